@@ -28,10 +28,10 @@ class ResetCameraSettingsActivity : BaseActivity<PresenterLifecycle>() {
     }
 
     fun initTitle() {
-        // The name extra is optional in createIntent, so a null deviceName there makes this throw
-        // on launch.
+        // The name extra is optional in createIntent, so a null deviceName there keeps the
+        // default title.
         val deviceName = intent.extras?.getString(DEVICE_NAME)
-            ?: throw IllegalArgumentException("DeviceWithStaticData can't be null")
+            ?: return
         title = deviceName
     }
 
@@ -44,7 +44,7 @@ class ResetCameraSettingsActivity : BaseActivity<PresenterLifecycle>() {
         private const val TAG_FRAGMENT_RESET_CAMERA = "TAG_FRAGMENT_RESET_CAMERA"
         fun createIntent(context: Context, deviceName: String?, imageResource: Int, textDescriptionId: Int): Intent {
             return Intent(context, ResetCameraSettingsActivity::class.java).apply {
-                // Left out when null, which makes initTitle throw when the activity starts.
+                // Left out when null, in which case initTitle keeps the default title.
                 deviceName?.let { putExtra(DEVICE_NAME, it) }
                 putExtra(IMAGE_RESOURCE, imageResource)
                 putExtra(TEXT_DESCRIPTION_ID, textDescriptionId)
