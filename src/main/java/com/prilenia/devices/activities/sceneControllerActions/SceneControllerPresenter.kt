@@ -218,7 +218,8 @@ class SceneControllerPresenter(view: SceneControllerActionsView, private val dev
                     val translationKey = button.substring(button.indexOf("=") + 1, button.indexOf("button") + 6)
                     val shortcut = SceneControllerAction(groupNumber)
                     shortcut.action = number
-                    val label = Injection.provideContext().getString(presenterView.getStringResourceId(translationKey))
+                    val labelResId = presenterView.getStringResourceId(translationKey)
+                    val label = if (labelResId != 0) Injection.provideContext().getString(labelResId) else translationKey
                     shortcut.name = label.replace("_BUTTON_NUMBER_", shortcut.action.toString())
                     val group = shortcutGroups.find { it.buttonId == shortcut.action }
                     if (group == null) {
@@ -270,11 +271,11 @@ class SceneControllerPresenter(view: SceneControllerActionsView, private val dev
             for (shortcut in shortcuts.split(",")) {
                 val buttonNumber = parseLeadingNumber(shortcut, "=")
                 val actionSpec = splitActionValue(shortcut)
-                // Any entry whose button is not mapped stops processing of all remaining entries,
-                // not just this one.
-                val groupId = findActionId(buttonNumber) ?: return
-                val group = shortcutGroups.find { it.buttonId == groupId } ?: return
-                val action = group.actionsList.find { it.actionIndex == buttonNumber } ?: return
+                // An entry whose button is not mapped is skipped; the remaining entries are still
+                // applied.
+                val groupId = findActionId(buttonNumber) ?: continue
+                val group = shortcutGroups.find { it.buttonId == groupId } ?: continue
+                val action = group.actionsList.find { it.actionIndex == buttonNumber } ?: continue
                 // A leading "0" means a preset mode follows the dash, e.g. "12=0-3" is mode 3;
                 // otherwise the first value is a scene id, e.g. "12=5-0" is scene 5.
                 if (actionSpec[0] == "0") {
