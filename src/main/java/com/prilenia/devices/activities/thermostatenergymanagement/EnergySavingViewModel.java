@@ -13,6 +13,7 @@ import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData;
 
 import java.util.Iterator;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -27,6 +28,7 @@ public final class EnergySavingViewModel extends BaseViewModel {
     private final MutableLiveData<Boolean> moderateState;
     private final MutableLiveData<Boolean> offState;
     private Item selectedItem;
+    private boolean listeningForItemChanges;
 
     public EnergySavingViewModel(Application application, ControllerRequests2 controllerRequests2, BroadcastManager broadcastApp) {
         super(application);
@@ -39,11 +41,15 @@ public final class EnergySavingViewModel extends BaseViewModel {
     }
 
     /**
-     * Subscribes for the lifetime of the broadcast stream; each call to initFromDevice adds
-     * another subscription, so calling it twice applies every update twice.
+     * Subscribes until the view model is cleared; only the first call to initFromDevice
+     * subscribes, so later calls reuse the same subscription.
      */
     private final void listenForItemChanges() {
-        this.broadcastApp.observeBroadcast(Item.class).subscribe(item -> {
+        if (this.listeningForItemChanges) {
+            return;
+        }
+        this.listeningForItemChanges = true;
+        safeSubscribe(this.broadcastApp.observeBroadcast(Item.class), item -> {
             Item current = this.getSelectedItem();
             // Only updates for the item chosen in initFromDevice are applied; while no item is
             // selected the ids compare against null, so an update with a null id would also pass.
@@ -55,7 +61,8 @@ public final class EnergySavingViewModel extends BaseViewModel {
                     applyMode((String) value);
                 }
             }
-        });
+            return Unit.INSTANCE;
+        }, null);
     }
 
     private void applyAggressiveMode() {
