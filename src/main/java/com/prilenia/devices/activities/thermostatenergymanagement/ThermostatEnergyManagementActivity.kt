@@ -65,11 +65,14 @@ class ThermostatEnergyManagementActivity : ToolbarActivity(), InfoButtonClickLis
         binding.lifecycleOwner = this
 
         binding.setViewModel(viewModel)
-        // Runs on every onCreate, including after rotation, so initFromDevice gets the device
-        // again each time; the value may be null if the extra is missing.
-        viewModel.initFromDevice(
-            intent.getParcelableExtra<DeviceWithStaticData>("DEVICE_COMPONENT_KEY")
-        )
+        // Runs on first launch and after process recreation, but not after a configuration
+        // change, where the kept view model already holds the current state; the value may be
+        // null if the extra is missing.
+        if (lastNonConfigurationInstance == null) {
+            viewModel.initFromDevice(
+                intent.getParcelableExtra<DeviceWithStaticData>("DEVICE_COMPONENT_KEY")
+            )
+        }
 
         initViews()
         title = getString(R.string.ui8_energy_savings_settings)
