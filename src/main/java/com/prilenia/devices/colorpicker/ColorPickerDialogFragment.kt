@@ -19,9 +19,9 @@ class ColorPickerDialogFragment : BaseScreenFragment<ColorPickerContract>(),
     private lateinit var binding: SetColorDialogBinding
     private var listener: DeviceListener? = null
     private fun getColorPickerComponent(): DeviceColorPickerComponent{
-        // Read with getSerializable although newInstance stores it with putParcelable, and the
+        // Read with getParcelable, as newInstance stores it with putParcelable, and the
         // cast throws if the argument is missing.
-        return arguments?.getSerializable(
+        return arguments?.getParcelable<DeviceColorPickerComponent>(
                 "color_picker_component_extra") as DeviceColorPickerComponent
     }
     private fun getDeviceWithStaticData(): DeviceWithStaticData{
