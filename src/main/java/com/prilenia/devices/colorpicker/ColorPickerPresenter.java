@@ -12,6 +12,7 @@ import org.jetbrains.annotations.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -30,9 +31,9 @@ public final class ColorPickerPresenter extends BasePresenter<ColorPickerView> i
 	@NotNull
 	private final String colorTargetKey;
 	private List<? extends DeviceControl> controls;
-	private int coldIndex;
-	private int warmIndex;
-	private int rgbIndex;
+	private int coldIndex = -1;
+	private int warmIndex = -1;
+	private int rgbIndex = -1;
 
 	@Nullable
 	private DeviceControlState currentState;
@@ -96,8 +97,8 @@ public final class ColorPickerPresenter extends BasePresenter<ColorPickerView> i
 		{
 			case COLOR_WARM:
 			{
-				// warmIndex stays 0 when no COLOR_WARM control was found, so index 0 is used.
-				DeviceControl warmControl = controls != null ? controls.get(warmIndex) : null;
+				// warmIndex stays -1 when no COLOR_WARM control was found, so no control is used.
+				DeviceControl warmControl = controls != null && warmIndex >= 0 ? controls.get(warmIndex) : null;
 				// Only the first state of a control is edited; currentState is replaced on every
 				// call, so only the last change is sent.
 				currentState = warmControl != null && warmControl.states != null ? warmControl.states.get(0) : null;
@@ -135,7 +136,7 @@ public final class ColorPickerPresenter extends BasePresenter<ColorPickerView> i
 			}
 			case COLOR_COLD:
 			{
-				DeviceControl coldControl = controls != null ? controls.get(coldIndex) : null;
+				DeviceControl coldControl = controls != null && coldIndex >= 0 ? controls.get(coldIndex) : null;
 				currentState = coldControl != null && coldControl.states != null ? coldControl.states.get(0) : null;
 
 				if (currentState != null && currentState.controlStateCommand != null)
@@ -174,7 +175,7 @@ public final class ColorPickerPresenter extends BasePresenter<ColorPickerView> i
 				int green = Integer.parseInt(values.get(1));
 				int blue = Integer.parseInt(values.get(2));
 
-				DeviceControl rgbControl = controls != null ? controls.get(rgbIndex) : null;
+				DeviceControl rgbControl = controls != null && rgbIndex >= 0 ? controls.get(rgbIndex) : null;
 				currentState = rgbControl != null && rgbControl.states != null ? rgbControl.states.get(0) : null;
 
 				if (currentState != null && currentState.controlStateCommand != null)
@@ -233,7 +234,7 @@ public final class ColorPickerPresenter extends BasePresenter<ColorPickerView> i
 	{
 		super.onStart2();
 
-		// Indexes are found again on every start; types not present keep their earlier value, 0 at
+		// Indexes are found again on every start; types not present keep their earlier value, -1 at
 		// first.
 		controls = getSupportedControls(deviceWithStaticData);
 
@@ -252,7 +253,7 @@ public final class ColorPickerPresenter extends BasePresenter<ColorPickerView> i
 
 					if (state != null && state.controlCode != null)
 					{
-						controlType = state.controlCode.toUpperCase();
+						controlType = state.controlCode.toUpperCase(Locale.ROOT);
 					}
 				}
 
