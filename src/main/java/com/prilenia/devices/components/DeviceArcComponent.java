@@ -169,7 +169,9 @@ public class DeviceArcComponent extends DeviceControlComponent {
 		}
 		// Clearing in place matters if the argument list is shared elsewhere; params was built as
 		// a separate list, so the copied entries survive the clear.
-		action.getArguments().clear();
+		if (action.getArguments() != null) {
+			action.getArguments().clear();
+		}
 		action.setArguments(params);
 	}
 
