@@ -56,10 +56,12 @@ public class DeviceCameraComponent extends DeviceCustomControlComponent {
 
 		ObjectMapper mapper = new ObjectMapper();
 		// If the service is present but lacks eventsJSON or personsJSON, the get returns null and
-		// dereferencing it throws.
+		// that JSON is treated as missing.
 		if (getCameraComponent().getDevice().states.containsKey("urn:orangelabs-com:NetatmoCamera:Informations1")) {
-			String eventsJSON = getCameraComponent().getDevice().states.get("urn:orangelabs-com:NetatmoCamera:Informations1").get("eventsJSON").value;
-			String personsJSON = getCameraComponent().getDevice().states.get("urn:orangelabs-com:NetatmoCamera:Informations1").get("personsJSON").value;
+			String eventsJSON = getCameraComponent().getDevice().states.get("urn:orangelabs-com:NetatmoCamera:Informations1").get("eventsJSON") != null
+					? getCameraComponent().getDevice().states.get("urn:orangelabs-com:NetatmoCamera:Informations1").get("eventsJSON").value : null;
+			String personsJSON = getCameraComponent().getDevice().states.get("urn:orangelabs-com:NetatmoCamera:Informations1").get("personsJSON") != null
+					? getCameraComponent().getDevice().states.get("urn:orangelabs-com:NetatmoCamera:Informations1").get("personsJSON").value : null;
 			if (eventsJSON != null && personsJSON != null) {
 				try {
 					List<EventsValue> events = mapper.readValue(eventsJSON, TypeFactory.defaultInstance().constructCollectionType(List.class, EventsValue.class));
