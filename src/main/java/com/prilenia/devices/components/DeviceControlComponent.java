@@ -24,6 +24,8 @@ import com.lordemex.data.service.mios.models.controller.userdata.scene.ActionPar
 import com.lordemex.domain.repositories.base.DeviceRepository;
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -111,7 +113,7 @@ public class DeviceControlComponent implements Parcelable, Serializable {
 
     /**
      * Reads fields in exactly the order writeToParcel writes them; reordering either side corrupts
-     * the parcel. Injection is not run here, so deviceRepository stays null on a parcelled copy.
+     * the parcel. Injection is run here too, so deviceRepository is set on a parcelled copy.
      */
     protected DeviceControlComponent(Parcel in) {
         this.deviceWithStaticData = in.readParcelable(DeviceWithStaticData.class.getClassLoader());
@@ -122,6 +124,12 @@ public class DeviceControlComponent implements Parcelable, Serializable {
         this.deviceControlState = (DeviceControlState) in.readSerializable();
         this.isSelected = in.readByte() != 0;
         this.isEnabled = in.readByte() != 0;
+        injectAppGraph();
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        injectAppGraph();
     }
 
     /**
@@ -245,7 +253,8 @@ public class DeviceControlComponent implements Parcelable, Serializable {
             Iterator<ActionParam> iterator = this.action.getArguments().iterator();
             if (iterator.hasNext()) {
                 ActionParam argument = iterator.next();
-                return this.deviceControlState.display.value.contains(argument.value);
+                Display display = this.deviceControlState.display;
+                return display != null && display.value != null && display.value.contains(argument.value);
             }
         }
         return false;
@@ -453,6 +462,7 @@ public class DeviceControlComponent implements Parcelable, Serializable {
                             if (states1.containsKey(displayService)) {
                                 Map<String, HttpDeviceState> device = states1.get(displayService);
                                 if (device != null && device.get(displayVariable) != null
+                                        && device.get(displayVariable).value != null
                                         && device.get(displayVariable).value.equalsIgnoreCase(displayValue)) {
                                     deviceControlState = state;
                                     break;
