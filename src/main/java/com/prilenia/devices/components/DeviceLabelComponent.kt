@@ -28,7 +28,7 @@ class DeviceLabelComponent(deviceWithStaticData: DeviceWithStaticData?, deviceCo
     }
 
     fun getValue(): String {
-        // With no resource id this falls back to the empty private field, not to defaultText.
+        // With no resource id this falls back to defaultText.
         return textResId?.let {
             val value = resourceUtils.getString(it)
             val degree = resourceUtils.getString(R.string.degree)
@@ -44,7 +44,7 @@ class DeviceLabelComponent(deviceWithStaticData: DeviceWithStaticData?, deviceCo
             } else {
                 value
             }
-        } ?: value
+        } ?: defaultText
     }
 
     companion object {
