@@ -46,13 +46,13 @@ public class DeviceSamsungCleanerButtonComponent extends DeviceButtonComponent {
             if (controlStateCommand.parameters != null) {
                 if (deviceWithStaticData.getDevice().states.containsKey(controlStateCommand.service)) {
                     Map<String, HttpDeviceState> params = deviceWithStaticData.getDevice().states.get(controlStateCommand.service);
+                    boolean wasSelected = isSelected;
                     for (ControlStateCommandParametersItem csparams : controlStateCommand.parameters) {
                         // Writes the command value into the device's cached state under the
                         // displayed variable, so the UI reflects it before the controller reports
-                        // back. Each parameter flips isSelected, so an even count leaves it
-                        // unchanged and an odd count toggles it.
+                        // back. Any number of parameters toggles isSelected exactly once.
                         params.put(deviceControlState.display.variable, new HttpDeviceState(deviceControlState.display.service, deviceControlState.display.variable, 0, csparams.value));
-                        isSelected = !isSelected;
+                        isSelected = !wasSelected;
                     }
                 }
             }
