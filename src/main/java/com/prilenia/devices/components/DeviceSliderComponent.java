@@ -215,9 +215,9 @@ public class DeviceSliderComponent extends DeviceControlComponent {
                             String service = state.display.service;
                             if (deviceWithStaticData.getDevice().states.containsKey(service)) {
                                 Map<String, HttpDeviceState> states = deviceWithStaticData.getDevice().states.get(service);
-                                if (states.containsKey(variable)) {
+                                if (states.containsKey(variable) && states.get(variable) != null) {
                                     String foundValue = states.get(variable).value;
-                                    if (foundValue.equalsIgnoreCase(value)) {
+                                    if (value.equalsIgnoreCase(foundValue)) {
                                         deviceControlState = state;
                                         break;
                                     }
