@@ -68,8 +68,9 @@ public class PhilipsHueFragment extends PluginsFragment {
                 Map<String, HttpDeviceState> hueScenes = getStaticDevice().getDevice().states.get("urn:micasaverde-com:serviceId:PhilipsHue1");
 
                 // Keeps the last preset value for callers of getLastHuePreset; a missing
-                // LastHuePreset state here throws a NullPointerException.
-                lastHuePreset = getStaticDevice().getDevice().states.get("urn:micasaverde-com:serviceId:PhilipsHue1").get("LastHuePreset").value;
+                // LastHuePreset state leaves it null.
+                HttpDeviceState lastHuePresetState = hueScenes.get("LastHuePreset");
+                lastHuePreset = lastHuePresetState != null ? lastHuePresetState.value : null;
 
                 PhilipsHueSceneCollection baseSceneCollection = new PhilipsHueSceneCollection();
 
@@ -189,6 +190,7 @@ public class PhilipsHueFragment extends PluginsFragment {
         // The list is rebuilt at bind time so it matches the newly bound device before the adapter
         // refreshes.
         updateDeviceId(deviceWithStaticData.getDevice().idPK);
+        adapter.setItems( new ArrayList<>(pluginComponents) );
         adapter.notifyDataSetChanged();
     }
 
