@@ -153,7 +153,7 @@ public class SceneControllerFragment extends PluginsFragment {
 
         // The list is rebuilt on bind so the adapter shows this device's items.
         updateDeviceId(deviceWithStaticData.getDevice().idPK);
-        adapter.notifyDataSetChanged();
+        setAdapter();
     }
 
     @Override
