@@ -48,8 +48,8 @@ class DevicesActivity : BaseActivity() {
 
         preferences = getSharedPreferences("AppPreferences", Context.MODE_PRIVATE)
 
-        // toString() turns a missing setting into the text "null", so onResume sees a change
-        // whenever the stored value is null.
+        // toString() turns a missing setting into the text "null"; onResume reads the current
+        // value the same way.
         language = preferences.getString("SettingsLanguage", null).toString()
 
         deviceAddedView = findViewById<TextView>(R.id.deviceAddedTV)
@@ -89,7 +89,7 @@ class DevicesActivity : BaseActivity() {
         if (FeatureFlags.isLanguageRefreshEnabled()) {
             // Compares the language read at creation with the current stored value; any difference
             // restarts the screen.
-            if (language != preferences.getString("SettingsLanguage", null)) {
+            if (language != preferences.getString("SettingsLanguage", null).toString()) {
 
                 // Keeps the current intent so the same extras are used to start the fresh instance
                 // after finish().
