@@ -141,12 +141,13 @@ public final class DevicePluginsPresenter extends BasePresenter<PluginsView> imp
                     break;
                   }
                 }
-                // This is overwritten for every control in the list, so only the last control
-                // decides the command. If the last control has no matching state, an empty command
-                // is used even when an earlier control matched.
-                controlStateCommand = deviceControlState == null ? null : deviceControlState.controlStateCommand;
-                if (controlStateCommand == null) {
-                  controlStateCommand = new ControlStateCommand.Builder().build();
+                // Only a control with a matching state replaces the command, so the last matching
+                // control decides it. If no control matches, the empty command is used.
+                if (deviceControlState != null) {
+                  controlStateCommand = deviceControlState.controlStateCommand;
+                  if (controlStateCommand == null) {
+                    controlStateCommand = new ControlStateCommand.Builder().build();
+                  }
                 }
               }
             }
