@@ -54,7 +54,7 @@ public class PluginsFragment extends BaseFragment<PluginsPresenter> implements C
 
 
     private void updateTitle() {
-        String title = getViewModel().getDevice().getDevice().name;
+        String title = getText();
         titleTextView.setText(title);
     }
 
