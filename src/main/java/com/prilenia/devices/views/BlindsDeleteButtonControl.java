@@ -22,9 +22,9 @@ public class BlindsDeleteButtonControl extends PluginDetailsItem {
     }
 
     private void onDeleteClicked(View view) {
-        // A null component here throws, because setupValues may not have run before the first
+        // A null component here is ignored, because setupValues may not have run before the first
         // click.
-        if (component.getDeviceWithStaticData() != null) {
+        if (component != null && component.getDeviceWithStaticData() != null) {
             DeviceWithStaticData deviceWithStaticData = component.getDeviceWithStaticData();
             showDeviceDialog(deviceWithStaticData.getDevice().idPK, (deviceWithStaticData).getDevice().categoryNum);
         }
