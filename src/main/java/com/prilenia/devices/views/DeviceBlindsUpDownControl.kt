@@ -106,6 +106,23 @@ class DeviceBlindsUpDownControl(context: Context, attrs: AttributeSet) : DeviceB
                     timeStartHoldButton = 0
                     isSendCommand = false
                 }
+
+                MotionEvent.ACTION_CANCEL -> {
+                    // A cancelled gesture after a hold still needs the "itemStop" command so the
+                    // blinds do not keep moving.
+                    if (isSendCommand) {
+                        deviceControlStateCopy = buttonComponent?.deviceControlState
+
+                        deviceControlStateCopy?.controlStateCommand?.updateParameter(
+                            "item", idItemStop ?: ""
+                        )
+
+                        buttonComponent?.sendCommand(deviceControlStateCopy)
+                    }
+
+                    timeStartHoldButton = 0
+                    isSendCommand = false
+                }
             }
 
             // Returning false lets the button still process the touch, so its pressed state and
