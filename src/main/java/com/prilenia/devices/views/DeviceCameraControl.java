@@ -138,8 +138,8 @@ public class DeviceCameraControl extends LinearLayout implements FetchImage {
                         recordButton.bindComponent(buttonComponent, false);
                         recordButton.setVisibility(VISIBLE);
                     } else {
-                        // Here a null control state throws, unlike in the record check.
-                        if ((buttonComponent.getDeviceControlState().controlCode != null)&&(buttonComponent.getDeviceControlState().controlCode.equalsIgnoreCase("camera_take_snapshot"))) {
+                        // A null control state is skipped, as in the record check.
+                        if ((buttonComponent.getDeviceControlState()!=null)&&(buttonComponent.getDeviceControlState().controlCode != null)&&(buttonComponent.getDeviceControlState().controlCode.equalsIgnoreCase("camera_take_snapshot"))) {
                             snapshotButton.bindComponent(buttonComponent, false);
                             snapshotButton.setVisibility(VISIBLE);
                         }
