@@ -42,10 +42,11 @@ public class DeviceCategorySectionLayout extends LinearLayout {
         }
 
         if (groupComponent == null) {
-            // INVISIBLE keeps the header's space, and nothing makes it visible again when a later
-            // bind does have a group.
+            // INVISIBLE keeps the header's space, and a later bind that does have a group
+            // makes it visible again.
             setVisibility(INVISIBLE);
         } else {
+            setVisibility(VISIBLE);
             titleView.setText(groupComponent.getName());
         }
 
