@@ -142,6 +142,7 @@ public class DeviceListItemLayout extends FrameLayout {
         // Reset so a recycled row never keeps the previous device when the new component is not a
         // DeviceItemComponent.
         deviceComponent = null;
+        editButton.setVisibility(GONE);
 
         if (themeComponent != null && themeComponent.getValue() instanceof DeviceItemComponent) {
             deviceComponent = (DeviceItemComponent) themeComponent.getValue();
