@@ -52,7 +52,7 @@ class DeviceResetCameraSettingsControl @JvmOverloads constructor(context: Contex
         // The slide-in transition only runs on layouts without bottom navigation; the cast yields
         // null when the context is not an Activity.
         if (!resources.getBoolean(R.bool.hasBottomNavigation))
-            (context as Activity?)?.overridePendingTransition(R.anim.anim_from_left, R.anim.anim_to_right)
+            (context as? Activity)?.overridePendingTransition(R.anim.anim_from_left, R.anim.anim_to_right)
     }
 
     fun setupValues(component: PluginDetailsComponent) {
