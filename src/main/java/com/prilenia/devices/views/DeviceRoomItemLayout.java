@@ -64,6 +64,13 @@ public class DeviceRoomItemLayout extends FrameLayout {
                 if (room == null || !String.valueOf(room.id).equalsIgnoreCase(currentKey)) {
                     String name = roomSelected.getLabel();
                     updateRoom(currentKey, name);
+                    room = null;
+                    for (Room candidate : rooms) {
+                        if (String.valueOf(candidate.id).equalsIgnoreCase(currentKey)) {
+                            room = candidate;
+                            break;
+                        }
+                    }
                 }
             } else {
                 listenerReady = true;
