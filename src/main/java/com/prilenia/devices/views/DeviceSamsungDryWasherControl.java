@@ -104,9 +104,9 @@ public class DeviceSamsungDryWasherControl extends LinearLayout {
                 if (control instanceof DeviceButtonComponent) {
                     DeviceButtonComponent buttonComponent = (DeviceButtonComponent) control;
                     String value = buttonComponent.getDeviceControlState().display.value;
-                    if (value != null) {
-                        // A value not in the map gives null, which setupButton would then
-                        // dereference; only "Ready", "Run" and "Pause" are expected.
+                    if (value != null && buttonControlMap.containsKey(value)) {
+                        // A value not in the map has no button and is skipped; only "Ready",
+                        // "Run" and "Pause" are expected.
                         setupButton(buttonComponent, buttonControlMap.get(value));
                     }
                 }
