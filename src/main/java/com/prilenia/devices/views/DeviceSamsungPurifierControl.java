@@ -75,8 +75,8 @@ public class DeviceSamsungPurifierControl extends LinearLayout {
     }
 
     /**
-     * Rebuilt on every lookup; a display value outside "0" to "4" returns null, which setupButton
-     * would then dereference.
+     * Rebuilt on every lookup; a display value outside "0" to "4" returns null, and the caller
+     * then skips the control.
      */
     private Map<String, DeviceButtonControl> getStringDeviceButtonControlMap() {
         Map<String, DeviceButtonControl> map = new HashMap<String, DeviceButtonControl>(5);
@@ -122,9 +122,10 @@ public class DeviceSamsungPurifierControl extends LinearLayout {
         if (controlComponent instanceof DeviceButtonComponent) {
             DeviceButtonComponent buttonComponent = (DeviceButtonComponent) controlComponent;
             String currentValue = buttonComponent.getDeviceControlState().display.value;
-            if (currentValue != null) {
+            DeviceButtonControl button = getStringDeviceButtonControlMap().get(currentValue);
+            if (button != null) {
                 // The control's own display value picks which speed button it is bound to.
-                setupButton(buttonComponent, getStringDeviceButtonControlMap().get(currentValue));
+                setupButton(buttonComponent, button);
             }
         }
     }
