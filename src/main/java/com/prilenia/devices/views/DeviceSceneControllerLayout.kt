@@ -17,7 +17,7 @@ class DeviceSceneControllerLayout @JvmOverloads constructor(context: Context, at
         // The slide-in transition only runs on layouts without bottom navigation, and only when
         // the context is an Activity.
         if (!resources.getBoolean(R.bool.hasBottomNavigation))
-            (context as Activity?)?.overridePendingTransition(R.anim.anim_from_left, R.anim.anim_to_right)
+            (context as? Activity)?.overridePendingTransition(R.anim.anim_from_left, R.anim.anim_to_right)
     }
 
     fun setupValues(component: PluginDetailsComponent) {
