@@ -44,7 +44,7 @@ class DeviceSendActionCommandControl @JvmOverloads constructor(context: Context,
         // The slide-in transition only runs without bottom navigation, and only when the context
         // is an Activity.
         if (!resources.getBoolean(R.bool.hasBottomNavigation)) {
-            (context as Activity?)?.overridePendingTransition(R.anim.anim_from_left, R.anim.anim_to_right)
+            (context as? Activity)?.overridePendingTransition(R.anim.anim_from_left, R.anim.anim_to_right)
         }
     }
 }
