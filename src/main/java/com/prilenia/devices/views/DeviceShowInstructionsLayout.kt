@@ -29,8 +29,8 @@ class DeviceShowInstructionsLayout @JvmOverloads constructor(
 
     private fun onInstructionsClick(view: View) {
         // Touching an uninitialized lateinit throws, so a tap before setupValues assigned a type
-        // id fails here.
-        if (deviceTypeId.isNotEmpty()) {
+        // id does nothing here.
+        if (this::deviceTypeId.isInitialized && deviceTypeId.isNotEmpty()) {
             val intent = Intent(context, SceneControllerInstructionsActivity::class.java)
             intent.putExtra(DEVICE_TYPE_ID_KEY, parseDeviceType(deviceTypeId))
             context.startActivity(intent)
