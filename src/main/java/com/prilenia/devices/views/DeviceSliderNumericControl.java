@@ -186,16 +186,15 @@ public class DeviceSliderNumericControl extends LinearLayout implements ChoiceCa
 	}
 
 	/**
-	 * Updates the text and sends the command. valueChanged is cleared only when there is an action
-	 * and the context is a DeviceListener.
+	 * Updates the text and sends the command. valueChanged is cleared on every call.
 	 */
 	private void setTarget(int temp) {
 		targetTempText.setText(String.valueOf(temp));
 		sliderComponent.sendCommand(temp);
+		valueChanged = false;
 		if (sliderComponent.getAction() != null) {
 			if (getContext() instanceof DeviceListener) {
 				((DeviceListener) getContext()).onDeviceSelected(sliderComponent.deviceWithStaticData);
-				valueChanged = false;
 			}
 		}
 	}
@@ -210,8 +209,10 @@ public class DeviceSliderNumericControl extends LinearLayout implements ChoiceCa
 	public void chooseNo(int requestCode) {}
 
 	public void showNumberDialog() {
-		// Falls back to 0 with no component, yet the next lines still dereference sliderComponent,
-		// so a component must be set first.
+		// Without a component there are no bounds to offer, so no dialog is shown.
+		if (sliderComponent == null) {
+			return;
+		}
 		double currentProgress = (sliderComponent != null) ? sliderComponent.getProgressValue() : 0;
 		numberDialog = new NumberPickerDialog(getContext());
 		// The dialog is shown before setValues is called on it.
