@@ -143,9 +143,10 @@ public class DeviceThermostatControl extends ConstraintLayout implements View.On
         double setPointValue = 0;
         DeviceWithStaticData deviceWithStaticData = arcComponent.getDeviceWithStaticData();
         if (ControllerUtils.isOnNewFirmware()) {
-            // On new firmware the value always comes from the first state's display value,
-            // whichever state matched above. A value that cannot be parsed becomes 0.
-            setPointValue = NumberUtils.round2(NumberUtils.parseDouble(arcComponent.getDeviceControl().states.get(0).display.value, 0));
+            // On new firmware the value comes from the matched state's display value, or from the
+            // first state's when none matched above. A value that cannot be parsed becomes 0.
+            DeviceControlState valueState = setpointState.display != null ? setpointState : arcComponent.getDeviceControl().states.get(0);
+            setPointValue = NumberUtils.round2(NumberUtils.parseDouble(valueState.display.value, 0));
         } else {
             if (deviceWithStaticData != null && deviceWithStaticData.getDevice() != null && deviceWithStaticData.getDevice().states != null && deviceWithStaticData.getDevice().states.containsKey(setpointState.display.service)) {
                 Map<String, HttpDeviceState> serviceStates = deviceWithStaticData.getDevice().states.get(setpointState.display.service);
@@ -969,10 +970,9 @@ public class DeviceThermostatControl extends ConstraintLayout implements View.On
         }
 
         if (dialog != null) {
-            // energyMode holds "low", "moderate", "aggressive" or "off", while this compares it
-            // with a localized string. So in locales where that string is not "off", the off state
-            // still brings up the disable prompt.
-            if (energySavingEnabled && !energyMode.equals(getResources().getString(R.string.ui8_lcase_off))) {
+            // energyMode holds "low", "moderate", "aggressive" or "off", so it is compared with
+            // the same untranslated "off" value.
+            if (energySavingEnabled && !energyMode.equals("off")) {
                 DisableSavingModeDialogFragment disableSavingModeFragment = DisableSavingModeDialogFragment.Companion.newInstance(energyItem);
                 // The fragment is shown only when the activity can be found directly or behind a
                 // ContextThemeWrapper. Otherwise nothing appears and the dialog waits with no
