@@ -132,8 +132,10 @@ public class DeviceTypeItemLayout extends FrameLayout {
         } else {
 
             if ((getContext() instanceof ActionsActivity || getContext() instanceof SceneEditorActivity)) {
-                ((SceneEditorActivity) getContext()).navHostFragment.getNavController()
-                        .navigate(SceneDeviceActionFragmentDirections.actionToDevicesToSelectCode(deviceTypeComponent));
+                if (getContext() instanceof SceneEditorActivity) {
+                    ((SceneEditorActivity) getContext()).navHostFragment.getNavController()
+                            .navigate(SceneDeviceActionFragmentDirections.actionToDevicesToSelectCode(deviceTypeComponent));
+                }
             } else {
                 Intent intent = DeviceActivityResolver.INSTANCE.resolveIntent(getContext(), deviceTypeComponent.getDeviceWithStaticData().getDevice());
 
@@ -152,9 +154,12 @@ public class DeviceTypeItemLayout extends FrameLayout {
     }
 
     /**
-     * Each call creates a new presenter and replaces the earlier reference.
+     * Each call releases the earlier presenter and creates a new one in its place.
      */
     protected void loadDeviceControls() {
+        if (controlsLoader != null) {
+            controlsLoader.release();
+        }
         controlsLoader = new DeviceTypeItemPresenter(this);
         controlsLoader.refresh();
     }
