@@ -29,7 +29,7 @@ class DeviceZWaveSettingsControl @JvmOverloads constructor(context: Context, att
         // The slide animation is applied only without bottom navigation and only when the context
         // is an Activity.
         if (!resources.getBoolean(R.bool.hasBottomNavigation)) {
-            (context as Activity?)?.apply {
+            (context as? Activity)?.apply {
                 overridePendingTransition(R.anim.anim_from_left, R.anim.anim_to_right)
             }
         }
