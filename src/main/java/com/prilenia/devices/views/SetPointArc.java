@@ -8,6 +8,7 @@ import android.graphics.Shader;
 import android.text.Spannable;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -110,9 +111,9 @@ public class SetPointArc extends RelativeLayout implements
         // Portrait when the display is narrower than it is tall; a square display takes the
         // landscape size.
         if (displaymetrics.widthPixels < displaymetrics.heightPixels) {
-            degreesText.setTextSize(getResources().getDimensionPixelSize(R.dimen.text_arc_size_portrait));
+            degreesText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.text_arc_size_portrait));
         } else {
-            degreesText.setTextSize(getResources().getDimensionPixelSize(R.dimen.text_arc_size_landscape));
+            degreesText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.text_arc_size_landscape));
         }
     }
 
