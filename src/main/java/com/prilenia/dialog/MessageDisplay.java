@@ -29,11 +29,11 @@ public class MessageDisplay {
     }
 
     /**
-     * Returns null without a context. The anchor view comes from the View constructor; with the
+     * Returns null without a context or an anchor view. The anchor view comes from the View constructor; with the
      * Context constructor it stays null.
      */
     private Snackbar buildSnackbar() {
-        if (builder == null || builder.context == null) return null;
+        if (builder == null || builder.context == null || builder.anchorView == null) return null;
         Snackbar snack = Snackbar.make(builder.anchorView,
                         this.builder.message, Snackbar.LENGTH_LONG);
 
