@@ -382,7 +382,7 @@ public class GeofenceSettingsFragment extends Fragment implements LocationPermis
                     .toBlocking().firstOrDefault(null);
             if (geoTag != null) {
                 geoTags.remove(geoTag);
-                updateOptionStates();
+                refreshDataSource();
             }
         }
     }
