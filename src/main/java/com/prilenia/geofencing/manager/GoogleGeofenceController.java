@@ -129,7 +129,7 @@ public class GoogleGeofenceController implements GeofenceController {
     public void addGeofences(final List<GeofenceTag> geoTags) {
         // Geofences are only registered once location is ready; otherwise the call silently does
         // nothing.
-        if (LocationPermissionHelper.isGeofencingReady(context)) {
+        if (!geoTags.isEmpty() && LocationPermissionHelper.isGeofencingReady(context)) {
             final GeofencingRequest request = buildRequest(geoTags);
             getClient()
                     .addGeofences(request, getPendingIntent())
