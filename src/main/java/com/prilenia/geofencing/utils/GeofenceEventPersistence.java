@@ -34,6 +34,12 @@ public final class GeofenceEventPersistence {
      */
     public static void addEvent(GeofenceEvent event) {
         if (cachedEvents == null) {
+            String value = readValue("savedEventsList");
+            if (value != null) {
+                cachedEvents = AppUtils.fromJson(value, EventList.class);
+            }
+        }
+        if (cachedEvents == null) {
             cachedEvents = new EventList(new ArrayList());
         }
         cachedEvents.geofences.add(event);
