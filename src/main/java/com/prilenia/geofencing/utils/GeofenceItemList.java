@@ -40,6 +40,9 @@ public class GeofenceItemList {
         if (str == null) {
             return -1;
         }
+        if (geoTag.name == null) {
+            return 1;
+        }
         return str.compareTo(geoTag.name);
     }
 
