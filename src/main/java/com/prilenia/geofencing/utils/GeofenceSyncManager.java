@@ -194,7 +194,7 @@ public final class GeofenceSyncManager {
                 }
             });
         } else {
-            emptyObservable().subscribe();
+            emptyObservable().toBlocking().firstOrDefault(null);
         }
     }
 
