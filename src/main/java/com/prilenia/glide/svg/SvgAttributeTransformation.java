@@ -19,6 +19,7 @@ import javax.xml.parsers.ParserConfigurationException;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
 
 public class SvgAttributeTransformation implements Transformation<Document> {
 
@@ -40,7 +41,7 @@ public class SvgAttributeTransformation implements Transformation<Document> {
             destDoc.appendChild(copiedNode);
 
             for (SvgSource.ElementAttribute attribute : attributes) {
-                Element element = destDoc.getElementById(attribute.elementId);
+                Element element = findElementById(destDoc, attribute.elementId);
                 if (element != null) {
                     element.setAttribute(attribute.attributeName, attribute.attributeValue);
                 }
@@ -49,6 +50,17 @@ public class SvgAttributeTransformation implements Transformation<Document> {
 
         } catch (ParserConfigurationException e) { e.printStackTrace(); }
 
+        return null;
+    }
+
+    private static Element findElementById(Document doc, String id) {
+        NodeList nodes = doc.getElementsByTagName("*");
+        for (int i = 0; i < nodes.getLength(); i++) {
+            Element candidate = (Element) nodes.item(i);
+            if (TextUtils.equals(id, candidate.getAttribute("id"))) {
+                return candidate;
+            }
+        }
         return null;
     }
 
