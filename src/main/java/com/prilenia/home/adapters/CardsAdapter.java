@@ -27,6 +27,7 @@ import java.util.Map;
 public class CardsAdapter extends FragmentStatePagerAdapter {
     private List<CardInfoComponent> items;
     private Map<CardInfoType, PanelStatusModel> cards;
+    private boolean cardsOnly;
 
     public CardsAdapter(FragmentManager fragmentManager, List<CardInfoComponent> items) {
         super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
@@ -47,7 +48,9 @@ public class CardsAdapter extends FragmentStatePagerAdapter {
 
     public void setCards(Map<CardInfoType, PanelStatusModel> cards) {
         this.cards = cards;
+        cardsOnly = true;
         notifyDataSetChanged();
+        cardsOnly = false;
     }
 
     @Override
@@ -84,10 +87,14 @@ public class CardsAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * Cards come and go, so every page is rebuilt when the items change.
+     * Cards come and go, so every page is rebuilt when the items change; new panel statuses
+     * rebuild only the status cards.
      */
     @Override
     public int getItemPosition(@NonNull Object object) {
+        if (cardsOnly && !(object instanceof StatusCardFragment)) {
+            return POSITION_UNCHANGED;
+        }
         return POSITION_NONE;
     }
 
