@@ -12,7 +12,8 @@ import java.util.HashSet;
 import java.util.Locale;
 
 /**
- * At most one running task per target and mode pair; later callers join its listener set.
+ * The latest running task of a target and mode pair is cached; a later caller with the same value
+ * joins its listener set.
  */
 public final class SetHouseModeTask extends AsyncTask<Integer, Void, Void> {
   private static final LongSparseArray<SetHouseModeTask> cache =
@@ -20,11 +21,13 @@ public final class SetHouseModeTask extends AsyncTask<Integer, Void, Void> {
 
   private final HouseMode.ModeType modeType;
   private final String target;
+  private final int newMode;
   private final Collection<HouseModeListener> listeners = new HashSet<>();
 
-  private SetHouseModeTask(final String target, final HouseMode.ModeType modeType, final HouseModeListener listener) {
+  private SetHouseModeTask(final String target, final HouseMode.ModeType modeType, final HouseModeListener listener, final int newMode) {
     this.target = target;
     this.modeType = modeType;
+    this.newMode = newMode;
 
     if (listener != null) {
       listeners.add(listener);
@@ -49,10 +52,11 @@ public final class SetHouseModeTask extends AsyncTask<Integer, Void, Void> {
       final int newMode) {
     // The lookup and later insert are not atomic; start is assumed to be called from one thread.
     SetHouseModeTask task = SetHouseModeTask.find(target, modeType);
-    if (task == null) {
-      task = new SetHouseModeTask(target, modeType, listener);
-      // Only the first caller's newMode is sent; later calls with another value just add their
-      // listener.
+    if (task == null || task.newMode != newMode) {
+      task = new SetHouseModeTask(target, modeType, listener, newMode);
+      cache.put(makeKey(target, modeType), task);
+      // A call with the running task's newMode just adds its listener; another value is sent by
+      // a new task, which takes the pair's place in the cache.
       task.execute(newMode);
     } else {
       task.addListener(listener);
@@ -86,8 +90,10 @@ public final class SetHouseModeTask extends AsyncTask<Integer, Void, Void> {
   protected void onPostExecute(Void aVoid) {
     super.onPostExecute(aVoid);
     // The key is removed before listeners are told, so a listener may start a new task for the
-    // same pair.
-    cache.remove(makeKey(target, modeType));
+    // same pair; a newer task that took the key keeps it.
+    if (cache.get(makeKey(target, modeType)) == this) {
+      cache.remove(makeKey(target, modeType));
+    }
 
     for (final HouseModeListener listener : listeners) {
       listener.onModeChanged(target, modeType);
