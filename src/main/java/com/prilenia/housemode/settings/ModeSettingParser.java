@@ -9,6 +9,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.device.Htt
 import com.lordemex.data.service.mios.models.controller.userdata.http.device.HttpDeviceState;
 import com.lordemex.data.utils.ParseUtils;
 
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Locale;
 import java.util.Map;
@@ -196,9 +197,12 @@ public class ModeSettingParser {
                 }
 
                 allSetpoints = allSetpoints.substring(setpoint1End + 1, allSetpoints.length());
-                // If no comma follows the second value, indexOf returns -1 and substring throws.
-                // This means at least three comma-separated fields are expected.
+                // If no comma follows the second value, the rest of the string is taken as the
+                // second value, so two comma-separated fields are enough.
                 setpoint1End = allSetpoints.indexOf(",");
+                if (setpoint1End < 0) {
+                    setpoint1End = allSetpoints.length();
+                }
                 double setpoint2 = setpointMin;
                 try {
                     setpoint2 = Double.parseDouble(allSetpoints.substring(0, setpoint1End));
@@ -218,9 +222,13 @@ public class ModeSettingParser {
      * @param states device state variables by service id
      */
     private static void readDeviceLimits(Map<String, Map<String, HttpDeviceState>> states) {
-        // Requires the VeraConnectWWN1 service to be present in the states. Limits missing from it
+        // When the VeraConnectWWN1 service is absent, or limits are missing from it, the limits
         // keep their previous static values.
-        for (Map.Entry<String, HttpDeviceState> item : states.get("urn:micasaverde-com:serviceId:VeraConnectWWN1").entrySet()) {
+        Map<String, HttpDeviceState> wwnStates = states.get("urn:micasaverde-com:serviceId:VeraConnectWWN1");
+        if (wwnStates == null) {
+            wwnStates = Collections.emptyMap();
+        }
+        for (Map.Entry<String, HttpDeviceState> item : wwnStates.entrySet()) {
             String variableName = item.getKey();
             if (variableName.equalsIgnoreCase("SetpointStep")) {
                 setpointStep = parseSetpoint(item.getValue().value, 1D);
