@@ -516,6 +516,7 @@ public class SideMenuPresenter implements BackgroundCallback, ChoiceCallback, La
                 return resources.getBoolean(R.bool.areAlternativeServicesAvailable);
             case R.id.nav_item_security:
                 return resources.getBoolean(R.bool.isSecureControllerAvailable) && hasDevices && UserRoleChecker.isEndUser();
+            case R.id.nav_item_my_account:
             case R.id.nav_item_users:
                 return true;
             case R.id.nav_item_customer_care:
