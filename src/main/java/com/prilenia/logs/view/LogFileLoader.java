@@ -101,7 +101,7 @@ public class LogFileLoader {
         byte[] buffer = new byte[8192];
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(archive))) {
             for (LogFile logFile : selected) {
-                zip.putNextEntry(new ZipEntry(logFile.getName()));
+                zip.putNextEntry(new ZipEntry(entryName(logFile.getFile())));
                 try (InputStream in = new FileInputStream(logFile.getFile())) {
                     int read;
                     while ((read = in.read(buffer)) != -1) {
@@ -112,6 +112,13 @@ public class LogFileLoader {
             }
         }
         return archive;
+    }
+
+    private String entryName(File file) {
+        File root = context.getExternalFilesDir(null);
+        String prefix = root != null ? root.getPath() + File.separator : null;
+        String path = file.getPath();
+        return prefix != null && path.startsWith(prefix) ? path.substring(prefix.length()) : file.getName();
     }
 
     private void onLoaded(ArrayList<LogFile> files) {
