@@ -1,6 +1,7 @@
 package com.prilenia.menu.views;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,6 +17,8 @@ public class MenuChildItemLayout extends LinearLayout {
 
     protected TextView titleView;
 
+    private ColorStateList defaultTextColors;
+
     public MenuChildItemLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -25,15 +28,20 @@ public class MenuChildItemLayout extends LinearLayout {
     }
 
     public void bindItem(MenuItem2 item, boolean isSelected) {
+        if (defaultTextColors == null) {
+            defaultTextColors = titleView.getTextColors();
+        }
         titleView.setText(item.getTitle());
         titleView.setSelected(isSelected);
 
         // Enabled state follows the item's own selected flag, not the isSelected argument; a gray
-        // text color is applied only when that flag is false and never reset here.
+        // text color is applied only when that flag is false, otherwise the original colors are restored.
         setEnabled(item.isSelected());
 
         if (!item.isSelected()) {
             titleView.setTextColor(getContext().getResources().getColor(R.color.text_gray_color));
+        } else {
+            titleView.setTextColor(defaultTextColors);
         }
     }
 
