@@ -1,6 +1,7 @@
 package com.prilenia.network;
 
 import okhttp3.MultipartBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.Multipart;
@@ -16,6 +17,6 @@ public interface UploadService {
      */
     @Multipart
     @POST("uploadTestZipFile.php")
-    Call<?> uploadZipFile(@Part MultipartBody.Part file);
+    Call<ResponseBody> uploadZipFile(@Part MultipartBody.Part file);
 
 }
