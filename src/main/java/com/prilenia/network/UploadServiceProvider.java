@@ -15,19 +15,21 @@ import retrofit2.Retrofit;
 import retrofit2.converter.jackson.JacksonConverterFactory;
 
 /**
- * Builds the upload service once and caches it for the life of the process, so later account
- * changes are not picked up.
+ * Builds the upload service and caches it until the current account's server or credentials
+ * change.
  */
 @Deprecated
 public class UploadServiceProvider {
 
     private static UploadService service;
+    private static String serviceKey;
 
     public static UploadService getUploadService() {
-        if (service == null) {
-            // Identity values are captured here and reused by every request, so a second account
-            // keeps sending the first account's headers.
-            IdentityConfiguration idData = Injection.provideAccounts().getLastAccount().getConfiguration().identityConfiguration;
+        // Identity values are read on every call, and the service is rebuilt when the account's
+        // server or credentials differ from those it was built with.
+        IdentityConfiguration idData = Injection.provideAccounts().getLastAccount().getConfiguration().identityConfiguration;
+        String key = idData.serverAccount + "\n" + idData.identity + "\n" + idData.identitySignature;
+        if (service == null || !key.equals(serviceKey)) {
             OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
                 Request.Builder requestBuilder = chain.request().newBuilder();
 
@@ -52,6 +54,7 @@ public class UploadServiceProvider {
                     .build();
 
             service = retrofit.create(UploadService.class);
+            serviceKey = key;
         }
         return service;
     }
