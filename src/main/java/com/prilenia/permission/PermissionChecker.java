@@ -107,7 +107,8 @@ public final class PermissionChecker {
 	 */
 	public static boolean hasPermission(int permissionId) {
 		final Account account = Injection.provideAccounts().getLastAccount();
-		if (account == null) {
+		if (account == null || account.getConfiguration() == null
+				|| account.getConfiguration().authConfiguration == null) {
 			return false;
 		}
 		return "20".equalsIgnoreCase(account.getConfiguration().authConfiguration.getPkOem())
