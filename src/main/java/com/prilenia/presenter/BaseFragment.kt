@@ -139,7 +139,6 @@ override fun onAttach(context: Context) {
 
     override fun onDestroyView(){
         destroyDisposables.clear()
-        viewModel?.clearData()
         super.onDestroyView()
     }
 
