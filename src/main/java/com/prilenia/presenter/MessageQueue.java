@@ -62,6 +62,7 @@ public class MessageQueue implements MessageManager {
     // first.
     messages.add(0, message);
     Collections.sort(messages);
+    notifyIfActive();
   }
 
   // A null messageId removes every message of the given type.
