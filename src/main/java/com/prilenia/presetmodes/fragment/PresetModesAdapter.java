@@ -84,12 +84,15 @@ public final class PresetModesAdapter extends ListAdapter<PresetModesItemViewDat
         public void onClick(View view) {
             Intrinsics.checkNotNullParameter(view, "view");
             // Runs before the listener is called, so the new selection is already recorded if the
-            // listener reads it.
-            PresetModesAdapter.this.selectedPosition = this.getAdapterPosition();
+            // listener reads it. Until the layout pass after the full rebind below,
+            // getAdapterPosition is NO_POSITION (-1); such a tap is ignored, as getItem would throw.
+            int position = this.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            PresetModesAdapter.this.selectedPosition = position;
 
-            // getAdapterPosition can return NO_POSITION (-1) during a layout pass, and getItem
-            // would then throw.
-            PresetModesItemViewData viewData = PresetModesAdapter.this.getItem(this.getAdapterPosition());
+            PresetModesItemViewData viewData = PresetModesAdapter.this.getItem(position);
             Function1 itemClick = PresetModesAdapter.this.itemClickListener;
             if (itemClick != null) {
                 Intrinsics.checkNotNullExpressionValue(viewData, "viewData");
