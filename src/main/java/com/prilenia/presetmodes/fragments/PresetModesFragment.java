@@ -354,8 +354,7 @@ public class PresetModesFragment extends Fragment {
 
     public void onDetach() {
         super.onDetach();
-        // The builder is cleared too, so refreshDataSource after detach fails unless
-        // buildDataItems recreates it first.
+        // The builder is cleared too; refreshDataSource ignores results that arrive after this.
         this.sessionTracker = null;
         if (!(this.settingsSubscription == null || this.settingsSubscription.isUnsubscribed())) {
             this.settingsSubscription.unsubscribe();
@@ -392,6 +391,10 @@ public class PresetModesFragment extends Fragment {
     }
 
     public void refreshDataSource() {
+        // A mode change or status result that arrives after onDetach has nothing to redraw.
+        if (this.modesPresenter == null) {
+            return;
+        }
         // Rebuilds the builder's items, then copies them into the adapter and redraws.
         updateDataSourceState();
         this.adapter.replaceItems(buildDataItems());
