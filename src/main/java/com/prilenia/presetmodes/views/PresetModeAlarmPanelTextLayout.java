@@ -7,6 +7,8 @@ import android.view.View;
 import com.prilenia.model.AlarmMode;
 import com.prilenia.common.roomitems.ChoiceItem;
 import com.prilenia.common.roomitems.ListComponent;
+import com.prilenia.util.Logger;
+import com.lordemex.android.R;
 import com.lordemex.data.service.mios.models.controller.userdata.http.device.HttpDevice;
 import com.lordemex.data.service.mios.models.controller.userdata.http.housemode.AlarmPartitionHouseModeSetting;
 import com.lordemex.data.service.mios.models.controller.userdata.http.housemode.AlarmPartitionMode;
@@ -46,9 +48,16 @@ public class PresetModeAlarmPanelTextLayout extends PresetModeSliderTextLayout {
 		fragment.hideLoading();
 	}
 
+	private void restoreMode(AlarmPartitionHouseModeSetting previousSetting) {
+		Logger.toaster.showMessage(R.string.ui7_Command_failed);
+		ignoreSelection = true;
+		setupSelectedValue(previousSetting);
+	}
+
 	private void saveMode(AlarmPartitionMode mode) {
-		// The local setting is replaced before the save. It stays even when the save fails,
-		// because the error handler only logs and returns false.
+		// The local setting is replaced before the save. When the save fails, the previous
+		// setting is restored and an error is shown.
+		AlarmPartitionHouseModeSetting previousSetting = partitionSetting;
 		partitionSetting = new AlarmPartitionHouseModeSetting(mode);
 
 		// Without a fragment or a bound device, the pick changes only local state.
@@ -61,7 +70,13 @@ public class PresetModeAlarmPanelTextLayout extends PresetModeSliderTextLayout {
 						throwable.printStackTrace();
 						return false;
 					})
-					.subscribe(this::onSaveResult);
+					.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+					.subscribe(result -> {
+						onSaveResult(result);
+						if (!Boolean.TRUE.equals(result)) {
+							restoreMode(previousSetting);
+						}
+					});
 		}
 	}
 
