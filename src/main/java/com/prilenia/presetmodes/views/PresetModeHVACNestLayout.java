@@ -306,7 +306,7 @@ public class PresetModeHVACNestLayout extends LinearLayout implements PresetSave
 	{
 		// Auto mode sends both temperatures with one decimal, for example 20.0 and 24.5 give
 		// "20.0,24.5"; other modes send the single temperature as String.valueOf gives it.
-		final String newValue = ( setPointPreset.getMode() == ThermostatMode.MODE_AUTO ) ? String.format( Locale.getDefault(), "%.1f,%.1f", setPointPreset.getTemperature(), setPointPreset.getAutoTemperature() ) : String.valueOf( setPointPreset.getTemperature() );
+		final String newValue = ( setPointPreset.getMode() == ThermostatMode.MODE_AUTO ) ? String.format( Locale.US, "%.1f,%.1f", setPointPreset.getTemperature(), setPointPreset.getAutoTemperature() ) : String.valueOf( setPointPreset.getTemperature() );
 		
 		if( this.presetFragment != null && device != null )
 		{
