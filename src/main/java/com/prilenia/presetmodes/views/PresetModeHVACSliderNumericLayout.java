@@ -86,7 +86,7 @@ public class PresetModeHVACSliderNumericLayout extends LinearLayout implements V
 	private boolean onUpLongClick(View v) {
 		upHeld = true;
 		startRepeat();
-		return false;
+		return true;
 	}
 
 
@@ -268,7 +268,7 @@ public class PresetModeHVACSliderNumericLayout extends LinearLayout implements V
 	private boolean onDownLongClick(View v) {
 		downHeld = true;
 		startRepeat();
-		return false;
+		return true;
 	}
 
 	private boolean onUpTouch(View v, MotionEvent event) {
@@ -290,13 +290,13 @@ public class PresetModeHVACSliderNumericLayout extends LinearLayout implements V
 		// fails.
 		if (modeSetting == null || ((modeSetting.mode != mode) && presetModesFragment != null && device != null)) {
 
-			sliderView.setVisibility(hasSliderControl(device) && isModeOn() ? View.VISIBLE : View.GONE);
-
 			presetModesFragment.getModeType();
 			// The current temperature is carried into the new setting, so changing the mode keeps
 			// the target.
 			String temperature = this.modeSetting == null ? "" : this.modeSetting.temperature;
 			modeSetting = new HVACHouseModeSetting(mode, temperature);
+
+			sliderView.setVisibility(hasSliderControl(device) && isModeOn() ? View.VISIBLE : View.GONE);
 
 			HouseMode.ModeType modeType = presetModesFragment.getModeType();
 			presetModesFragment.showLoading();
