@@ -155,17 +155,17 @@ public class PresetModeLightSliderTextLayout extends PresetModeSliderTextLayout 
 	}
 
 	/**
-	 * Returns items.size() - 1 when no key matches, not -1. For an empty list it returns -1.
+	 * Returns -1 when no key matches, including for an empty list.
 	 */
 	protected int indexOfModeName(String name) {
 		int index = -1;
 		for (ChoiceItem item : items) {
 			index++;
 			if (item.getKey().equalsIgnoreCase(name)) {
-				break;
+				return index;
 			}
 		}
-		return index;
+		return -1;
 	}
 
 
