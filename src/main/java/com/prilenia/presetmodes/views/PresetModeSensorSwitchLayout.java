@@ -10,6 +10,7 @@ import com.prilenia.common.roomitems.ListComponent;
 import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
 import com.prilenia.ui8.management.HouseModeFacade;
 import com.prilenia.ui8.dashboard.util.RxSubscriptionsKt;
+import com.prilenia.util.Logger;
 import com.lordemex.android.R;
 import com.lordemex.data.service.mios.models.controller.userdata.http.device.HttpDevice;
 import com.lordemex.data.service.mios.models.controller.userdata.http.housemode.HouseMode;
@@ -150,8 +151,9 @@ public class PresetModeSensorSwitchLayout extends PresetModeSwitchTextLayout {
 
         // With no known setting, the first tap arms the device.
         boolean isArmed = setting == null || !setting.isArmed;
+        final SensorSirenCameraHouseModeSetting previousSetting = setting;
         setting = new SensorSirenCameraHouseModeSetting(isArmed);
-        // The UI flips before the request runs and is not rolled back when the request fails.
+        // The UI flips before the request runs and is rolled back when the request fails.
         setupIsArmed(isArmed);
 
 
@@ -162,15 +164,18 @@ public class PresetModeSensorSwitchLayout extends PresetModeSwitchTextLayout {
 
         fragment.showLoading();
 
-        // The error handler logs and returns true, so a failure also reaches refreshHouseMode and
-        // the loading spinner is always hidden.
+        // The error handler logs, restores the previous switch state, hides the loading spinner
+        // and tells the user, so the spinner is always hidden.
         RxSubscriptionsKt.addTo(
                 modeChange
-                        .onErrorComplete((e) -> {
+                        .observeOn(repository.getMain())
+                        .subscribe(this::refreshHouseMode, (e) -> {
                             e.printStackTrace();
-                            return true;
-                        })
-                        .subscribe(this::refreshHouseMode),
+                            setting = previousSetting;
+                            setupIsArmed(!isArmed);
+                            fragment.hideLoading();
+                            Logger.toaster.showMessage(R.string.ui7_Command_failed);
+                        }),
                 disposables
         );
     }
@@ -179,8 +184,8 @@ public class PresetModeSensorSwitchLayout extends PresetModeSwitchTextLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Cancels pending requests so callbacks do not touch the fragment after the view leaves
-        // the window; later subscriptions still go into this disposed container.
-        disposables.dispose();
+        // the window; the container stays usable for subscriptions after re-attaching.
+        disposables.clear();
     }
 
     @Override
