@@ -2,6 +2,7 @@ package com.prilenia.presetmodes.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 
 import com.prilenia.common.roomitems.ListComponent;
 import com.prilenia.housemode.settings.ControlItemsBuilder;
@@ -38,6 +39,7 @@ public class PresetModeTabSwitchTextLayout extends PresetModeSwitchTextLayout {
 
     private void refreshModes() throws Exception {
         if (fragment != null) {
+            fragment.refreshDataSource();
             fragment.hideLoading();
         }
     }
@@ -58,19 +60,17 @@ public class PresetModeTabSwitchTextLayout extends PresetModeSwitchTextLayout {
         final boolean enable = settings != null && settings.customSettings;
         fragment.showLoading();
 
-        // The error handler returns false, so a failure is not swallowed and refreshModes runs
-        // only on success; after an error the loading spinner stays shown.
+        // The error handler returns true, so a failure is logged and completed, and refreshModes
+        // runs after the request finishes either way, hiding the loading spinner.
         RxSubscriptionsKt.subscribeCompletableLogged(
                 modeManager.setPresetEnabled(fragment.getModeType(), enable)
                         .onErrorComplete((e) -> {
                             e.printStackTrace();
-                            return false;
+                            return true;
                         })
+                        .observeOn(repository.getMain())
                         .doOnComplete(this::refreshModes)
         );
-
-        // Runs right after subscribing, without waiting for the request to finish.
-        fragment.refreshDataSource();
     }
 
     @Override
@@ -88,8 +88,8 @@ public class PresetModeTabSwitchTextLayout extends PresetModeSwitchTextLayout {
 
         settings = (GeneralHouseModeSetting) listComponent.getValue();
         nameTextView.setText(ControlItemsBuilder.getModeTitle(fragment.getModeType()));
-        // A pixel value is passed as a text size, which setTextSize reads as scaled pixels.
-        nameTextView.setTextSize(getResources().getDimensionPixelOffset(R.dimen.text_xl_size));
+        // A pixel value is passed as a text size, with the unit given as pixels.
+        nameTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(R.dimen.text_xl_size));
         nameTextView.setTextColor(getResources().getColor(R.color.preset_mode_selected_color));
 
         if (settings != null && settings.customSettings) {
