@@ -116,7 +116,11 @@ public class AccountRestrictionDialogFragment extends DialogFragment implements 
         if (isCancelableByArguments()) {
             dismiss();
         } else {
-            this.presenter.disconnectUnit().doOnSubscribe(disposable -> onLogoutRequestCompleted(disposable)).subscribe();
+            // disconnectUnit clears the session once the unit is disconnected; a failed
+            // disconnect still logs out.
+            this.presenter.disconnectUnit().doOnSubscribe(disposable -> onLogoutRequestCompleted(disposable))
+                    .doFinally(() -> onResult(0, null))
+                    .subscribe(() -> { }, throwable -> AppUtils.clearSessionData());
         }
     }
 }
