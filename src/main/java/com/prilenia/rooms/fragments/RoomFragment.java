@@ -160,7 +160,7 @@ public class RoomFragment extends Fragment implements RoomNameDialog.NameValidat
 
     private void deleteRoom(final String roomId) {
         progressLayout.setVisibility(View.VISIBLE);
-        RxSubscriptionsKt.addTo(repository.deleteRoom(roomId).subscribe(this::onRoomDeleteResult), disposables);
+        RxSubscriptionsKt.addTo(repository.deleteRoom(roomId).subscribe(this::onRoomDeleteResult, throwable -> onRoomDeleteResult(false)), disposables);
     }
 
     private void onRoomDeleteResult(Boolean result) throws Exception {
@@ -228,7 +228,7 @@ public class RoomFragment extends Fragment implements RoomNameDialog.NameValidat
 
     private void createRoom(String roomName) {
         progressLayout.setVisibility(View.VISIBLE);
-        RxSubscriptionsKt.addTo(repository.createRoom(roomName).subscribe(this::onRoomAdded), disposables);
+        RxSubscriptionsKt.addTo(repository.createRoom(roomName).subscribe(this::onRoomAdded, throwable -> onRoomAdded(false)), disposables);
     }
 
     private final View.OnClickListener addButtonClickListener = this::onAddRoomClick;
@@ -371,8 +371,8 @@ public class RoomFragment extends Fragment implements RoomNameDialog.NameValidat
     private class ItemActions implements RoomItemListener {
 
         /**
-         * The result dialog is shown on success or failure. On error, only the refresh indicator
-         * is cleared.
+         * The result dialog is shown on success or failure. An error is reported as a failed
+         * update.
          */
         private void renameRoom(Room room, String name) {
             progressLayout.setVisibility(View.VISIBLE);
@@ -386,7 +386,7 @@ public class RoomFragment extends Fragment implements RoomNameDialog.NameValidat
         }
 
         private void onUpdateError(Throwable throwable) throws Exception {
-            swipeRefreshLayout.setRefreshing(false);
+            onUpdateResult(false);
         }
 
         private void onUpdateResult(Boolean result) throws Exception {
