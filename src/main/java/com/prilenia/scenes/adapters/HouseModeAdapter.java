@@ -73,13 +73,14 @@ public class HouseModeAdapter extends BaseAdapter {
         HouseMode.ModeType mode = modeTypes.get(i);
         if (view == null) {
             view = inflater.inflate(R.layout.house_mode_item, viewGroup, false);
-            // The holder keeps the mode of the row it was first created for, and toggling uses
+            // The holder keeps the mode of the position it currently shows, and toggling uses
             // that mode.
             holder = new HouseModeHolder(mode, view);
             view.setTag(holder);
         } else {
             holder = (HouseModeHolder)view.getTag();
         }
+        holder.mode = mode;
 
         // Label and icon are refreshed for the current position, so a recycled row still shows its
         // own mode.
@@ -98,12 +99,12 @@ public class HouseModeAdapter extends BaseAdapter {
             this.mode = mode;
             this.modeView = view;
             label = view.findViewById(R.id.modeTextView);
-            view.setOnClickListener(v -> toggleMode(mode, v));
+            view.setOnClickListener(v -> toggleMode(this.mode, v));
         }
 
         private void toggleMode(HouseMode.ModeType modeType, View view) {
             // Flips membership of the holder's stored mode, but the icon below is computed for
-            // modeType; both are the same value passed from the constructor.
+            // modeType; both are the holder's current mode at click time.
             if (selectedModes.contains(mode)) {
                 selectedModes.remove(mode);
             } else {
