@@ -275,7 +275,7 @@ public class EventsFragment extends Fragment {
          if ("i4".equalsIgnoreCase(argument.dataType)) {
             if (!NumberUtils.isInteger(argumentValue)) {
                // a non-numeric value must be a "from|to" range
-               if (!argumentValue.contains("|")) {
+               if (argumentValue == null || !argumentValue.contains("|")) {
                   showError(getString(R.string.ui7_scenes_invalid_event_arguments));
                   return;
                } else {
@@ -288,6 +288,7 @@ public class EventsFragment extends Fragment {
                   if (argumentValues.length != 2 ||
                         argumentValues[0].length() == 0 ||
                         argumentValues[1].length() == 0 ||
+                        !NumberUtils.isInteger(argumentValues[0]) || !NumberUtils.isInteger(argumentValues[1]) ||
                         Integer.valueOf(argumentValues[0]) < Integer.valueOf(valueRanges[0]) ||
                         Integer.valueOf(argumentValues[0]) > Integer.valueOf(argumentValues[1]) ||
                         Integer.valueOf(argumentValues[1]) > Integer.valueOf(valueRanges[1])) {
