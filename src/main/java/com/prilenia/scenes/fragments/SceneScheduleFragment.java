@@ -287,7 +287,7 @@ public class SceneScheduleFragment extends BaseSceneFragment2 {
                     long currentTimeMillis = currentTime.getTimeInMillis();
                     Date timerTime = null;
                     // If the absolute time is empty or does not parse, timerTime stays null and
-                    // the comparison below dereferences it.
+                    // the schedule is rejected below.
                     if (!TextUtils.isEmpty(sceneTimer.getAbsoluteTime())) {
                         try {
                             timerTime = DateFormats.dateTimeSeconds.parse(sceneTimer.getAbsoluteTime());
@@ -297,7 +297,7 @@ public class SceneScheduleFragment extends BaseSceneFragment2 {
                     }
                     // A one-time schedule must lie in the future relative to the controller clock;
                     // an equal timestamp is accepted.
-                    if (currentTimeMillis > timerTime.getTime()) {
+                    if (timerTime == null || currentTimeMillis > timerTime.getTime()) {
                         showError(getActivity(), getActivity().getString(R.string.ui7_schedule_specific_date_time_in_the_past));
                         return;
                     }
@@ -325,7 +325,7 @@ public class SceneScheduleFragment extends BaseSceneFragment2 {
             sceneEditor.setSceneMode(TriggerSource.NONE);
 
             // Inside SceneStepActivity the step list is refreshed and the step fragment's child
-            // manager is used for the removal; otherwise this fragment's own child manager is
+            // manager is used for the removal; otherwise the manager hosting this fragment is
             // used.
             if (getActivity() instanceof SceneStepActivity) {
 
@@ -340,7 +340,7 @@ public class SceneScheduleFragment extends BaseSceneFragment2 {
             // clearing earlier would drop the user's edits.
             sceneEditor.clearTimers();
             if (parentFragmentManager == null) {
-                parentFragmentManager = getChildFragmentManager();
+                parentFragmentManager = getFragmentManager();
             }
             androidx.fragment.app.FragmentTransaction fragmentTransaction = parentFragmentManager.beginTransaction();
             fragmentTransaction.remove(SceneScheduleFragment.this).commitAllowingStateLoss();
