@@ -127,14 +127,14 @@ public class SelectDelayFragment extends Fragment implements TimePickerDialog.Ti
     }
 
     /**
-     * A delay already used by another group is a duplicate. While editing, duplicates are never
-     * reported.
+     * A delay already used by another group is a duplicate. While editing, the group's own
+     * original delay is not reported.
      */
     private boolean hasDuplicateDelay(int delay) {
         List<HttpSceneAction> actions = SceneEditor.getInstance().getScene().groups;
         for (HttpSceneAction action : actions) {
             if (action.getDelay() == delay) {
-                return !isEditing; // Trigger an error only when we are not editing
+                return !isEditing || delay != originalDelay; // The edited group's own delay is not an error
             }
         }
         return false;
