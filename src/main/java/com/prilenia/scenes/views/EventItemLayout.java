@@ -60,6 +60,8 @@ public class EventItemLayout extends LinearLayout {
     private DropDownAdapter choiceAdapter;
     private StaticDataEvent event;
     private boolean numericInput;
+    private TextWatcher valueWatcher;
+    private TextWatcher maxValueWatcher;
 
     /**
      * Selects the whole field on focus so typing replaces the shown default instead of appending
@@ -135,9 +137,9 @@ public class EventItemLayout extends LinearLayout {
             for (String pinCodeItem : pinCodeItems) {
                 String[] pinCode = pinCodeItem.split(",");
 
-                // The check only guarantees three fields, yet the label reads field 5 and drops
-                // its last character, so an entry must hold at least six fields.
-                if (pinCode.length > 2) {
+                // The label reads field 5 and drops its last character, so only entries holding
+                // at least six fields are listed.
+                if (pinCode.length > 5) {
                     allowedArgumentValue = new AllowedArgumentValue(pinCode[0], String.format("%s%s - %s", eventsFragment.getString(R.string.number), pinCode[0], pinCode[5].substring(0, pinCode[5].length() - 1)), eventArgument.humanFriendlyText);
                     allowedArgumentValues.add(allowedArgumentValue);
                 }
@@ -458,6 +460,11 @@ public class EventItemLayout extends LinearLayout {
      * min|max range editor; the range is stored in the fragment as "min|max", for example "0|100".
      */
     private void setupInputValue(final EventArgument eventArgument) {
+        if (valueWatcher != null) {
+            allowedValueEditText.removeTextChangedListener(valueWatcher);
+            allowedMaxValueEditText.removeTextChangedListener(maxValueWatcher);
+        }
+
         int index = 0;
         int fromValue = 0;
         int toValue;
@@ -517,7 +524,7 @@ public class EventItemLayout extends LinearLayout {
             } else {
                 if (eventsFragment.getArgumentValue().contains("|")) {
                     // Range values are stored as "min|max"
-                    String[] values = eventsFragment.getArgumentValue().split("\\|");
+                    String[] values = eventsFragment.getArgumentValue().split("\\|", -1);
                     allowedValueEditText.setText(Html.fromHtml(values[0]));
                     allowedMaxValueEditText.setText(Html.fromHtml(values[1]));
                     // Rewrites the stored value with any parts after the second "|" dropped.
@@ -528,9 +535,9 @@ public class EventItemLayout extends LinearLayout {
             }
         }
 
-        // Each bind adds another watcher; every watcher keeps the stored value as "min|max" while
+        // Each bind replaces the previous watchers; they keep the stored value as "min|max" while
         // the max field has text, and as the single value otherwise.
-        allowedValueEditText.addTextChangedListener(new TextWatcher() {
+        allowedValueEditText.addTextChangedListener(valueWatcher = new TextWatcher() {
             public void afterTextChanged(Editable s) {
                 if (allowedMaxValueEditText.getText().length() > 0) {
                     eventsFragment.setArgumentValue(s.toString().trim() + "|" + allowedMaxValueEditText.getText().toString().trim());
@@ -546,7 +553,7 @@ public class EventItemLayout extends LinearLayout {
             }
         });
 
-        allowedMaxValueEditText.addTextChangedListener(new TextWatcher() {
+        allowedMaxValueEditText.addTextChangedListener(maxValueWatcher = new TextWatcher() {
             public void afterTextChanged(Editable s) {
                 eventsFragment.setArgumentValue(allowedValueEditText.getText().toString().trim() + "|" + s.toString().trim());
             }
