@@ -19,6 +19,7 @@ import com.lordemex.android.R;
 import com.lordemex.data.service.mios.models.controller.userdata.http.scene.HttpActionData;
 import com.lordemex.data.service.mios.models.controller.userdata.scene.ActionParam;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -145,9 +146,13 @@ public class SceneActionSliderItemLayout extends LinearLayout implements SliderR
                 @Override
                 public void onStopTrackingTouch(SeekBar seekBar) {
                     int value = seekBar.getProgress() + sliderActionItem.getOffset();
-                    List<ActionParam> params = getArguments();
-                    // The parameter is appended after the existing arguments, so that list gains
-                    // this entry.
+                    List<ActionParam> params = new ArrayList<>();
+                    for(ActionParam param : getArguments()) {
+                        if(!sliderActionItem.getParamName().equals(param.name))
+                            params.add(param);
+                    }
+                    // The parameter is appended after the other arguments, in a new list that
+                    // replaces any earlier entry for it.
                     params.add(new ActionParam(sliderActionItem.getParamName(), String.valueOf(value)));
 
                     HttpActionData httpActionData = new HttpActionData();
@@ -156,9 +161,10 @@ public class SceneActionSliderItemLayout extends LinearLayout implements SliderR
                     httpActionData.setAction(sliderActionItem.getAction());
                     httpActionData.setService(sliderActionItem.getService());
                     deviceComponent.setAction(httpActionData);
-                    // This call assumes dataSource was set in setupValues. It stays null when the
-                    // context is not a DeviceListener.
-                    dataSource.refreshDataSource();
+                    // dataSource is set in setupValues. It stays null when the context is not a
+                    // DeviceListener, and then no refresh is made.
+                    if(dataSource != null)
+                        dataSource.refreshDataSource();
                 }
 
                 @Override
