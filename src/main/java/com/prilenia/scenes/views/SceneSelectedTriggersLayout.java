@@ -324,6 +324,8 @@ public class SceneSelectedTriggersLayout extends LinearLayout implements ChoiceC
         // Hidden on every bind, because list rows are reused and could otherwise keep the icon
         // from a previous device trigger.
         intervalImageView.setVisibility(GONE);
+        intervalContentView.setVisibility(GONE);
+        intervalLoaded = false;
 
         if (sceneTrigger != null) {
             if (sceneTrigger instanceof Trigger) {
