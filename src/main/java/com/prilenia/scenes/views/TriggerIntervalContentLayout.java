@@ -67,20 +67,17 @@ public class TriggerIntervalContentLayout extends LinearLayout {
         frame.setOrientation(LinearLayout.VERTICAL);
         frame.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
         frame.setId(View.generateViewId());
-        // A new container is added on every call, including calls that only remove the fragment
-        // shown before.
+        // A new container is added on every call.
         timeIntervalContentView.addView(frame);
-        // Acts as a toggle: a fragment already shown is removed, otherwise the new one is
-        // attached, so calling this twice hides the intervals again.
+        // A fragment already shown is replaced by the new one, so a refresh shows the given
+        // trigger.
         if (null != intervalFragment) {
             fragmentManager.remove(intervalFragment);
-            intervalFragment = null;
-        } else {
-            fragmentManager.add(frame.getId(), frag);
-            fragmentManager.addToBackStack(null);
-            fragmentManager.commit();
-            intervalFragment = frag;
         }
+        fragmentManager.add(frame.getId(), frag);
+        fragmentManager.addToBackStack(null);
+        fragmentManager.commit();
+        intervalFragment = frag;
     }
 
     /**
