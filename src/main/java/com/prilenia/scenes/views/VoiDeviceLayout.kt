@@ -148,6 +148,10 @@ class VoiDeviceLayout @JvmOverloads constructor(
         testButton?.setOnClickListener(sendClickListener)
 
         microphoneImageView?.setOnClickListener(microphoneClickListener)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
 
         // throttleLast emits only the latest text once per 500 ms window. Typing "abc" quickly
         // gives one update with "abc" instead of three updates.
