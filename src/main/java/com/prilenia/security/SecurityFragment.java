@@ -75,7 +75,9 @@ public class SecurityFragment extends Fragment {
         .execute()
         .compose(RxUtils.applySchedulers())
         .map(model -> model.secureUnit)
-        .subscribe(this::setSecureControllerState);
+        .subscribe(
+            this::setSecureControllerState,
+            throwable -> Timber.e("ControllerTimezoneUseCase error %s", throwable.getMessage()));
   }
 
   private void setSecureControllerState(String secureUnit) {
