@@ -165,10 +165,10 @@ public class SetupWizardActivity extends BaseActivity {
                 conn.disconnect();
             } catch (IOException e) {
                 e.printStackTrace();
-                return false;
+                return true;
             }
-            // The result is true only when the "Fail" header reads "true", case-insensitive; a
-            // missing header counts as false, and an IOException also returns false.
+            // The result is true when the "Fail" header reads "true", case-insensitive; a
+            // missing header counts as false, and an IOException returns true (failure).
             return "true".equalsIgnoreCase(success);
         }
 
