@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.prilenia.alerts.activities.AlertsActivity;
 import com.prilenia.application.HomeAutomationApplication;
 import com.prilenia.appcompat.BaseContractActivity;
 import com.prilenia.common.status.ControllerStatusPresenter;
@@ -61,7 +62,10 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.Objects;
+import java.util.Set;
 
 import rx.Observable;
 import rx.Subscription;
@@ -73,6 +77,10 @@ import timber.log.Timber;
 
 public class SplashActivity extends BaseContractActivity {
 
+  // Screens that createCustomStartIntent named; the alerts are listed from the start, as a
+  // notification's intent can outlive the process that built it.
+  private static final Set<String> customStartClasses = Collections.synchronizedSet(
+      new HashSet<>(Collections.singleton(AlertsActivity.class.getName())));
   private final UserPrivacyStatusLoader connectionHelper = new UserPrivacyStatusLoader();
   private final CompositeSubscription subscriptions = new CompositeSubscription();
   private final Func1<Long, Void> selectMandatoryCallback =
@@ -97,6 +105,7 @@ public class SplashActivity extends BaseContractActivity {
     Intent intent = new Intent(context, SplashActivity.class);
     if (cls != null) {
       intent.putExtra("customStartActivity", cls.getName());
+      customStartClasses.add(cls.getName());
     }
     return intent;
   }
@@ -200,6 +209,9 @@ public class SplashActivity extends BaseContractActivity {
     boolean z = false;
     this.hasNewUser = UserSessionStore.getRegisterState(NewUserData.class) != null;
     this.customStartActivity = getIntent().getStringExtra("customStartActivity");
+    if (this.customStartActivity != null && !customStartClasses.contains(this.customStartActivity)) {
+      this.customStartActivity = null;
+    }
     readIntentExtras();
     String str = Injection.providePersister().get(Persister.Keys.PK_KIT_DEVICE);
     if (str == null || !checkWizardSteps(str).booleanValue()) {
@@ -344,7 +356,12 @@ public class SplashActivity extends BaseContractActivity {
           .take(1)
           .map(device -> buildWizardParameters(device))
           .subscribe(
-              parameters -> startAddDevice(parameters), Throwable::printStackTrace);
+              parameters -> startAddDevice(parameters),
+              th -> {
+                Timber.e(th, "Unable to load wizard data");
+                this.hasKitDevice = false;
+                resumeConnection();
+              });
     } else {
       Injection.providePersister().set(keys, "");
     }
