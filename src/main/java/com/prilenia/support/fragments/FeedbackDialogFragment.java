@@ -76,17 +76,19 @@ public class FeedbackDialogFragment extends DialogFragment implements ConfirmLis
                         .enqueue(new Callback() {
                             @Override
                             public void onFailure(Call call, Throwable t) {
-                                // Failure and success take the same path: the spinner hides, the
-                                // "sent" toast shows and the dialog closes.
-                                onFileSent();
+                                // A failed upload hides the spinner, reports an error and keeps the
+                                // dialog open so the user can try again.
+                                onFileSendFailed();
                             }
 
                             @Override
                             public void onResponse(Call call, Response response) {
-                                // The result is read but ignored, so an HTTP error response also
-                                // reports the feedback as sent.
-                                response.isSuccessful();
-                                onFileSent();
+                                // Only a successful HTTP response reports the feedback as sent.
+                                if (response.isSuccessful()) {
+                                    onFileSent();
+                                } else {
+                                    onFileSendFailed();
+                                }
                             }
                         });
             }
@@ -115,6 +117,11 @@ public class FeedbackDialogFragment extends DialogFragment implements ConfirmLis
         }
         messageDialog.show();
         messageDialog.setTitleAndMessage(title, message);
+    }
+
+    private void onFileSendFailed() {
+        progressView.setVisibility(View.GONE);
+        Logger.toaster.show(R.string.ui7_error);
     }
 
     private void onFileSent() {
