@@ -171,6 +171,7 @@ public class TechSupportPresenter extends BasePresenter<TechSupportView> impleme
             presenterView.setSupportEnabled(supportEnabled);
             presenterView.showSshKey(string);
             presenterView.setRefreshing(false);
+            presenterView.setBusy(false);
         }
     }
 
@@ -179,6 +180,7 @@ public class TechSupportPresenter extends BasePresenter<TechSupportView> impleme
             presenterView.showMessage(R.string.ui7_get_tech_support_status_error);
             presenterView.setSupportEnabled(false);
             presenterView.setRefreshing(false);
+            presenterView.setBusy(false);
         }
     }
 
@@ -310,9 +312,16 @@ public class TechSupportPresenter extends BasePresenter<TechSupportView> impleme
             }
             // Firmware update broadcasts are acted on only while started and not on a local
             // connection.
+            broadcastDisposables.clear();
             RxSubscriptionsKt.addTo(eventBus.observeBroadcast(SoftwareActions.class).subscribe(actions -> installFirmwareUpdates(actions)), broadcastDisposables);
         }
         presenterView.showControllerKey();
+    }
+
+    @Override
+    public void clearData() {
+        super.clearData();
+        broadcastDisposables.clear();
     }
 
     @Override
