@@ -355,7 +355,7 @@ public final class ViewBindingAdapters {
     public static void setBackgroundFill(View view, final int colorRes) {
         // Other background types are left untouched.
         if (view.getBackground() instanceof GradientDrawable) {
-            GradientDrawable drawable = (GradientDrawable) view.getBackground();
+            GradientDrawable drawable = (GradientDrawable) view.getBackground().mutate();
             if (drawable != null) {
                 drawable.setColor(androidx.core.content.ContextCompat.getColor(view.getContext(), colorRes));
             }
@@ -406,6 +406,7 @@ public final class ViewBindingAdapters {
             return;
         }
 
+        view.setVisibility(View.VISIBLE);
         switch (status) {
             case 1:
                 view.setTextColor(androidx.core.content.ContextCompat.getColor(view.getContext(),R.color.device_getting_name_color));
