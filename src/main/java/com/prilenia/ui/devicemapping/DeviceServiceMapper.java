@@ -76,7 +76,7 @@ public final class DeviceServiceMapper {
             ? "0=50,1=0,2=255,3=255,4=255" : ValueConverterKt.convertToVeraRGBColor(colorItem.getValue());
       return MapsKt.hashMapOf(TuplesKt.to("urn:micasaverde-com:serviceId:Color1",
             MapsKt.hashMapOf(TuplesKt.to("CurrentColor", currentColor),
-                  TuplesKt.to("TargetColor", "CurrentColor"),
+                  TuplesKt.to("TargetColor", currentColor),
                   TuplesKt.to("SupportedColors", "W,D,R,G,B"),
                   TuplesKt.to("ColorMode", "0"),
                   TuplesKt.to("ColorChannelPriorities", "0>1>2,3,4"),
