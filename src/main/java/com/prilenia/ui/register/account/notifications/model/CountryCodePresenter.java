@@ -85,9 +85,8 @@ public class CountryCodePresenter extends BasePresenter<CountryCodePickerView> i
     }
 
     private Boolean matchesSearch(CountryCode item) {
-        // The name is lowercased but the query is not, so a query containing uppercase letters
-        // matches nothing.
-        return Boolean.valueOf(TextUtils.isEmpty(this.searchText) || item.name.toLowerCase().contains(this.searchText));
+        // Both the name and the query are lowercased, so matching ignores case.
+        return Boolean.valueOf(TextUtils.isEmpty(this.searchText) || item.name.toLowerCase().contains(this.searchText.toLowerCase()));
     }
 
     private void filterCountries() {
