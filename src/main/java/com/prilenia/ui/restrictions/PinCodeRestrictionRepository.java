@@ -74,7 +74,12 @@ public final class PinCodeRestrictionRepository extends RepositoryBase implement
                     r = list.get(restrictionId);
                 }
 
-                String itemId = findPinCodeItemId(r, refreshedItems);
+                String itemId;
+                try {
+                    itemId = findPinCodeItemId(r, refreshedItems);
+                } catch (NoSuchElementException e) {
+                    return Single.error(e);
+                }
 
                 // The merged map is passed along with the index, so the index refers to the
                 // combined list of daily and weekly entries for this pin code, in the order
