@@ -20,7 +20,11 @@ public class UsersListBindings
     @Override
     public boolean areItemsTheSame(final SelectableUserListItem oldItem, final SelectableUserListItem newItem)
     {
-      // Both items must be non-null here; a null header item reaching this comparison would throw.
+      // The null header item only matches another null header item.
+      if (oldItem == null || newItem == null)
+      {
+        return oldItem == newItem;
+      }
       return oldItem.user.equals(newItem.user);
     }
 
