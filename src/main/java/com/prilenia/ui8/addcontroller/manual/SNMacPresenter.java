@@ -107,7 +107,7 @@ public class SNMacPresenter
     private void handleValidationResult(String serial, String mac, ControllerMacValidatorArray controllers) {
         // Only the first returned controller is examined. A null or empty result just unlocks the
         // inputs without an error toast.
-        if (controllers != null && controllers.get(0) != null) {
+        if (controllers != null && !controllers.isEmpty() && controllers.get(0) != null) {
             ControllerMacValidator validatorObject = controllers.get(0);
 
             // The serial is compared without case against the device that owns the probed MAC. A
