@@ -36,9 +36,10 @@ public class QrScanPresenterImpl extends BasePresenter<QrScanView> implements Qr
     }
 
     private void onValidationError(Throwable throwable) {
-        // Only the failure message is passed on and the view is not told, so its submit flag stays
-        // set.
-        Timber.e(throwable != null && throwable.getMessage() != null ? throwable.getMessage() : fragment.getString(R.string.ui8_unknown_error));
+        // The failure message is logged and shown on the view.
+        String message = throwable != null && throwable.getMessage() != null ? throwable.getMessage() : fragment.getString(R.string.ui8_unknown_error);
+        Timber.e(message);
+        presenterView.showErrorMessage(message);
     }
 
     private void validateMacResult(String serialNumberData, ControllerMacValidatorArray controllerValidation, String macAddress) {
