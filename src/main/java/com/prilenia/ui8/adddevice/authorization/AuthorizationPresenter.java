@@ -94,7 +94,10 @@ public final class AuthorizationPresenter extends BaseStepPresenter<Authorizatio
         // WizardEvent broadcast set up in the constructor.
         if (ControllerUtils.isOnNewFirmware()) {
             addDisposable(RxTransformersKt.applyIoMainCompletable(getDeviceNmaRepository().getEcobeeAuthUrl()).subscribe(() -> {},
-                    Throwable::printStackTrace));
+                    error -> {
+                        error.printStackTrace();
+                        showProgressBar(false);
+                    }));
         } else {
             // Older firmware waits 10 seconds, then fetches the URL, retrying 3 seconds after each
             // failure.
