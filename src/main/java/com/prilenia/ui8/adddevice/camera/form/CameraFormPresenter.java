@@ -59,7 +59,7 @@ public final class CameraFormPresenter extends BaseStepPresenter<CameraFormView>
             addDisposable(interactor.startCameraRtspUrlDetection(
                     cameraIp != null ? cameraIp : "",
                     cameraUsername != null ? cameraUsername : "",
-                    cameraPassword != null ? cameraPassword : "").subscribe());
+                    cameraPassword != null ? cameraPassword : "").subscribe(result -> { }, Throwable::printStackTrace));
             // Progress is hidden right after the request is subscribed, not when detection
             // finishes.
             presenterView.hideProgress();
@@ -82,7 +82,7 @@ public final class CameraFormPresenter extends BaseStepPresenter<CameraFormView>
                 cameraIp != null ? cameraIp : "",
                 cameraUsername != null ? cameraUsername : "",
                 cameraPassword != null ? cameraPassword : "",
-                cameraRtspUrl != null ? cameraRtspUrl : "").subscribe());
+                cameraRtspUrl != null ? cameraRtspUrl : "").subscribe(result -> { }, Throwable::printStackTrace));
     }
 
     /**
@@ -101,7 +101,7 @@ public final class CameraFormPresenter extends BaseStepPresenter<CameraFormView>
                 cameraIp != null ? cameraIp : "",
                 cameraUsername != null ? cameraUsername : "",
                 cameraPassword != null ? cameraPassword : "",
-                cameraRtspUrl != null ? cameraRtspUrl : "").subscribe());
+                cameraRtspUrl != null ? cameraRtspUrl : "").subscribe(result -> { }, Throwable::printStackTrace));
     }
 
     @Override
@@ -129,9 +129,9 @@ public final class CameraFormPresenter extends BaseStepPresenter<CameraFormView>
             return Unit.INSTANCE;
         }));
 
-        // This subscription is not added to the disposables, so it is never disposed together with
+        // This subscription is added to the disposables, so it is disposed together with
         // the others.
-        getBroadcastApp().observeBroadcast(WizardEvent.class).subscribe(wizardEvent -> {
+        addDisposable(getBroadcastApp().observeBroadcast(WizardEvent.class).subscribe(wizardEvent -> {
             // Events from other plugins are ignored; unknown statuses are ignored as well.
             if ("generic_camera".equals(wizardEvent.getPlugin())) {
                 switch (wizardEvent.getStatus()) {
@@ -157,7 +157,7 @@ public final class CameraFormPresenter extends BaseStepPresenter<CameraFormView>
                         break;
                 }
             }
-        }, throwable -> throwable.printStackTrace());
+        }, throwable -> throwable.printStackTrace()));
     }
 
     @Override
