@@ -124,6 +124,7 @@ public class CameraTypePresenterImpl extends BasePresenter<CameraTypeView> imple
             refresh();
         } else {
             presenterView.showDevices(devices);
+            presenterView.setLoading(false);
         }
     }
 }
