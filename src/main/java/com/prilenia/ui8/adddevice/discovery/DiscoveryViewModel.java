@@ -44,6 +44,7 @@ public class DiscoveryViewModel extends StepItemHolder {
         items.addAll(itemViewModels);
         // Only buttons with a command that exits the wizard are shown
         for (ButtonItemViewModel buttonViewModel : buttonViewModels) {
+            if (buttonViewModel.button.buttonCommand == null) continue;
             for (VeraWizardCommand action : buttonViewModel.button.buttonCommand) {
                 if (action.action.type == VeraWizardCommandAction.WizardCommandActionType.ACTION_EXIT_WIZARD) {
                     this.buttons.add(buttonViewModel);
