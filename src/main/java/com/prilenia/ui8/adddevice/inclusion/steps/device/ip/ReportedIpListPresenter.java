@@ -51,9 +51,7 @@ public class ReportedIpListPresenter extends BasePresenter<ReportedIpView> imple
 			}
 		});
 
-		// Stored before delivery, so the next diff runs against this list even if the view drops
-		// it because it stopped.
-		items = nextItems;
+		// Stored on delivery in handleItems, so the next diff runs against the list the view shows.
 		return new DiffCallbackBase.DiffResultHolder<>(result, nextItems);
 	}
 
@@ -81,8 +79,10 @@ public class ReportedIpListPresenter extends BasePresenter<ReportedIpView> imple
 		}
 		// An empty or missing result clears the list instead of applying an empty diff.
 		if (holder != null && holder.items != null && holder.items.size() > 0) {
+			items = holder.items;
 			presenterView.showItems(holder);
 		} else {
+			items = new ArrayList<>();
 			presenterView.clearItems();
 		}
 		presenterView.showLoading(false);
@@ -92,6 +92,7 @@ public class ReportedIpListPresenter extends BasePresenter<ReportedIpView> imple
 	 * Errors are not shown; the list just empties and loading stops.
 	 */
 	private void onItemsError(Throwable error) {
+		items = new ArrayList<>();
 		presenterView.clearItems();
 		presenterView.showLoading(false);
 	}
