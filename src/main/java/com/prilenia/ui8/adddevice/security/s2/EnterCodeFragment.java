@@ -144,7 +144,7 @@ public class EnterCodeFragment extends ToolbarFragment<EnterCodeActions> impleme
         // Starts empty so the length check below never sees a missing key as null.
         String failedEncryptionKey = "";
         if (getArguments() != null && getArguments().containsKey("QR_CODE_KEY")) {
-            failedEncryptionKey = getArguments().getString("QR_CODE_KEY");
+            failedEncryptionKey = getArguments().getString("QR_CODE_KEY", "");
         }
 
         if (failedEncryptionKey.length() > 0) {
