@@ -84,11 +84,15 @@ public class EnterCodePresenter extends BasePresenter<EnterCodeView> implements 
     }
 
     /**
-     * getEnteredCode may return null; unboxing it into int throws NullPointerException.
+     * getEnteredCode may return null; nothing is submitted in that case.
      */
     @Override
     public void onSubmit() {
-        submitCode(presenterView.getEnteredCode());
+        Integer enteredCode = presenterView.getEnteredCode();
+        if (enteredCode == null) {
+            return;
+        }
+        submitCode(enteredCode);
     }
 
     public Unit onWizardEvent(WizardEvent data) {
