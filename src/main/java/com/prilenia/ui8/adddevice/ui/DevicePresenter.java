@@ -100,8 +100,9 @@ public class DevicePresenter extends BasePresenter<AddDeviceNavigator> implement
     }
 
     private void loadCatalogDevices() {
-        // Blocks on the catalog result before mapping, then copies each entry into a KitDevice.
-        Observable.from(DeviceCatalog.getAvailableDevices().toBlocking().first()).map(
+        // Takes the first catalog result (its sources never complete), flattens it, then copies
+        // each entry into a KitDevice.
+        DeviceCatalog.getAvailableDevices().first().flatMap(Observable::from).map(
                 d -> new KitDevice(d.pkKitDevice, d.manufacturer, d.model, d.name, d.pkDeviceWizardCategory, d.protocol, d.plugin, d.deviceFile)
         ).toList().compose(RxUtils.applySchedulers()).subscribe(this::onKitDevicesLoaded, this::onLoadError);
     }
