@@ -108,6 +108,7 @@ final class WizardPageItemFactory {
         // Each navigation yields at most one item, and a blank text gives none.
         return Observable.just(inlineNavigation.text)
                 .map(text -> createInlineItem(text, inlineNavigation.staticGroup, inlineNavigation.navigationId))
+                .filter(item -> item != null)
                 .toList().toBlocking().firstOrDefault(new ArrayList<>());
     }
 
