@@ -325,15 +325,14 @@ public class WizardParentFragment extends ToolbarFragment<WizardParentView> impl
     }
 
     /**
-     * The buttons are the reverse of the leave dialog: Yes only dismisses, and Cancel runs
-     * onConfirm.
+     * The buttons match the leave dialog: Yes runs onConfirm, and Cancel only dismisses.
      */
     @Override
     public void showPluginExistsDialog(Action0 onConfirm) {
         alertDialog = new AlertDialog.Builder(getContext(), R.style.DialogTheme)
                 .setMessage(R.string.ui7_plugin_instance_exists)
-                .setPositiveButton(R.string.ui7_yes, (dialog, which) -> dialog.dismiss())
-                .setNeutralButton(R.string.ui7_general_ucase_cancel, (dialog, which) -> onConfirm.call())
+                .setPositiveButton(R.string.ui7_yes, (dialog, which) -> onConfirm.call())
+                .setNeutralButton(R.string.ui7_general_ucase_cancel, (dialog, which) -> dialog.dismiss())
                 .setCancelable(true).create();
         alertDialog.show();
     }
