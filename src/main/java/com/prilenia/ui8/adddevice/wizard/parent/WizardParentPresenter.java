@@ -804,8 +804,8 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
         // here and then cleared instead of loading steps again.
         if (pendingStepIndex == -1) {
             if (needsPluginInstall() && !isLocal) {
-                executeUseCase(new PluginInstalledCheck(ParseUtils.safeParseInteger(parameters.version, 0)))
-                        .subscribe(this::onPluginRequirementChecked);
+                addUiSubscription(executeUseCase(new PluginInstalledCheck(ParseUtils.safeParseInteger(parameters.version, 0)))
+                        .subscribe(this::onPluginRequirementChecked, Throwable::printStackTrace));
             }
 
             if (currentStep != null) {
