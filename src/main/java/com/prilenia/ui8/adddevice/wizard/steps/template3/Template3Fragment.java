@@ -194,7 +194,10 @@ public class Template3Fragment extends BaseStepFragment<Template3PresenterContra
 	@Override
 	public void openRemoteInstructions(){
 		if (getHostActivity() != null && SharedPreferencePersister.getInstance().has(Persister.Keys.RemotePkKitDevice)) {
-			SceneControllerInstructionsActivity.Companion.start(getHostActivity(), mapKitId(SharedPreferencePersister.getInstance().get(Persister.Keys.RemotePkKitDevice)));
+			final String kitId = mapKitId(SharedPreferencePersister.getInstance().get(Persister.Keys.RemotePkKitDevice));
+			if (kitId != null) {
+				SceneControllerInstructionsActivity.Companion.start(getHostActivity(), kitId);
+			}
 		}
 	}
 
