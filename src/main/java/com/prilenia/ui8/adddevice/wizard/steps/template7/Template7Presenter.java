@@ -78,6 +78,7 @@ public class Template7Presenter extends BaseStepPresenter<Template7View> impleme
         // empty paired-id list.
         if (state != null) {
             deviceId = state.deviceId;
+            imageUrl = state.imageUrl;
             pairedDeviceIds = state.deviceIds;
         }
     }
@@ -221,7 +222,7 @@ public class Template7Presenter extends BaseStepPresenter<Template7View> impleme
                 .filter(o -> o.id.equals(String.valueOf(deviceId)))
                 .cast(HttpDevice.class)
                 .distinctUntilChanged()
-                .subscribe(this::addDevice));
+                .subscribe(this::addDevice, this::showLoadError));
     }
 
     /**
