@@ -108,7 +108,9 @@ public final class SceneRepository extends RepositoryBase implements com.lordeme
     @SuppressLint("CheckResult")
     private void requestScenes() {
         timber.log.Timber.d("Requesting Scenes");
-        subscribeSceneBroadcasts();
+        if (disposables.size() == 0) {
+            subscribeSceneBroadcasts();
+        }
 
         Single.zip(
                 sceneNmaDataSource.getScenes(),
