@@ -145,6 +145,7 @@ abstract class BaseBindingFragment<Bind : ViewDataBinding, VM : BaseViewModel,
     private fun getBindingVariableId() = 32
 
     private fun observeViewModel() {
+        getViewModel().viewControls.removeObservers(this)
         getViewModel().viewControls.observe(this) {
             handleState(this, it)
         }
