@@ -97,7 +97,7 @@ public class ProgressDialogFragment extends DialogFragment {
         }
         binding = null;
 
-        // Cleared with the view, so onSaveInstanceState after this point would dereference null.
+        // Cleared with the view; onSaveInstanceState after this point saves no message.
         progressViewModel = null;
 
         super.onDestroyView();
@@ -107,7 +107,9 @@ public class ProgressDialogFragment extends DialogFragment {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Read back under the same key in onCreateView.
-        outState.putString("DISPLAYED_MESSAGE", progressViewModel.message.get());
+        if (progressViewModel != null) {
+            outState.putString("DISPLAYED_MESSAGE", progressViewModel.message.get());
+        }
     }
 
     @Override
