@@ -16,17 +16,12 @@ import com.prilenia.ui8.baseviews.ClickableItem;
  * triggered when {@link TextInputLayoutWithError#onClick()} is called.
  */
 public class TextInputLayoutWithError extends TextInputLayout implements ClickableItem.ClickHandler {
-    private final EditText editText;
-
     private boolean errorShown;
 
     private ErrorListener errorListener;
 
     public TextInputLayoutWithError(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Captured once at construction, so a field set after inflation is not seen; getEditText()
-        // is queried fresh in other places.
-        editText = getEditText();
     }
 
     @Override
@@ -39,6 +34,7 @@ public class TextInputLayoutWithError extends TextInputLayout implements Clickab
             errorListener.onErrorShown();
         }
 
+        EditText editText = getEditText();
         if (editText != null) {
             OldBaseTextBindingMethods.setErrorState(editText, true);
             // A new watcher is added on every click; each one removes itself after the first text
@@ -70,6 +66,7 @@ public class TextInputLayoutWithError extends TextInputLayout implements Clickab
     public void passwordVisibilityToggleRequested(boolean physicalKeyboardVisible) {
         // Moves the cursor to the end before toggling so the caret does not jump when the text is
         // re-rendered.
+        EditText editText = getEditText();
         if (editText  != null && editText.getText() != null && editText.getText().toString().length() > 0) {
             editText.setSelection(editText.getText().toString().length());
         }
