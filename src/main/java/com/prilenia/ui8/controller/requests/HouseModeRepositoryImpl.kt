@@ -369,7 +369,7 @@ class HouseModeRepositoryImpl(
 
     /**
      * Unlike the other observers, every subscription here starts a full refresh, broadcast
-     * registration included.
+     * registration included when no listeners are registered.
      */
     override fun getHouseMode(): Observable<HouseMode> {
         return currentHouseModeSubject.doOnSubscribe { disposable ->
@@ -473,12 +473,12 @@ class HouseModeRepositoryImpl(
     }
 
     /**
-     * Broadcast listeners are added to broadcastDisposables before the request is built, so every
-     * call adds one more listener per event type until resetSubjects runs.
+     * Broadcast listeners are added to broadcastDisposables before the request is built, only when
+     * none are registered, so they are set up once until resetSubjects runs.
      */
     fun refreshHouseModes(): Completable {
-        // Broadcast listeners are registered again on every refresh
-        subscribeAllBroadcastEvents()
+        // Broadcast listeners are registered only when none are registered yet
+        if (broadcastDisposables.size() == 0) subscribeAllBroadcastEvents()
         val trace = FirebasePerformance.getInstance().newTrace("Get_House_Modes")
         trace.startTrace(
             Injection.provideControllerKey(),
@@ -955,14 +955,14 @@ class HouseModeRepositoryImpl(
     }
 
     /**
-     * This registration is not added to broadcastDisposables, so resetSubjects does not dispose
-     * it. Each call, including every refresh and every error retry, leaves one more live listener.
+     * This registration is added to broadcastDisposables, so resetSubjects disposes it.
      */
     @SuppressLint("CheckResult")
     private fun subscribeHouseModeChanged() {
         broadcastApp
             .register(HouseModeChanged::class.java)
             .subscribe(this::onHouseModeChanged,this::onHouseModeChangedError)
+            .addTo(broadcastDisposables)
     }
 
     /**
@@ -1037,7 +1037,7 @@ class HouseModeRepositoryImpl(
             ezloHouseModesSubject.onComplete()
             ezloHouseModesSubject = BehaviorSubject.create()
         }
-        // Listeners from subscribeHouseModeChanged are not in this container and stay registered.
+        // Listeners from subscribeHouseModeChanged are in this container and are disposed too.
         broadcastDisposables.clear()
     }
 
