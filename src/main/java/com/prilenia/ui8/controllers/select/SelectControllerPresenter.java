@@ -59,6 +59,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
@@ -84,9 +85,10 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
      */
     private final Map<String, Controller.Details> detailsByDevice = new HashMap<>();
     /**
-     * Keyed by pkDevice. storeItem locks on this map, but the other writers and readers do not.
+     * Keyed by pkDevice. A concurrent map: the refresh stream writes it on the network thread while
+     * the main thread reads it.
      */
-    private final Map<String, ControllerItemData> itemsByDevice = new HashMap<>();
+    private final Map<String, ControllerItemData> itemsByDevice = new ConcurrentHashMap<>();
     private final Persister persister = Injection.providePersister();
 
     @Inject ControllerManager controllerRepository;
@@ -700,7 +702,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
                 .observeOn(schedulers.getMain())
                 .onErrorComplete(error -> {
                     Timber.d("Error remove controllers: %s", error.getMessage());
-                    return false;
+                    return true;
                 }).doFinally(this::refreshControllers).subscribe());
     }
 
