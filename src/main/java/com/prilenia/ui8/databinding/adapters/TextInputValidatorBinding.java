@@ -30,8 +30,8 @@ public final class TextInputValidatorBinding {
             EditText imeEditText = $this$bindValidators.getEditText();
             if (imeEditText != null) {
                 Intrinsics.checkNotNull($this$bindValidators.getEditText());
-                // ORs in the Done flag and keeps the existing IME options.
-                imeEditText.setImeOptions(imeEditText.getImeOptions() | EditorInfo.IME_ACTION_DONE);
+                // Sets the action to Done and keeps the other existing IME option flags.
+                imeEditText.setImeOptions((imeEditText.getImeOptions() & ~EditorInfo.IME_MASK_ACTION) | EditorInfo.IME_ACTION_DONE);
         }
 
             EditText actionEditText = $this$bindValidators.getEditText();
@@ -60,8 +60,8 @@ public final class TextInputValidatorBinding {
             watchedEditText.addTextChangedListener(new ValidationTextWatcher($this$bindValidators, validatorComposer, validateOnTextChange));
         }
 
-        // The focus listener goes on the layout, not on its EditText.
-        $this$bindValidators.setOnFocusChangeListener((view, hasFocus) -> {
+        // The focus listener goes on the layout's EditText, not on the layout.
+        if (watchedEditText != null) watchedEditText.setOnFocusChangeListener((view, hasFocus) -> {
                 Intrinsics.checkNotNullParameter($this$bindValidators, "$this_setValidators");
                 Intrinsics.checkNotNullParameter(validatorComposer, "$validatorComposer");
             // Validates only when focus leaves the field. The last argument is true here, while
