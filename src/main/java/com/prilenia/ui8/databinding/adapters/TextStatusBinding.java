@@ -38,9 +38,8 @@ public final class TextStatusBinding {
                 drawable.setColorFilter(new PorterDuffColorFilter(textColor, PorterDuff.Mode.MULTIPLY));
             }
 
-            // Sets the icon by resource id, which loads a drawable separately from the one tinted
-            // above.
-            $this$bindStatus.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0);
+            // Sets the drawable tinted above as the left icon.
+            $this$bindStatus.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
 
         }
     }
