@@ -117,7 +117,11 @@ public final class DeviceMmsRepository extends RepositoryBase implements DeviceR
         // room-patched list pushed by updateDeviceRoom stays current until a fresh load arrives.
         long skipCount = pendingRefresh ? 1L : 0L;
 
-        Disposable subscription = devices.skip(skipCount).subscribe(list -> onDevicesLoaded(this, list), e -> onDevicesError(e));
+        // A failed load drops its ended subscription, so the next retain subscribes again.
+        Disposable subscription = devices.skip(skipCount).subscribe(list -> onDevicesLoaded(this, list), e -> {
+            disposables.clear();
+            onDevicesError(e);
+        });
 
         return RxSubscriptionsKt.addTo(subscription, disposables);
     }
