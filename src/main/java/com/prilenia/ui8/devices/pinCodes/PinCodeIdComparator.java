@@ -22,7 +22,10 @@ public final class PinCodeIdComparator implements Comparator<PinCode> {
         if (firstId != null && other.userCodeId != null) {
             return Float.valueOf(firstId).compareTo(Float.valueOf(other.userCodeId));
         }
-        // Whenever either id is null, the first argument sorts before the other.
-        return -1;
+        // Null ids sort before non-null ids; two null ids are equal.
+        if (firstId == null) {
+            return other.userCodeId == null ? 0 : -1;
+        }
+        return 1;
     }
 }
