@@ -84,9 +84,12 @@ public class AddRestrictionDialog extends BaseScreenFragment<AddRestrictionActio
     private long parseDate(String comma) {
         String [] parts = comma.split("/");
         calendar.setTime(new Date());
-        calendar.set(Calendar.MONTH,  NumberUtils.parseInt(parts[0], calendar.get(Calendar.MONTH)) - 1);
-        calendar.set(Calendar.DAY_OF_MONTH,  NumberUtils.parseInt(parts[1], calendar.get(Calendar.DAY_OF_MONTH)));
-        calendar.set(Calendar.YEAR,  NumberUtils.parseInt(parts[2], calendar.get(Calendar.YEAR)));
+        int month = NumberUtils.parseInt(parts[0], calendar.get(Calendar.MONTH)) - 1;
+        int day = NumberUtils.parseInt(parts[1], calendar.get(Calendar.DAY_OF_MONTH));
+        int year = NumberUtils.parseInt(parts[2], calendar.get(Calendar.YEAR));
+        calendar.set(Calendar.MONTH,  month);
+        calendar.set(Calendar.DAY_OF_MONTH,  day);
+        calendar.set(Calendar.YEAR,  year);
 
 
         return calendar.getTimeInMillis();
