@@ -108,10 +108,9 @@ public class RestrictionsFragment extends BaseScreenFragment<RestrictionsPresent
             now.set(Calendar.HOUR_OF_DAY, NumberUtils.parseInt(restriction.hour, now.get(Calendar.HOUR_OF_DAY)));
             now.set(Calendar.MINUTE, NumberUtils.parseInt(restriction.minute, now.get(Calendar.MINUTE)));
             now.set(Calendar.YEAR, NumberUtils.parseInt(restriction.year, now.get(Calendar.YEAR)));
-            // Calendar months are zero-based, so a month of 3 becomes 2 (March); the fallback adds
-            // 1 back only by subtracting from the current month, so a missing month lands one
-            // month early.
-            now.set(Calendar.MONTH, NumberUtils.parseInt(restriction.month, now.get(Calendar.MONTH)) - 1);
+            // Calendar months are zero-based, so a month of 3 becomes 2 (March); a missing month
+            // falls back to the current month.
+            now.set(Calendar.MONTH, NumberUtils.parseInt(restriction.month, now.get(Calendar.MONTH) + 1) - 1);
             now.set(Calendar.DAY_OF_MONTH, NumberUtils.parseInt(restriction.day, now.get(Calendar.DAY_OF_MONTH)));
             return now.getTime();
         }
