@@ -1,5 +1,7 @@
 package com.prilenia.ui8.devices.pinCodes.restrictions;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -11,6 +13,7 @@ import com.prilenia.ui.device.icons.DeviceIconMapper;
 import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
 import com.prilenia.util.Toaster;
 import com.lordemex.android.R;
+import com.lordemex.data.ezlo.hub.nma.models.pojo.device.utils.ItemsNames;
 import com.lordemex.data.ezlo.hub.nma.models.response.broadcast_ws.pojo.ItemDictionaryUpdated;
 import com.lordemex.data.ezlo.hub.nma.models.response.json_adapter.RestrictionsElement;
 import com.lordemex.data.models.devices.pincodes.PinCode;
@@ -84,6 +87,7 @@ public class RestrictionsPinCodePresenter extends BasePresenter<RestrictionsView
         // shown with the hub calendar.
         addDisposable(unitRepository.getCurrentTime()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.from(new Handler(Looper.getMainLooper())::post))
                 .subscribe(
                         now -> onCalendarSet(now),
                         Throwable::printStackTrace
@@ -365,7 +369,7 @@ public class RestrictionsPinCodePresenter extends BasePresenter<RestrictionsView
     /**
      * Replaces every current restriction of the incoming type with the converted list and keeps
      * the other types. An empty incoming list uses lastTypeRestriction as the type; if that is
-     * null, equals throws.
+     * null, every current restriction is kept.
      */
     private void mergeRestrictions(List<RestrictionPinCode> sameType) {
         List<PinCodeRestrictionModel> convertedModels = restrictionsMapper.toRestrictionModels(sameType);
@@ -378,7 +382,7 @@ public class RestrictionsPinCodePresenter extends BasePresenter<RestrictionsView
         }
 
         for (PinCodeRestrictionModel restriction : restrictions) {
-            if (!convertedType.equals(restriction.getTypeRestriction())) {
+            if (convertedType == null || !convertedType.equals(restriction.getTypeRestriction())) {
                 convertedModels.add(restriction);
             }
         }
@@ -400,6 +404,12 @@ public class RestrictionsPinCodePresenter extends BasePresenter<RestrictionsView
                 if (!itemUpdated.getOperation().equalsIgnoreCase("removed")) {
                     restrictions = extractRestrictions(restrictionsElement);
                 } else {
+                    // Without a delete on this screen, the removed item's name tells the type.
+                    if (lastTypeRestriction == null && ItemsNames.WEEKLY_RESTRICTION_PIN_CODE.getItemName().equals(itemUpdated.getName())) {
+                        lastTypeRestriction = PinCode.WEEKLY_RESTRICTIONS;
+                    } else if (lastTypeRestriction == null && ItemsNames.DAILY_RESTRICTION_PIN_CODE.getItemName().equals(itemUpdated.getName())) {
+                        lastTypeRestriction = PinCode.DAILY_RESTRICTIONS;
+                    }
                     mergeRestrictions(new ArrayList<RestrictionPinCode>());
                 }
 
