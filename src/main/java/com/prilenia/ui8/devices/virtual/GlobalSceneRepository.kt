@@ -36,9 +36,8 @@ class GlobalSceneRepository : SceneRepository {
         return DeleteGlobalScene(DeleteGlobalSceneRequest(sceneId))
             .delete()
             .doOnNext {
-                // The cached list is filtered for each item delete() emits, whatever the success
-                // flag says.
-                removeSceneById(sceneId, it)
+                // The cached list is filtered only when an item delete() emits reports success.
+                if (it == true) removeSceneById(sceneId, it)
             }
             .ignoreElements()
     }
