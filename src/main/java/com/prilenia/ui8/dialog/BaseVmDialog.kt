@@ -54,8 +54,8 @@ abstract class BaseVmDialog<VM : BaseViewModel> : BaseDialogFragment() {
          * Requests the dialog to be dismissed through [dismissSignal]
          */
         fun dismiss() {
-            // This does not emit anything; it only resets the event.
-            dismissSignal.reset()
+            // Emits the signal so the observing dialog dismisses itself.
+            dismissSignal.value = true
         }
     }
 
