@@ -17,10 +17,13 @@ class EcobeeUnlinkViewModel (
 
     @SuppressLint("CheckResult")
     private fun unlinkDevice() {
-        // Errors are only printed and unlinkedEvent is never set here, so observers get no result
-        // from this call.
-        safeSubscribe(RxTransformersKt.applyIoMainCompletable(deviceNmaRepository.unlinkEcobeeAccount()),
-            onError = { it.printStackTrace() })
+        // The result is posted to unlinkedEvent: true on success, false on error (errors are also printed).
+        safeSubscribe(RxTransformersKt.applyIoMainCompletable(deviceNmaRepository.unlinkEcobeeAccount())
+            .doOnComplete { unlinkedEvent.postValue(true) },
+            onError = {
+                it.printStackTrace()
+                unlinkedEvent.postValue(false)
+            })
     }
 
     fun requestClose(){
