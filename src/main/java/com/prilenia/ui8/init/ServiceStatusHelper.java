@@ -75,8 +75,11 @@ public final class ServiceStatusHelper {
                 resolvedPrompt = status.forcedServicesPrompt;
               }
 
-              // If both the argument and the forced prompt are null, the switch throws a
-              // NullPointerException.
+              // If both the argument and the forced prompt are null, the default path runs.
+              if (resolvedPrompt == null) {
+                onDefault.call();
+                return;
+              }
               switch (resolvedPrompt) {
                 case "1":
                   // Passes a null id when no service is selected by the customer.
@@ -88,7 +91,8 @@ public final class ServiceStatusHelper {
                 default:
                   onDefault.call();
               }
-            });
+            },
+            throwable -> onDefault.call());
   }
 
   public static void fetchForcedPrompt(Action1<String> promptConsumer) {
@@ -106,7 +110,8 @@ public final class ServiceStatusHelper {
                 servicesPrompt = response.forcedServicesPrompt;
               }
               promptConsumer.call(servicesPrompt);
-            });
+            },
+            throwable -> promptConsumer.call(servicesPrompt));
   }
 
   public static boolean hasPowerToConnect() {
@@ -139,7 +144,8 @@ public final class ServiceStatusHelper {
               if (response != null && response.hasEnergyBundle != null) {
                 storeEnergyBundle(response.hasEnergyBundle);
               }
-            });
+            },
+            throwable -> {});
   }
 
   private static boolean isSelectedByCustomer(
