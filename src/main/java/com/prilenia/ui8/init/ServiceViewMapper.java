@@ -70,9 +70,12 @@ public final class ServiceViewMapper {
     Integer imageId = drawableIdFor(serviceDescriptionData.imageUrl);
     CharSequence description = buildDescription(serviceDescriptionData, context);
     Integer serviceColor = resolveColor(serviceDescriptionData.category, context);
-    // A row without a localized name gets the transparent color resource id, while a named row
-    // gets a resolved color int that may itself be null when the category is unknown.
-    int backgroundColor = (name != null) ? serviceColor : R.color.transparent_color;
+    // A row without a localized name, or whose category is unknown, gets the resolved transparent
+    // color, while any other named row gets its resolved category color.
+    int backgroundColor =
+        (name != null && serviceColor != null)
+            ? serviceColor
+            : ContextCompat.getColor(context, R.color.transparent_color);
     List<DescriptionRow.FeatureLine> features = toFeatureModels(serviceDescriptionData.features, context);
     // A null pinned flag counts as not clickable, the same as false.
     boolean clickable = serviceDescriptionData.pinned != null && serviceDescriptionData.pinned;
