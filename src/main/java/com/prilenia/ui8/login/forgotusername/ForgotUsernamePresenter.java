@@ -26,7 +26,7 @@ public class ForgotUsernamePresenter extends BasePresenter<ForgotUsernameView> i
 
     @Override
     public void submitUsername(String value) {
-        if (!TextUtils.isEmpty(value) && NameValidator.isValid(value) || !isStarted()) {
+        if (!TextUtils.isEmpty(value) && NameValidator.isValid(value)) {
             addSubscription(executeUseCaseWithLoading(new RemindUsernameUseCase(value), true)
                     .onErrorReturn((err) -> Boolean.FALSE)
                     .take(1)
