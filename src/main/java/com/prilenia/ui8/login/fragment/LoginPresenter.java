@@ -190,6 +190,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginPre
         } else {
             presenterView.showUsernameError();
             presenterView.showPasswordError();
+            presenterView.setLoadingState(false);
         }
         // The trace is stopped on both success and rejected credentials.
         PerformanceTraceUtils.setTraceAttributes(trace, null, Injection.provideCurrentUserPKAccount(), null, true);
@@ -200,7 +201,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginPre
         presenterView.showUsernameError();
         presenterView.showPasswordError();
 
-        // Loading is cleared only here on failure; a false result leaves inputs disabled.
+        // Loading is cleared here on failure, as it is on a false result.
         presenterView.setLoadingState(false);
         // Only throttling sets the flag, which clearTooManyRequestsFlag resets when the dialog
         // closes.
