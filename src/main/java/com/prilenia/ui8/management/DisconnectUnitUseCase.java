@@ -28,7 +28,7 @@ public class DisconnectUnitUseCase extends BaseUseCase {
 
     /**
      * Session data is cleared once the repository's disconnect completes; the source that clears
-     * it signals no completion of its own.
+     * it then signals completion.
      */
     public final Completable disconnectUnit() {
         Completable completable = unitRepository.disconnect()
@@ -44,5 +44,6 @@ public class DisconnectUnitUseCase extends BaseUseCase {
         Intrinsics.checkNotNullParameter(it, "it");
 
         AppUtils.clearSessionData();
+        it.onComplete();
     }
 }
