@@ -55,7 +55,9 @@ class SceneActionMapper2 {
                 // Dimmable lights additionally get a SwitchPower1 copy of their dimming action
                 for (actionList in mapByDeviceId.values) {
                     if (actionList.any { it.service == "urn:upnp-org:serviceId:Dimming1" } &&
-                        actionList.any { it.deviceId == "urn:schemas-upnp-org:device:DimmableLight:1" }
+                        actionList.any { action ->
+                            devices.any { it._id == action.deviceId && it.type == "urn:schemas-upnp-org:device:DimmableLight:1" }
+                        }
                     ) {
                         val dimmingSource = actionList.first { it.service == "urn:upnp-org:serviceId:Dimming1" }
                         var dimmingAction = dimmingSource.copy()
