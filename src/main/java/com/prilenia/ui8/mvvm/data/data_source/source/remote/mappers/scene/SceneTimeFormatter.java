@@ -23,7 +23,7 @@ public final class SceneTimeFormatter {
     public static final Companion Companion = new Companion();
     /**
      * These SimpleDateFormat instances are static and shared, and SimpleDateFormat is not
-     * thread-safe, so concurrent calls from different threads can corrupt parsing.
+     * thread-safe, so every use of them holds the class lock.
      */
     private static SimpleDateFormat dateTimeSecondsFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
     private static SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
@@ -35,12 +35,17 @@ public final class SceneTimeFormatter {
      */
     public final List<SceneField> createDateFields(String dateString) {
         try {
-            Date date = dateTimeFormat.parse(dateString);
+            Date date;
+            String time;
+            synchronized (SceneTimeFormatter.class) {
+                date = dateTimeFormat.parse(dateString);
+                time = timeFormat.format(date);
+            }
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
             // the unset SceneField arguments take their defaults
             List<SceneField> fields = Arrays.asList(
-                    new SceneField("time", null, "24_hours_time", timeFormat.format(date), false, null, null),
+                    new SceneField("time", null, "24_hours_time", time, false, null, null),
                     new SceneField("day", null, "int", Integer.valueOf(calendar.get(Calendar.DAY_OF_MONTH)), false, null,
                             null),
                     new SceneField("month", null, "int", Integer.valueOf(calendar.get(Calendar.MONTH) + 1), false, null,
@@ -73,8 +78,10 @@ public final class SceneTimeFormatter {
             time.append(clock == null ? "00:00" : clock);
             // The string is parsed back so that unpadded parts like month 3 come out zero-padded
             // in the output.
-            Date date = dateTimeFormat.parse(time.toString());
-            return dateTimeSecondsFormat.format(date);
+            synchronized (SceneTimeFormatter.class) {
+                Date date = dateTimeFormat.parse(time.toString());
+                return dateTimeSecondsFormat.format(date);
+            }
         } catch (ParseException e) {
             throw sneakyThrow(e);
         }
