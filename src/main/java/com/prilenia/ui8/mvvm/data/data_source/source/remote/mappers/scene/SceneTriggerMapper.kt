@@ -144,7 +144,7 @@ class SceneTriggerMapper(
         // Atom triggers that are not overridden by an argument
         val atomTriggers = fromTrigger.arguments?.let { arguments ->
             fromTrigger.atomTriggers?.subtract(arguments.mapNotNull { it.sceneField })
-        }
+        } ?: fromTrigger.atomTriggers
         atomTriggers?.let { allFields.addAll(it) }
 
         fromTrigger.arguments
