@@ -22,7 +22,7 @@ class RequestRestService<T : RestResult>(
         return response.flatMap wC@{ resp ->
             return@wC if (resp.isSuccessful) {
                 resp.body()?.let { jsonObject ->
-                    if (jsonObject.get("status")?.toString().equals("error")) {
+                    if (jsonObject.get("status")?.takeIf { it.isJsonPrimitive }?.asString.equals("error")) {
                         val errorMes = jsonObject.get("error")?.toString() ?: null
                         Single.error(Throwable(errorMes))
                     } else {
