@@ -101,7 +101,12 @@ class AddBleFragment : BaseFragment(), LocationPermissionView, ConfirmListener {
 
     private fun observeChanges() {
         viewModel.controllers.observe(viewLifecycleOwner, ::submitControllers)
-        viewModel.selectedController.observe(viewLifecycleOwner, ::navigateToConnectionDone)
+        // The activity-scoped value survives this view, so a pair already held when observing is
+        // not acted on again.
+        val staleSelection = viewModel.selectedController.value
+        viewModel.selectedController.observe(viewLifecycleOwner) { serialAndMac ->
+            if (serialAndMac !== staleSelection) navigateToConnectionDone(serialAndMac)
+        }
         viewModel.errorMessage.observe(viewLifecycleOwner, ::showToastMessage)
         viewModel.permissionRequest.observe(viewLifecycleOwner, ::showLoadingState)
     }
