@@ -35,6 +35,7 @@ public final class AddBleViewModel extends BaseViewModel {
     private final MutableLiveData<String> errorMessage;
     private final SingleLiveEvent<Boolean> permissionRequest;
     private BleDiscoveryManager discoveryManager;
+    private final io.reactivex.disposables.CompositeDisposable discoveryDisposables = new io.reactivex.disposables.CompositeDisposable();
 
     public AddBleViewModel(@NotNull Application currentApplication) {
         super(currentApplication);
@@ -69,24 +70,37 @@ public final class AddBleViewModel extends BaseViewModel {
      */
     public final void startDiscovery() {
         setIsLoading(true);
+        this.discoveryDisposables.clear();
         final BleDiscoveryManager manager = Injection.provideBleDiscoveryManager();
         this.discoveryManager = manager;
         if (manager != null) {
+            // Ends the previous start's state subscription and scan, which the manager keeps only
+            // for its last start.
+            manager.stopBleDiscovery();
             manager.startBleDiscovery();
             // Results are delivered on the scheduler from AndroidSchedulers.mainThread(), before they touch LiveData.
             final io.reactivex.Observable controllersSource = manager.observeBleControllers().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             if (controllersSource != null) {
-                // Subscriptions are not kept, so calling this again adds another pair of
+                // Subscriptions are kept, so calling this again replaces the previous pair of
                 // subscribers.
-                controllersSource.subscribe((io.reactivex.functions.Consumer<Map>) map -> onControllersLoaded(this, map),
-                        (io.reactivex.functions.Consumer<Throwable>) throwable -> onControllersLoadError(this, throwable));
+                this.discoveryDisposables.add(controllersSource.subscribe((io.reactivex.functions.Consumer<Map>) map -> onControllersLoaded(this, map),
+                        (io.reactivex.functions.Consumer<Throwable>) throwable -> onControllersLoadError(this, throwable)));
             }
             final io.reactivex.Observable stateSource = manager.observeBleState().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             if (stateSource != null) {
-                stateSource.subscribe((io.reactivex.functions.Consumer<RxBleClient.State>) state -> onBleStateReceived(this, state),
-                        (io.reactivex.functions.Consumer<Throwable>) throwable -> logBleStateError(throwable));
+                this.discoveryDisposables.add(stateSource.subscribe((io.reactivex.functions.Consumer<RxBleClient.State>) state -> onBleStateReceived(this, state),
+                        (io.reactivex.functions.Consumer<Throwable>) throwable -> logBleStateError(throwable)));
             }
         }
+    }
+
+    @Override
+    protected void onCleared() {
+        this.discoveryDisposables.clear();
+        if (this.discoveryManager != null) {
+            this.discoveryManager.stopBleDiscovery();
+        }
+        super.onCleared();
     }
 
     @NotNull
