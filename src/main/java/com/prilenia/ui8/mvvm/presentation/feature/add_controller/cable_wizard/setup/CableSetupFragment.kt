@@ -30,7 +30,7 @@ class CableSetupFragment : BaseFragment() {
     private fun initViews() {
         // Page 0 is shown first and onPageSelected does not fire for it, so the initial value is
         // set here.
-        viewModel.ledChecked.value = true
+        viewModel.ledChecked.value = false
 
         // childFragmentManager ties the page fragments to this fragment, not to the activity.
         binding.viewPager.adapter = CableSetupPagerAdapter(childFragmentManager)
@@ -73,8 +73,8 @@ class CableSetupFragment : BaseFragment() {
         binding.setSetupHandler(viewModel)
         binding.lifecycleOwner = this
         // postValue is applied later on the main thread, after the direct set in initViews, so it
-        // ends as true unless a page change lands first.
-        viewModel.ledChecked.postValue(true)
+        // ends as false unless a page change lands first.
+        viewModel.ledChecked.postValue(false)
         return binding.root
     }
 
