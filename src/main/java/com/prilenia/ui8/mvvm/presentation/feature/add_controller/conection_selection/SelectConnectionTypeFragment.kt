@@ -40,7 +40,7 @@ class SelectConnectionTypeFragment : BaseBindingFragment<ConnectionSelectionBind
 
     override fun getViewModelClass(): Class<ConnectionSelectionPresenter> = ConnectionSelectionPresenter::class.java
 
-    private var hubType: String? = ""
+    private var hubType: String? = null
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -52,7 +52,7 @@ class SelectConnectionTypeFragment : BaseBindingFragment<ConnectionSelectionBind
         }
         if (activity is AddControllerActivity){
             // The hub type is read only when hosted by AddControllerActivity; any other host
-            // leaves the initial empty string.
+            // leaves the initial null.
             hubType = activity?.intent?.getStringExtra(HUB_TYPE_KEY)
         }
 
