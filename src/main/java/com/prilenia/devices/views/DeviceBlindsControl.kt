@@ -264,13 +264,13 @@ class DeviceBlindsControl(
     }
 
     /**
-     * The command is looked up by key in the device's static data. When the control, its first
-     * state or that state's command is missing, nothing is sent.
+     * The command is looked up by key in the device's static data. When the control, its state
+     * of that key or that state's command is missing, nothing is sent.
      */
     private fun sendControlValue(controlKey: String, value: String) {
         val control = deviceWithStaticData.staticDataItem?.tab?.control
         val deviceControl = DeviceControlCommands.INSTANCE.findDeviceControl(control, controlKey)
-        val controlStateCommand = deviceControl?.states?.firstOrNull()?.controlStateCommand
+        val controlStateCommand = deviceControl?.states?.firstOrNull { it.controlCode == controlKey }?.controlStateCommand
 
         val controlParamItem = controlStateCommand?.parameters?.firstOrNull { param ->
             param.name == "Value"
