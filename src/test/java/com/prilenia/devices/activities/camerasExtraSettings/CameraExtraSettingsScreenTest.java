@@ -1,5 +1,6 @@
 package com.prilenia.devices.activities.camerasExtraSettings;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.lordemex.android.R;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import io.reactivex.observers.TestObserver;
@@ -67,5 +69,24 @@ public class CameraExtraSettingsScreenTest {
                 Until.idle(() -> "true".equals(stand.server.cameraSetting(stand.hub, camera, "Status LED"))));
         assertTrue("night mode at the hub",
                 Until.idle(() -> "\"1\"".equals(stand.server.cameraSetting(stand.hub, camera, "IR LED mode"))));
+    }
+
+    @Test
+    public void theScreenIsShownOnceWhenItTurns() throws Exception {
+        stand = SelectedHub.account("bea", "Secret-4");
+        String camera = stand.server.addDevice(stand.hub, "Porch Camera", "camera");
+        SelectedHub.select(stand, "bea", "Secret-4");
+        TestObserver<DeviceWithStaticData> device = DependencyProvider.instance.getAppComponent().getRepositoryProvider()
+                .getDeviceByName(camera).take(1).test();
+        assertTrue("the camera listed", Until.idle(() -> device.valueCount() == 1));
+        PluginDetailsComponent row = new PluginDetailsComponent();
+        row.setDeviceWithStaticData(device.values().get(0));
+        ActivityController<CameraExtraSettingsActivity> screen = Robolectric.buildActivity(CameraExtraSettingsActivity.class,
+                CameraExtraSettingsActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), row)).setup();
+
+        screen.recreate();
+        StandInHub.idle();
+
+        assertEquals(1, screen.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CameraExtraSettingsFragment).count());
     }
 }
