@@ -185,7 +185,7 @@ class NavigationMoreActivity : BaseActivity() {
         setBackButtonNotVisible()
         if (FeatureFlags.isBottomNavigationEnabled()) {
             // Restart the screen when the language was changed meanwhile
-            if (language != preferences.getString("SettingsLanguage", null)) {
+            if (language != preferences.getString("SettingsLanguage", null).toString()) {
                 // The launching intent is kept so the same screen can be restarted with its
                 // original extras.
                 val intent = intent
