@@ -70,8 +70,8 @@ class CustomDashboardActivity: BaseActivity() {
 
         initViews()
         preferences= getSharedPreferences("AppPreferences", Context.MODE_PRIVATE)
-        // toString turns a missing preference into the text "null", which onResume compares
-        // against a possibly null value.
+        // toString turns a missing preference into the text "null"; onResume reads the current
+        // value the same way.
         language = preferences.getString("SettingsLanguage",null).toString()
 
         binding.webView.apply {
@@ -216,7 +216,7 @@ class CustomDashboardActivity: BaseActivity() {
         if (FeatureFlags.isDashboardModeEnabled()) {
             // A changed language restarts this activity with its original intent so resources
             // reload in the new locale.
-            if(language!= preferences.getString("SettingsLanguage",null)) {
+            if(language!= preferences.getString("SettingsLanguage",null).toString()) {
                 observeKeepScreenOn()
                 val intent= intent
                 finish()
