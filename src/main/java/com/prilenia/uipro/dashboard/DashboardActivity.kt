@@ -108,7 +108,7 @@ class DashboardActivity : BaseActivity() {
         setHomeItemChecked()
 
         if (FeatureFlags.isLocaleRestartEnabled()) {
-            val newLang = preferences.getString("SettingsLanguage", null)
+            val newLang = preferences.getString("SettingsLanguage", null).toString()
             if (language != newLang) {
                 val intent = intent
                 finish()
