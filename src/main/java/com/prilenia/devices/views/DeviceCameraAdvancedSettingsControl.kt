@@ -20,7 +20,7 @@ class DeviceCameraAdvancedSettingsControl @JvmOverloads constructor(
 
             // The slide transition is applied only on layouts without bottom navigation.
             if (!resources.getBoolean(R.bool.hasBottomNavigation)) {
-                (context as Activity?)?.overridePendingTransition(R.anim.anim_from_left, R.anim.anim_to_right)
+                (context as? Activity)?.overridePendingTransition(R.anim.anim_from_left, R.anim.anim_to_right)
             }
         }
     }
