@@ -22,7 +22,7 @@ class DeviceCameraSettingsControl @JvmOverloads constructor(
 
             // The custom slide animation applies only where bottom navigation is absent.
             if (!resources.getBoolean(R.bool.hasBottomNavigation)) {
-                (context as Activity?)?.overridePendingTransition(R.anim.anim_from_left, R.anim.anim_to_right)
+                (context as? Activity)?.overridePendingTransition(R.anim.anim_from_left, R.anim.anim_to_right)
             }
         }
     }
