@@ -21,7 +21,7 @@ class DeviceEnergyManagementControl @JvmOverloads constructor(
         context.startActivity(ThermostatEnergyManagementActivity.createIntent(context, component))
 
         if (!resources.getBoolean(R.bool.hasBottomNavigation)) {
-            (context as Activity?)?.overridePendingTransition(R.anim.anim_from_left, R.anim.anim_to_right)
+            (context as? Activity)?.overridePendingTransition(R.anim.anim_from_left, R.anim.anim_to_right)
         }
     }
 
