@@ -29,9 +29,9 @@ class DeviceInfraredCodesControl @JvmOverloads constructor(
         )
 
         // Without bottom navigation the slide animation is used; a context that is not an Activity
-        // makes this cast throw.
+        // skips it.
         if (!resources.getBoolean(R.bool.hasBottomNavigation)) {
-            (context as Activity?)?.overridePendingTransition(R.anim.anim_from_left, R.anim.anim_to_right)
+            (context as? Activity)?.overridePendingTransition(R.anim.anim_from_left, R.anim.anim_to_right)
         }
     }
 
