@@ -58,10 +58,10 @@ class DeviceCameraStorageSettingsControl @JvmOverloads constructor(
         context.startActivity(StorageCameraSettingsActivity.createIntent(context, image,
                 component.deviceWithStaticData))
 
-        // The slide animation is applied only on layouts without bottom navigation; if the context
-        // is not an Activity this cast throws rather than skipping.
+        // The slide animation is applied only on layouts without bottom navigation, and only when
+        // the context is an Activity.
         if (!resources.getBoolean(R.bool.hasBottomNavigation)) {
-            (context as Activity?)?.overridePendingTransition(R.anim.anim_from_left, R.anim.anim_to_right)
+            (context as? Activity)?.overridePendingTransition(R.anim.anim_from_left, R.anim.anim_to_right)
         }
     }
 
