@@ -68,6 +68,15 @@ public class PresetModesSheetTest {
     }
 
     @Test
+    public void aSecondTapBeforeTheListRedrawsStillSwitchesTheHubOnce() throws Exception {
+        View selected = awayRow().findViewById(R.id.selectedIV);
+        selected.performClick();
+        selected.performClick(); // before the layout pass that follows the first tap's rebind
+
+        assertTrue(Until.idle(() -> "2".equals(stand.server.houseMode(stand.hub))));
+    }
+
+    @Test
     public void withoutTheHubTheSwitchFailsVisibly() throws Exception {
         View away = awayRow();
         stand.connections.disconnect().blockingGet();
