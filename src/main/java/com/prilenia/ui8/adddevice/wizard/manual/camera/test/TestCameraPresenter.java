@@ -80,7 +80,7 @@ public class TestCameraPresenter extends BasePresenter<TestCameraView> implement
                                     .toBlocking()
                                     .firstOrDefault(new ArrayList<>())
                             )
-                            .subscribe(this::setKitDeviceVariables)
+                            .subscribe(this::setKitDeviceVariables, TestCameraPresenter::logError)
             );
 
         }
@@ -169,7 +169,7 @@ public class TestCameraPresenter extends BasePresenter<TestCameraView> implement
      */
     private void onRoomCreated(Boolean isCreated) throws Exception {
         loadRooms();
-        showProgressBar(true);
+        showProgressBar(false);
     }
 
     private void showConnectionError(Throwable t) {
@@ -384,7 +384,11 @@ public class TestCameraPresenter extends BasePresenter<TestCameraView> implement
         showProgressBar(true);
         RxSubscriptionsKt.addTo(roomRepository.createRoom(text)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(this::onRoomCreated, Throwable::printStackTrace), disposables4);
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onRoomCreated, throwable -> {
+                    showProgressBar(false);
+                    showConnectionError(throwable);
+                }), disposables4);
     }
 
     @Override
