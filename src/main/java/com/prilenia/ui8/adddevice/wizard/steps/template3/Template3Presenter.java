@@ -158,7 +158,7 @@ public class Template3Presenter extends BaseStepPresenter<Template3View> impleme
     private static int indexOfRoom(Iterable<Room> rooms, Room room) {
         return (int) Observable.from(rooms)
                 .compose(RxUtils.mapWithIndex())
-                .filter(pair -> room != null && pair.first.id.equals(room.id))
+                .filter(pair -> room != null && pair.first != null && pair.first.id.equals(room.id))
                 .map(pair -> pair.second)
                 .toBlocking()
                 .firstOrDefault(0);
@@ -296,6 +296,7 @@ public class Template3Presenter extends BaseStepPresenter<Template3View> impleme
         showProgressBar(true);
         RxSubscriptionsKt.addTo(repository5.createRoom(name)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(b -> onRoomCreated(b), e -> onRoomCreateError(e)), disposables5);
     }
 
