@@ -156,6 +156,8 @@ final class WizardPageItemFactory {
      */
     private static void injectUnresponsiveDeviceId(Step step, String unresponsiveId){
         Observable.from(step.buttons).forEach(button -> {
+            if(button.buttonCommand == null)
+                return;
             for(VeraWizardCommand command : button.buttonCommand){
                 if (command.action.type == VeraWizardCommandAction.WizardCommandActionType.ACTION_DELETE_UNRESPONSIVE_DEVICE)
                     command.action.argument = unresponsiveId;
