@@ -224,6 +224,9 @@ public class WizardStepItemFactory {
      * an argument; buttons that fail this are removed.
      */
     private static boolean isDeleteUnresponsive(KitButton button) {
+        if (button.buttonCommand == null) {
+            return true;
+        }
         return (Boolean) rx.Observable.from(button.buttonCommand)
                 .firstOrDefault(null,
                         cmd -> cmd.action.type == VeraWizardCommandAction.WizardCommandActionType.ACTION_DELETE_UNRESPONSIVE_DEVICE)
