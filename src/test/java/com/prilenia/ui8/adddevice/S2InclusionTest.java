@@ -3,6 +3,7 @@ package com.prilenia.ui8.adddevice;
 import static com.prilenia.ui8.adddevice.AddDeviceActivityTest.category;
 import static com.prilenia.ui8.adddevice.AddDeviceActivityTest.openFirstDevice;
 import static com.prilenia.ui8.adddevice.AddDeviceActivityTest.shown;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +60,30 @@ public class S2InclusionTest {
 
     @Test
     public void theDevicesKeyIsCheckedAndItsCodeTypedIn() throws Exception {
+        List<EditText> code = codeFields();
+        for (int i = 0; i < 5; i++) code.get(i).setText(DSK.substring(i, i + 1));
+        button(page(screen, EnterCodeFragment.class)).performClick();
+
+        assertTrue(Until.idle(() -> stand.server.deviceNames(stand.hub).contains("Front Door")));
+    }
+
+    @Test
+    public void aCodeWithAnEmptyFieldIsNotSent() throws Exception {
+        // the last digit is still missing when the user submits
+        List<EditText> code = codeFields();
+        for (int i = 0; i < 4; i++) code.get(i).setText(DSK.substring(i, i + 1));
+        button(page(screen, EnterCodeFragment.class)).performClick();
+        StandInHub.idle();
+        assertFalse(stand.server.deviceNames(stand.hub).contains("Front Door"));
+        assertTrue(page(screen, EnterCodeFragment.class).isResumed());
+
+        code.get(4).setText(DSK.substring(4, 5));
+        button(page(screen, EnterCodeFragment.class)).performClick();
+        assertTrue(Until.idle(() -> stand.server.deviceNames(stand.hub).contains("Front Door")));
+    }
+
+    /** The door lock's wizard up to its code page, the device in range: the page's code fields. */
+    private List<EditText> codeFields() throws Exception {
         openFirstDevice(screen, category(screen, R.string.ui7_wizard_categories_door_locks_tag));
         assertTrue(Until.idle(() -> shown(screen, "Next") != null));
         shown(screen, "Next").performClick();
@@ -72,11 +97,7 @@ public class S2InclusionTest {
         // the camera reads the device's QR code: 90, its version and checksum, then its DSK
         ((DskFragment) page(screen, DskFragment.class)).onBarcodeScanned("9001" + "00000" + "000" + DSK + "0".repeat(26));
         button(page(screen, DskFragment.class)).performClick();
-        List<EditText> code = ViewTree.all(page(screen, EnterCodeFragment.class).getView(), EditText.class);
-        for (int i = 0; i < 5; i++) code.get(i).setText(DSK.substring(i, i + 1));
-        button(page(screen, EnterCodeFragment.class)).performClick();
-
-        assertTrue(Until.idle(() -> stand.server.deviceNames(stand.hub).contains("Front Door")));
+        return ViewTree.all(page(screen, EnterCodeFragment.class).getView(), EditText.class);
     }
 
     /** Waits for the add-device screen to show the page (null when it does not) and returns it. */
