@@ -60,6 +60,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
@@ -78,7 +79,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
      * Replaced as a whole on each fetch and on restore; findSimple and loadAllItems read it, so it
      * must hold the current list before the per-item loads run.
      */
-    private final List<Controller.Simple> simpleControllers = new ArrayList<>();
+    private final List<Controller.Simple> simpleControllers = new CopyOnWriteArrayList<>();
     /**
      * Every details entry is written to the persister as one JSON list; loadSavedDetails only adds
      * entries, so old devices stay until overwritten.
