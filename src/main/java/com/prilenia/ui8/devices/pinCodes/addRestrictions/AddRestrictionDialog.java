@@ -84,7 +84,7 @@ public class AddRestrictionDialog extends BaseScreenFragment<AddRestrictionActio
     private long parseDate(String comma) {
         String [] parts = comma.split("/");
         calendar.setTime(new Date());
-        int month = NumberUtils.parseInt(parts[0], calendar.get(Calendar.MONTH)) - 1;
+        int month = NumberUtils.parseInt(parts[0], calendar.get(Calendar.MONTH) + 1) - 1;
         int day = NumberUtils.parseInt(parts[1], calendar.get(Calendar.DAY_OF_MONTH));
         int year = NumberUtils.parseInt(parts[2], calendar.get(Calendar.YEAR));
         calendar.set(Calendar.MONTH,  month);
