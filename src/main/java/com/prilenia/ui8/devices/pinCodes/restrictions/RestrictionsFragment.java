@@ -105,13 +105,18 @@ public class RestrictionsFragment extends BaseScreenFragment<RestrictionsPresent
     private Date toDate(TimeRestriction restriction) {
         if (restriction != null) {
             Calendar now = Calendar.getInstance();
-            now.set(Calendar.HOUR_OF_DAY, NumberUtils.parseInt(restriction.hour, now.get(Calendar.HOUR_OF_DAY)));
-            now.set(Calendar.MINUTE, NumberUtils.parseInt(restriction.minute, now.get(Calendar.MINUTE)));
-            now.set(Calendar.YEAR, NumberUtils.parseInt(restriction.year, now.get(Calendar.YEAR)));
+            int hour = NumberUtils.parseInt(restriction.hour, now.get(Calendar.HOUR_OF_DAY));
+            int minute = NumberUtils.parseInt(restriction.minute, now.get(Calendar.MINUTE));
+            int year = NumberUtils.parseInt(restriction.year, now.get(Calendar.YEAR));
             // Calendar months are zero-based, so a month of 3 becomes 2 (March); a missing month
             // falls back to the current month.
-            now.set(Calendar.MONTH, NumberUtils.parseInt(restriction.month, now.get(Calendar.MONTH) + 1) - 1);
-            now.set(Calendar.DAY_OF_MONTH, NumberUtils.parseInt(restriction.day, now.get(Calendar.DAY_OF_MONTH)));
+            int month = NumberUtils.parseInt(restriction.month, now.get(Calendar.MONTH) + 1) - 1;
+            int day = NumberUtils.parseInt(restriction.day, now.get(Calendar.DAY_OF_MONTH));
+            now.set(Calendar.HOUR_OF_DAY, hour);
+            now.set(Calendar.MINUTE, minute);
+            now.set(Calendar.YEAR, year);
+            now.set(Calendar.MONTH, month);
+            now.set(Calendar.DAY_OF_MONTH, day);
             return now.getTime();
         }
         return new Date();
