@@ -248,11 +248,16 @@ public final class PinCode extends BaseItemPinManagement implements Parcelable {
      */
     private long getTime(TimeRestriction timeRestriction) {
         Calendar calendar = Calendar.getInstance();
-        calendar.set(Calendar.YEAR, ParseUtils.safeParseInteger(timeRestriction.year, calendar.get(Calendar.YEAR)));
-        calendar.set(Calendar.MONTH, ParseUtils.safeParseInteger(timeRestriction.month, calendar.get(Calendar.MONTH)));
-        calendar.set(Calendar.DAY_OF_MONTH, ParseUtils.safeParseInteger(timeRestriction.day, calendar.get(Calendar.DAY_OF_MONTH)));
-        calendar.set(Calendar.HOUR_OF_DAY, ParseUtils.safeParseInteger(timeRestriction.hour, calendar.get(Calendar.HOUR_OF_DAY)));
-        calendar.set(Calendar.MINUTE, ParseUtils.safeParseInteger(timeRestriction.minute, calendar.get(Calendar.MINUTE)));
+        int year = ParseUtils.safeParseInteger(timeRestriction.year, calendar.get(Calendar.YEAR));
+        int month = ParseUtils.safeParseInteger(timeRestriction.month, calendar.get(Calendar.MONTH));
+        int day = ParseUtils.safeParseInteger(timeRestriction.day, calendar.get(Calendar.DAY_OF_MONTH));
+        int hour = ParseUtils.safeParseInteger(timeRestriction.hour, calendar.get(Calendar.HOUR_OF_DAY));
+        int minute = ParseUtils.safeParseInteger(timeRestriction.minute, calendar.get(Calendar.MINUTE));
+        calendar.set(Calendar.YEAR, year);
+        calendar.set(Calendar.MONTH, month);
+        calendar.set(Calendar.DAY_OF_MONTH, day);
+        calendar.set(Calendar.HOUR_OF_DAY, hour);
+        calendar.set(Calendar.MINUTE, minute);
         return calendar.getTimeInMillis();
     }
 
