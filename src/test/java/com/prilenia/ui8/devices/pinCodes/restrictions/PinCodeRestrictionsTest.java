@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import io.reactivex.observers.TestObserver;
@@ -122,6 +126,22 @@ public class PinCodeRestrictionsTest {
         RecyclerView listed = (RecyclerView) ((ViewGroup) shown(restrictions).getView()).getChildAt(1);
         assertTrue("listed with its days", Until.idle(() -> ViewTree.find(listed,
                 v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith("Monday, Friday")) != null));
+    }
+
+    @Test
+    public void theOnlyWeeklyScheduleDeletedFromItsRowLeavesTheHubAndTheList() throws Exception {
+        ViewGroup dialog = addDialog();
+        tap(dialog, "Monday");
+        tap(dialog, "Save");
+        RecyclerView listed = (RecyclerView) ((ViewGroup) shown(restrictions).getView()).getChildAt(1);
+        assertTrue("listed", Until.idle(() -> ViewTree.find(listed, v -> v instanceof ImageButton) != null));
+
+        ViewTree.find(listed, v -> v instanceof ImageButton).performClick();
+        assertTrue("asked to confirm", Until.idle(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        assertTrue("dropped by the hub", Until.idle(() -> "{}".equals(intervals())));
+        assertTrue("unlisted", Until.idle(() -> ViewTree.find(listed, v -> v instanceof ImageButton) == null));
     }
 
     @Test
