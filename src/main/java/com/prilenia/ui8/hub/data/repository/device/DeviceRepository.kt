@@ -422,12 +422,13 @@ class DeviceRepository(
         broadcasts.observeBroadcast(RoomDeleted::class.java)
             .subscribe { onRoomDeleted(it) }
             .addTo(disposables)
-        // These two subscriptions are not added to disposables, so clear() does not stop them.
         broadcasts.observeBroadcast(HubSettingUpdated::class.java)
             .subscribe { onHubSettingUpdated(it) }
+            .addTo(disposables)
 
         broadcasts.observeBroadcast(ItemDictionaryUpdated::class.java)
             .subscribe { onItemDictionaryUpdated(it) }
+            .addTo(disposables)
     }
 
     private fun onDeviceAdded(deviceAdd: DeviceAdded) {
@@ -1007,9 +1008,8 @@ class DeviceRepository(
     @SuppressLint("CheckResult")
     private fun requestDevices() {
         Timber.d("Devices requested")
-        // Broadcast subscriptions are added on every device request; only clear() disposes of the
-        // ones added to disposables.
-        registerBroadcasts()
+        // Broadcast subscriptions are added only when none are registered; clear() disposes them.
+        if (disposables.size() == 0) registerBroadcasts()
 
         // Work runs on the network scheduler; results and broadcast handlers write the shared
         // caches without locking.
