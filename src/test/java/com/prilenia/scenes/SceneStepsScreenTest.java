@@ -1,5 +1,6 @@
 package com.prilenia.scenes;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,8 +18,10 @@ import com.lordemex.data.application.Injection;
 import com.lordemex.data.service.mios.models.controller.userdata.http.geofence.GeoTag;
 import com.lordemex.domain.controller.CurrentUserDataLoader;
 import com.lordemex.domain.geofence.SaveGeofenceTagUseCase;
+import com.lordemex.data.service.mios.models.controller.userdata.http.scene.HttpSceneAction;
 import com.prilenia.SelectedHub;
 import com.prilenia.StandInHub;
+import com.prilenia.actionbuilder.SceneEditor;
 import com.prilenia.Until;
 import com.prilenia.base.views.timepickerwithseconds.view.TimePicker;
 import com.prilenia.common.roomitems.ListComponent;
@@ -40,6 +43,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * The old scene editor (SceneStepActivity and the screens its steps open) on an old-firmware hub
@@ -280,5 +287,26 @@ public class SceneStepsScreenTest {
 
         assertTrue(stand.server.legacyScenes(stand.hub), Until.idle(() -> stand.server.legacyScenes(stand.hub)
                 .matches(".*\"name\":\"Later\".*\"groups\":\\[.*\\{\"delay\":120,\"actions\":\\[\\{\"device\".*")));
+    }
+
+    @Test
+    public void aDelayedGroupIsNotGivenTheDelayOfAnotherGroup() throws Exception {
+        selectOldHub("uma");
+        // a scene whose actions run at once and after 2 minutes, in the editor
+        SceneEditor.reset();
+        List<HttpSceneAction> groups = SceneEditor.getInstance().getScene().groups;
+        groups.addAll(Arrays.asList(new HttpSceneAction(0, new ArrayList<>()), new HttpSceneAction(120, new ArrayList<>())));
+        try {
+            // the 2-minute group's edit button (old firmware) opens the delay screen; "immediately" picked
+            SelectDelayActivity delay = Robolectric.buildActivity(SelectDelayActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    SelectDelayActivity.class).putExtra("DelayParam", 120)).setup().get();
+            delay.findViewById(R.id.immediatelyTextView).performClick();
+            delay.findViewById(R.id.validateButton).performClick();
+
+            assertEquals(120, groups.get(1).getDelay());
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            SceneEditor.reset();
+        }
     }
 }
