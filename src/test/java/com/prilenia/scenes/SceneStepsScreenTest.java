@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -135,6 +136,20 @@ public class SceneStepsScreenTest {
         assertTrue("user data of the old-firmware hub", Until.idle(() -> CurrentUserDataLoader.getCurrentUserData() != null));
     }
 
+    /** In step 1's device tab, the door sensor and then its first event picked and validated. */
+    private static void doorSensorEventPicked(SceneStepActivity when) throws InterruptedException {
+        ListView devices = ((ListView) when.findViewById(R.id.listView)).findViewById(R.id.devicesListView);
+        // only devices whose type describes events are offered (here the door sensor, under its room)
+        assertTrue("devices listed", Until.idle(() -> devices.getAdapter() != null && devices.getAdapter().getCount() == 2));
+        int sensor = row(devices, "Back Door Sensor");
+        devices.performItemClick(devices.getAdapter().getView(sensor, null, devices), sensor, 6);
+        EventsActivity events = next(EventsActivity.class);
+        ListView offered = events.findViewById(R.id.listView);
+        assertTrue("events listed", Until.idle(() -> offered.getAdapter() != null && offered.getAdapter().getCount() > 0));
+        offered.performItemClick(offered.getAdapter().getView(0, null, offered), 0, offered.getAdapter().getItemId(0));
+        events.findViewById(R.id.validateButton).performClick();
+    }
+
     private static SceneStepActivity newScene() throws InterruptedException {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), SceneStepActivity.class).putExtra("SceneStep", 1).putExtra("SceneIsNew", true);
         return step(Robolectric.buildActivity(SceneStepActivity.class, start).setup().get());
@@ -234,16 +249,7 @@ public class SceneStepsScreenTest {
         // step 1 (when): the device tab of a new scene's trigger row lists the devices; the door
         // sensor's events screen offers what its type describes (static_data eventList2)
         SceneStepActivity when = newScene();
-        ListView devices = ((ListView) when.findViewById(R.id.listView)).findViewById(R.id.devicesListView);
-        // only devices whose type describes events are offered (here the door sensor, under its room)
-        assertTrue("devices listed", Until.idle(() -> devices.getAdapter() != null && devices.getAdapter().getCount() == 2));
-        int sensor = row(devices, "Back Door Sensor");
-        devices.performItemClick(devices.getAdapter().getView(sensor, null, devices), sensor, 6);
-        EventsActivity events = next(EventsActivity.class);
-        ListView offered = events.findViewById(R.id.listView);
-        assertTrue("events listed", Until.idle(() -> offered.getAdapter() != null && offered.getAdapter().getCount() > 0));
-        offered.performItemClick(offered.getAdapter().getView(0, null, offered), 0, offered.getAdapter().getItemId(0));
-        events.findViewById(R.id.validateButton).performClick();
+        doorSensorEventPicked(when);
         notifyUserAndSave(when, "Door alarm", true);
 
         String number = stand.server.legacyDeviceNumber(stand.hub, "Back Door Sensor");
@@ -308,5 +314,36 @@ public class SceneStepsScreenTest {
         } finally {
             SceneEditor.reset();
         }
+    }
+
+    @Test
+    public void aDeviceTriggerLimitedToDaysAndHoursIsSavedWithThemOnTheHub() throws Exception {
+        selectOldHub("tia");
+
+        // step 1: the door sensor's event; on to step 2 and back to step 1, which lists the trigger
+        SceneStepActivity when = newScene();
+        doorSensorEventPicked(when);
+        when.findViewById(R.id.nextLayout).performClick();
+        click(step(next(SceneStepActivity.class)).findViewById(R.id.listView), 8);
+        when = step(next(SceneStepActivity.class));
+
+        // the trigger's interval: Saturday and Sunday left out, from 08:30 (to 23:59), done
+        ListView rows = when.findViewById(R.id.listView);
+        rows.findViewById(R.id.restrictIntervalImageView).performClick();
+        StandInHub.idle();
+        rows.findViewById(R.id.timeIntervalCheck).performClick();
+        ViewGroup days = rows.findViewById(R.id.daysLayout);
+        days.findViewWithTag(6).performClick();
+        days.findViewWithTag(7).performClick();
+        rows.findViewById(R.id.timeButton).performClick();
+        TimePickerDialog from = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        from.updateTime(8, 30);
+        from.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        rows.findViewById(R.id.doneButton).performClick();
+        notifyUserAndSave(when, "Weekdays", false);
+
+        String number = stand.server.legacyDeviceNumber(stand.hub, "Back Door Sensor");
+        assertTrue(stand.server.legacyScenes(stand.hub), Until.idle(() -> stand.server.legacyScenes(stand.hub).matches(".*\"name\":\"Weekdays\".*\"triggers\":\\[\\{\"device\":\""
+                + number + "\",[^}]*\"start_time\":\"08:30\",\"stop_time\":\"23:59\",\"days_of_week\":\"1,2,3,4,5\".*")));
     }
 }
