@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -151,8 +152,12 @@ public class SceneStepsScreenTest {
     }
 
     private static SceneStepActivity newScene() throws InterruptedException {
+        return step(newSceneSteps().get());
+    }
+
+    private static ActivityController<SceneStepActivity> newSceneSteps() {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), SceneStepActivity.class).putExtra("SceneStep", 1).putExtra("SceneIsNew", true);
-        return step(Robolectric.buildActivity(SceneStepActivity.class, start).setup().get());
+        return Robolectric.buildActivity(SceneStepActivity.class, start).setup();
     }
 
     /** The step 3 row of the given id clicked. */
@@ -320,12 +325,12 @@ public class SceneStepsScreenTest {
     public void aDeviceTriggerLimitedToDaysAndHoursIsSavedWithThemOnTheHub() throws Exception {
         selectOldHub("tia");
 
-        // step 1: the door sensor's event; on to step 2 and back to step 1, which lists the trigger
-        SceneStepActivity when = newScene();
+        // step 1: the door sensor's event; back on step 1, which now lists the trigger
+        ActivityController<SceneStepActivity> steps = newSceneSteps();
+        SceneStepActivity when = step(steps.get());
         doorSensorEventPicked(when);
-        when.findViewById(R.id.nextLayout).performClick();
-        click(step(next(SceneStepActivity.class)).findViewById(R.id.listView), 8);
-        when = step(next(SceneStepActivity.class));
+        steps.pause().resume();
+        StandInHub.idle();
 
         // the trigger's interval: Saturday and Sunday left out, from 08:30 (to 23:59), done
         ListView rows = when.findViewById(R.id.listView);

@@ -250,6 +250,8 @@ public class EventsFragment extends Fragment {
       }
 
       SceneEditor.getInstance().addTrigger(newTrigger);
+      // Step 1 rebuilds its list on resume while the editable flag is set.
+      SceneEditor.getInstance().setEditable(true);
       // When SelectDeviceActivity.instance is set, this activity finishes and the selector reports
       // the result, then the static reference is cleared so it is not used again. Otherwise this
       // activity alone returns RESULT_OK with an empty intent.

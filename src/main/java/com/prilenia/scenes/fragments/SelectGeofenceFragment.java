@@ -68,6 +68,8 @@ public class SelectGeofenceFragment extends Fragment {
             } else {
                 // Returns existing geofence selection
                 SceneEditor.getInstance().setGeofence(sceneGeofenceId, triggerOnLeave, geofenceId, triggerOnExit);
+                // Step 1 rebuilds its list on resume while the editable flag is set.
+                SceneEditor.getInstance().setEditable(true);
                 Intent returnIntent = new Intent();
                 getActivity().setResult(Activity.RESULT_OK, returnIntent);
                 getActivity().finish();
