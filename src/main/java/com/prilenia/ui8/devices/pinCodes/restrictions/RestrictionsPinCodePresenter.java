@@ -1,7 +1,5 @@
 package com.prilenia.ui8.devices.pinCodes.restrictions;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -87,7 +85,7 @@ public class RestrictionsPinCodePresenter extends BasePresenter<RestrictionsView
         // shown with the hub calendar.
         addDisposable(unitRepository.getCurrentTime()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.schedulers.Schedulers.from(new Handler(Looper.getMainLooper())::post))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                         now -> onCalendarSet(now),
                         Throwable::printStackTrace
