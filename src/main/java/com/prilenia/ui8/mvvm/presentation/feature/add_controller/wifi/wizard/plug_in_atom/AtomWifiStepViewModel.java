@@ -47,8 +47,8 @@ public final class AtomWifiStepViewModel extends BaseViewModel implements AtomWi
         wifiDisposable = getNetworkStateInteractor().observeConnection().subscribe(it -> {
             addViewControl(new NavCommand.NavControllerAction.NavigateAction(null));
             if(wifiDisposable != null) {
-                // Hands the subscription to the shared disposables once it has fired.
-                getDisposables().add(wifiDisposable);
+                // Disposes the subscription once it has fired.
+                wifiDisposable.dispose();
             }
         });
         // Tracked in the shared disposables so it is released with the view model even if it never
