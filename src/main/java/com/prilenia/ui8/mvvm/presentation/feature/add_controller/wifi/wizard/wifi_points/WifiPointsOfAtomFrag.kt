@@ -151,14 +151,14 @@ class WifiPointsOfAtomFrag :
                         return@Observer;
                     }
 
-                    // Uses the same tag as the password dialog, so observeDismissPasswordDialog
-                    // finding that tag may dismiss this status dialog instead.
+                    // Uses its own tag, so observeDismissPasswordDialog looking up the password
+                    // dialog's tag does not find this status dialog.
                     dialog = LayoutDialog.LayoutDialogBuilder<WifiPointsViewModel>()
                             .withLayoutId(R.layout.fragment_atom_connection_status)
                             .withOwner(this)
                             .withViewModel(WifiPointsViewModel::class.java, "visibilityProgressDialog")
                             .withCancelable(false)
-                            .show(parentFragmentManager, "TAG_DIALOG_PASSWORD_WIFI") ;
+                            .show(parentFragmentManager, "TAG_DIALOG_CONNECTION_STATUS") ;
 
                 } else {
                     dialog?.dismissIfAdded()
