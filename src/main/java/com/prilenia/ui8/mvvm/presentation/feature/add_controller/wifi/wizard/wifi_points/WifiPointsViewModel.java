@@ -75,6 +75,8 @@ public final class WifiPointsViewModel extends BaseViewModel implements
      */
     private boolean statusPolling;
 
+    private boolean readyToConnectObserved;
+
     private final MutableLiveData<String> ssid;
     /**
      * True from subscribe to terminate of a connect attempt; network-state changes are ignored
@@ -229,6 +231,7 @@ public final class WifiPointsViewModel extends BaseViewModel implements
         // reconnecting.
         ConnectState state = viewModel.isEzloHub ? WifiPointsViewModel.ConnectState.EzloConnectFailed.INSTANCE : WifiPointsViewModel.ConnectState.ConnectFailed.INSTANCE;
         Intrinsics.checkNotNullExpressionValue(error, "it");
+        viewModel.getConnectBusy().postValue(Boolean.FALSE);
         viewModel.handleFailure(state, error);
 
         timber.log.Timber.d("Failed to connect to wifi network: " + error.getMessage());
@@ -794,6 +797,7 @@ public final class WifiPointsViewModel extends BaseViewModel implements
         // Pausing cancels any connect or scan in progress; they are restarted only by new
         // network-state events or user action.
         this.connectDisposables.clear();
+        this.isConnecting = false;
         this.statusDisposables.clear();
     }
 
@@ -867,7 +871,10 @@ public final class WifiPointsViewModel extends BaseViewModel implements
      */
     public void observeReadyToConnect() {
         WifiPointsViewModel viewModel = this;
-        this.setupState.getConnectBtnClicked().observeForever(isReady -> onPasswordReadyChanged(viewModel, isReady));
+        if (!this.readyToConnectObserved) {
+            this.readyToConnectObserved = true;
+            this.setupState.getConnectBtnClicked().observeForever(isReady -> onPasswordReadyChanged(viewModel, isReady));
+        }
     }
 
     public final ConnectState getFailure() {
