@@ -75,16 +75,15 @@ public final class HouseModeRepositoryImpl implements HouseModeRepository {
     @Override
     public Single<Boolean> observeModeEnabled(HouseMode.ModeType selectedMode) {
         Intrinsics.checkNotNullParameter(selectedMode, "selectedMode");
-        // The Single reports true even when setMode fails. onErrorReturn turns the error into
-        // false, and the later map then replaces that value with true. Callers cannot tell success
-        // from failure by the value.
+        // The Single reports true when setMode succeeds. The map turns any result into true, and
+        // onErrorReturn then turns an error into false, so callers can tell success from failure
+        // by the value.
         Single map = RxJavaInterop
                 .toV2Single(houseModeHandler.setMode(selectedMode, false).toSingle())
-                .subscribeOn(this.rxSchedulers.getNetwork()).onErrorReturn(it -> {
+                .subscribeOn(this.rxSchedulers.getNetwork()).map(it -> true).onErrorReturn(it -> {
                     it.printStackTrace();
                     return false;
-                })
-                .map(it -> true);
+                });
         Intrinsics.checkNotNullExpressionValue(map, "toV2Single(houseModeHand\u2026            .map { true }");
         return map;
     }
@@ -178,16 +177,16 @@ public final class HouseModeRepositoryImpl implements HouseModeRepository {
             Intrinsics.checkNotNullExpressionValue(result, "{\n            Single.just(true)\n        }");
             return result;
         }
-        // The second setMode argument is true here and false in observeModeEnabled. As there, the
-        // final map turns even an error-produced false into true.
+        // The second setMode argument is true here and false in observeModeEnabled. As there, an
+        // error is reported as false.
         Single map = RxJavaInterop.toV2Single(houseModeHandler.setMode(modeType, true).toSingle())
-                .subscribeOn(this.rxSchedulers.getNetwork()).onErrorReturn(it -> {
-                    it.printStackTrace();
-                    return false;
-                })
+                .subscribeOn(this.rxSchedulers.getNetwork())
                 .map(it -> {
                     Intrinsics.checkNotNullParameter(it, "it");
                     return true;
+                }).onErrorReturn(it -> {
+                    it.printStackTrace();
+                    return false;
                 });
         Intrinsics.checkNotNullExpressionValue(map, "toV2Single(houseModeHand\u2026            .map { true }");
         return map;
