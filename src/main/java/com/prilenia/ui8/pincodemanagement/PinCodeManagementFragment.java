@@ -42,14 +42,14 @@ public class PinCodeManagementFragment extends BaseScreenFragment<PinCodeManagem
             if(getParentFragmentManager().findFragmentByTag("PIN_DEVICES_LIST_TAG") != null){
                 pinDevicesFragment = (PinDevicesListFragment) getParentFragmentManager().findFragmentByTag("PIN_DEVICES_LIST_TAG");
             } else {
-                // The id is read with getInt, while newInstance stores it with putString, so under
-                // those arguments the lookup yields the Bundle default rather than the passed id.
-                pinDevicesFragment = PinDevicesListFragment.newInstance(getArguments() != null && getArguments().containsKey("DEVICE_ID_EXTRA") ? getArguments().getInt("DEVICE_ID_EXTRA") : -1);
+                // newInstance stores the id with putString, so it is read back as a string and
+                // parsed to the numeric id expected by the devices list.
+                pinDevicesFragment = PinDevicesListFragment.newInstance(getArguments() != null && getArguments().containsKey("DEVICE_ID_EXTRA") ? Integer.parseInt(getArguments().getString("DEVICE_ID_EXTRA")) : -1);
             }
 
         } else {
             pinCodeListFragment = new PinCodeListFragment();
-            pinDevicesFragment = PinDevicesListFragment.newInstance(getArguments() != null && getArguments().containsKey("DEVICE_ID_EXTRA") ? getArguments().getInt("DEVICE_ID_EXTRA") : -1);
+            pinDevicesFragment = PinDevicesListFragment.newInstance(getArguments() != null && getArguments().containsKey("DEVICE_ID_EXTRA") ? Integer.parseInt(getArguments().getString("DEVICE_ID_EXTRA")) : -1);
         }
         setTitle(R.string.action_settings);
     }
