@@ -38,11 +38,15 @@ public class PinCodeListPresenter extends BasePresenter<PinCodeListView> impleme
     }
 
     private void handlePluginError(Throwable throwable) {
-        // Only the exact "Plugin is not installed." message, in any letter case, stops the refresh
-        // spinner and is toasted. Any other load error is dropped here.
-        if ("Plugin is not installed.".equalsIgnoreCase(throwable.getMessage()) && isStarted()) {
+        // Any load error stops the refresh spinner. The exact "Plugin is not installed." message,
+        // in any letter case, is toasted; other errors show the connection error message.
+        if (isStarted()) {
             presenterView.setRefreshing(false);
-            Logger.toaster.e(throwable.getMessage());
+            if ("Plugin is not installed.".equalsIgnoreCase(throwable.getMessage())) {
+                Logger.toaster.e(throwable.getMessage());
+            } else {
+                showConnectionError(throwable);
+            }
         }
     }
 
