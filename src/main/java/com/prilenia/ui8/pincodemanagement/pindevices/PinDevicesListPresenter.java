@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.prilenia.presenter.BasePresenter;
 import com.prilenia.presenter.StateHolder;
 import com.prilenia.util.Logger;
+import com.lordemex.android.R;
 import com.lordemex.data.models.devices.pincodes.BaseItemPinManagement;
 import com.lordemex.data.models.devices.pincodes.DevicePinManagementModel;
 import com.lordemex.data.models.devices.pincodes.PinCode;
@@ -153,11 +154,14 @@ public class PinDevicesListPresenter extends BasePresenter<PinDevicesView> imple
     }
 
     private void handleError(Throwable throwable) {
-        // Only this message reaches the user; every other error is ignored.
+        // The missing-plugin message is shown as it is; any other error shows the connection
+        // error message.
         if ("Plugin is not installed.".equalsIgnoreCase(throwable.getMessage())) {
             if (isStarted()) {
                 Logger.toaster.e(throwable.getMessage());
             }
+        } else if (isStarted()) {
+            showMessage(R.string.error_message_connecting_to_server);
         }
 
     }
