@@ -39,15 +39,14 @@ public class AcceptConsentFragment
     private static final String PRIVACY_CONTACT_US_PARAM = "PRIVACY_CONTACT_US_PARAM";
 
     /**
-     * Static, so a single view model is shared by every instance of this fragment and outlives
-     * each one.
+     * Owned by this instance of the fragment.
      */
-    private static final AcceptConsentViewModel viewModel = new AcceptConsentViewModel();
+    private final AcceptConsentViewModel viewModel = new AcceptConsentViewModel();
 
     /**
      * Returns null for unknown row types; toRowViewModels drops those rows.
      */
-    private static ObservableConsentListItem toRowViewModel(final ConsentListItem item, final ConsentItemListener listener, boolean contactUsVisible) {
+    private ObservableConsentListItem toRowViewModel(final ConsentListItem item, final ConsentItemListener listener, boolean contactUsVisible) {
         final ObservableConsentListItem observable;
         if (item instanceof ConsentGroupHeaderItem) {
             observable = new ObservableConsentGroupHeaderItem(
@@ -89,7 +88,7 @@ public class AcceptConsentFragment
     /**
      * Converts the rows in order and drops those that have no observable form.
      */
-    private static Collection<ObservableConsentListItem> toRowViewModels(final Iterable<ConsentListItem> rows, final ConsentItemListener listener, boolean contactUsVisible) {
+    private Collection<ObservableConsentListItem> toRowViewModels(final Iterable<ConsentListItem> rows, final ConsentItemListener listener, boolean contactUsVisible) {
         return (Collection) rx.Observable.from(rows)
                 .map(item -> toRowViewModel(item, listener, contactUsVisible))
                 .filter(item -> item != null)
