@@ -112,7 +112,7 @@ public class CountryAgeFragment extends BaseFragment<CountryAgePresenting> imple
 
 		viewModel.countryPickerVisible.set(!getResources().getBoolean(R.bool.isVisibleCountryPickerEulaScreen));
 		// The checkbox starts checked when the EULA was already accepted. This set happens before
-		// the callback below is registered, so the presenter is not told about it.
+		// the callback below is registered; the presenter starts from the same value.
 		viewModel.overAgeConfirmed.set(UserSessionStore.isEulaAccepted());
 		viewModel.eulaVisible.set(getResources().getBoolean(R.bool.hasPrivacyImplementation));
 

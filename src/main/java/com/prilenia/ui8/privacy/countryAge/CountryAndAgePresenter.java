@@ -35,7 +35,7 @@ public class CountryAndAgePresenter extends BasePresenter<CountryAgeView> implem
 	 */
 	private String selectedCountryIso = "US";
 	private CountryCode selectedCountryCode;
-	private boolean overAge;
+	private boolean overAge = UserSessionStore.isEulaAccepted();
 	private List<CountryAge> countryAges;
 
 	CountryAndAgePresenter (CountryAgeView view, byte[] countryData, CarrierInfo countryLookup, boolean privacyImplemented) {
