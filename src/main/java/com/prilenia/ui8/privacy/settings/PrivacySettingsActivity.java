@@ -72,6 +72,8 @@ public class PrivacySettingsActivity extends BaseActivity implements PrivacySett
             setTitle(getIntent().getStringExtra(SCREEN_TITLE_INTENT_EXTRA));
         }
         DataBindingUtil.setContentView(this, R.layout.single_frame_activity_ui8);
-        FragmentUtils.showFragmentWithBackStack(createFragment(), "PRIVACY_SETTINGS_FRAGMENT", getSupportFragmentManager(), R.id.contentFrame);
+        if (savedInstanceState == null) {
+            FragmentUtils.showFragmentWithBackStack(createFragment(), "PRIVACY_SETTINGS_FRAGMENT", getSupportFragmentManager(), R.id.contentFrame);
+        }
     }
 }
