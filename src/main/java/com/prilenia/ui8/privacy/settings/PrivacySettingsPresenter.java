@@ -158,6 +158,16 @@ public class PrivacySettingsPresenter extends BasePresenter<PrivacySettingsView>
         currentStep = nextStep(currentStep);
     }
 
+    private PrivacyStep previousStep(PrivacyStep step) {
+        PrivacyStep previous = null;
+        PrivacyStep candidate = nextStep(null);
+        while (candidate != step && candidate != PrivacyStep.SETUP_FINISHED) {
+            previous = candidate;
+            candidate = nextStep(candidate);
+        }
+        return previous;
+    }
+
     private static boolean isStepAllowed(PrivacyStep[] allowedPrivacyDataSteps, PrivacyStep step) {
         if (allowedPrivacyDataSteps == null) {
             return true;
@@ -255,10 +265,11 @@ public class PrivacySettingsPresenter extends BasePresenter<PrivacySettingsView>
     public void goBack() {
         // Only the step is moved back, and nothing is shown here. The fragment pops its child back
         // stack to show the previous screen again.
-        if (currentStep == PrivacyStep.ACCEPT_CONSENT) {
-            currentStep = PrivacyStep.ACCEPT_NOTICE;
-        } else if (currentStep == PrivacyStep.ACCEPT_NOTICE) {
-            currentStep = PrivacyStep.ACCEPT_EULA;
+        if (currentStep == PrivacyStep.ACCEPT_CONSENT || currentStep == PrivacyStep.ACCEPT_NOTICE) {
+            PrivacyStep previous = previousStep(currentStep);
+            if (previous != null) {
+                currentStep = previous;
+            }
         }
     }
 
