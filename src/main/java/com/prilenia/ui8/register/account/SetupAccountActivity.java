@@ -112,8 +112,8 @@ public class SetupAccountActivity extends BaseActivity<SetupAccountView> impleme
     @Override
     public void saveNewUser(NewUserData userDataState, CreateAccountError createErrorType) {
         // Only one credentials dialog exists at a time. A new one is created only when there is
-        // none or the old one is detached.
-        if (credentialsDialog == null || credentialsDialog.isDetached()) {
+        // none or the old one is no longer added.
+        if (credentialsDialog == null || !credentialsDialog.isAdded()) {
             credentialsDialog = SetupCredentialsDialogFragment.newInstanceWithError(2, userDataState, R.string.ui8_m_retry, createErrorType);
             credentialsDialog.show(getSupportFragmentManager(), "setupCredentials");
         }
@@ -204,10 +204,10 @@ public class SetupAccountActivity extends BaseActivity<SetupAccountView> impleme
 
     @Override
     protected void onCreate(Bundle savedState) {
-        // This lookup runs before super.onCreate, so a dialog restored by the fragment manager is
+        super.onCreate(savedState);
+        // This lookup runs after super.onCreate, so a dialog restored by the fragment manager is
         // reused instead of being shown twice.
         credentialsDialog = (SetupCredentialsDialogFragment) getSupportFragmentManager().findFragmentByTag("setupCredentials");
-        super.onCreate(savedState);
         setContentView(SetupAccountBinding.inflate(getLayoutInflater()).getRoot());
         MapsInitializer.initGoogleMaps(this);
     }
