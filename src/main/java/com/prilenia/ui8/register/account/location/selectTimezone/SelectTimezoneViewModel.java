@@ -101,7 +101,7 @@ public final class SelectTimezoneViewModel extends BaseViewModel {
         Comparator<TimezoneItemViewData> byOffset = (first, second) -> ComparisonsKt.compareValues(first.getOffset(), second.getOffset());
         // Sorted by offset ascending; the sort is stable, so equal offsets keep cloud order.
         selectTimezoneViewModel.setAllTimezones(CollectionsKt.sortedWith(arrayList, byOffset));
-        // Recording the full size lets filter skip updates when the match count is unchanged.
+        // Records the full size as the current match count.
         selectTimezoneViewModel.setSelectedCount(selectTimezoneViewModel.getAllTimezones().size());
         selectTimezoneViewModel.getTimezones().postValue(selectTimezoneViewModel.getAllTimezones());
     }
@@ -113,17 +113,18 @@ public final class SelectTimezoneViewModel extends BaseViewModel {
         selectTimezoneViewModel.showError(R.string.ui7_Command_failed);
     }
 
-    // Label shows the offset in whole hours, e.g. "GMT+05:00 <zone text>".
+    // Label shows the offset in hours and minutes, e.g. "GMT+05:30 <zone text>".
     private final TimezoneItemViewData toItemData(Timezone timezone) {
         String str;
         String str2 = "-";
         if (timezone.getCurrent_gmt_offset() > 0) {
             str2 = "+";
         }
-        // Offset is in seconds: 19800 / 60 / 60 gives 5, so "GMT+05:00"; minutes are dropped,
-        // 20700 also shows 05:00.
+        // Offset is in seconds: 19800 / 60 gives 330 minutes, so "GMT+05:30"; 20700 shows 05:45.
         int offset = timezone.getCurrent_gmt_offset() / 60;
         int i = offset / 60;
+        int minutes = Math.abs(offset % 60);
+        String minutesStr = minutes > 9 ? String.valueOf(minutes) : "0" + minutes;
         // For zero or negative offsets the sign flips hours to positive, so -18000 becomes "-05";
         // zero shows "GMT-00:00".
         if (timezone.getCurrent_gmt_offset() <= 0) {
@@ -134,7 +135,7 @@ public final class SelectTimezoneViewModel extends BaseViewModel {
         } else {
             str = '0' + String.valueOf(i);
         }
-        return new TimezoneItemViewData(timezone.getName(), timezone.getCurrent_gmt_offset(), "GMT" + str2 + str + ":00" + " " + timezone.getText().text, item -> {
+        return new TimezoneItemViewData(timezone.getName(), timezone.getCurrent_gmt_offset(), "GMT" + str2 + str + ":" + minutesStr + " " + timezone.getText().text, item -> {
             onTimezoneSelected(item);
             return Unit.INSTANCE;
         });
@@ -180,12 +181,9 @@ public final class SelectTimezoneViewModel extends BaseViewModel {
                 arrayList.add(next);
             }
         }
-        // Published only when the count changes, so a different filter with the same number of
-        // hits keeps showing the old rows.
-        if (arrayList.size() != getSelectedCount()) {
-            setSelectedCount(arrayList.size());
-            getTimezones().postValue(arrayList);
-        }
+        // Published on every filter so the list always reflects the current query.
+        setSelectedCount(arrayList.size());
+        getTimezones().postValue(arrayList);
     }
 
     public final void reload() {
