@@ -45,9 +45,10 @@ public class AccountFormModel {
                 showCreateAccountOnly.set(!hasController.get() && !allowAccountWithoutController.get());
             }
         };
-        // The callback only fires on later changes. Until one of the input flags is set, both
-        // derived flags keep their initial false.
+        // The callback only fires on later changes, so the derived flags are computed once here
+        // from the initial input values.
         hasController.addOnPropertyChangedCallback(updateLinkButton);
         allowAccountWithoutController.addOnPropertyChangedCallback(updateLinkButton);
+        updateLinkButton.onPropertyChanged(null, 0);
     }
 }
