@@ -135,15 +135,20 @@ class ValidateEmailPresenterImpl extends AccountBasePresenter<ValidateEmailView>
     }
 
     private void saveAccount(UserAccountDataWrapper dataWrapper, Action1<Boolean> listener) {
-        // On failure the listener is never called, so sending stays true and no failure message is
-        // shown.
+        // On failure the listener is called with false, so sending is cleared and a failure message
+        // is shown.
         addSubscription(executeUseCaseWithLoading(new UpdateUserAccountDataAction(dataWrapper), true)
                 .subscribe((v) -> {
                             if (listener != null) {
                                 listener.call(true);
                             }
                         },
-                        Throwable::printStackTrace
+                        (e) -> {
+                            e.printStackTrace();
+                            if (listener != null) {
+                                listener.call(false);
+                            }
+                        }
                 ));
     }
 
