@@ -69,7 +69,11 @@ public final class FreemiumPlanAdapter extends ListAdapter<FreemiumPlanViewModel
 
             // The item is looked up at click time instead of being stored in bind, so a reused
             // holder reports its current row.
-            FreemiumPlanViewModel viewData = getItem(getAdapterPosition());
+            int position = getAdapterPosition();
+            if(position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            FreemiumPlanViewModel viewData = getItem(position);
 
             // A null callback makes taps a no-op.
             if(onItemClick != null) {
