@@ -318,10 +318,12 @@ class SetupAccountPresenterImpl extends BasePresenter<SetupAccountView> implemen
                 if (currentData.permission == Identity.Permission.UserPermissionEndUser)
                 {
                     ArrayList<String> controllerList = new ArrayList<>();
-                    // End users are sent every loaded controller. This fails if loading has not
-                    // succeeded yet and controllers is still null.
-                    for (Controller.Simple simple : controllers) {
-                        controllerList.add(simple.pKDevice);
+                    // End users are sent every loaded controller. If loading has not succeeded yet
+                    // and controllers is still null, the list is sent empty.
+                    if (controllers != null) {
+                        for (Controller.Simple simple : controllers) {
+                            controllerList.add(simple.pKDevice);
+                        }
                     }
                     submitAccount(Injection.provideCurrentUserPKAccount(), currentData.emailAddress,
                                 currentData.permission.ordinal(), controllerList);
