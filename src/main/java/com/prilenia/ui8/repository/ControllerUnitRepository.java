@@ -385,8 +385,7 @@ public final class ControllerUnitRepository extends RepositoryBase implements Un
                 .andThen(RxJavaInterop.toV2Observable(new RemoveControllerUseCase(pkDeviceId, null).execute()
                                 .map(v -> ""))
                         .ignoreElements()
-                        .doOnError(Throwable::printStackTrace)
-                        .onErrorComplete());
+                        .doOnError(Throwable::printStackTrace));
     }
 
     @Override
