@@ -25,6 +25,7 @@ import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -40,9 +41,10 @@ public final class WifiRepositoryImpl extends RepositoryBase implements NetworkR
     private final io.reactivex.subjects.PublishSubject<List<WifiPoint>> networksSubject;
 
     /**
-     * Not final because it is replaced with a fresh subject once the interfaces stream ends.
+     * Not final because it is replaced with a fresh subject once the last interfaces stream ends.
      */
     private BehaviorSubject<Interfaces> interfaces;
+    private final AtomicInteger interfacesSubscribers = new AtomicInteger();
 
     /**
      * Interface refresh subscriptions live in one container. Scan progress and rescans live in the
@@ -101,15 +103,15 @@ public final class WifiRepositoryImpl extends RepositoryBase implements NetworkR
 
     @Override
     public Observable<UpdatedInterface> getUpdatedInterface(String interfaceId) {
-        // Emits null when a broadcast does not contain the requested interface.
+        // Emits nothing when a broadcast does not contain the requested interface.
         return broadcasts.register(UpdatedInterfaces.class)
-                .map(updated -> {
+                .flatMap(updated -> {
                     for (UpdatedInterface face : updated.getInterfaces()) {
                         if (interfaceId.equals(face.getId())) {
-                            return face;
+                            return Observable.just(face);
                         }
                     }
-                    return null;
+                    return Observable.<UpdatedInterface>empty();
                 });
     }
 
@@ -128,13 +130,17 @@ public final class WifiRepositoryImpl extends RepositoryBase implements NetworkR
     @Override
     public Observable<Interfaces> getInterfaces() {
         // Subscribing starts the broadcast listener and an initial fetch. When the stream ends,
-        // refresh subscriptions are disposed and a new empty subject replaces the old one.
+        // refresh subscriptions are disposed and a new empty subject replaces the old one once no
+        // subscriber remains.
         return interfaces.doOnSubscribe(disposable -> {
+            interfacesSubscribers.incrementAndGet();
             subscribeUpdatedInterfaces();
             refreshInterfaces();
         }).doFinally(() -> {
-            disposables.clear();
-            interfaces = BehaviorSubject.create();
+            if (interfacesSubscribers.decrementAndGet() == 0) {
+                disposables.clear();
+                interfaces = BehaviorSubject.create();
+            }
         });
     }
 
@@ -146,13 +152,13 @@ public final class WifiRepositoryImpl extends RepositoryBase implements NetworkR
             // Each subscription adds a new progress listener. Several subscribers mean duplicate
             // rescans.
             subscribeScanProgress();
-        }).map(list -> {
+        }).flatMap(list -> {
             for (Interface face : list.getInterfaces()) {
                 if (interfaceId.equals(face.getId())) {
-                    return face;
+                    return Observable.just(face);
                 }
             }
-            return null;
+            return Observable.<Interface>empty();
         });
     }
 
