@@ -58,8 +58,8 @@ public class SelectRoomFragment extends BaseScreenFragment<SelectRoomPresenterCo
 
     @Override
     public void showSelectedRoom(Room room) {
-        // The id "0" stands for "no room"; only the header row, whose room is not null, can match
-        // it through its empty id, and it never equals "0".
+        // The id "0" stands for "no room"; the header row has no room and is selected when the id
+        // equals "0".
         final String id = room != null ? room.id : "0";
         Observable
             .from(adapters.roomItems)
@@ -90,8 +90,8 @@ public class SelectRoomFragment extends BaseScreenFragment<SelectRoomPresenterCo
         // The "no room" row is added only when at least one room exists, so an empty list stays
         // empty.
         if (items.size() > 0) {
-            // The header row holds a placeholder room with an empty id, so its room is never null.
-            RoomItemViewModel layout = new RoomItemViewModel(new Room("", "", 0), getViewModel4(), getString(R.string.ui7_no_room), id.equals("0"));
+            // The header row holds no room, so selecting it returns null.
+            RoomItemViewModel layout = new RoomItemViewModel(null, getViewModel4(), getString(R.string.ui7_no_room), id.equals("0"));
             items.add(0, layout);
         }
 
