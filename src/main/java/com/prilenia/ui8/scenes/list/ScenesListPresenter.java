@@ -56,8 +56,8 @@ public class ScenesListPresenter extends BasePresenter<ScenesView> implements Sc
     private List<SceneListEntry> items = new ArrayList<>();
     private boolean showHeaders;
     /**
-     * Set on the first addEmptyItem call and never cleared, so at most one EMPTY_ITEM is appended
-     * for the presenter's lifetime.
+     * Set on the addEmptyItem call and cleared when a freshly built list is prepared, so at most
+     * one EMPTY_ITEM is appended per list.
      */
     private boolean emptyItemAdded = false;
 
@@ -287,7 +287,7 @@ public class ScenesListPresenter extends BasePresenter<ScenesView> implements Sc
 
     private String roomName(HttpSceneData scene) {
         // A missing room sorts as "", which places it before named rooms.
-        return scene != null && scene.room != null ? scene.room.name : "";
+        return scene != null && scene.room != null && scene.room.name != null ? scene.room.name : "";
     }
 
     private void checkSceneCount() {
@@ -326,14 +326,15 @@ public class ScenesListPresenter extends BasePresenter<ScenesView> implements Sc
     }
 
     /**
-     * The subscription result is not kept, so it is not disposed with the other subscriptions.
+     * The subscription is kept with the UI subscriptions, so it is disposed with them.
      */
     @SuppressLint("CheckResult")
     private void loadHubInfo() {
         if (ControllerUtils.isOnNewFirmware()) {
-            hubInfoRepository.observeHubInfo()
+            addUiDisposable(hubInfoRepository.observeHubInfo()
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .subscribe(this::applyLocationState, Throwable::printStackTrace);
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::applyLocationState, Throwable::printStackTrace));
         }
     }
 
@@ -383,6 +384,7 @@ public class ScenesListPresenter extends BasePresenter<ScenesView> implements Sc
     }
 
     private List addEmptyAndHeader(List<SceneListEntry> diffItems) throws Exception {
+        emptyItemAdded = false;
         addEmptyItem(diffItems);
         return showHeaders ? addHeader(diffItems) : diffItems;
     }
@@ -415,6 +417,7 @@ public class ScenesListPresenter extends BasePresenter<ScenesView> implements Sc
         addUiDisposable(sceneRepository.getSceneDataList()
                 .map(this::sortScenes)
                 .map(this::partitionByRoom)
+                .observeOn(io.reactivex.schedulers.Schedulers.single())
                 .map(this::addEmptyAndHeader)
                 .onErrorReturn(this::emptyListOnError)
                 .map(this::calculateDiff)
@@ -435,7 +438,7 @@ public class ScenesListPresenter extends BasePresenter<ScenesView> implements Sc
                 .map(this::buildItems)
                 .onErrorReturn(this::returnItemsAfterError)
                 .map(this::calculateDiff)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.single())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::applyDiffResult, this::logError));
     }
