@@ -48,6 +48,7 @@ public class ConfigurePrimaryContactPresenterImpl
       presenterView.showContactDetails(primaryContact, null);
       initialLoadDone = true;
     } else if (hasPendingContact) {
+      hasPendingContact = false;
       if (pendingContact != null) {
         presenterView.finishWithResult(pendingContact,0);
       }
@@ -66,8 +67,10 @@ public class ConfigurePrimaryContactPresenterImpl
     pendingContact = contact;
     hasPendingContact = true;
     // If the view is stopped, navigation waits for the next onStart2 through the pending flag.
-    if(isStarted())
+    if(isStarted()) {
+      hasPendingContact = false;
       presenterView.finishWithResult(pendingContact,0);
+    }
   }
 
   @Override
