@@ -250,9 +250,9 @@ public class EmergencyContactListPresenter extends BasePresenter<EmergencyContac
   }
 
   private void onActivateError(Throwable t) {
-    // The activation edit error still reports success to finishScreen, unlike onSaveError.
+    // The activation edit error reports failure to finishScreen, like onSaveError.
     presenterView.showProgressBar(false);
-    presenterView.finishScreen(serviceId,true, testMode);
+    presenterView.finishScreen(serviceId,false, testMode);
     Timber.e("perform ActivateServicePlanUseCase: %s", t.getMessage());
   }
 
