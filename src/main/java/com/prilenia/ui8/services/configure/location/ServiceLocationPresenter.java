@@ -391,13 +391,16 @@ public class ServiceLocationPresenter extends BasePresenter<ServiceLocationView>
 
     private void onZipcodeError(Throwable error) {
         Timber.e("error on ValidatePostalCodeUseCase: %s", error.getMessage());
-        this.updateSubmitEnabled();
         this.presenterView.showError(R.string.ui7_cms_invalid_zip_code);
         // Clearing the details and agencies keeps isFormComplete false after a failed lookup;
-        // submit enablement was computed before this, so it can show stale state until the next
-        // field change.
+        // submit enablement is recomputed afterwards.
         this.zipcodeDetails = null;
         this.form.setAgencies(null);
+        this.updateSubmitEnabled();
+    }
+
+    private boolean isCurrentZip(String zipcode) {
+        return TextUtils.equals(zipcode, this.form.build().zipCode);
     }
 
     private void onAgenciesLoaded(List<AgencyDetails> agencies) {
@@ -440,8 +443,16 @@ public class ServiceLocationPresenter extends BasePresenter<ServiceLocationView>
         if (isValidPostalCode(zipcode)) {
             addSubscription(this.executeUseCaseWithLoading(new ZipcodeValidationUseCase(zipcode), true)
                     .subscribe(
-                            (result) -> onZipcodeValidated(zipcode, result),
-                            (Throwable error) -> onZipcodeError(error)
+                            (result) -> {
+                                if (isCurrentZip(zipcode)) {
+                                    onZipcodeValidated(zipcode, result);
+                                }
+                            },
+                            (Throwable error) -> {
+                                if (isCurrentZip(zipcode)) {
+                                    onZipcodeError(error);
+                                }
+                            }
                     )
             );
         } else {
@@ -454,8 +465,16 @@ public class ServiceLocationPresenter extends BasePresenter<ServiceLocationView>
     private void fetchAgencies(String zipcode) {
         addSubscription(executeUseCase(new AgencyDetailsUseCase(zipcode))
                 .subscribe(
-                        list -> onAgenciesLoaded(list),
-                        error -> onAgenciesError(error)
+                        list -> {
+                            if (isCurrentZip(zipcode)) {
+                                onAgenciesLoaded(list);
+                            }
+                        },
+                        error -> {
+                            if (isCurrentZip(zipcode)) {
+                                onAgenciesError(error);
+                            }
+                        }
                 ));
     }
 
