@@ -380,11 +380,11 @@ public class ServiceDetailsPresenter extends BasePresenter<AdditionalServiceDeta
       return false;
     }
 
-    String region = weatherLocation != null ? spacePattern.matcher(weatherLocation.region).replaceAll(Matcher.quoteReplacement("")) : null;
+    String region = weatherLocation != null && weatherLocation.region != null ? spacePattern.matcher(weatherLocation.region).replaceAll(Matcher.quoteReplacement("")) : null;
     String country = weatherLocation != null ? weatherLocation.country : null;
 
     if (account != null && account.mailing != null) {
-      if (TextUtils.isEmpty(region)) {
+      if (TextUtils.isEmpty(region) && account.mailing.state != null) {
         region = spacePattern.matcher(account.mailing.state).replaceAll(Matcher.quoteReplacement(""));
       }
       if (TextUtils.isEmpty(country)) {
@@ -532,10 +532,9 @@ public class ServiceDetailsPresenter extends BasePresenter<AdditionalServiceDeta
     Location location = hubInfo.getLocation();
     String state = location.getState();
 
-    // Reads as not default and not custom timezone. A null state would throw on the second
-    // comparison.
-    boolean isFilled = (state == null || !state.equalsIgnoreCase(LocationState.DEFAULT.getState()))
-            && !state.equalsIgnoreCase(LocationState.CUSTOM_TIMEZONE.getState());
+    // Reads as not default and not custom timezone. A null state counts as filled.
+    boolean isFilled = state == null || (!state.equalsIgnoreCase(LocationState.DEFAULT.getState())
+            && !state.equalsIgnoreCase(LocationState.CUSTOM_TIMEZONE.getState()));
 
     presenterView.setAvailabilityFlags(isFilled, false);
   }
