@@ -81,6 +81,8 @@ public class DescriptionFragment extends BaseFragment<DescriptionPresenter> impl
 		// The view model outlives the view, so this callback must be removed in onDestroyView or
 		// it keeps the old binding alive.
 		viewModel.sectionVisible.addOnPropertyChangedCallback(callback);
+		// Applies the current value to the new view, which may be recreated while the value stays.
+		callback.onPropertyChanged(viewModel.sectionVisible, 0);
 	}
 
 	private void unbindStateCallback() {
