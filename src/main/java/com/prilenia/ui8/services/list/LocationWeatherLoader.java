@@ -79,11 +79,13 @@ public class LocationWeatherLoader {
     }
 
     /**
-     * On error the listener is never called, so services do not load.
+     * On error the listener is still called with the last known location state.
      */
     private void onLocationError(Throwable error) throws Exception {
         error.printStackTrace();
+        RxJavaUtils.unSubscribe(subscription);
         setLoading(false);
+        listener.onResult(hasLocation());
     }
 
     private void onWeatherLoaded(ControllerWeatherRequest.GetWeatherData weatherData) {
