@@ -80,7 +80,6 @@ public final class PermitInformationPresenter extends BasePresenter<PermitInform
         startRequest();
         addSubscription(executeUseCase(new PermitInfoUseCase())
                 .onErrorReturn(throwable -> {
-                    finishRequest();
                     return new ServicesStatusRequest.PermitInfo("", null);
                 })
                 .subscribe(permitInfo -> {
@@ -94,7 +93,6 @@ public final class PermitInformationPresenter extends BasePresenter<PermitInform
         startRequest();
         addSubscription(executeUseCase(new RapidResponseSettingsUseCase())
                 .onErrorReturn(throwable -> {
-                    finishRequest();
                     return new RapidResponseSettingsRequest.Response(Collections.emptyList());
                 })
                 .subscribe(settings -> {
