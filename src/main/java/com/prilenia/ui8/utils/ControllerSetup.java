@@ -70,10 +70,9 @@ public final class ControllerSetup {
     }
 
     private static com.lordemex.data.service.mios.models.configuration.Controller.Simple findSelectedController(Iterable<com.lordemex.data.service.mios.models.configuration.Controller.Simple> controllers) {
-        // Without an active controller the key "0" is used, which only matches a controller whose
-        // pKDevice is "0".
-        String currentControllerKey = Injection.provideController() != null ? Injection.provideController().getControllerKey() : "0";
-        return Observable.from(controllers).filter(controller -> controller.pKDevice.equals(currentControllerKey)).toBlocking().first();
+        // Without an active controller the first assigned controller is used.
+        String currentControllerKey = Injection.provideController() != null ? Injection.provideController().getControllerKey() : null;
+        return Observable.from(controllers).filter(controller -> currentControllerKey == null || controller.pKDevice.equals(currentControllerKey)).toBlocking().first();
     }
 
     private static Controller createLastAccountController(com.lordemex.data.service.mios.models.configuration.Controller.Simple controller) {
