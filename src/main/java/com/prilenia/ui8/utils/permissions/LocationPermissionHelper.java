@@ -184,9 +184,21 @@ public class LocationPermissionHelper implements PermissionResultHandler {
             if (noRationaleNeeded(activity)) {
                 showPermissionDeniedDialog(activity);
             } else {
-                activity.requestPermissions(LOCATION_PERMISSIONS, 102);
+                activity.requestPermissions(permissionsToRequest(), 102);
             }
         }
+    }
+
+    /**
+     * On API 30+ background location is asked for only once fine location is granted.
+     */
+    private static String[] permissionsToRequest() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
+                && Manifest.permission.ACCESS_BACKGROUND_LOCATION.equals(LOCATION_PERMISSIONS[1])
+                && !hasLocationPermissions(new String[]{LOCATION_PERMISSIONS[0]})) {
+            return new String[]{LOCATION_PERMISSIONS[0]};
+        }
+        return LOCATION_PERMISSIONS;
     }
 
     public static void setGeofencingEnabled(boolean enabled){
@@ -219,7 +231,7 @@ public class LocationPermissionHelper implements PermissionResultHandler {
         // Below API 23 permissions are granted at install, so the method returns true.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!hasLocationPermissions(LOCATION_PERMISSIONS)) {
-                activity.requestPermissions(LOCATION_PERMISSIONS, 102);
+                activity.requestPermissions(permissionsToRequest(), 102);
                 return false;
             }
         }
@@ -391,7 +403,9 @@ public class LocationPermissionHelper implements PermissionResultHandler {
     @Override
     public void onLocationPermissionsResult(String[] permissions, int[] grantResults) {
         if (allGranted(grantResults)) {
-            finish();
+            if (requestLocationIfNeeded(activity)) {
+                finish();
+            }
         } else {
             final String appName = activity.getResources().getString(R.string.app_name);
             // Index 1 is background location only when the constructor swapped it in. A denial
@@ -440,10 +454,12 @@ public class LocationPermissionHelper implements PermissionResultHandler {
     @Override
     public void onSettingsResult(int resultCode) {
         if (resultCode == Activity.RESULT_OK) {
-            // After a settings resolution with rationale set, a still-missing permission ends with
-            // no new request and no finish.
+            // After a settings resolution with rationale set, a still-missing permission goes
+            // through the rationale request path.
             if (rationaleShown) {
-                if (!needsLocationPermissions()) {
+                if (needsLocationPermissions()) {
+                    requestLocationPermissions();
+                } else {
                     finish();
                 }
             } else if (requestLocationIfNeeded(activity)) {
