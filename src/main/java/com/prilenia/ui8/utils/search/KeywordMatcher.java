@@ -59,7 +59,7 @@ public final class KeywordMatcher {
      * Returns the share of keywords that at least one word of the text satisfies.
      */
     public final double score(List<String> keywords, String words) {
-        List unmatched = CollectionsKt.emptyList();
+        List unmatched = keywords;
         if (words != null) {
             Pattern pattern = whitespacePattern;
             String lowerText = words.toLowerCase();
@@ -71,7 +71,7 @@ public final class KeywordMatcher {
                 // With no words, every keyword stays unmatched.
                 if (!(wordsSplit instanceof Collection) || !wordsSplit.isEmpty()) {
                     for (Object word : wordsSplit) {
-                        if (StringsKt.contains((String) word, keyword, false)) {
+                        if (StringsKt.contains((String) word, keyword, true)) {
                             none = false;
                             break;
                         }
