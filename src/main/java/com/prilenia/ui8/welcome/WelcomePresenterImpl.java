@@ -229,10 +229,10 @@ public class WelcomePresenterImpl extends BasePresenter<WelcomeView> implements 
 
     private ServicesStatusRequest.AdditionalServiceStatus findServiceStatus(ServicesStatusRequest.Response response) {
         // A null response yields null, as does no match.
-        if (response != null) {
+        if (response != null && mainService != null) {
             for (ServicesStatusRequest.AdditionalServiceStatus status : response.servicesStatus.values()) {
-                // Requires mainService set by onServicesLoaded; if status arrives first this
-                // dereferences null.
+                // Requires mainService set by onServicesLoaded; status is reloaded once services
+                // arrive.
                 if (status.mspServiceId == mainService.serviceId) {
                     return status;
                 }
@@ -256,7 +256,7 @@ public class WelcomePresenterImpl extends BasePresenter<WelcomeView> implements 
         String country = null;
         if (weatherLocation != null) {
             // Removes all spaces, e.g. "New York" becomes "NewYork", to match collection entries.
-            region = SPACE_PATTERN.matcher(weatherLocation.region).replaceAll(Matcher.quoteReplacement(""));
+            region = SPACE_PATTERN.matcher(emptyIfNull(weatherLocation.region)).replaceAll(Matcher.quoteReplacement(""));
             country = weatherLocation.country;
         }
         if (accountData != null && accountData.mailing != null) {
@@ -264,7 +264,7 @@ public class WelcomePresenterImpl extends BasePresenter<WelcomeView> implements 
             accountCountry = accountData.mailing.country;
             // Account mailing data only fills gaps left by the weather location.
             if (TextUtils.isEmpty(region)) {
-                region = SPACE_PATTERN.matcher(accountState).replaceAll(Matcher.quoteReplacement(""));
+                region = SPACE_PATTERN.matcher(emptyIfNull(accountState)).replaceAll(Matcher.quoteReplacement(""));
             }
             if (TextUtils.isEmpty(country)) {
                 country = accountCountry;
@@ -360,6 +360,7 @@ public class WelcomePresenterImpl extends BasePresenter<WelcomeView> implements 
             mainService = serviceList.get(0).id;
         }
         RxJavaUtils.unSubscribe(this.servicesSubscription);
+        loadAccount();
     }
 
     private void onPlansLoaded(List<PlanData> list) {
