@@ -93,11 +93,14 @@ class ZwaveNetworkSettingsViewModel(
     }
 
     fun reconstructNetwork() {
-        // Loading stays on until a matching wizard event arrives; a failed request only logs and
-        // does not clear it.
+        // Loading stays on until a matching wizard event arrives; a failed request logs and
+        // clears it.
         setIsLoading(true)
         safeSubscribe(wizardInteractor.reconstructZwaveNetwork(),
-            onError = ResetErrorHandler
+            onError = { t ->
+                ResetErrorHandler(t)
+                setIsLoading(false)
+            }
         )
     }
 
@@ -112,7 +115,10 @@ class ZwaveNetworkSettingsViewModel(
     fun resetNetwork() {
         setIsLoading(true)
         safeSubscribe(wizardInteractor.resetZwaveNetwork(),
-            onError = ReconstructErrorHandler
+            onError = { t ->
+                ReconstructErrorHandler(t)
+                setIsLoading(false)
+            }
         )
     }
 
