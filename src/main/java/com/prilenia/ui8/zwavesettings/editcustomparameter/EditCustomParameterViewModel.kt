@@ -206,23 +206,28 @@ class EditCustomParameterViewModel(
         )
     }
 
-    private fun updateValueText(value: String) {
+    private fun updateValueText(value: String, wasHex: Boolean = false) {
         if (value.isNotEmpty()) {
 
             // In hex mode the number is shown as "0x" plus at least two hex digits
             if (isHexFormat.value == true) {
                 // Accepts either a valid "0x..." string or bare digits that become valid once "0x"
-                // is prefixed. The part after "0x" is parsed as a decimal Int and printed as at
-                // least two lowercase hex digits, so "10" becomes "0x0a".
+                // is prefixed. Hex text (a "0x..." string or the text of hex mode) is parsed as hex,
+                // bare decimal digits as a decimal Int, and other bare hex digits as hex; the result
+                // is printed as at least two lowercase hex digits, so decimal "10" becomes "0x0a".
                 if ((value.startsWith("0x") && value.isValid()) || "0x$value".isValid()) {
+                    val number = if (wasHex || value.startsWith("0x")) {
+                        value.substringAfter("0x").toInt(16)
+                    } else {
+                        value.toIntOrNull() ?: value.toInt(16)
+                    }
                     valueText.postValue(
-                        "0x" + String.format("%02x", value.substringAfter("0x").toInt())
+                        "0x" + String.format("%02x", number)
                     )
                 }
             } else {
-                // This also goes through base-16 parsing, so decimal text "10" is turned into
-                // "16".
-                valueText.postValue(toDecimalString(value))
+                // Decimal text is kept as it is; hex text goes through base-16 parsing.
+                valueText.postValue(if (!wasHex && value.toIntOrNull() != null) value else toDecimalString(value))
             }
 
             // postValue is applied later on the main thread, so valueText.value still holds the
@@ -250,11 +255,12 @@ class EditCustomParameterViewModel(
     fun setFormat(numberFormat: NumberFormat) {
         format.value = numberFormat
         formatText.value = getString(numberFormat.labelRes)
-        // isHexFormat is posted, not set, so updateValueText below still reads the previous format
-        // flag.
-        isHexFormat.postValue(numberFormat.key == NumberFormat.HEXA.key)
+        // isHexFormat is set directly, so updateValueText below reads the new format flag; the
+        // text is still in the previous format.
+        val wasHex = isHexFormat.value == true
+        isHexFormat.value = numberFormat.key == NumberFormat.HEXA.key
         valueText.value?.let { txt ->
-            updateValueText(txt)
+            updateValueText(txt, wasHex)
         }
     }
 
