@@ -91,7 +91,10 @@ public final class StepperViewModel extends BaseViewModel {
      * minValue.
      */
     public final void decrement() {
-        // Throws if value is unset, since String.valueOf(null) gives "null".
+        // Does nothing while value is unset, since String.valueOf(null) gives "null".
+        if (value.get() == null) {
+            return;
+        }
         Integer currentValueInteger = Integer.valueOf(String.valueOf(value.get()));
         if (currentValueInteger > minValue) {
             int newValue = currentValueInteger.intValue() - step;
@@ -103,6 +106,9 @@ public final class StepperViewModel extends BaseViewModel {
      * Mirror of decrement: a value below maxValue may pass it by up to step - 1.
      */
     public final void increment() {
+        if (value.get() == null) {
+            return;
+        }
         Integer currentValueInteger = Integer.valueOf(String.valueOf(value.get()));
         if (currentValueInteger < maxValue) {
             int newValue = currentValueInteger.intValue() + step;
