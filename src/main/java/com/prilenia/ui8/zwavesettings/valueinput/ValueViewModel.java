@@ -33,7 +33,11 @@ public final class ValueViewModel extends BaseViewModel {
         if (z) {
             return 0;
         }
-        return Integer.valueOf(String.valueOf(this.inputValueText.getValue())).intValue();
+        try {
+            return Integer.valueOf(String.valueOf(this.inputValueText.getValue())).intValue();
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     public final void setValueText(Object obj) {
