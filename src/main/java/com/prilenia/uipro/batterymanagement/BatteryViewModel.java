@@ -81,7 +81,7 @@ public final class BatteryViewModel extends BaseViewModel {
 
       if (battery != null) {
         // Posts rather than sets, since broadcasts may arrive off the main thread.
-        BatteryViewModel.this.getBattery().setValue(battery);
+        BatteryViewModel.this.getBattery().postValue(battery);
       }
     });
   }
