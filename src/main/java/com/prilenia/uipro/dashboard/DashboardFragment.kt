@@ -418,7 +418,7 @@ class DashboardFragment : Fragment(), PresetModeListener {
     }
 
     private fun showTimezoneDialog(shouldShow: Boolean?) {
-        showLocationOrTimezoneDialog(false)
+        if (shouldShow == true) showLocationOrTimezoneDialog(false)
     }
 
     /**
@@ -571,17 +571,18 @@ class DashboardFragment : Fragment(), PresetModeListener {
     }
 
     /**
-     * The flag sets only add flags and never clear the opposite one. Going back and forth leaves
-     * both FULLSCREEN and FORCE_NOT_FULLSCREEN set, and the window then follows its own rules for
-     * that mix.
+     * Each mode sets its own window flag and clears the opposite one, so only one of FULLSCREEN
+     * and FORCE_NOT_FULLSCREEN is set at a time.
      */
     private fun updateScreenMode(isFullScreen: Boolean) {
         if (isFullScreen) {
+            activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN)
             activity?.window?.setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN
             )
         } else {
+            activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
             activity?.window?.setFlags(
                 WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN
