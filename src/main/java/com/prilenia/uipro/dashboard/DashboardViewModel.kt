@@ -435,8 +435,8 @@ class DashboardViewModel(
         val updatedBackgroundImage = dashboardUIData?.backgroundImage
         return if (updatedBackgroundImage.isNullOrEmpty()) {
             Timber.d("The background image didn't change")
-            // An empty string tells saveDashboardConfiguration to store a null backgroundUrl.
-            Single.just("")
+            // The existing backgroundUrl is kept; an empty string stores a null backgroundUrl.
+            Single.just(configuration?.backgroundUrl ?: "")
         } else if (updatedBackgroundImage == ImageFiles.getBackgroundUri(appContext)) {
             // The default image was picked, so only the custom one is removed.
             unitRepository.isUnitRegistered(_dashboardConfigurationLiveData.value?.backgroundUrl)
@@ -821,7 +821,9 @@ class DashboardViewModel(
     fun discardChanges() {
         _editModeLiveData.value = false
         dashboardUIData = null
-        updateUi(originalConfiguration)
+        if (::originalConfiguration.isInitialized) {
+            updateUi(originalConfiguration)
+        }
     }
 
     @SuppressLint("CheckResult")
