@@ -32,7 +32,7 @@ class CameraSectionViewModel(application: Application, rxSchedulers: AppRxSchedu
         }
     }
     private val hasSelectableDevices: Boolean
-        get() = isEditMode || buildSelectedItems().isNotEmpty() || buildSelectedItems().isEmpty()
+        get() = isEditMode || buildSelectedItems().isNotEmpty()
 
     /**
      * Snapshot of selectedIds taken after each load; restoreSelection() reapplies it.
