@@ -16,7 +16,7 @@ class UpdateFirmwareDialog : DialogFragment() {
 
     private var firmwareVersion = ""
 
-    private var firmwareUrl = ""
+    private var firmwareUrl: String? = null
 
     lateinit var binding: SectionBinding
 
@@ -59,12 +59,13 @@ class UpdateFirmwareDialog : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.Dialog95)
-        // The cast throws if the version argument is null, which happens when newInstance got a
-        // null response or a response without a version.
+        // A null version argument, which happens when newInstance got a null response or a
+        // response without a version, leaves the field empty; a null URL stays null, so the view
+        // model closes the dialog instead of downloading.
         firmwareVersion =
-            arguments?.getString(FIRMWARE_VERSION_KEY) as String
+            arguments?.getString(FIRMWARE_VERSION_KEY) ?: ""
         firmwareUrl =
-            arguments?.getString(FIRMWARE_URL_KEY) as String
+            arguments?.getString(FIRMWARE_URL_KEY)
     }
 
     override fun onCreateView(
@@ -89,7 +90,7 @@ class UpdateFirmwareDialog : DialogFragment() {
         private const val FIRMWARE_URL_KEY = "FIRMWARE_URL_KEY"
 
         /**
-         * A null response stores null for both keys, which makes onCreate fail on its casts.
+         * A null response stores null for both keys, which onCreate reads as an empty version and no URL.
          */
         fun newInstance(response: LatestFirmwareRequest.Response?): UpdateFirmwareDialog {
             val dialogFragment =
