@@ -74,13 +74,13 @@ class GeneralAlertsViewModel(
     val permissionEvents = SingleLiveEvent<Boolean>()
 
     private fun observeAccountData(service: DetailsService) {
-        accountRepository.accountData.map {
+        safeSubscribe(accountRepository.accountData.map {
             accountData = it
             it.mailing?.state?.run {
                 AlertStateKt.setCachedValue(this)
             }
             fetchServiceStatus(service)
-        }
+        }, {})
     }
 
     private fun subscribeToAdditionalServices() {
@@ -193,12 +193,9 @@ class GeneralAlertsViewModel(
             legacyServicesStatus?.values?.firstOrNull() ?: servicesStatus?.values?.firstOrNull()
         }
 
-    // Uses the controller name, or the text with _UNIT_NAME_ replaced by the device key
+    // Uses the text with _UNIT_NAME_ replaced by the controller name, or the device key
     private fun resolveNotificationText(resId: Int): String =
-        (controller?.name ?: controller?.pKDevice?.run {
-            val text = getString(resId)
-            text.replace("_UNIT_NAME_".toRegex(), this)
-        }).toString()
+        getString(resId).replace("_UNIT_NAME_", controller?.name ?: controller?.pKDevice ?: "")
 
     private fun resolveStatusWithLocation(
         status: ServicesStatusRequest.AdditionalServiceStatus?,
