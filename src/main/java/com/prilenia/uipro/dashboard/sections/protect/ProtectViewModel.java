@@ -210,8 +210,11 @@ public final class ProtectViewModel extends BaseViewModel {
      */
     public final void startPanic(AlarmItem selectedAlarm) {
 
-        // Replaces the timer reference without cancelling an earlier one, so a second call while
-        // counting leaves the first countdown running.
+        // Cancels any earlier countdown before replacing the timer reference, so only one
+        // countdown runs at a time.
+        if (timer != null) {
+            timer.cancel();
+        }
         clickedAlarmItem = selectedAlarm;
         timer = new AlarmCountdown(clickedAlarmItem);
         timer.start();
