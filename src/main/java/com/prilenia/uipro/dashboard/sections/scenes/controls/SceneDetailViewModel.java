@@ -194,8 +194,8 @@ public final class SceneDetailViewModel extends BaseViewModel {
         // the last value. For example, on, off, on sends a single "on".
         PublishSubject<Boolean> subject = PublishSubject.create();
         this.enabledSubject = subject;
-        // Sends the latest toggled state at most once every 3 seconds, skipping repeats
-        subject.throttleLast(3, TimeUnit.SECONDS).distinctUntilChanged()
+        // Sends the latest toggled state at most once every 3 seconds
+        subject.throttleLast(3, TimeUnit.SECONDS)
                 .subscribe(newEnabledValue -> onEnabledValueChanged(this, newEnabledValue));
     }
 
