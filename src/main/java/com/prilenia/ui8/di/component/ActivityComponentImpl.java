@@ -783,6 +783,10 @@ public final class ActivityComponentImpl implements AppComponent {
             com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
             com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAnalyticsManager(instance, getAnalyticsTracker());
         });
+        bindAndroidInjector(com.prilenia.uipro.dashboard.sections.scenes.controls.SceneSelectionDialog.class, instance -> {
+            com.prilenia.injection.DispatchingInjectorSetter.setDispatchingInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.uipro.dashboard.sections.scenes.controls.SceneDetailMembersInjector.injectViewModel(instance, new com.prilenia.uipro.dashboard.sections.scenes.controls.SceneDetailViewModelProvider(() -> com.prilenia.uipro.dashboard.sections.scenes.controls.SceneDetailViewModelFactory.newInstance(application, getSceneRepository(), getAppRxSchedulers())));
+        });
         bindAndroidInjector(com.prilenia.uipro.dashboardsettings.DashboardSettingsActivity.class, instance -> {
             com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
             com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());

@@ -14,15 +14,16 @@ import com.prilenia.databinding.SceneItemBinding
 import com.prilenia.fragments.ChoiceCallback
 import com.prilenia.restrictions.RestrictionsDisplayable
 import com.prilenia.scenes.activities.SceneStepActivity
-import com.prilenia.injection.BaseDialogFragment
+import com.prilenia.injection.InjectableDialogFragment
 import com.prilenia.ui.extensions.ContextExtensionsKt
 import com.prilenia.ui8.dashboard.actions.ControllerUtils
 import com.prilenia.uipro.dashboard.sections.scenes.DashboardSceneViewData.ClickedScene
 import com.prilenia.uipro.scenes.details.SceneDetailsActivity
 import com.lordemex.android.R
 import com.lordemex.domain.useCases.scene.models.HttpSceneData
+import javax.inject.Inject
 
-class SceneSelectionDialog : BaseDialogFragment() {
+class SceneSelectionDialog : InjectableDialogFragment() {
 
     companion object {
         private const val IN_SCENE_KEY = "IN_SCENE_KEY"
@@ -36,6 +37,7 @@ class SceneSelectionDialog : BaseDialogFragment() {
         }
     }
 
+    @Inject
     lateinit var viewModelFactory: SceneDetailViewModelProvider
 
     private lateinit var binding: SceneItemBinding
@@ -61,7 +63,7 @@ class SceneSelectionDialog : BaseDialogFragment() {
         )
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
-        return binding.root
+        return binding.getRoot()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
