@@ -26,6 +26,9 @@ class DashboardToggleItemsAdapter(
         // left as they were.
         data.component?.httpSceneData
             ?.let {
+                binding.iconIv.visibility = View.VISIBLE
+                binding.thermostatIv.visibility = View.INVISIBLE
+                binding.thermostatTv.visibility = View.INVISIBLE
                 binding.iconIv.setImageResource(KeyboardUtils.getSceneIconRes(it.scene))
             }
             ?: data.component?.device
