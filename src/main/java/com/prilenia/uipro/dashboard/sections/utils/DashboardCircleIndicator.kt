@@ -166,7 +166,7 @@ class DashboardCircleIndicator @JvmOverloads constructor(
         override fun onChanged() {
             super.onChanged()
             // Verify that the changes don't affect pagination
-            if (getItemCount() == childCount) return
+            if (getItemCount().coerceAtMost(maxIndicators) == childCount) return
             currentPosition = 0
             rebuildDots()
         }
@@ -203,8 +203,8 @@ class DashboardCircleIndicator @JvmOverloads constructor(
      */
     val onItemSnapped: (position: Int) -> Unit = { position ->
         val tempSelectedPos = position / rowCount
-        val selectedPos = if (tempSelectedPos >= childCount) {
-            childCount - 1
+        val selectedPos = if (tempSelectedPos >= getItemCount()) {
+            getItemCount() - 1
         } else {
             tempSelectedPos
         }
