@@ -214,7 +214,7 @@ class DashboardAppBarTitleLayout @JvmOverloads constructor(
     private fun updateTitleWidth() {
         if (resources.getBoolean(R.bool.hasControllerNameOnDashboard)) {
             // Calculate title width
-            val compoundDrawableWidth = binding.titleTV.compoundDrawables.toList().sumBy {
+            val compoundDrawableWidth = binding.titleTV.compoundDrawables.filterNotNull().sumBy {
                 it.intrinsicWidth
             } + binding.titleTV.compoundDrawables.toList().size * binding.titleTV.compoundDrawablePadding
             val titletextWidth = binding.titleTV.paint.measureText(binding.titleTV.text.toString()).roundToInt()
