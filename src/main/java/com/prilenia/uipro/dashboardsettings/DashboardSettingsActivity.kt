@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
 import com.prilenia.activities.BaseActivity
 import com.prilenia.databinding.DashboardSettingsBinding
 import com.prilenia.uipro.customdashboard.home.CustomDashboardActivity
@@ -25,11 +26,12 @@ class DashboardSettingsActivity : BaseActivity() {
     @Inject
     lateinit var viewModelFactory: DashboardSettingsViewModelFactory
     private val viewModel by viewModels<DashboardSettingsViewModel> { viewModelFactory }
+    private val backResultObserver = Observer<Boolean> { onBackResult(it) }
 
     private fun onBackClick(view: View) {
         // changedLive is LiveData, so the result comes later through onBackResult and is tied
         // to this activity's lifecycle.
-        viewModel.changedLive.observe(this, this::onBackResult)
+        viewModel.changedLive.observe(this, backResultObserver)
     }
 
     /**
@@ -38,10 +40,10 @@ class DashboardSettingsActivity : BaseActivity() {
      */
     private fun onBackResult(hasChanged: Boolean) {
         if (hasChanged) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             // The custom dashboard intent is built only when alwaysOn already holds a value.
             val targetIntent = if (viewModel.alwaysOnLive.value != null) CustomDashboardActivity.createIntent(this, null) else null
-            startActivity(targetIntent)
+            targetIntent?.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            targetIntent?.let { startActivity(it) }
             overridePendingTransition(R.anim.anim_from_right, R.anim.anim_to_left)
         } else {
             intent.addFlags(android.R.id.background)
@@ -52,9 +54,9 @@ class DashboardSettingsActivity : BaseActivity() {
 
     private fun onBackPressedResult(hasChanged: Boolean) {
         if (hasChanged) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             val targetIntent = if (viewModel.alwaysOnLive.value != null) CustomDashboardActivity.createIntent(this, null) else null
-            startActivity(targetIntent)
+            targetIntent?.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            targetIntent?.let { startActivity(it) }
             overridePendingTransition(R.anim.anim_from_right, R.anim.anim_to_left)
         } else {
             intent.addFlags(android.R.id.background)
