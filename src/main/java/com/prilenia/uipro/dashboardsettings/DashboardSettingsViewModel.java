@@ -37,7 +37,7 @@ public final class DashboardSettingsViewModel extends BaseViewModel {
    private final MutableLiveData<Boolean> defaultAlwaysOnLive;
    private final GetDashboardsUseCase getDashboardsUseCase;
    private final MutableLiveData<List<DashboardSettingsItemView>> dashboardsLive;
-   private final String selectedDashboardId;
+   private String selectedDashboardId;
    private final SharedPreferenceFixedPersister persister;
 
    public DashboardSettingsViewModel(Application application, GetDashboardsUseCase getDashboardsUseCase, SharedPreferenceFixedPersister persister) {
@@ -178,6 +178,7 @@ public final class DashboardSettingsViewModel extends BaseViewModel {
       }
 
       // If the list was never set, it stays null, but the chosen id is still saved.
+      this.selectedDashboardId = dashboardId;
       this.dashboardsLive.setValue(updatedItems);
       String controllerKey = Injection.provideControllerKey();
       if (controllerKey == null) {
@@ -188,9 +189,8 @@ public final class DashboardSettingsViewModel extends BaseViewModel {
    }
 
    private final DashboardSettingsItemView toItemViewData(DashboardPreview dashboard) {
-      // A loaded dashboard is marked selected when its id matches the id read at construction.
-      // That id is final, so a later selection in updateSelection is lost if the dashboards are
-      // reloaded.
+      // A loaded dashboard is marked selected when its id matches the currently selected id,
+      // which updateSelection keeps up to date.
       return new DashboardSettingsItemView(dashboard.getId(), dashboard.getName(), Intrinsics.areEqual(dashboard.getId(), this.selectedDashboardId));
    }
 
