@@ -83,9 +83,10 @@ class EnergyMonitoringFragment : BaseFragment() {
                             DashboardUtils.loadStartIntent(webView.context)
                                 .subscribe { intent -> launchOnOverride(intent) }
                         }
+                        return true
                     }
-                    // Returning the default result lets the WebView go on loading the request even
-                    // after a termination was handled.
+                    // Returning the default result lets the WebView go on loading any request that
+                    // is not a termination.
                     return super.shouldOverrideUrlLoading(view, request)
                 }
             }
