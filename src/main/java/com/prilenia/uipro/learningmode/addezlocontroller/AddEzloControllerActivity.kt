@@ -8,13 +8,15 @@ import androidx.databinding.DataBindingUtil
 import com.prilenia.baseactivities.InjectableActivity
 import com.prilenia.databinding.AddEzloControllerBinding
 import com.lordemex.android.R
+import javax.inject.Inject
 
 class AddEzloControllerActivity: InjectableActivity() {
 
     /**
-     * Not injected here, so it must be assigned before the view model is first read, which happens
+     * Injected, so it is assigned before the view model is first read, which happens
      * in onCreate.
      */
+    @Inject
     lateinit var viewModelFactory : AddEzloControllerFactory
 
     companion object {
