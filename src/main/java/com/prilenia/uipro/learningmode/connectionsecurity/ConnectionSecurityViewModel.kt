@@ -82,9 +82,9 @@ class ConnectionSecurityViewModel(application: Application, private val wizardIn
     }
 
     private fun setAuthenticated(authenticated: Boolean) {
-        // Posted asynchronously, so updateButtonLabel below may still read the previous value and
-        // show a stale label.
-        authenticatedState.postValue(authenticated)
+        // Set synchronously, so updateButtonLabel below reads the new value; must be called on the
+        // main thread.
+        authenticatedState.value = authenticated
         updateButtonLabel()
     }
 
