@@ -52,7 +52,9 @@ class DeviceDiscoveryActivity : BaseContractActivity() {
         binding.setViewModel(viewModel)
         // The list arrives as the extra written by createIntent; a missing extra leaves the list
         // empty instead of failing on null.
-        viewModel.discoveredDevices.addAll(intent.getParcelableArrayListExtra<DeviceAdded>("ADDED_DEVICES_KEY") ?: emptyList())
+        if (viewModel.discoveredDevices.isEmpty()) {
+            viewModel.discoveredDevices.addAll(intent.getParcelableArrayListExtra<DeviceAdded>("ADDED_DEVICES_KEY") ?: emptyList())
+        }
         observeChanges()
     }
 
