@@ -50,7 +50,8 @@ class DeviceDiscoveryProgressActivity : BaseContractActivity() {
 
     fun initializeProgress() {
         // A missing extra adds nothing, leaving the view model list unchanged.
-        viewModel.discoveredDevices.addAll(intent.getParcelableArrayListExtra<DeviceAdded>("ADDED_DEVICES_KEY") ?: emptyList())
+        if (viewModel.discoveredDevices.isEmpty())
+            viewModel.discoveredDevices.addAll(intent.getParcelableArrayListExtra<DeviceAdded>("ADDED_DEVICES_KEY") ?: emptyList())
         // Missing counts default to 0, so updateDeviceCounts receives zeros rather than failing.
         val totalDevices = intent.getIntExtra("TOTAL_DEVICES_KEY", 0)
         val currentDevice = intent.getIntExtra("CURRENT_DEVICE_KEY", 0)
