@@ -49,7 +49,9 @@ class DiscoveredDevicesActivity : InjectableActivity() {
     private fun setupRecyclerView() {
         // A missing extra becomes an empty list; devices must be in the view model before
         // loadItems builds rows from them.
-        viewModel.discoveredDevices.addAll(intent.getParcelableArrayListExtra<DeviceAdded>("ADDED_DEVICES_KEY").orEmpty())
+        if (viewModel.discoveredDevices.isEmpty()) {
+            viewModel.discoveredDevices.addAll(intent.getParcelableArrayListExtra<DeviceAdded>("ADDED_DEVICES_KEY").orEmpty())
+        }
         adapter = DiscoveredDevicesAdapter(viewModel.adapter)
         binding.recyclerView.adapter = adapter
         viewModel.loadItems()
