@@ -145,8 +145,7 @@ public final class DskCodeViewModel extends BaseViewModel implements TitledScree
     }
 
     public final void submitCode() {
-        // Loading is set first; when the code does not parse, nothing resets it here, so it stays
-        // set until an include event clears it.
+        // Loading is set first; when the code does not parse, it is cleared again right away.
         setIsLoading(true);
         Integer dskCode = parseDskCode();
         if (dskCode != null) {
@@ -167,6 +166,8 @@ public final class DskCodeViewModel extends BaseViewModel implements TitledScree
                     return Unit.INSTANCE;
                 }
             });
+        } else {
+            setIsLoading(false);
         }
     }
 
