@@ -91,10 +91,9 @@ class IncludingControllerActivity : BaseContractActivity() {
                     getString(R.string.ui8_connection_issues_error),
                     getString(R.string.ui7_general_ucase_retry)
                 )
-                setConfirmListener { navigateToAddController() }
-                // Retry and plain dismissal both lead to AddControllerActivity. The dismiss()
-                // inside navigateToAddController makes this listener fire as well, so that screen
-                // can be started twice.
+                setConfirmListener { errorDialog?.dismiss() }
+                // Retry and plain dismissal both lead to AddControllerActivity. Retry only
+                // dismisses the dialog, so this listener starts that screen once.
                 setOnDismissListener { navigateToAddController() }
             }
         }
