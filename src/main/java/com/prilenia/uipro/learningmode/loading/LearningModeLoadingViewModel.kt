@@ -100,9 +100,12 @@ class LearningModeLoadingViewModel(application: Application,
     }
 
     fun loadAndStart() {
-        // Errors are only printed; learning state is set to started immediately, without waiting
+        // Errors are printed and shown; learning state is set to started immediately, without waiting
         // for the request.
-        wizardInteractor.startLearn().safeSubscribe { throwable -> throwable.printStackTrace() }
+        wizardInteractor.startLearn().safeSubscribe { throwable ->
+            throwable.printStackTrace()
+            showLearnError()
+        }
         onLearnStarted()
     }
 
