@@ -62,8 +62,7 @@ public final class ScanQrCodeViewModel extends BaseViewModel implements TitledSc
 
     private void submitDeviceId(int deviceId) {
 
-        // Success posts to the success event; failures are only printed, so the screen gets no
-        // error signal from this path.
+        // Success posts to the success event; failures are printed and raise the error flag.
         safeSubscribe(wizardInteractor.setDeviceSpecificKey(deviceId),
                 it -> {
                     getSuccessEvent().postValue(true);
@@ -71,6 +70,7 @@ public final class ScanQrCodeViewModel extends BaseViewModel implements TitledSc
                 },
                 it -> {
                     it.printStackTrace();
+                    errorMessage.postValue(true);
                     return Unit.INSTANCE;
                 });
     }
