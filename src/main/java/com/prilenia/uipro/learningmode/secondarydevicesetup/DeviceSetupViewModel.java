@@ -89,7 +89,7 @@ public final class DeviceSetupViewModel extends BaseViewModel implements TitledS
             // mapRooms always returns at least the no-room entry, so the list is always cleared
             // before refilling and the no-room entry never ends up twice.
             if (!mappedList.isEmpty()) {
-                // The existing list is changed in place without setValue, so observers are not
+                // The existing list is changed in place, then set again below so observers are
                 // told about the new contents.
                 ArrayList<ChoiceItem> value = getRoomsLiveData().getValue();
                 if (value != null) {
@@ -100,6 +100,7 @@ public final class DeviceSetupViewModel extends BaseViewModel implements TitledS
             ArrayList<ChoiceItem> value2 = getRoomsLiveData().getValue();
             if (value2 != null) {
                 value2.addAll((Collection<? extends ChoiceItem>) mappedList);
+                getRoomsLiveData().setValue(value2);
             }
 
             // Resets the selection to the first entry, the no-room item, since old indexes may
