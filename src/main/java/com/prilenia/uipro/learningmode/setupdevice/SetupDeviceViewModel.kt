@@ -99,7 +99,10 @@ class SetupDeviceViewModel(
             .andThen(deviceRepository.renameDevice(device._id, selectedRoomId.value ?: "0"))
             .doOnComplete { onSaveComplete(confirm) }
 
-        safeSubscribe(saveObservable, onError = { throwable -> throwable.printStackTrace() })
+        safeSubscribe(saveObservable, onError = { throwable ->
+            throwable.printStackTrace()
+            setIsLoading(false)
+        })
     }
 
     private fun onSaveComplete(confirm: Boolean) {
@@ -144,9 +147,8 @@ class SetupDeviceViewModel(
         safeSubscribe(roomRepository.rooms, { rooms ->
             val items = mapRooms(rooms)
             if (items.isNotEmpty()) {
-                roomItems.value?.clear()
+                roomItems.setValue(ArrayList(items))
             }
-            roomItems.value?.addAll(items)
         }, { t ->
             roomItems.setValue(arrayListOf(defaultRoom()))
             Timber.e(t, "Failed to load rooms")
