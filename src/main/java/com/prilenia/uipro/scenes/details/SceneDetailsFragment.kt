@@ -262,6 +262,10 @@ class SceneDetailsFragment : BaseFragment(), HouseModesDialogFragment.HouseModes
 
     private fun updateLoading(isLoading: Boolean) {
         if (isLoading) {
+            // Any dialog already showing, tracked or restored after recreation, is dismissed first.
+            progressDialog?.dismissAllowingStateLoss()
+            (childFragmentManager.findFragmentByTag(ProgressDialogFragment::class.java.simpleName)
+                as? ProgressDialogFragment)?.dismissAllowingStateLoss()
             // newInstance may return null, in which case nothing is shown and progressDialog
             // becomes null.
             progressDialog = ProgressDialogFragment
@@ -273,8 +277,8 @@ class SceneDetailsFragment : BaseFragment(), HouseModesDialogFragment.HouseModes
                 }
         } else {
             // State loss is allowed so that a loading flag arriving after onSaveInstanceState does
-            // not throw. Only the most recent dialog is tracked: if true arrives twice, the first
-            // dialog's reference is overwritten and this call never dismisses it.
+            // not throw. Only the most recent dialog is tracked; earlier ones are dismissed when a
+            // new one is shown.
             progressDialog?.dismissAllowingStateLoss()
         }
     }
