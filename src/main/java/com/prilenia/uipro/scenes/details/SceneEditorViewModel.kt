@@ -245,9 +245,10 @@ class SceneEditorViewModel(
      */
     private fun removeActionFromGroup(list: List<HttpActionData>, delay: Int) {
         dialogEvent.postValue(Pair<DeleteType, () -> Unit>(DeleteType.DELETE_ACTION) {
-            // Groups are identified by delay alone. This relies on mergeAction keeping at most one
-            // group per delay.
-            val target = actions.firstOrNull { it.delay == delay }
+            // Groups are identified by delay and by holding the actions. This relies on mergeAction
+            // keeping at most one group per delay.
+            val target = actions.firstOrNull { it.delay == delay && it.actions?.containsAll(list) == true }
+                ?: actions.firstOrNull { it.delay == delay }
             val index = actions.indexOf(target)
             val updatedActions = target?.actions?.toMutableList()
             updatedActions?.removeAll(list.toSet())
