@@ -202,7 +202,7 @@ public final class ActionAdapter extends ListAdapter<ActionViewData, RecyclerVie
         // null value. Only the first action is read.
         String value = "0";
         if (actions != null) {
-            HttpActionData httpActionData = actions.get(0);
+            HttpActionData httpActionData = (HttpActionData) CollectionsKt.firstOrNull(actions);
             if (httpActionData != null) {
                 Object match = null;
                 List<ActionParam> arguments = httpActionData.getArguments();
