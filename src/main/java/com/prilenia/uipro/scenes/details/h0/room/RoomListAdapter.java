@@ -66,13 +66,18 @@ public final class RoomListAdapter extends ListAdapter<RoomListAdapter.RoomItem,
 
         @Override
         public void onClick(View view) {
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+
             // Items are changed in place across the whole current list, so a full redraw is
             // required after this; DiffUtil cannot see the change.
             for (RoomItem item : RoomListAdapter.this.getCurrentList()) {
                 item.setSelected(false);
             }
 
-            RoomItem item = RoomListAdapter.this.getItem(getAdapterPosition());
+            RoomItem item = RoomListAdapter.this.getItem(position);
             // Everything was just cleared, so this always selects; clicking the selected row again
             // does not clear it.
             item.setSelected(!item.isSelected());
