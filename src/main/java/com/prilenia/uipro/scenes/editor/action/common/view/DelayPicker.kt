@@ -23,12 +23,12 @@ class DelayPicker@JvmOverloads constructor(context: Context, attrs: AttributeSet
 
 
     /**
-     * Both radios are flipped rather than set, so this relies on exactly one of them being checked
+     * Both radios are set from the picker visibility, so callers update the visibility
      * beforehand.
      */
     private fun toggleRadioButtons() {
-        binding.option2Radio.isChecked = !binding.option2Radio.isChecked
-        binding.option1Radio.isChecked = !binding.option1Radio.isChecked
+        binding.option2Radio.isChecked = binding.optionsLayout.visibility != VISIBLE
+        binding.option1Radio.isChecked = binding.optionsLayout.visibility == VISIBLE
     }
 
 
