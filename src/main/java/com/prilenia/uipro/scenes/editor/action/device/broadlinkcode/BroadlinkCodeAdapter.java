@@ -84,6 +84,7 @@ public final class BroadlinkCodeAdapter extends
                 previous.setSelected(false);
             }
             selectedPosition = getAdapterPosition();
+            initialSelectionDone = true;
             BroadlinkCodeViewData viewData = getItem(getAdapterPosition());
 
             view.setSelected(true);
@@ -96,7 +97,7 @@ public final class BroadlinkCodeAdapter extends
         /**
          * Checks the radio when this row holds the selected position or its item's isSelected flag
          * is set. A row whose name matches the preselected name claims the position on its first
-         * bind.
+         * bind, unless a row has already been clicked.
          */
         public final void bind(BroadlinkCodeViewData itemViewData) {
             Intrinsics.checkNotNullParameter(itemViewData, "itemViewData");
