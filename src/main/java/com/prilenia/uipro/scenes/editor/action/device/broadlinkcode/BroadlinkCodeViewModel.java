@@ -1,7 +1,6 @@
 package com.prilenia.uipro.scenes.editor.action.device.broadlinkcode;
 
 import android.app.Application;
-import android.util.Base64;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.DiffUtil;
@@ -34,7 +33,6 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
 /**
@@ -179,12 +177,9 @@ public final class BroadlinkCodeViewModel extends BaseViewModel {
                             }
                         }
 
-                        // The stored value is Base64, while listed codes are compared as plain
-                        // text. Decoding an empty value yields an empty string, which marks only
-                        // codes equal to "" as selected.
-                        byte[] decoded = Base64.decode(codeValue.getBytes(Charsets.UTF_8), Base64.NO_WRAP);
-                        Intrinsics.checkNotNullExpressionValue(decoded, "decode(codeValue.toByteArray(), Base64.NO_WRAP)");
-                        boolean isSelected = Intrinsics.areEqual(new String(decoded, Charsets.UTF_8), code.getCode());
+                        // The stored value is the plain code, as buildHttpActionData writes it. An
+                        // empty value marks only codes equal to "" as selected.
+                        boolean isSelected = Intrinsics.areEqual(codeValue, code.getCode());
                         String name = code.getName();
                         String broadlinkCodeValue = code.getCode();
                         // Null names and codes become "". Several unnamed codes then share the
