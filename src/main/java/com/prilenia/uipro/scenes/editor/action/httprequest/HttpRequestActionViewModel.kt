@@ -189,10 +189,18 @@ class HttpRequestActionViewModel constructor(
     }
 
     private fun removeHeader(header: HttpRequestHeaderViewData) {
-        // headers is never filled by loadRequestAction, so removal works on this list rather than
-        // on headerItems.
+        // headers is refilled from the shown rows, so removal starts from the current headerItems;
+        // the stored header list drops the same entry.
+        headers.clear()
+        headers.addAll(headerItems.value.orEmpty())
         headers.remove(header)
-        headerItems.postValue(headers)
+        val storedIndex = requestActionData.headersList.indexOfFirst {
+            it.headerKey == header.headerKey && it.headerValue == header.headerValue
+        }
+        if (storedIndex >= 0) {
+            requestActionData.headersList.removeAt(storedIndex)
+        }
+        headerItems.value = ArrayList(headers)
     }
 
     private fun emitHeaderSelected(header: HttpRequestHeaderViewData) {
