@@ -48,8 +48,8 @@ public final class SceneHttpRequestHeaderViewModel extends BaseViewModel {
      * refresh valid.
      */
     public final void setHeader(String headerKey, String headerValue) {
-        this.headerKey.postValue(headerKey);
-        this.headerValue.postValue(headerValue);
+        this.headerKey.setValue(headerKey);
+        this.headerValue.setValue(headerValue);
     }
 
     public final MutableLiveData<Boolean> getValid() {
