@@ -43,9 +43,11 @@ class SceneLuaScriptActionFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val inputEditedAction = args.luaScriptActionData
-        // The view model is loaded before the views are built, so the adapter and delay picker
-        // read state that already reflects the action being edited.
-        viewModel.loadFromActionData(inputEditedAction)
+        // The view model is loaded once, before the views are built, so the adapter and delay
+        // picker read state that already reflects the action being edited or the user's choice.
+        if (viewModel.scriptName.isEmpty()) {
+            viewModel.loadFromActionData(inputEditedAction)
+        }
         initViews()
         observeChanges()
     }
@@ -61,8 +63,7 @@ class SceneLuaScriptActionFragment : BaseFragment() {
         binding.scriptList.adapter = adapter
 
         // A new action has no scene action yet, so the delay picker starts at 0 in that case.
-        val delay = args.luaScriptActionData.sceneAction?.delay ?: 0
-        binding.picker.setDelay(delay, true, viewModel)
+        binding.picker.setDelay(viewModel.delay, true, viewModel)
     }
 
     private fun submitAdapterList(list: List<LuaScriptItem>) {

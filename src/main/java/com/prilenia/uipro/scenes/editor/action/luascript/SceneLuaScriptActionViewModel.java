@@ -51,6 +51,10 @@ public final class SceneLuaScriptActionViewModel extends BaseViewModel implement
       return this.scriptName;
    }
 
+   public final int getDelay() {
+      return this.delay;
+   }
+
    public final void loadFromActionData(LuaScriptActionData luaScriptActionData) {
       // When editing an existing action, the stored script id preselects the row. selectScript
       // later overwrites it.
