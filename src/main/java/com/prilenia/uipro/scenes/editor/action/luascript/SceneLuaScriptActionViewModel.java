@@ -141,6 +141,20 @@ public final class SceneLuaScriptActionViewModel extends BaseViewModel implement
          }
       }
 
+      if (this.scriptParam.length() == 0) {
+         // An edited action whose script was not picked again takes the text parameter from the
+         // matching script in the loaded list.
+         List<LuaScriptItem> scripts = this.scriptsLiveData.getValue();
+         if (scripts != null) {
+            for (LuaScriptItem item : scripts) {
+               if (Intrinsics.areEqual(item.getId(), this.scriptName)) {
+                  this.scriptParam = item.getName();
+                  break;
+               }
+            }
+         }
+      }
+
       HttpActionData action = this.buildHttpActionData(this.scriptName, this.scriptParam);
       HttpSceneAction sameDelayAction = null;
       for (HttpSceneAction sceneAction : this.actionList) {
