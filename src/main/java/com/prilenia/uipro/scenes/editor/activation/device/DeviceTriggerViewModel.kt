@@ -243,7 +243,7 @@ class DeviceTriggerViewModel(
         selectedEvent: StaticDataEvent?
     ): EventArgument? {
         return selectedEvent?.argumentList?.find {
-            it.id == template
+            it.id == triggerArgument?.id
         }
     }
 
