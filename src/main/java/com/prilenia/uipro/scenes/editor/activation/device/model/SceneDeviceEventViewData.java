@@ -11,6 +11,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Row state for one device event. The constructor values seed observable fields, which the bound
@@ -86,7 +87,8 @@ public final class SceneDeviceEventViewData {
       this.maxInputValueObservable = new ObservableField<>(maxInputValue);
       this.maxInputVisible = new ObservableBoolean(this.hasMaxInputValue());
       // Positive start values take a plain number input, anything else also allows a sign
-      this.inputType = inputValue.length() > 0 && Integer.parseInt(inputValue) > 0 ? 2 : 4098;
+      Integer startValue = StringsKt.toIntOrNull(inputValue);
+      this.inputType = inputValue.length() > 0 && startValue != null && startValue > 0 ? 2 : 4098;
    }
 
    private final boolean hasSuffix() {
