@@ -121,7 +121,6 @@ class TimerScheduleViewModel(application: Application, private val unitRepositor
         offsetText.value = when (offsetMode) {
             DayMoment.SUNRISE, DayMoment.SUNSET -> ""
             DayMoment.AT_TIME_OF_DAY -> {
-                hour = 1
                 formatTime(hour, minute, true)
             }
             DayMoment.BEFORE_SUNRISE, DayMoment.AFTER_SUNRISE, DayMoment.BEFORE_SUNSET, DayMoment.AFTER_SUNSET -> {
@@ -242,7 +241,7 @@ class TimerScheduleViewModel(application: Application, private val unitRepositor
     fun setOffset(hourOfDay: Int, minute: Int) {
         hour = hourOfDay
         this.minute = minute
-        offsetText.value = formatTime(hourOfDay, minute, true)
+        offsetText.value = formatTime(hourOfDay, minute, offsetMode == DayMoment.AT_TIME_OF_DAY)
 
         rebuildTimer()
     }
@@ -396,8 +395,8 @@ class TimerScheduleViewModel(application: Application, private val unitRepositor
     }
 
     private fun updateDateLabels() {
-        timeText.value = selectedDateTime.format(DateTimeFormatter.ofPattern(getString(R.string.ui7_simple_date_format)))
-        dateText.value = selectedDateTime.format(time12hPattern)
+        dateText.value = selectedDateTime.format(DateTimeFormatter.ofPattern(getString(R.string.ui7_simple_date_format)))
+        timeText.value = selectedDateTime.format(time12hPattern)
     }
 
     private fun formatOnceDate(): String {
