@@ -96,8 +96,8 @@ constructor(
             // A null list leaves the current selection and checkbox states unchanged.
             if (value == null) return
 
-            // Adds without clearing, so days selected earlier stay in the set even when absent
-            // from the new list.
+            // Replaces the set's contents, so days absent from the new list are dropped.
+            selectedDaySet.clear()
             selectedDaySet.addAll(value)
 
             dayViews.forEach {
