@@ -76,9 +76,8 @@ public final class ValidatingTimePickerDialog extends TimePickerDialog {
             if (timePicker == null) {
                 return;
             }
-            // validateInput needs API 26, so below that isCorrect is always false and every press
-            // takes the error branch.
-            boolean isCorrect = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && timePicker.validateInput();
+            // validateInput needs API 26, so below that only the range check applies.
+            boolean isCorrect = Build.VERSION.SDK_INT < Build.VERSION_CODES.O || timePicker.validateInput();
 
             if (!isCorrect || !isTimeInRange()) {
                 CharSequence error = timePickerData.getValidationError();
