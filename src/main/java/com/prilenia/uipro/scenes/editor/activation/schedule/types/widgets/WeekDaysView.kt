@@ -64,8 +64,8 @@ constructor(
             // A null list leaves selection and checkbox states unchanged.
             if (value == null) return
 
-            // Adds without clearing, so earlier selections persist even when absent from the new
-            // list.
+            // Replaces the previous selection with the new list.
+            selectedDaySet.clear()
             selectedDaySet.addAll(value)
 
             dayViews.forEach {
