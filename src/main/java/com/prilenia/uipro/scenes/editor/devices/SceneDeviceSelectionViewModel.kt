@@ -58,8 +58,8 @@ class SceneDeviceSelectionViewModel(
                 if (isTriggersScope) {
                     listOf(deviceId)
                 } else {
-                    // If selectedIds is null, it stays null here and in the removal branch below.
-                    selectedIds?.plus(deviceId)
+                    // If selectedIds is null, a new list is started here; the removal branch below keeps null.
+                    selectedIds.orEmpty().plus(deviceId)
                 }
             } else {
                 selectedIds?.filter { it != deviceId }
