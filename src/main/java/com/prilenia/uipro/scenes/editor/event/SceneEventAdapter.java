@@ -78,8 +78,12 @@ public final class SceneEventAdapter extends ListAdapter<EventViewData<?>, Scene
                                           @NonNull EventViewHolder this$1,
                                           View v) {
             // The adapter position is read at click time, and during a pending layout or after
-            // removal it can be NO_POSITION, which this code does not guard against.
-            EventViewData<?> viewData = getItemAt(this$0, this$1.getAdapterPosition());
+            // removal it can be NO_POSITION, in which case the click is ignored.
+            int position = this$1.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            EventViewData<?> viewData = getItemAt(this$0, position);
             this$0.getOnEventClicked().invoke(viewData);
         }
     }
