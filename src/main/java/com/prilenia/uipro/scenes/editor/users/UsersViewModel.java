@@ -55,10 +55,9 @@ extends BaseViewModel {
         if (users != null) {
             items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(users, 10));
             for (AccountUsersListItem user : users) {
-                // Selection is a plain substring test on the id string. With "12,30", user 1, user
-                // 2 and user 3 all count as selected, because "1", "2" and "3" each occur in that
-                // text.
-                boolean selected = StringsKt.contains(this.selectedUserIds, String.valueOf(user.userPK), false);
+                // Selection is an exact match against one of the comma-separated ids in the id
+                // string. With "12,30", only users 12 and 30 count as selected.
+                boolean selected = ("," + this.selectedUserIds + ",").contains("," + user.userPK + ",");
                 Identity.Permission permission = user.pKPermissionRole;
                 int roleTitle = RoleResources.getRoleTitle(permission);
                 items.add(new SelectUserViewData(user.userPK, user.username, roleTitle, selected));
