@@ -241,9 +241,8 @@ public final class SelectServiceViewModel extends BaseViewModel {
                     break;
                 }
                 Controller.Details candidate = it.next();
-                // Uses reference equality (==), so a match needs the very same String instance as
-                // the stored key, not just equal text.
-                if (Injection.provideControllerKey() == candidate.pKDevice) {
+                // Compares the key text, so a deserialized key matches the stored key when equal.
+                if (Intrinsics.areEqual(Injection.provideControllerKey(), candidate.pKDevice)) {
                     details = candidate;
                     break;
                 }
