@@ -34,9 +34,7 @@ public final class NetworkAccessPointNameViewModel extends BaseViewModel {
     public final void onNameChanged(CharSequence name) {
         currentText = name == null ? null : name.toString();
         // Only a non-blank name marks the input as valid
-        if (currentText == null ? false : !StringsKt.isBlank(currentText)) {
-            nameValid.postValue(true);
-        }
+        nameValid.postValue(currentText == null ? false : !StringsKt.isBlank(currentText));
     }
 
     /**
