@@ -31,11 +31,9 @@ public final class NetworkAccessPointPasswordViewModel extends BaseViewModel {
 
     public final void onPasswordChanged(CharSequence password) {
         currentText = password == null ? null : password.toString();
-        // Validity only ever changes from false to true here; a later invalid password leaves
-        // passwordValid true.
-        if (password != null && NameValidator.isValidPassword(password)) {
-            passwordValid.postValue(true);
-        }
+        // Validity is recomputed on every change, so a later invalid password sets passwordValid
+        // back to false.
+        passwordValid.postValue(password != null && NameValidator.isValidPassword(password));
     }
 
     /**
