@@ -37,10 +37,9 @@ class PasswordContentFragment : BaseSelectionFragment<String>() {
     private lateinit var binding : SelectPinCodeFragmentBinding
     private var listener: PasswordContentListener? = null
     /**
-     * Unset until the first text change, so getInjector before any typing throws
-     * UninitializedPropertyAccessException.
+     * Empty until the first text change, so getInjector before any typing returns an empty string.
      */
-    private lateinit var selectedName : String
+    private var selectedName : String = ""
     private lateinit var description : String
     private var hint : String? = null
 
