@@ -64,7 +64,7 @@ public final class NetworkSelectionViewModel extends BaseViewModel {
                 buildEncryptionItems(selectedEncryption);
                 break;
             case CHANNEL:
-                buildChannelItems(selectedChannel);
+                selectionList.postValue(buildChannelItems(selectedChannel));
                 break;
         }
     }
