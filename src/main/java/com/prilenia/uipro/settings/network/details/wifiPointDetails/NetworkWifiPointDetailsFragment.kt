@@ -88,12 +88,12 @@ class NetworkWifiPointDetailsFragment : BaseFragment(), NetworkPasswordFragment.
     private fun updateLoadingDialog(isLoading: Boolean) {
         when {
             isLoading -> {
-                loadingDialog.show(childFragmentManager, MessageDialog::class.java.simpleName)
+                loadingDialog.showNow(childFragmentManager, MessageDialog::class.java.simpleName)
             }
             !isLoading -> {
-                // Dismissing is skipped when the dialog is not showing, such as when the first
+                // Dismissing is skipped when the dialog has not been added, such as when the first
                 // isLoading value is false.
-                if (loadingDialog.isVisible) {
+                if (loadingDialog.isAdded) {
                     loadingDialog.dismiss()
                 }
             }
