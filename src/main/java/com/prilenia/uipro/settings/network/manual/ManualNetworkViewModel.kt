@@ -64,20 +64,20 @@ class ManualNetworkViewModel(application: Application, private val networkSettin
         updateSaveEnabled()
     }
 
-    // Only switches saving on; it is never switched off here.
+    // Switches saving on or off to match the current fields.
     private fun updateSaveEnabled() {
-        // The SSID must hold a non-blank character. The password only needs to exist and pass
-        // NameValidator, even when passwordRequired is false.
-        if (!ssid.isNullOrBlank() && (password != null && NameValidator.isValid(password!!))) {
-            saveEnabled.value = true
-        }
+        // The SSID must hold a non-blank character. The password must exist and pass
+        // NameValidator, unless passwordRequired is false and it is left empty.
+        saveEnabled.value = !ssid.isNullOrBlank() &&
+            ((passwordRequired.value == false && password.isNullOrEmpty()) ||
+                (password != null && NameValidator.isValid(password!!)))
     }
 
     private fun fetchInterfaceUpdate() {
         val observable =
             networkSettingsRepository.getUpdatedInterface(interfaceId)
-                .applyIoMainObservable()
                 .timeout(CONNECTION_TIMEOUT, TimeUnit.SECONDS)
+                .applyIoMainObservable()
 
         // Reacts only while a connect is pending. Updates that arrive after the flag is cleared
         // only stop the loading state.
@@ -111,11 +111,11 @@ class ManualNetworkViewModel(application: Application, private val networkSettin
     }
 
     fun connectToNetwork() {
-        // Both values must be non-null, since the Network is built from them with !!.
-        if (ssid != null && password != null) {
+        // The SSID must be non-null; a missing password is sent empty only when none is required.
+        if (ssid != null && (password != null || passwordRequired.value == false)) {
             val completable = networkSettingsRepository.configureNetwork(
                 interfaceId,
-                Network(null, encryptionType, password!!, ssid!!)
+                Network(null, encryptionType, password ?: "", ssid!!)
             ).applyIoMainCompletable()
                 .doOnSubscribe {
                     setIsLoading(true)
