@@ -228,9 +228,8 @@ public final class NetworkSettingsViewModel extends BaseViewModel {
             public void loadError(Throwable it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 it.printStackTrace();
-                // Every error starts a new request right away, with no delay or limit. Loading
-                // stays on until one succeeds.
-                loadInterfaces();
+                // An error ends the request and switches loading off.
+                setIsLoading(false);
             }
 
             @Override
