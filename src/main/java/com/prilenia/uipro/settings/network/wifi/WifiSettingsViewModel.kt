@@ -78,7 +78,7 @@ class WifiSettingsViewModel(
         selectedWifiPoint?.let { wifiPoint ->
             stopWifiScan()
             val completable =
-                Single.just(1).delay(10, TimeUnit.SECONDS).flatMapCompletable {
+                Single.just(1).delay(10, TimeUnit.SECONDS).doOnSuccess { awaitConnection() }.flatMapCompletable {
                     connectToNetwork(wifiPoint, password, it)
                 }.applyIoMainCompletable()
                     .doOnSubscribe { onConnectStart() }
@@ -213,7 +213,6 @@ class WifiSettingsViewModel(
     private fun onConnectStart() {
         setIsLoading(true)
         isConnecting = true
-        awaitConnection()
     }
 
     private fun emitPointSelection(point: WifiPoint) {
