@@ -1,6 +1,5 @@
 package com.prilenia.uipro.settingsmenu
 
-import android.annotation.SuppressLint
 import android.app.Application
 import androidx.annotation.DrawableRes
 import androidx.lifecycle.MutableLiveData
@@ -377,11 +376,10 @@ class SettingsMenuViewModel2(application: Application, private val nmaDataSource
         }
     }
 
-    @SuppressLint("CheckResult")
     private fun loadBatteryInfo() {
         // Each emission rebuilds the whole menu, so the battery row follows hub updates. Errors
         // still build the menu, so the screen is not left empty.
-        nmaDataSource.observeHubInfo().subscribe({ hubInfo: EzloHubInfo -> onBatteryInfoLoaded(hubInfo) },
+        safeSubscribe(nmaDataSource.observeHubInfo(), { hubInfo: EzloHubInfo -> onBatteryInfoLoaded(hubInfo) },
                 { throwable: Throwable -> onBatteryInfoError(throwable) })
     }
 
