@@ -40,9 +40,7 @@ class SmartStartActivity : BaseActivity(), ProgressListener {
     private val backCallback = object: OnBackPressedCallback(true) {
         @SuppressLint("RestrictedApi")
         override fun handleOnBackPressed() {
-            // The pop runs first, and its result records whether anything was popped. The
-            // destination read next is therefore the screen shown after the pop.
-            val navigationCurrentDestination = Navigation.findNavController(this@SmartStartActivity, R.id.nav_host_fragment).popBackStack()
+            // The destination is read before any pop, so it is the screen the user is on.
             val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
             val destination = navHostFragment.navController.currentDestination as FragmentNavigator.Destination
             val currentFragment = destination.className;
@@ -52,7 +50,7 @@ class SmartStartActivity : BaseActivity(), ProgressListener {
                 if (resources.getBoolean(R.bool.hasBottomNavigation)) {
                     overridePendingTransition(R.anim.enter_from_left, R.anim.exit_to_right)
                 }
-            } else if (!navigationCurrentDestination) {
+            } else if (!Navigation.findNavController(this@SmartStartActivity, R.id.nav_host_fragment).popBackStack()) {
                 // Setting inProgress to true makes the observer open the leave confirmation
                 // dialog.
                 viewModel.setInProgress(true);
