@@ -25,13 +25,14 @@ data class SmartStartDataHolder(val dsk: IntArray, val deviceName: String? = nul
 
     /**
      * Fields are read in the same order writeToParcel writes them: dsk, deviceName, roomId,
-     * securityModes. id is not in the parcel, so it comes back as its default null.
+     * securityModes, id.
      */
     constructor(parcel: Parcel) : this(
             dsk = parcel.createIntArray()!!,
             deviceName = parcel.readString(),
             roomId = parcel.readString(),
-            securityModes = parcel.createStringArrayList()
+            securityModes = parcel.createStringArrayList(),
+            id = parcel.readString()
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -39,6 +40,7 @@ data class SmartStartDataHolder(val dsk: IntArray, val deviceName: String? = nul
         parcel.writeString(deviceName)
         parcel.writeString(roomId)
         parcel.writeStringList(securityModes)
+        parcel.writeString(id)
     }
 
     override fun describeContents(): Int {
