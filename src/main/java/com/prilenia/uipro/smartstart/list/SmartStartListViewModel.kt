@@ -114,6 +114,7 @@ class SmartStartListViewModel(
             .doOnSubscribe(this::onDeleteSubscribe)
 
         safeSubscribe(deleteCommand, DeleteCommandLogger, {
+            setIsLoading(false)
             showError(R.string.kUnexpectedErrorHappend)
         })
     }
