@@ -13,11 +13,11 @@ public final class CodeInputViewKt {
     }
 
     /**
-     * The wrapping listener is set only when the two-way binding is present; otherwise the input
-     * listener is set to null, so a plain input listener on its own is never attached.
+     * The wrapping listener is set only when the two-way binding is present; otherwise the plain
+     * input listener (which may be null) is set directly.
      */
     public static final void bindInput(@NonNull CodeInputView $this$bindInput, @NonNull String input, @Nullable final CodeInputView.InputListener inputListener, @Nullable final InverseBindingListener inverseBindingListener) {
-        CodeInputView.InputListener listener = null;
+        CodeInputView.InputListener listener = inputListener;
         if (null != inverseBindingListener) {
             listener = new CodeInputView.InputListener() {
                 @Override
