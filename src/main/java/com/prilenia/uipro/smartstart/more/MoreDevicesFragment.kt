@@ -30,6 +30,7 @@ class MoreDevicesFragment : BaseFragment(), ChoiceCallback {
 
     private lateinit var binding: MoreDevicesFragmentBinding
     private val adapter = MoreDevicesAdapter()
+    private var pendingDeviceAdded = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = MoreDevicesFragmentBinding.inflate(inflater, container, false)
@@ -42,7 +43,10 @@ class MoreDevicesFragment : BaseFragment(), ChoiceCallback {
         super.onViewCreated(view, savedInstanceState)
         binding.devicesList.adapter = adapter
         // The device this screen was opened with joins the list once, not again on recreation.
-        if (savedInstanceState == null) viewModel.addPendingDevice(args.data)
+        if (savedInstanceState == null && !pendingDeviceAdded) {
+            viewModel.addPendingDevice(args.data)
+            pendingDeviceAdded = true
+        }
 
         viewModel.items.observe(viewLifecycleOwner) { adapter.setItems(it) }
         viewModel.addDeviceEvent.observe(viewLifecycleOwner) {
