@@ -166,6 +166,7 @@ class SmartStartViewModel(application: Application,
             // Reached only when access control is off; S0 is added together with unauthenticated
             // whatever s0Enabled holds.
             unauthenticatedEnabled.value ?: false   ->  listOf(SecurityLevel.UNAUTHENTICATICATED, SecurityLevel.S0)
+            s0Enabled.value ?: false                ->  listOf(SecurityLevel.S0)
             else                                    ->  emptyList()
         }
 
