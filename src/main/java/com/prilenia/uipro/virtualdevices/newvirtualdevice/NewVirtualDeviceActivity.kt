@@ -71,9 +71,9 @@ class NewVirtualDeviceActivity : ToolbarActivity(), BooleanCallback {
             // The typed name is copied onto the device before it is handed to the capabilities
             // screen, so the name comes back with the result.
             device?.name = viewModel.deviceName.value.toString()
-            // Request code 1 must match the check in onActivityResult. If device is null the
-            // intent is null, so this call is only meaningful once a device was passed in.
-            startActivityForResult(device?.let { EditCapabilitiesActivity.createIntent(this, it) }, 1)
+            // Request code 1 must match the check in onActivityResult. The capabilities screen is
+            // only started once a device is present.
+            device?.let { startActivityForResult(EditCapabilitiesActivity.createIntent(this, it), 1) }
         }
     }
 
