@@ -73,8 +73,10 @@ public final class VoiSelectionViewModel extends BaseViewModel {
         // to Alexa.
         if (selectedVoiName.equals(getString(R.string.google_home))) {
             this.googleCheckedEvent.postValue(true);
+            selectedAssistant = getString(R.string.google_home);
         } else {
             this.alexaCheckedEvent.postValue(true);
+            selectedAssistant = getString(R.string.amazon_alexa);
         }
     }
 
