@@ -57,11 +57,11 @@ public final class CountryUtils {
         String carrierName = cell.getCarrierName();
         if (!TextUtils.isEmpty(carrierName)) {
             final String[] words = carrierName.split(" ");
-            // Keeps providers whose name contains none of the carrier's words, and uses one only
+            // Keeps providers whose name contains any of the carrier's words, and uses one only
             // if it is the sole such provider.
             List<CountryProvider> filtered =
                     Observable.from(allProviders).filter(
-                            provider1 -> containsNone(provider1.name, words)).toList().toBlocking().first();
+                            provider1 -> !containsNone(provider1.name, words)).toList().toBlocking().first();
             if (filtered != null && filtered.size() == 1) {
                 provider = filtered.get(0).pkProvider;
             }
