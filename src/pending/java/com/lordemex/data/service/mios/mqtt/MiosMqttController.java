@@ -165,6 +165,9 @@ public class MiosMqttController implements ControllerConnectionService {
                     })
                     .g(mqttControllerStatus -> {
                         updateCurrentStatus(mqttControllerStatus);
+                        if (mqttControllerStatus != ControllerStatus.PANEL_CONNECTED) {
+                            clean();
+                        }
                         return mqttControllerStatus == ControllerStatus.PANEL_CONNECTED;
                     })
                     .j().a(1).q();
@@ -288,7 +291,7 @@ public class MiosMqttController implements ControllerConnectionService {
                 .e(response -> publishOnConnectedTopic(CONNECT_MESSAGE))
                 .e(response -> subscribeToConnectedTopic())
                 // Wait a bit in case the panel is down.
-                .j(observable -> hasDisconnectRequest() ? observable : observable
+                .j(observable -> hasDisconnectRequest() ? observable.e(throwable -> Observable.<Long>a(throwable)) : observable
                         .a(
                                 Observable.a(1, RETRY_COUNT + 1),
                                 (throwable, retryCount) -> {
