@@ -123,7 +123,7 @@ class MqttUserDataHandler<UserDataType extends MqttUserData> implements MqttUser
     public Observable<Job> getUserDataJob(final long jobId) {
         // Matches both a path update for one job and a whole-jobs update whose keys include this
         // id.
-        return getUserData(userData -> userData.contains("\"path\":\"jobs|" + jobId) || userData.contains("\"path\":\"jobs\",\"update\":{\" " + jobId + "\":")).map(mqttUserData -> mqttUserData.getJob(jobId));
+        return getUserData(userData -> userData.contains("\"path\":\"jobs|" + jobId) || userData.contains("\"path\":\"jobs\",\"update\":{\"" + jobId + "\":")).map(mqttUserData -> mqttUserData.getJob(jobId));
     }
 
     @Override
