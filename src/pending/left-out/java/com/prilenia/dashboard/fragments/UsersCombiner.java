@@ -14,7 +14,7 @@ public final class UsersCombiner implements Func3 {
     }
 
     @Override
-    public final Object a(Object first, Object second, Object third) {
+    public final Object call(Object first, Object second, Object third) {
         LightsCountQuery.LightsCount lightsCount = (LightsCountQuery.LightsCount) first;
         DoorsLockedCountQuery.DoorsLockedCount doorsLockedCount = (DoorsLockedCountQuery.DoorsLockedCount) second;
         AccountUsersList usersList = (AccountUsersList) third;
