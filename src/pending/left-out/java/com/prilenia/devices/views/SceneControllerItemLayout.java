@@ -160,10 +160,10 @@ public class SceneControllerItemLayout extends LinearLayout implements DeviceAwa
      * to the last character of the matching button mapping entry.
      */
     private void parseButtonMapping(){
-        if (!TextUtils.isEmpty(buttonMapping)){
+        if (!TextUtils.isEmpty(buttonMapping) && !TextUtils.isEmpty(numButtons)){
             List<String> buttonsList = new ArrayList<>(Arrays.asList(buttonMapping.split(",")));
-            // numButtons is split without a null check, so a ButtonMapping without NumButtons
-            // throws here.
+            // numButtons is checked above, so a ButtonMapping without NumButtons maps no
+            // labels.
             List<String> numButtonsList = new ArrayList<>(Arrays.asList(numButtons.split(",")));
 
             if (buttonsList.size() > 0 && numButtonsList.size() > 0){
