@@ -99,6 +99,12 @@ public class LinkedinWebLoginFragment extends BaseFragment implements LinkedinLo
 
             return true;
         }
+
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
+            state.loading.set(false);
+        }
     }
 
     @Override
