@@ -71,7 +71,7 @@ public abstract class EmergencyContactsPresenter extends AbstractPresenter<Emerg
         }
         if (data3 != null)
         {
-            contact3.update(data3, true, isValid(data3), locked2);
+            contact3.update(data3, true, isValid(data3), locked3);
         }
         else
         {
@@ -379,10 +379,10 @@ public abstract class EmergencyContactsPresenter extends AbstractPresenter<Emerg
         if (data instanceof SavedState)
         {
             SavedState state = (SavedState)data;
-            // Validity is computed from the current data before update applies the restored data.
-            primaryContact.update(state.primaryData, true, isValid(primaryContact.getData()), true);
-            contact2.update(state.contact2Data, state.contact2Enabled, isValid(contact2.getData()), state.contact2Visible);
-            contact3.update(state.contact3Data, state.contact3Enabled, isValid(contact3.getData()), state.contact3Visible);
+            // Validity is computed from the restored data.
+            primaryContact.update(state.primaryData, true, isValid(state.primaryData), true);
+            contact2.update(state.contact2Data, state.contact2Enabled, isValid(state.contact2Data), state.contact2Visible);
+            contact3.update(state.contact3Data, state.contact3Enabled, isValid(state.contact3Data), state.contact3Visible);
             updateView();
         }
     }
