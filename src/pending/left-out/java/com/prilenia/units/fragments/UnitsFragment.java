@@ -257,6 +257,7 @@ public class UnitsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     public void showLoading(int message, int timeOut) {
         dismissLoadingDialog();
         LoadingDialog dialog = new LoadingDialog(getActivity());
+        dialog.show();
         dialog.setTitleAndMessage(getString(R.string.ui7_please_wait), getString(message));
 
         // A timeout of zero or less keeps the dialog until it is dismissed explicitly. With 60,
@@ -267,7 +268,7 @@ public class UnitsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             });
         }
 
-        // The dialog is stored but not shown here. The timer closes this specific instance, so a
+        // The dialog is stored so it can be dismissed later. The timer closes this specific instance, so a
         // newer dialog shown later is left untouched.
         loadingDialog = dialog;
     }
