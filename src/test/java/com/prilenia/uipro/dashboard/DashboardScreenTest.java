@@ -5,18 +5,23 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 
 import com.lordemex.android.R;
 import com.lordemex.data.service.mios.models.configuration.DashboardConfiguration;
 import com.lordemex.data.service.mios.models.configuration.DashboardSection;
 import com.lordemex.data.service.mios.models.controller.userdata.http.housemode.HouseMode;
+import com.lordemex.domain.useCases.scene.models.HttpSceneData;
 import com.prilenia.SelectedHub;
 import com.prilenia.StandInHub;
 import com.prilenia.Until;
 import com.prilenia.ViewTree;
+import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.uipro.dashboard.sections.scenes.controls.SceneSelectionDialog;
 import com.prilenia.uipro.dashboard.utils.DashboardUtils;
 
 import org.junit.After;
@@ -106,6 +111,30 @@ public class DashboardScreenTest {
         DashboardViewModel next = new DashboardViewModelFactory().create(DashboardViewModel.class);
         DashboardConfiguration shown = awaitValue(next.getDashboardConfigurationLiveData(), c -> Arrays.asList("s1", "s2").equals(scenes(c)));
         assertEquals(Arrays.asList("s1", "s2"), scenes(shown));
+    }
+
+    @Test
+    public void aFavouriteScenesActionsOpenOnTheDashboard() throws Exception {
+        String lightsOn = null;
+        for (HttpSceneData scene : StandInHub.await(DependencyProvider.instance.getAppComponent().getSceneProvider()
+                .getSceneDataList().firstOrError()).values().get(0)) if ("All lights on".equals(scene.scene.name)) lightsOn = scene.scene.id;
+        DashboardViewModel dashboard = new DashboardViewModelFactory().create(DashboardViewModel.class);
+        awaitValue(dashboard.getDashboardConfigurationLiveData(), c -> true);
+        dashboard.saveDashboardConfiguration(new DashboardConfiguration(new ArrayList<>(Collections.singletonList(
+                new DashboardSection("scenes", "My scenes", "scenes", new ArrayList<>(Collections.singletonList(lightsOn))))), null, true, false));
+        assertEquals(Boolean.TRUE, awaitValue(dashboard.getConfigurationSavedLiveData(), s -> true));
+
+        DashboardActivity screen = open();
+        View[] title = new View[1];
+        assertTrue("scene shown", Until.idle(() -> (title[0] = labelled(screen.getWindow().getDecorView(), "All lights on")) != null));
+        ViewTree.all((View) title[0].getParent(), ImageView.class).get(1).performClick(); // its actions button
+
+        String enabled = screen.getString(R.string.ui7_enabled);
+        assertTrue("actions shown", Until.idle(() -> {
+            Fragment actions = screen.getSupportFragmentManager().findFragmentByTag(SceneSelectionDialog.class.getSimpleName());
+            return actions != null && actions.getView() != null
+                    && ViewTree.all(actions.getView(), TextView.class).stream().anyMatch(t -> enabled.contentEquals(t.getText()));
+        }));
     }
 
     /** The favourite scenes of a dashboard configuration (its scenes section's items). */
