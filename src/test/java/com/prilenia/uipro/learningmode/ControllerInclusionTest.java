@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
@@ -38,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -48,8 +50,8 @@ import java.util.List;
  * Next puts the hub in include mode, the device in range asks for security, the security screen's
  * button asks the device's key, its DSK's first block is typed on the DSK screen and the hub adds
  * the device, which the including screen then hands to the set-up screen to be named and placed
- * in a room. A wrong first block fails the inclusion. And learning mode, started from its screen
- * (as the settings menu opens it).
+ * in a room. A wrong first block fails the inclusion, and its Retry opens Add device once. And
+ * learning mode, started from its screen (as the settings menu opens it).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -134,6 +136,25 @@ public class ControllerInclusionTest {
         assertTrue(Until.idle(() -> ShadowDialog.getShownDialogs().stream().anyMatch(error -> error.isShowing()
                 && ViewTree.find(error.getWindow().getDecorView(), v -> v instanceof TextView && failed.contentEquals(((TextView) v).getText())) != null)));
         assertFalse(stand.server.deviceNames(stand.hub).contains("Garage Switch"));
+    }
+
+    @Test
+    public void retryAfterAFailedInclusionOpensAddControllerOnce() throws Exception {
+        typeTheFirstBlock("54321");
+
+        String retry = app.getString(R.string.ui7_general_ucase_retry);
+        View[] button = new View[1];
+        assertTrue(Until.idle(() -> ShadowDialog.getShownDialogs().stream().anyMatch(error -> error.isShowing()
+                && ((ContextWrapper) error.getContext()).getBaseContext() == including && (button[0] = ViewTree.find(error.getWindow().getDecorView(), v -> v instanceof TextView && retry.contentEquals(((TextView) v).getText()))) != null)));
+        while (Shadows.shadowOf(app).getNextStartedActivity() != null) ;
+        button[0].performClick();
+        StandInHub.idle();
+
+        int opened = 0;
+        for (Intent i; (i = Shadows.shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (AddControllerActivity.class.getName().equals(i.getComponent().getClassName())) opened++;
+        }
+        assertEquals(1, opened);
     }
 
     @Test
