@@ -20,6 +20,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.lordemex.android.R;
+import com.lordemex.data.ezlo.hub.nma.models.response.broadcast_ws.pojo.DeviceAdded;
 import com.prilenia.SelectedHub;
 import com.prilenia.StandInHub;
 import com.prilenia.Until;
@@ -27,6 +28,7 @@ import com.prilenia.ViewTree;
 import com.prilenia.common.roomitems.ChoiceItem;
 import com.prilenia.uipro.learningmode.addcontroller.AddControllerActivity;
 import com.prilenia.uipro.learningmode.connectionsecurity.ConnectionSecurityActivity;
+import com.prilenia.uipro.learningmode.discovereddevices.DiscoveredDevicesActivity;
 import com.prilenia.uipro.learningmode.dskcode.DskCodeActivity;
 import com.prilenia.uipro.learningmode.includingcontroller.IncludingControllerActivity;
 import com.prilenia.uipro.learningmode.loading.LearningModeLoadingActivity;
@@ -37,12 +39,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -51,7 +56,8 @@ import java.util.List;
  * button asks the device's key, its DSK's first block is typed on the DSK screen and the hub adds
  * the device, which the including screen then hands to the set-up screen to be named and placed
  * in a room. A wrong first block fails the inclusion, and its Retry opens Add device once. And
- * learning mode, started from its screen (as the settings menu opens it).
+ * learning mode, started from its screen (as the settings menu opens it); the devices it found
+ * are listed once, also after the list's screen turns.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -155,6 +161,19 @@ public class ControllerInclusionTest {
             if (AddControllerActivity.class.getName().equals(i.getComponent().getClassName())) opened++;
         }
         assertEquals(1, opened);
+    }
+
+    @Test
+    public void aDiscoveredDeviceIsListedOnceAfterTheScreenTurns() throws Exception {
+        DeviceAdded device = new DeviceAdded();
+        device.setName("Garage Switch");
+        ActivityController<DiscoveredDevicesActivity> found = Robolectric.buildActivity(DiscoveredDevicesActivity.class,
+                DiscoveredDevicesActivity.createIntent(app, new ArrayList<>(List.of(device)))).setup();
+        found.recreate();
+
+        View decor = found.get().getWindow().getDecorView();
+        assertTrue(Until.idle(() -> shown(found.get(), "Garage Switch") != null));
+        assertEquals(1, ViewTree.all(decor, TextView.class).stream().filter(v -> "Garage Switch".contentEquals(v.getText())).count());
     }
 
     @Test
