@@ -111,7 +111,11 @@ public final class HouseModeAdapter extends RecyclerView.Adapter<HouseModeAdapte
         public void onClick(View view) {
             // Selection lives in the item, so it survives view recycling; the position is read at
             // click time because the holder may have been rebound.
-            HouseModeItem item = items.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            HouseModeItem item = items.get(position);
 
             item.setSelected(!item.isSelected());
 

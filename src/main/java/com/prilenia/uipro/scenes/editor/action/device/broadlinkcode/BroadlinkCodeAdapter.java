@@ -77,15 +77,19 @@ public final class BroadlinkCodeAdapter extends
         @Override
         public void onClick(View view) {
             Intrinsics.checkNotNullParameter(view, "view");
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             // The old item has to be cleared before selectedPosition is overwritten. Otherwise its
             // isSelected flag would keep its radio checked on the next bind.
             if (selectedPosition != -1) {
                 BroadlinkCodeViewData previous = getItem(selectedPosition);
                 previous.setSelected(false);
             }
-            selectedPosition = getAdapterPosition();
+            selectedPosition = position;
             initialSelectionDone = true;
-            BroadlinkCodeViewData viewData = getItem(getAdapterPosition());
+            BroadlinkCodeViewData viewData = getItem(position);
 
             view.setSelected(true);
             onItemClick.invoke(viewData);
