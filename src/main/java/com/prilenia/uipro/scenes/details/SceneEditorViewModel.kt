@@ -831,14 +831,15 @@ class SceneEditorViewModel(
     }
 
     /**
-     * Edits an action inside its delay group. The old group is found by the old delay. If no group
-     * has that delay, index is -1 and the removeAt below throws. Within the group, an old action
-     * is dropped when the new actions hold one with the same deviceId and service. If the delay
-     * changed, the new action is merged into its new delay group. Otherwise the kept actions and
-     * the new ones stay together in place.
+     * Edits an action inside its delay group. The old group is found by the old delay and by
+     * holding the old actions. If no group has that delay, index is -1 and the removeAt below
+     * throws. Within the group, an old action is dropped when the new actions hold one with the
+     * same deviceId and service. If the delay changed, the new action is merged into its new delay
+     * group. Otherwise the kept actions and the new ones stay together in place.
      */
     fun replaceAction(oldSceneAction: HttpSceneAction, newSceneAction: HttpSceneAction) {
-        var oldGroup = actions.firstOrNull { it.delay == oldSceneAction.delay }
+        var oldGroup = actions.firstOrNull { it.delay == oldSceneAction.delay && it.actions?.containsAll(oldSceneAction.actions.orEmpty()) == true }
+            ?: actions.firstOrNull { it.delay == oldSceneAction.delay }
         val index = actions.indexOf(oldGroup)
         // Only the first new action's deviceId is looked at. get(0) throws on an empty actions
         // list.
