@@ -395,12 +395,12 @@ class SceneEditorViewModel(
     }
 
     /**
-     * A user counts as selected when its userPK text appears anywhere in value. This is a
-     * substring test, so "12" also matches user 1 and user 2.
+     * A user counts as selected when its userPK is one of the comma-separated ids in value, so
+     * "12" matches user 12 only.
      */
     private fun updateUsers(value: String?) {
         val filteredUsers = (accountUsers ?: emptyList()).filter {
-            value?.contains(it.userPK.toString()) == true
+            value?.split(",")?.contains(it.userPK.toString()) == true
         }
 
         if (filteredUsers.isNotEmpty()) {
