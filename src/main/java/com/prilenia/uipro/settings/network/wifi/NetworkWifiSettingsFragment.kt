@@ -136,8 +136,8 @@ class NetworkWifiSettingsFragment : BaseFragment(), NetworkPasswordFragment.Pass
 
     private fun updateLoadingDialog(isLoading: Boolean) {
         if (isLoading) {
-            loadingDialog.show(childFragmentManager, MessageDialog::class.java.simpleName)
-        } else if (loadingDialog.isVisible) {
+            loadingDialog.showNow(childFragmentManager, MessageDialog::class.java.simpleName)
+        } else if (loadingDialog.isAdded) {
             loadingDialog.dismiss()
         }
     }
