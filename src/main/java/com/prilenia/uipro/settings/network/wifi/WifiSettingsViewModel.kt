@@ -242,8 +242,8 @@ class WifiSettingsViewModel(
 
     private fun awaitConnection() {
         val observable = networkSettingsRepository.getUpdatedInterface(networkInterface.id)
-            .applyIoMainObservable()
             .timeout(60, TimeUnit.SECONDS)
+            .applyIoMainObservable()
         safeSubscribe(
             observable,
             {

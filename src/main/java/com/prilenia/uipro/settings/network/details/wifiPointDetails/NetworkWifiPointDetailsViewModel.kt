@@ -143,8 +143,8 @@ class NetworkWifiPointDetailsViewModel(
 
     private fun connectToNetwork() {
         val getInterfaceSource = networkSettingsRepository.getUpdatedInterface(interfaceId)
-            .applyIoMainObservable()
             .timeout(CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .applyIoMainObservable()
         safeSubscribe(getInterfaceSource, {
             setIsLoading(false)
             // Only a pending submission shows a result, so interface updates that arrive without a
