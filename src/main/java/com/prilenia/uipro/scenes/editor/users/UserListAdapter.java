@@ -53,8 +53,11 @@ extends ListAdapter<SelectUserViewData, UserListAdapter.UserViewHolder> {
         }
 
         private static final void onRowClicked(UserListAdapter adapter, UserViewHolder holder, View view) {
-            // getAdapterPosition can return NO_POSITION during layout changes, and getItem would
-            // fail with that value.
+            // getAdapterPosition can return NO_POSITION during layout changes; the click is then
+            // ignored.
+            if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             SelectUserViewData user = UserListAdapter.access$getUserAt(adapter, holder.getAdapterPosition());
             user.setSelected(!user.isSelected());
             ControlSwitch controlSwitch = holder.getBinding().selectionSwitch;

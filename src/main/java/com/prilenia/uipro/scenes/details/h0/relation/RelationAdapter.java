@@ -90,18 +90,16 @@ public final class RelationAdapter extends RecyclerView.Adapter<RelationAdapter.
 
         @Override
         public void onClick(View view) {
-            int position = getAdapterPosition();
-            if (position == RecyclerView.NO_POSITION) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
                 return;
             }
-
             // Only one relationship should be selected at any moment in time, so we need to go through the
             // collection and change the currently selected
             items.forEach(item -> item.setSelected(false));
 
             // All rows are cleared first, so this always selects the clicked row; clicking the
             // selected row again keeps it selected rather than clearing it.
-            RelationTypeItem item = items.get(position);
+            RelationTypeItem item = items.get(getAdapterPosition());
             item.setSelected(!item.isSelected());
 
             // A full redraw is needed because the previously selected row changed too.

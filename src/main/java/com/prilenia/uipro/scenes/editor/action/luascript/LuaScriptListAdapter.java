@@ -108,12 +108,11 @@ public final class LuaScriptListAdapter extends ListAdapter<LuaScriptItem, Recyc
 
       @Override
       public void onClick(View view) {
-         int position = this.getAdapterPosition();
-         if (position == RecyclerView.NO_POSITION) {
+         if (this.getAdapterPosition() == RecyclerView.NO_POSITION) {
             return;
          }
-         LuaScriptListAdapter.setSelectedPosition(LuaScriptListAdapter.this, position);
-         LuaScriptItem viewData = LuaScriptListAdapter.getItemAt(LuaScriptListAdapter.this, position);
+         LuaScriptListAdapter.setSelectedPosition(LuaScriptListAdapter.this, this.getAdapterPosition());
+         LuaScriptItem viewData = LuaScriptListAdapter.getItemAt(LuaScriptListAdapter.this, this.getAdapterPosition());
          LuaScriptListAdapter.getOnItemClick(LuaScriptListAdapter.this).invoke(viewData);
          // All rows are rebound so the previously checked row gets cleared, not only the clicked
          // one.
