@@ -19,6 +19,8 @@ import com.prilenia.ViewTree;
 import com.prilenia.uipro.settings.network.details.interfaceDetails.NetworkDetailsFragmentArgs;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -135,6 +137,44 @@ public class NetworkSettingsTest {
         assertTrue(Until.idle(save::isEnabled));
         oldPin.setText("12a4");
         assertTrue(Until.idle(() -> !save.isEnabled()));
+    }
+
+    /** Joining a network by name: an open network needs no password, and a cleared name turns Connect off again. */
+    @Test
+    public void openNetworkJoinsByNameWithoutPassword() throws Exception {
+        NetworkSettingsActivity screen = open();
+        NavController nav = openInterface(screen, 1);
+        assertTrue(Until.idle(() -> nav.getCurrentDestination().getId() == R.id.networkWifiSettingsFragment));
+        clickableRow(shownPage(screen)).performClick();
+        assertTrue(Until.idle(() -> nav.getCurrentDestination().getId() == R.id.networkManualJoinFragment));
+
+        String none = screen.getString(R.string.ui7_none);
+        clickableRow(shownPage(screen)).performClick();
+        assertTrue(Until.idle(() -> nav.getCurrentDestination().getId() == R.id.networkAccessPointSelectionFragment));
+        assertTrue("no None row", Until.idle(() -> ViewTree.find(shownPage(screen),
+                v -> v instanceof TextView && none.contentEquals(((TextView) v).getText())) != null));
+        ((View) ViewTree.find(shownPage(screen), v -> v instanceof TextView && none.contentEquals(((TextView) v).getText())).getParent())
+                .performClick();
+        StandInHub.idle();
+        screen.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(Until.idle(() -> nav.getCurrentDestination().getId() == R.id.networkManualJoinFragment));
+
+        View form = shownPage(screen);
+        EditText name = field(form, screen.getString(R.string.ui7_general_network_name));
+        Button connect = (Button) ViewTree.find(form, v -> v instanceof Button && screen.getString(R.string.forms_connect).contentEquals(((Button) v).getText()));
+        name.setText("Cabin");
+        assertTrue("Connect stays off for an open network", Until.idle(connect::isEnabled));
+        name.setText("");
+        assertTrue("Connect stays on without a name", Until.idle(() -> !connect.isEnabled()));
+    }
+
+    /** The page's row that opens a choice (Wi-Fi's other network, the join form's encryption). */
+    private static View clickableRow(View page) {
+        ViewGroup root = (ViewGroup) page;
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChildAt(i) instanceof LinearLayout && root.getChildAt(i).hasOnClickListeners()) return root.getChildAt(i);
+        }
+        throw new AssertionError("no row to choose with");
     }
 
     /** The field of the input layout labelled with the hint. */
