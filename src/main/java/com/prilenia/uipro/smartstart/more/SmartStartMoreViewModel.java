@@ -315,6 +315,7 @@ public final class SmartStartMoreViewModel extends BaseViewModel {
             }
 
             public final void invoke(Throwable it) {
+                SmartStartMoreViewModel.this.setIsLoading(false);
                 SmartStartMoreViewModel.this.showError(R.string.kUnexpectedErrorHappend);
             }
 
