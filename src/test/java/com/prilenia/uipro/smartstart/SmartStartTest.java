@@ -2,6 +2,7 @@ package com.prilenia.uipro.smartstart;
 
 import static com.prilenia.uipro.ScreenSteps.next;
 import static com.prilenia.uipro.ScreenSteps.shown;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -110,6 +111,23 @@ public class SmartStartTest {
         asked[0].findViewById(R.id.yesButton).performClick();
         RecyclerView rows = ViewTree.all(list.getWindow().getDecorView(), RecyclerView.class).get(0);
         assertTrue(Until.idle(() -> rows.getAdapter().getItemCount() == 0));
+    }
+
+    @Test
+    public void backFromTheManualCodeReturnsToTheScanAndBackThereLeaves() throws Exception {
+        Activity screen = Robolectric.buildActivity(SmartStartActivity.class,
+                SmartStartActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        String manually = screen.getString(R.string.smart_start_enter_code_manually);
+        assertTrue(Until.idle(() -> shown(screen, manually) != null));
+        shown(screen, manually).performClick();
+        assertTrue(Until.idle(() -> ViewTree.find(screen.getWindow().getDecorView(), v -> v.getId() == R.id.codeET) != null));
+
+        screen.onBackPressed();
+        assertTrue(Until.idle(() -> shown(screen, manually) != null));
+        assertFalse(screen.isFinishing());
+
+        screen.onBackPressed();
+        assertTrue(screen.isFinishing());
     }
 
     @Test
