@@ -2,6 +2,7 @@ package com.prilenia.uipro.smartstart;
 
 import static com.prilenia.uipro.ScreenSteps.next;
 import static com.prilenia.uipro.ScreenSteps.shown;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,10 +17,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lordemex.android.R;
+import com.lordemex.data.ezlo.hub.nma.models.pojo.SmartStartProvisioning;
 import com.prilenia.SelectedHub;
 import com.prilenia.StandInHub;
 import com.prilenia.Until;
 import com.prilenia.ViewTree;
+import com.prilenia.ui.restrictions.SmartStartRepositoryImpl;
+import com.prilenia.ui8.dagger.modules.AppRxSchedulersModule;
+import com.prilenia.ui8.mvvm.data.data_source.source.remote.ws.NmaRequestManager;
+import com.prilenia.uipro.common.views.ControlSwitch;
 import com.prilenia.uipro.smartstart.finish.DeviceReadyActivity;
 import com.prilenia.uipro.smartstart.list.SmartStartListActivity;
 
@@ -32,6 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
 
 /**
  * Smart start, as Add device opens it (SmartStartActivity.newIntent): the DSK typed block by block
@@ -57,7 +65,7 @@ public class SmartStartTest {
         stand.stop();
     }
 
-    private Activity throughSecurity(String name) throws Exception {
+    private Activity toSecurity(String name) throws Exception {
         Activity screen = Robolectric.buildActivity(SmartStartActivity.class,
                 SmartStartActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
         String manually = screen.getString(R.string.smart_start_enter_code_manually);
@@ -82,6 +90,11 @@ public class SmartStartTest {
         shown(screen, "Save").performClick();
 
         assertTrue(Until.idle(() -> shown(screen, "Next") != null));
+        return screen;
+    }
+
+    private Activity throughSecurity(String name) throws Exception {
+        Activity screen = toSecurity(name);
         shown(screen, "Next").performClick();
         return screen;
     }
@@ -128,6 +141,20 @@ public class SmartStartTest {
 
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void s0ChosenWithoutAccessControlIsTheSecurityTheHubKeeps() throws Exception {
+        Activity screen = toSecurity("Porch Light");
+        ViewTree.all(screen.getWindow().getDecorView(), ControlSwitch.class).get(0).performClick();
+        assertTrue(Until.idle(() -> shown(screen, R.string.smart_start_security_s0) != null));
+        shown(screen, R.string.smart_start_security_s0).performClick();
+        shown(screen, "Next").performClick();
+        assertTrue(Until.idle(() -> shown(screen, "Done") != null));
+
+        SmartStartProvisioning held = StandInHub.await(new SmartStartRepositoryImpl(
+                new NmaRequestManager(new AppRxSchedulersModule().createAppRxSchedulers())).getSmartStartProvisioning()).values().get(0);
+        assertEquals(Collections.singletonList("s0"), held.getProvisioning().get(0).getSecurityModes());
     }
 
     @Test
