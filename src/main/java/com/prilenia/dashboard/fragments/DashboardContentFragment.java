@@ -774,13 +774,13 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
             // The controller location wins. The account mailing address only fills in a state or
             // country that is still empty.
             if (controllerLocation != null) {
-                state = whitespacePattern.matcher(controllerLocation.region).replaceAll(Matcher.quoteReplacement(""));
+                state = whitespacePattern.matcher(controllerLocation.region == null ? "" : controllerLocation.region).replaceAll(Matcher.quoteReplacement(""));
                 country = controllerLocation.country;
             }
 
             if (accountData != null && accountData.mailing != null) {
                 if (TextUtils.isEmpty(state)) {
-                    state = whitespacePattern.matcher(accountData.mailing.state).replaceAll(Matcher.quoteReplacement(""));
+                    state = whitespacePattern.matcher(accountData.mailing.state == null ? "" : accountData.mailing.state).replaceAll(Matcher.quoteReplacement(""));
                 }
 
                 if (TextUtils.isEmpty(country)) {

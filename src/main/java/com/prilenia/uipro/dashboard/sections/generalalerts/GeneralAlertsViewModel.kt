@@ -249,14 +249,14 @@ class GeneralAlertsViewModel(
         if (list.isNotEmpty()) {
             val weather = list[0].weather
             if (weather?.location != null) {
-                region = AlertStateKt.getSplitPattern().matcher(weather.location.region).replaceAll(Matcher.quoteReplacement(""))
+                region = AlertStateKt.getSplitPattern().matcher(weather.location.region.orEmpty()).replaceAll(Matcher.quoteReplacement(""))
                 country = weather.location.country
             }
         }
         val mailing = data.mailing
         if (mailing != null) {
             if (TextUtils.isEmpty(region)) {
-                region = AlertStateKt.getSplitPattern().matcher(mailing.state).replaceAll(Matcher.quoteReplacement(""))
+                region = AlertStateKt.getSplitPattern().matcher(mailing.state.orEmpty()).replaceAll(Matcher.quoteReplacement(""))
             }
             if (TextUtils.isEmpty(country)) {
                 country = mailing.country
