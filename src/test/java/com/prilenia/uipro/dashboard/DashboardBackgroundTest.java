@@ -84,6 +84,20 @@ public class DashboardBackgroundTest {
         assertNotEquals(200, fetch(first).code());
     }
 
+    @Test
+    public void savingWithoutANewPictureKeepsTheStoredOne() throws Exception {
+        pickAndSave(DashboardScreenTest.open(), null);
+        Thread.sleep(2000); // that dashboard's edit button saved on the way in and out; both saves end
+        StandInHub.idle();
+
+        DashboardActivity dashboard = DashboardScreenTest.open(); // shows the picture; edited and Done without choosing another
+        String stored = awaitValue(shown(dashboard).getDashboardConfigurationLiveData(), c -> c.getBackgroundUrl() != null).getBackgroundUrl();
+        DashboardScreenTest.editAndDone(dashboard);
+        assertTrue("saved", Until.idle(() -> Boolean.TRUE.equals(shown(dashboard).getConfigurationSavedLiveData().getValue())));
+
+        assertEquals(stored, awaitValue(shown(DashboardScreenTest.open()).getDashboardConfigurationLiveData(), c -> c.getBackgroundUrl() != null).getBackgroundUrl());
+    }
+
     private static DashboardViewModel shown(DashboardActivity dashboard) {
         Fragment content = dashboard.getSupportFragmentManager().findFragmentById(R.id.dashboardFragment);
         return new ViewModelProvider(content).get(DashboardViewModel.class);
