@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -24,6 +25,8 @@ import com.prilenia.base.views.ChooseDialog;
 import com.prilenia.devices.activities.AdvanceSettingsDeviceActivity;
 import com.prilenia.ui8.zwavesettings.defaultparametersdetails.DefaultParameterDetailsActivity;
 import com.prilenia.ui8.zwavesettings.devicerediscovery.RediscoverDeviceActivity;
+import com.prilenia.ui8.zwavesettings.editcustomparameter.EditCustomParameterActivity;
+import com.prilenia.ui8.zwavesettings.parameterdisplayformat.ParameterDisplayFormatActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -113,6 +117,37 @@ public class ZwaveSettingsTest {
 
         assertTrue(Until.idle(() -> "{}".equals(stand.server.zwaveCustomParameters(stand.hub, "Kitchen Dimmer"))));
         assertEquals("{}", stand.server.zwaveCustomParameters(stand.hub, "Kitchen Dimmer"));
+    }
+
+    @Test
+    public void aCustomParameterShownInHexaAndBackInDecimalKeepsItsValue() throws Exception {
+        stand = SelectedHub.signIn("zack", "Secret-10");
+        stand.server.setZwaveCustomParameter(stand.hub, "Kitchen Dimmer", "7", 7, "Night mode", 31);
+        ZwaveSettingsActivity screen = open();
+        described(row(screen, "Night mode"), screen.getString(R.string.devices_edit_button)).performClick();
+        EditCustomParameterActivity edit = Robolectric.buildActivity(EditCustomParameterActivity.class,
+                next(screen, EditCustomParameterActivity.class)).setup().get();
+        assertTrue("its value", Until.idle(() -> "31".contentEquals(edit.binding.nameInput.getText())));
+
+        pickFormat(edit, true);
+        assertTrue("shown in hexa", Until.idle(() -> "0x1f".contentEquals(edit.binding.nameInput.getText())));
+        pickFormat(edit, false);
+        assertTrue("shown in decimal again", Until.idle(() -> "31".contentEquals(edit.binding.nameInput.getText())));
+    }
+
+    /** The display format row (beside the caption that names the format), then Hexa or Decimal on the format screen and back. */
+    private static void pickFormat(EditCustomParameterActivity edit, boolean hexa) throws Exception {
+        String caption = edit.getString(hexa ? R.string.ui8_decimal : R.string.ui8_hexa);
+        View shown = ViewTree.find(edit.findViewById(android.R.id.content), v -> v instanceof TextView && caption.contentEquals(((TextView) v).getText()));
+        ViewGroup rows = (ViewGroup) shown.getParent();
+        rows.getChildAt(rows.indexOfChild(shown) - 1).performClick();
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        assertTrue("format screen", Until.idle(() -> (started[0] = shadowOf(edit).getNextStartedActivityForResult()) != null));
+        ParameterDisplayFormatActivity picker = Robolectric.buildActivity(ParameterDisplayFormatActivity.class, started[0].intent).setup().get();
+        (hexa ? picker.binding.secondOption : picker.binding.firstOption).performClick();
+        picker.onBackPressed();
+        assertTrue("format picked", Until.idle(picker::isFinishing));
+        shadowOf(edit).receiveResult(started[0].intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     @Test
