@@ -67,8 +67,12 @@ public final class DataSizeAdapter extends ListAdapter<DataSizeItemViewData, Rec
     @Override
     public void onClick(View view) {
       // Uses the adapter position at click time; a holder that is no longer bound has position -1.
-      selectedPosition = this.getAdapterPosition();
-      DataSizeItemViewData viewData = DataSizeAdapter.this.getItem(this.getAdapterPosition());
+      int position = this.getAdapterPosition();
+      if (position == RecyclerView.NO_POSITION) {
+        return;
+      }
+      selectedPosition = position;
+      DataSizeItemViewData viewData = DataSizeAdapter.this.getItem(position);
       if(onItemClick!=null) {
         onItemClick.invoke(viewData);
       }

@@ -65,8 +65,12 @@ public final class ParameterCheckBoxAdapter extends ListAdapter<ParameterCheckBo
         @Override
         public void onClick(View view) {
             // Reads the position at click time, not at bind time, so rows moved by a diff still
-            // give the right item; NO_POSITION (-1) would make getItem throw.
-            ParameterCheckBoxItemViewData viewData = ParameterCheckBoxAdapter.this.getItem(this.getAdapterPosition());
+            // give the right item; a tap at NO_POSITION (-1) is ignored.
+            int position = this.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            ParameterCheckBoxItemViewData viewData = ParameterCheckBoxAdapter.this.getItem(position);
             Function1<ParameterCheckBoxItemViewData, Unit> onItemClick = ParameterCheckBoxAdapter.this.onItemClick;
             if (onItemClick != null) {
                 onItemClick.invoke(viewData);

@@ -59,8 +59,12 @@ public final class RadioButtonAdapter extends ListAdapter<ParameterRadioButtonIt
             Intrinsics.checkNotNullParameter(view, "view");
             // Uses the adapter position at click time; the selection is reported before the full
             // rebind that redraws all checks.
-            RadioButtonAdapter.this.selectedPosition = getAdapterPosition();
-            ParameterRadioButtonItemViewData itemViewData = RadioButtonAdapter.this.getItem(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            RadioButtonAdapter.this.selectedPosition = position;
+            ParameterRadioButtonItemViewData itemViewData = RadioButtonAdapter.this.getItem(position);
             Function1 on_item_selected = RadioButtonAdapter.this.onItemSelected;
             if (on_item_selected != null) {
                 Intrinsics.checkNotNullExpressionValue(itemViewData, "viewData");

@@ -68,8 +68,12 @@ public final class HubTypesAdapter extends ListAdapter<HubTypeViewData, Recycler
         @Override
         public void onClick(View view) {
             // getAdapterPosition() can be NO_POSITION (-1) while an update is pending or after the
-            // item is removed, and getItem(-1) then throws.
-            HubTypeViewData viewData = HubTypesAdapter.this.getItem(getAdapterPosition());
+            // item is removed; such a tap is ignored.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            HubTypeViewData viewData = HubTypesAdapter.this.getItem(position);
             if (clickListener != null) {
                 clickListener.invoke(viewData);
             }

@@ -67,8 +67,12 @@ public final class ControllerTypesAdapter extends ListAdapter<ControllerTypeView
         @Override
         public void onClick(View view) {
             // getAdapterPosition() returns NO_POSITION (-1) during a pending layout or after
-            // removal, which makes getItem throw.
-            ControllerTypeViewData viewData = ControllerTypesAdapter.this.getItem(getAdapterPosition());
+            // removal; such a tap is ignored.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            ControllerTypeViewData viewData = ControllerTypesAdapter.this.getItem(position);
             if (clickListener != null) {
                 clickListener.invoke(viewData);
             }
