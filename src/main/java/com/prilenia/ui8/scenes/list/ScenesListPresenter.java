@@ -339,11 +339,10 @@ public class ScenesListPresenter extends BasePresenter<ScenesView> implements Sc
     }
 
     /**
-     * States other than the three checked leave the warning unchanged. A null state would throw on
-     * equalsIgnoreCase.
+     * States other than the three checked, and a null state, leave the warning unchanged.
      */
     private void applyLocationState(EzloHubInfo hubInfo) throws Exception {
-        if (hubInfo.getLocation() != null) {
+        if (hubInfo.getLocation() != null && hubInfo.getLocation().getState() != null) {
             String state = hubInfo.getLocation().getState();
             if (state.equalsIgnoreCase(LocationState.CUSTOM_LOCATION.getState())) {
                 presenterView.showLocationPrompt(Boolean.FALSE);

@@ -211,7 +211,7 @@ public class SetupLocationPresenter extends AccountBasePresenter<SetupLocationVi
             final String controllerId,
             final AppAddress address,
             final EzloHubInfo info) throws Exception {
-        if (info.getLocation() != null && info.getLocation().getState().equalsIgnoreCase(LocationState.CUSTOM_LOCATION.getState())) {
+        if (info.getLocation() != null && LocationState.CUSTOM_LOCATION.getState().equalsIgnoreCase(info.getLocation().getState())) {
             return locationRepository.setLocationWithTimezone(controllerId,
                     address.latLng.latitude,
                     address.latLng.longitude);
