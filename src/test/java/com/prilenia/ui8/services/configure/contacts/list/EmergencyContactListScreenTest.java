@@ -36,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Collections;
 import java.util.List;
@@ -43,8 +45,9 @@ import java.util.List;
 /**
  * The emergency contacts of the monitoring enrolment, opened as the site's location form opens
  * them: the primary contact typed in and saved opens the contacts list, whose Finish saves the site
- * with the contact at the stand-in and leads on to the enrolment's congratulations; without a paid
- * monitoring service the site is refused and the list closes as cancelled.
+ * with the contact at the stand-in and leads on to the enrolment's congratulations (back from the
+ * list, the primary contact screen closes without opening it again); without a paid monitoring
+ * service the site is refused and the list closes as cancelled.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmergencyContactListScreenTest {
@@ -138,6 +141,27 @@ public class EmergencyContactListScreenTest {
         assertTrue(started(list).contains(EnrollmentCongratulationsActivity.class.getName()));
         String site = stand.server.monitoredSite("ada");
         assertTrue(site, site.contains("\"City\":\"Avenel\"") && site.matches(".*\"FirstName\":\"Bo\".*\"Phone\":\"5551234567\".*"));
+    }
+
+    @Test
+    public void theFinishedListIsNotOpenedAgainOnReturn() throws Exception {
+        stand.server.payForService("ada", MONITORING);
+        ActivityController<ConfigurePrimaryContactActivity> controller = Robolectric.buildActivity(ConfigurePrimaryContactActivity.class,
+                ConfigurePrimaryContactActivity.createIntent(RuntimeEnvironment.getApplication(), HOME, null, MONITORING)).setup();
+        ConfigurePrimaryContactActivity primary = controller.get();
+        fillInAndSave(primary, "Bo", "Byron", "5551234567", "4321");
+        ShadowActivity.IntentForResult request = shadowOf(primary).getNextStartedActivityForResult();
+        controller.pause().stop();
+        EmergencyContactsListActivity list = finished(request.intent, "Bo Byron");
+        started(list); // the screens opened so far: the list and its congratulations
+
+        // back on the primary contact screen, as Android returns to it with the list's result
+        controller.restart();
+        shadowOf(primary).receiveResult(request.intent, shadowOf(list).getResultCode(), null);
+        controller.resume();
+
+        assertTrue(primary.isFinishing());
+        assertFalse(started(primary).contains(EmergencyContactsListActivity.class.getName()));
     }
 
     @Test
