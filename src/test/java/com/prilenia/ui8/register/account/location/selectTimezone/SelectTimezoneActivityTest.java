@@ -49,4 +49,18 @@ public class SelectTimezoneActivityTest {
         assertTrue("the screen stayed open", Until.idle(screen::isFinishing));
         assertEquals("Europe/Dublin", stand.server.timezone(stand.hub));
     }
+
+    @Test
+    public void aSecondSearchWithAsManyHitsListsItsOwnZoneWithItsMinutes() throws Exception {
+        SelectTimezoneActivity screen = Robolectric.buildActivity(SelectTimezoneActivity.class).setup().get();
+        TimezoneAdapter list = (TimezoneAdapter) screen.binding.recyclerView.getAdapter();
+        assertTrue("no time zones listed", Until.idle(() -> list.getCurrentList().size() > 100));
+
+        screen.binding.textInput.setText("dublin");
+        assertTrue("the search found no single zone", Until.idle(() -> list.getCurrentList().size() == 1));
+        screen.binding.textInput.setText("kolkata"); // one hit as well
+        assertTrue("the list kept " + list.getCurrentList().get(0).getName(),
+                Until.idle(() -> "Asia/Kolkata".equals(list.getCurrentList().get(0).getName())));
+        assertTrue(list.getCurrentList().get(0).getText(), list.getCurrentList().get(0).getText().startsWith("GMT+05:30 "));
+    }
 }
