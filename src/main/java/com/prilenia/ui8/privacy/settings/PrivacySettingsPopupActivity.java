@@ -56,6 +56,8 @@ public class PrivacySettingsPopupActivity extends BaseActivity implements Privac
         super.onCreate(savedInstanceState);
         setTitle(getString(R.string.ui8_privacy_and_data_management));
         DataBindingUtil.setContentView(this, R.layout.single_frame_activity_ui8);
-        FragmentUtils.showFragmentWithBackStack(createFragment(), "PRIVACY_SETTINGS_FRAGMENT", getSupportFragmentManager(), R.id.contentFrame);
+        if (savedInstanceState == null) {
+            FragmentUtils.showFragmentWithBackStack(createFragment(), "PRIVACY_SETTINGS_FRAGMENT", getSupportFragmentManager(), R.id.contentFrame);
+        }
     }
 }
