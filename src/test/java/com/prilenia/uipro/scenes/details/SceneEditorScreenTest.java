@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lordemex.android.R;
 import com.lordemex.data.service.mios.models.controller.userdata.http.scene.HttpActionData;
+import com.lordemex.data.service.mios.models.controller.userdata.http.scene.HttpScene;
 import com.lordemex.data.service.mios.models.controller.userdata.http.scene.HttpSceneAction;
 import com.lordemex.domain.repositories.base.SceneRepository;
 import com.lordemex.domain.useCases.scene.models.HttpSceneData;
@@ -42,7 +43,8 @@ import java.util.List;
  * The uipro scene editor (SceneDetailsActivity, as the scenes list opens it) against the stand-in
  * hub: an existing scene lists its actions and keeps them when saved; an action added through the
  * action editor (device, its action, save) is saved with the scene; a new scene gets its room and
- * a device action, is named when saved and reaches the hub; the users step lists the account's users.
+ * a device action, is named when saved and reaches the hub; the users step lists the account's users;
+ * actions deleted in edit mode and confirmed in the dialog leave the scene.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SceneEditorScreenTest {
@@ -218,5 +220,38 @@ public class SceneEditorScreenTest {
         RecyclerView list = ViewTree.all(step.getWindow().getDecorView(), RecyclerView.class).get(0);
         assertTrue("the account's users listed", Until.idle(() -> list.getChildCount() > 0));
     }
-}
 
+    @Test
+    public void actionsDeletedThroughTheirConfirmationLeaveTheScene() throws Exception {
+        stand = SelectedHub.signIn("gemma", "Secret-7");
+        // the light switched on 30 s after the dimmer, its group listed first (the hub lists groups as it keeps them)
+        HttpSceneData on = scene("All lights on");
+        String light = stand.server.deviceId(stand.hub, "Living Room Light");
+        List<HttpActionData> later = new ArrayList<>(), now = new ArrayList<>();
+        for (HttpSceneAction group : on.scene.groups) for (HttpActionData action : group.getActions()) (light.equals(action.getDeviceId()) ? later : now).add(action);
+        List<HttpSceneAction> groups = new ArrayList<>(List.of(new HttpSceneAction(30, later), new HttpSceneAction(0, now)));
+        SceneDetailsActivity screen = open(new HttpSceneData(new HttpScene.Builder(on.scene).setGroups(groups).build(), on.room, on.triggerGroups));
+        addAction(screen, "Front Door Lock");
+        RecyclerView rows = screen.findViewById(R.id.activationRv);
+        assertTrue("the dimmer, the lock, the delay and the light", Until.idle(() -> rows.getAdapter().getItemCount() == 4));
+
+        // edit; the delayed group's last action deleted, then one of the group without delay
+        part(screen, 2).performClick();
+        Fragment details = screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        for (String device : List.of("Living Room Light", "Kitchen Dimmer")) {
+            assertTrue(device, Until.idle(() -> shown(rows, device) != null
+                    && ((View) shown(rows, device).getParent()).findViewById(R.id.scene_details_action_item_part2).isShown()));
+            ((View) shown(rows, device).getParent()).findViewById(R.id.scene_details_action_item_part2).performClick();
+            assertTrue("asked to confirm", Until.idle(() -> details.getChildFragmentManager().findFragmentByTag("ConfirmDialogFragment") != null));
+            DialogFragment confirm = (DialogFragment) details.getChildFragmentManager().findFragmentByTag("ConfirmDialogFragment");
+            assertTrue(Until.idle(() -> confirm.getDialog() != null));
+            confirm.getDialog().findViewById(R.id.delete_btn).performClick();
+            assertTrue(device + " gone", Until.idle(() -> shown(rows, device) == null
+                    && details.getChildFragmentManager().findFragmentByTag("ConfirmDialogFragment") == null));
+        }
+
+        part(screen, 16).performClick();
+        assertTrue("saved and closed", Until.idle(screen::isFinishing));
+        assertEquals(List.of(stand.server.deviceId(stand.hub, "Front Door Lock")), devices(scene("All lights on")));
+    }
+}
