@@ -153,23 +153,23 @@ public class AccountChangesSync implements UseCase<List<AccountUpdateFailure>> {
     // Hooks of the step handlers (ErrorLogHandler, AccountErrorLogger, AccountUserErrorHandler,
     // UserListErrorHandler, UserListResultHandler): errors are logged, and each handler then emits
     // its own result.
-    static void access$2500(Throwable error) {
+    static void logImageLoadError(Throwable error) {
         Timber.e(error, "Loading the profile image failed");
     }
 
-    static void access$3400(Throwable error) {
+    static void logUserDataUpdateError(Throwable error) {
         Timber.e(error, "Updating the user account data failed");
     }
 
-    static void access$3500(Throwable error) {
+    static void logPictureUploadError(Throwable error) {
         Timber.e(error, "Uploading the profile picture failed");
     }
 
-    static void access$3100(List<AccountUpdateFailure> failures, Throwable error) {
+    static void logUserSyncError(List<AccountUpdateFailure> failures, Throwable error) {
         Timber.e(error, "Syncing the controller users failed");
     }
 
-    static void access$2900(List<AccountUpdateFailure> failures, Void result) {
+    static void logUsersSynced(List<AccountUpdateFailure> failures, Void result) {
         Timber.d("Controller users synced, %d failed steps", failures.size());
     }
 }

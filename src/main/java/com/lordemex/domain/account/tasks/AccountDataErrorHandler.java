@@ -12,7 +12,7 @@ public final class AccountDataErrorHandler implements Func1 {
 
     @Override
     public final Object call(Object object) {
-        AccountDataUseCase.access$2500((Throwable) object);
+        AccountDataUseCase.nullOnFetchError((Throwable) object);
         return null;
     }
 }

@@ -27,7 +27,7 @@ public class AccountDataUseCase implements UseCase<AccountData> {
     }
 
     // Errors while fetching account data yield a null result.
-    static AccountData access$2500(Throwable e) {
+    static AccountData nullOnFetchError(Throwable e) {
         return null;
     }
 }

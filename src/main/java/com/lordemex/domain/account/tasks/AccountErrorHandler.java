@@ -12,7 +12,7 @@ public final class AccountErrorHandler implements Func1 {
 
     @Override
     public final Object call(Object object) {
-        UpdateUserAccountDataAction.access$2500((Throwable) object);
+        UpdateUserAccountDataAction.logUpdateError((Throwable) object);
         return null;
     }
 }

@@ -14,7 +14,7 @@ public final class AccountErrorLogger implements Func1 {
 
     @Override
     public final Object call(Object object) {
-        AccountChangesSync.access$3400((Throwable) object);
+        AccountChangesSync.logUserDataUpdateError((Throwable) object);
         return Observable.just(false);
     }
 }

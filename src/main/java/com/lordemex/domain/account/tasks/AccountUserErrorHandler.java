@@ -14,7 +14,7 @@ public final class AccountUserErrorHandler implements Func1 {
 
     @Override
     public final Object call(Object object) {
-        AccountChangesSync.access$3500((Throwable) object);
+        AccountChangesSync.logPictureUploadError((Throwable) object);
         return Observable.just(false);
     }
 }

@@ -49,7 +49,7 @@ public class DeleteStorageFileWithFlagUseCase implements UseCase<Void> {
     }
 
     // Logs a failed deletion so the chain can continue with a null result.
-    static Void access$2500(Throwable e) {
+    static Void logDeleteError(Throwable e) {
         e.printStackTrace();
         return null;
     }

@@ -12,7 +12,7 @@ public final class ErrorLogHandler implements Func1 {
 
     @Override
     public final Object call(Object object) {
-        AccountChangesSync.access$2500((Throwable) object);
+        AccountChangesSync.logImageLoadError((Throwable) object);
         return null;
     }
 }

@@ -15,7 +15,7 @@ public final class SetPermissionsResultHandler implements Func1 {
 
     @Override
     public final Object call(Object object) {
-        SetUserPermissionsAction.access$2500((SetPermissionsRequest.Response) object);
+        SetUserPermissionsAction.logPermissionsSet((SetPermissionsRequest.Response) object);
         return null;
     }
 }

@@ -62,7 +62,7 @@ public class SetUserPermissionsAction implements UseCase<Void> {
     }
 
     // Hook of SetPermissionsResultHandler: the response carries nothing the caller needs.
-    static void access$2500(SetPermissionsRequest.Response response) {
+    static void logPermissionsSet(SetPermissionsRequest.Response response) {
         Timber.d("User permissions set");
     }
 }

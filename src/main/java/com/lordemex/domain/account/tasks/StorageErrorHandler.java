@@ -12,7 +12,7 @@ public final class StorageErrorHandler implements Func1 {
 
     @Override
     public final Object call(Object object) {
-        DeleteStorageFileWithFlagUseCase.access$2500((Throwable) object);
+        DeleteStorageFileWithFlagUseCase.logDeleteError((Throwable) object);
         return null;
     }
 }

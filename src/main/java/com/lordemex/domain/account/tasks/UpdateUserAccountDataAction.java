@@ -36,7 +36,7 @@ public class UpdateUserAccountDataAction implements UseCase<Void> {
     }
 
     // Hook of AccountErrorHandler: the error is logged.
-    static void access$2500(Throwable error) {
+    static void logUpdateError(Throwable error) {
         Timber.e(error, "Updating the user account data failed");
     }
 }

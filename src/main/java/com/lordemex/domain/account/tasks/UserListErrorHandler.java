@@ -18,7 +18,7 @@ public final class UserListErrorHandler implements Func1 {
     @Override
     public final Object call(Object object) {
         List list = items;
-        AccountChangesSync.access$3100(list, (Throwable) object);
+        AccountChangesSync.logUserSyncError(list, (Throwable) object);
         return list;
     }
 }

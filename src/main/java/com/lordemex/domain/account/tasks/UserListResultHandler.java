@@ -17,7 +17,7 @@ public final class UserListResultHandler implements Func1 {
     @Override
     public final Object call(Object object) {
         List list = items;
-        AccountChangesSync.access$2900(list, (Void) object);
+        AccountChangesSync.logUsersSynced(list, (Void) object);
         return list;
     }
 }
