@@ -46,7 +46,7 @@ public class AgencyDetailsUseCase implements UseCase<List<AgencyDetails>> {
         if (response != null && response.agencies.size() > 0) {
             // Only the first agency of the requested type is kept; the type is compared ignoring
             // case.
-            return (AgencyDetails) Observable.from(response.agencies)
+            return Observable.from(response.agencies)
                     .filter(agencyDetails -> agencyDetails.agencyType.equalsIgnoreCase(agencyType))
                     .toBlocking()
                     .firstOrDefault(null);

@@ -21,7 +21,7 @@ public class OemBlacklistUseCase implements UseCase<List<String>> {
                 .map(blacklist -> {
                     // Each blacklist entry is reduced to its value field before being collected
                     // into a single list for the caller.
-                    return (List<String>) Observable.from(blacklist.blacklist)
+                    return Observable.from(blacklist.blacklist)
                             .map(item -> item.value)
                             .toList()
                             .toBlocking()

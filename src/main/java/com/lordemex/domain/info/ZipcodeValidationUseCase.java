@@ -27,7 +27,7 @@ public class ZipcodeValidationUseCase implements UseCase<ZipcodeDetails> {
                     // instead of an error.
                     if (response != null) {
                         if (response.zipcodes.size() > 0) {
-                            return (ZipcodeDetails) response.zipcodes.get(0);
+                            return response.zipcodes.get(0);
                         }
                     }
                     return null;

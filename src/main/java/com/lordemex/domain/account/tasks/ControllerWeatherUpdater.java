@@ -46,7 +46,7 @@ public class ControllerWeatherUpdater implements UseCase<Boolean> {
             CredentialsService credentialsService = Injection.provideAccounts().getLastAccount().getCredentialsService();
             // The result of the timezone call is written as text, e.g. "true", into the weather
             // data; every other field is copied unchanged.
-            ControllerWeatherRequest.SaveData data = buildSaveData((Boolean)b);
+            ControllerWeatherRequest.SaveData data = buildSaveData(b);
             return credentialsService.setControllerWeatherData(deviceId, data);
         } else {
             return Observable.just(false);

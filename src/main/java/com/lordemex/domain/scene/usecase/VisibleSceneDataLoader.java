@@ -25,7 +25,7 @@ public class VisibleSceneDataLoader implements UseCase<List<HttpSceneData>> {
      */
     private HttpSceneData toSceneData(final HttpScene scene, final Iterable<Room> rooms) {
         Room room = rooms != null
-                ? (Room) Observable.from(rooms).firstOrDefault(null, candidate -> TextUtils.equals(candidate.id, scene.roomId)).toBlocking().first()
+                ? Observable.from(rooms).firstOrDefault(null, candidate -> TextUtils.equals(candidate.id, scene.roomId)).toBlocking().first()
                 : null;
 
         return new HttpSceneData.Builder().setScene(scene).setRoom(room).build();
@@ -35,7 +35,7 @@ public class VisibleSceneDataLoader implements UseCase<List<HttpSceneData>> {
                                               final Iterable<Room> rooms) {
         // Blocking here is done on a local list; when no scene is visible the result is an empty
         // list, never null.
-        return (List) Observable.from(scenes)
+        return Observable.from(scenes)
                 .filter(HttpScene::isVisible)
                 .map(s -> toSceneDataEntry(rooms, s))
                 .toList()

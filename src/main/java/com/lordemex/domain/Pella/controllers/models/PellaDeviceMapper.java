@@ -26,7 +26,7 @@ public final class PellaDeviceMapper {
      */
     @NonNull
     public static List<PellaDomainDevice> map(@NonNull Iterable<MqttDevice> mqttDevices) {
-        return (List) Observable.from(mqttDevices)
+        return Observable.from(mqttDevices)
                        .map(PellaDeviceMapper::map)
                        .filter(device -> device != null)
                        .toList()
@@ -231,7 +231,7 @@ public final class PellaDeviceMapper {
      */
     @NonNull
     public static List<PellaDomainDevice> extractRootDevices(@NonNull Iterable<PellaDomainDevice> mappedDevices) {
-        return (List) Observable.from(mappedDevices)
+        return Observable.from(mappedDevices)
                        .filter(device -> device.getParentId().equals("0"))
                        .toList()
                        .toBlocking()

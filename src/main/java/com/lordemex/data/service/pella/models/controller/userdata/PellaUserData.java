@@ -39,7 +39,7 @@ public class PellaUserData extends MqttUserData {
     private MqttDevice getBridgeDevice() {
         // Takes the first device whose id marks it as the panel; if none matches, the result goes
         // to PellaBridge unchecked.
-        return (MqttDevice) Observable.from(devices.values()).filter(device -> DeviceUtils.isDevicePanel(device.getId())).toBlocking().first();
+        return Observable.from(devices.values()).filter(device -> DeviceUtils.isDevicePanel(device.getId())).toBlocking().first();
     }
 
     /**
