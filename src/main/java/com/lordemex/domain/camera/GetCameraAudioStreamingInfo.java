@@ -49,17 +49,17 @@ public final class GetCameraAudioStreamingInfo implements UseCase<CameraStreamin
         return it.getControllerConnectionService();
     }
 
-    private static final Observable<Pair<CameraStreamingInfo, Boolean>> requestInfo(GetCameraAudioStreamingInfo this$0, ControllerConnectionService controllerConnectionService) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        return controllerConnectionService.executeControllerRequest((ControllerRequests requests) -> combineInfo(this$0, requests));
+    private static final Observable<Pair<CameraStreamingInfo, Boolean>> requestInfo(GetCameraAudioStreamingInfo useCase, ControllerConnectionService controllerConnectionService) {
+        Intrinsics.checkNotNullParameter(useCase, "this$0");
+        return controllerConnectionService.executeControllerRequest((ControllerRequests requests) -> combineInfo(useCase, requests));
     }
 
-    private static final Observable<Pair<CameraStreamingInfo, Boolean>> combineInfo(GetCameraAudioStreamingInfo this$0, ControllerRequests it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final Observable<Pair<CameraStreamingInfo, Boolean>> combineInfo(GetCameraAudioStreamingInfo useCase, ControllerRequests it) {
+        Intrinsics.checkNotNullParameter(useCase, "this$0");
         // Both requests must emit before a pair is produced; the boolean records whether the
         // controller answered on a local IP.
         Observable<Pair<CameraStreamingInfo, Boolean>> cameraStreamingInfo = Observable.zip(
-                it.getCameraAudioStreamingInfo(this$0.cameraId),
+                it.getCameraAudioStreamingInfo(useCase.cameraId),
                 it.isControllerLocalIP(),
                 (firstComp, secondComp) -> pairWithLocal(firstComp, secondComp)
         );
@@ -71,24 +71,24 @@ public final class GetCameraAudioStreamingInfo implements UseCase<CameraStreamin
         return new Pair<>(cameraStreamingInfo, isLocal);
     }
 
-    private static final Observable<CameraStreamingInfo> resolveToken(GetCameraAudioStreamingInfo this$0, Pair<CameraStreamingInfo, Boolean> pair) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final Observable<CameraStreamingInfo> resolveToken(GetCameraAudioStreamingInfo useCase, Pair<CameraStreamingInfo, Boolean> pair) {
+        Intrinsics.checkNotNullParameter(useCase, "this$0");
         CameraStreamingInfo cameraStreamingInfo = pair.getFirst();
         // A local connection uses the info as-is; a remote one first fetches an audio token for
         // the port the info reports.
         return (pair.getSecond()) ? Observable.just(cameraStreamingInfo)
-                : new GetCameraAudioToken(this$0.cameraId, cameraStreamingInfo.port, this$0.localPort)
+                : new GetCameraAudioToken(useCase.cameraId, cameraStreamingInfo.port, useCase.localPort)
                 .execute()
-                .map((CameraStreamingTokenResult it) -> appendToken(cameraStreamingInfo, this$0, it));
+                .map((CameraStreamingTokenResult it) -> appendToken(cameraStreamingInfo, useCase, it));
     }
 
-    private static final CameraStreamingInfo appendToken(CameraStreamingInfo cameraStreamingInfo, GetCameraAudioStreamingInfo this$0, CameraStreamingTokenResult it) {
+    private static final CameraStreamingInfo appendToken(CameraStreamingInfo cameraStreamingInfo, GetCameraAudioStreamingInfo useCase, CameraStreamingTokenResult it) {
         Intrinsics.checkNotNullParameter(cameraStreamingInfo, "$cameraStreamingInfo");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(useCase, "this$0");
         // The original uri becomes a query value after the token, e.g. path "p", token "t", name
         // "q" and uri "u" give "p=t&q=u". The uri is encoded, so any "&" in it stays part of the
         // value.
-        cameraStreamingInfo.uri = this$0.relayTokenPath + "=" + it.cameraToken + "&" + this$0.relayTargetQueryName + "=" + Uri.encode(cameraStreamingInfo.uri);
+        cameraStreamingInfo.uri = useCase.relayTokenPath + "=" + it.cameraToken + "&" + useCase.relayTargetQueryName + "=" + Uri.encode(cameraStreamingInfo.uri);
         // The same info object is changed in place and returned.
         return cameraStreamingInfo;
     }

@@ -36,16 +36,16 @@ public final class GetCameraAudioToken implements UseCase<CameraStreamingTokenRe
         return it.getControllerConnectionService();
     }
 
-    private static final Observable<CameraStreamingTokenResult> requestToken(GetCameraAudioToken this$0, ControllerConnectionService controllerConnectionService) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        return controllerConnectionService.executeCameraProxyRequest((CameraProxyRequests requests) -> fetchAudioToken(this$0, requests));
+    private static final Observable<CameraStreamingTokenResult> requestToken(GetCameraAudioToken useCase, ControllerConnectionService controllerConnectionService) {
+        Intrinsics.checkNotNullParameter(useCase, "this$0");
+        return controllerConnectionService.executeCameraProxyRequest((CameraProxyRequests requests) -> fetchAudioToken(useCase, requests));
     }
 
-    private static final Observable<CameraStreamingTokenResult> fetchAudioToken(GetCameraAudioToken this$0, CameraProxyRequests it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final Observable<CameraStreamingTokenResult> fetchAudioToken(GetCameraAudioToken useCase, CameraProxyRequests it) {
+        Intrinsics.checkNotNullParameter(useCase, "this$0");
         // The argument order is port, camera id, then local port, which differs from the
         // constructor's order.
-        return it.getCameraAudioStreamingToken(this$0.port, this$0.cameraId, this$0.localPort);
+        return it.getCameraAudioStreamingToken(useCase.port, useCase.cameraId, useCase.localPort);
     }
 
     @Override

@@ -40,8 +40,8 @@ public final class ResolveCameraStreamAddress implements UseCaseHolder<CameraStr
                 .flatMapObservable((ControllerConnectionsService it) -> buildStreamInfo(ResolveCameraStreamAddress.this, it)));
     }
 
-    private static final io.reactivex.ObservableSource<CameraStreamingInfo> buildStreamInfo(ResolveCameraStreamAddress this$0, ControllerConnectionsService controllerConnectionsService) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final io.reactivex.ObservableSource<CameraStreamingInfo> buildStreamInfo(ResolveCameraStreamAddress useCase, ControllerConnectionsService controllerConnectionsService) {
+        Intrinsics.checkNotNullParameter(useCase, "this$0");
         Intrinsics.checkNotNullParameter(controllerConnectionsService, "it");
         String controllerKey = Injection.provideControllerKey();
         // A missing controller key or access key ends the stream with an error, since the
@@ -54,7 +54,7 @@ public final class ResolveCameraStreamAddress implements UseCaseHolder<CameraStr
         if (accessKey == null) {
             throw new RuntimeException("Access keys are missing");
         }
-        String path = this$0.pathPrefix + this$0.cameraId;
+        String path = useCase.pathPrefix + useCase.cameraId;
         // Both blocking calls wait on the calling thread; the result is only moved to background
         // threads afterwards.
         Boolean isLocal = controllerConnectionsService
@@ -80,7 +80,7 @@ public final class ResolveCameraStreamAddress implements UseCaseHolder<CameraStr
         }
         // Falls back to the cloud url when no local address was found.
         if (address == null || address.length() == 0) {
-            address = this$0.baseUrl + path;
+            address = useCase.baseUrl + path;
             HttpUrl cloudUrl = HttpUrl.parse(address);
             if (cloudUrl != null) {
                 port = String.valueOf(cloudUrl.port());

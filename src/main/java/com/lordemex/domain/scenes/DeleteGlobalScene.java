@@ -64,10 +64,10 @@ public final class DeleteGlobalScene implements UseCaseHolder<Boolean> {
      * onErrorReturn comes after map, so only failures from the request or response mapping turn
      * into false.
      */
-    private static final Observable postDeleteSceneSet(DeleteGlobalScene this$0, ApiCloudOperation apiCloudOperation) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final Observable postDeleteSceneSet(DeleteGlobalScene useCase, ApiCloudOperation apiCloudOperation) {
+        Intrinsics.checkNotNullParameter(useCase, "this$0");
         Intrinsics.checkNotNullParameter(apiCloudOperation, "apiCloudOperation");
-        return apiCloudOperation.postApiCloudService(new CloudRequest<>("scene_set", this$0.getRequest(), "1"), new TypeReference<UpdateGlobalSceneResponse>() {}).map(DeleteGlobalScene::mapToTrue).onErrorReturn(DeleteGlobalScene::mapErrorToFalse);
+        return apiCloudOperation.postApiCloudService(new CloudRequest<>("scene_set", useCase.getRequest(), "1"), new TypeReference<UpdateGlobalSceneResponse>() {}).map(DeleteGlobalScene::mapToTrue).onErrorReturn(DeleteGlobalScene::mapErrorToFalse);
     }
 
     public final DeleteGlobalSceneRequest getRequest() {

@@ -51,10 +51,10 @@ public final class SaveGlobalScene implements UseCaseHolder<Boolean> {
      * CloudRequest's trailing null, 4, null arguments are passed the same way in every cloud
      * request in this package.
      */
-    private static final Observable postSceneSet(SaveGlobalScene this$0, ApiCloudOperation apiCloudOperation) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final Observable postSceneSet(SaveGlobalScene useCase, ApiCloudOperation apiCloudOperation) {
+        Intrinsics.checkNotNullParameter(useCase, "this$0");
         Intrinsics.checkNotNullParameter(apiCloudOperation, "apiCloudOperation");
-        return apiCloudOperation.postApiCloudService(new CloudRequest<>("scene_set", this$0.scene, "1"), new TypeReference<UpdateGlobalSceneResponse>() {}).map(SaveGlobalScene::mapToTrue);
+        return apiCloudOperation.postApiCloudService(new CloudRequest<>("scene_set", useCase.scene, "1"), new TypeReference<UpdateGlobalSceneResponse>() {}).map(SaveGlobalScene::mapToTrue);
     }
 
     /**

@@ -48,10 +48,10 @@ public final class UpdateGlobalScene implements UseCaseHolder<Boolean> {
     /**
      * Reads the scene through getScene, so the scene held at construction is the one sent.
      */
-    private static final Observable postUpdateScene(UpdateGlobalScene this$0, ApiCloudOperation apiCloudOperation) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final Observable postUpdateScene(UpdateGlobalScene useCase, ApiCloudOperation apiCloudOperation) {
+        Intrinsics.checkNotNullParameter(useCase, "this$0");
         Intrinsics.checkNotNullParameter(apiCloudOperation, "apiCloudOperation");
-        return apiCloudOperation.postApiCloudService(new CloudRequest<>("scene_set", this$0.getScene(), "1"), new TypeReference<UpdateGlobalSceneResponse>() {}).map(UpdateGlobalScene::mapToTrue);
+        return apiCloudOperation.postApiCloudService(new CloudRequest<>("scene_set", useCase.getScene(), "1"), new TypeReference<UpdateGlobalSceneResponse>() {}).map(UpdateGlobalScene::mapToTrue);
     }
 
     /**

@@ -29,10 +29,10 @@ public final class CameraRecordingsCall implements UseCaseHolder<List<? extends 
         this.request = request;
     }
 
-    private static Observable<CameraRecordingsResponse> postListRequest(final CameraRecordingsCall this$0, final ApiCloudOperation apiCloudOperation) {
+    private static Observable<CameraRecordingsResponse> postListRequest(final CameraRecordingsCall cameraRecordingsCall, final ApiCloudOperation apiCloudOperation) {
         // The "2" argument is sent with the "storage_list" request as given.
         return apiCloudOperation.postApiCloudService(
-                new CloudRequest<>("storage_list", this$0.request, "2"),
+                new CloudRequest<>("storage_list", cameraRecordingsCall.request, "2"),
                 new TypeReference<CameraRecordingsResponse>() {
                 }
         );

@@ -28,9 +28,9 @@ public final class DeleteAlertsCall implements UseCaseHolder<List<? extends Ezlo
      * Sends the request as a "storage_delete" cloud call and parses the reply as
      * EzloAlertResponseData.
      */
-    private static Observable<EzloAlertResponseData> postDeleteRequest(final DeleteAlertsCall this$0, final ApiCloudOperation apiCloudOperation) {
+    private static Observable<EzloAlertResponseData> postDeleteRequest(final DeleteAlertsCall deleteAlertsCall, final ApiCloudOperation apiCloudOperation) {
         return apiCloudOperation.postApiCloudService(
-                new CloudRequest<>("storage_delete", this$0.request, "1"),
+                new CloudRequest<>("storage_delete", deleteAlertsCall.request, "1"),
                 new TypeReference<EzloAlertResponseData>(){}
         );
     }

@@ -22,9 +22,9 @@ public final class PanicCall implements UseCaseHolder<Boolean> {
         this.request = request;
     }
 
-    private static Observable postPanicRequest(final PanicCall this$0, final ApiCloudOperation apiCloudOperation) {
+    private static Observable postPanicRequest(final PanicCall panicCall, final ApiCloudOperation apiCloudOperation) {
         return apiCloudOperation.postApiCloudService(
-                new CloudRequest<>("protect_controller_panic", this$0.getRequest(), "1"),
+                new CloudRequest<>("protect_controller_panic", panicCall.getRequest(), "1"),
                 new TypeReference<EzloPanicResponse>() {
                 }
         ).map(it -> checkResponse(it));

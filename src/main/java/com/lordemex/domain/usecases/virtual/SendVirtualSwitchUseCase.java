@@ -27,10 +27,10 @@ public final class SendVirtualSwitchUseCase implements UseCaseHolder<StatusSendA
      * Builds the cloud request; the reply is parsed into StatusSendAbstractCommand through the
      * anonymous TypeReference, which keeps the generic type at runtime.
      */
-    private static final io.reactivex.Observable postCommand(SendVirtualSwitchUseCase this$0, ApiCloudOperation apiCloudOperation) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final io.reactivex.Observable postCommand(SendVirtualSwitchUseCase useCase, ApiCloudOperation apiCloudOperation) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(useCase, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apiCloudOperation, "apiCloudOperation");
-        return apiCloudOperation.postApiCloudService(new CloudRequest<>("abstract_command", this$0.command, "1"), new TypeReference<StatusSendAbstractCommand>() {});
+        return apiCloudOperation.postApiCloudService(new CloudRequest<>("abstract_command", useCase.command, "1"), new TypeReference<StatusSendAbstractCommand>() {});
     }
 
     public io.reactivex.Observable<StatusSendAbstractCommand> execute() {
@@ -49,8 +49,7 @@ public final class SendVirtualSwitchUseCase implements UseCaseHolder<StatusSendA
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(error, "error(Throwable(\"Account is null\"))");
             return error;
         }
-        final SendVirtualSwitchUseCase sendVirtualSwitchUseCase = this;
-        io.reactivex.Observable operationResult = credentialsService.executeApiCloudOperation(operation -> postCommand(sendVirtualSwitchUseCase, operation));
+        io.reactivex.Observable operationResult = credentialsService.executeApiCloudOperation(operation -> postCommand(this, operation));
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(operationResult, "credentialsService.execu\u2026tCommand>() {})\n        }");
         // Subscribes on the IO scheduler and delivers results on the Android main thread.
         return RxTransformersKt.applyIoMainObservable(operationResult);

@@ -27,10 +27,10 @@ public final class SetVirtualDeviceUseCase implements UseCaseHolder<SetVirtualDe
      * The anonymous TypeReference keeps the generic response type at runtime so the reply can be
      * parsed into SetVirtualDeviceResponse.
      */
-    private static final io.reactivex.Observable postCommand(SetVirtualDeviceUseCase this$0, ApiCloudOperation apiCloudOperation) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final io.reactivex.Observable postCommand(SetVirtualDeviceUseCase useCase, ApiCloudOperation apiCloudOperation) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(useCase, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apiCloudOperation, "apiCloudOperation");
-        return apiCloudOperation.postApiCloudService(new CloudRequest<>("virtual_device_set", this$0.command, "1"), new TypeReference<SetVirtualDeviceResponse>() {});
+        return apiCloudOperation.postApiCloudService(new CloudRequest<>("virtual_device_set", useCase.command, "1"), new TypeReference<SetVirtualDeviceResponse>() {});
     }
 
     public io.reactivex.Observable<SetVirtualDeviceResponse> execute() {
@@ -49,8 +49,7 @@ public final class SetVirtualDeviceUseCase implements UseCaseHolder<SetVirtualDe
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(error, "error(Throwable(\"Account is null\"))");
             return error;
         }
-        final SetVirtualDeviceUseCase setVirtualDeviceUseCase = this;
-        io.reactivex.Observable operationResult = credentialsService.executeApiCloudOperation(operation -> postCommand(setVirtualDeviceUseCase, operation));
+        io.reactivex.Observable operationResult = credentialsService.executeApiCloudOperation(operation -> postCommand(this, operation));
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(operationResult, "credentialsService.execu\u2026Response>() {})\n        }");
         // Subscribes on the IO scheduler and delivers results on the Android main thread.
         return RxTransformersKt.applyIoMainObservable(operationResult);
