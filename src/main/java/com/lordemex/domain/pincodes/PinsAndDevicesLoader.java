@@ -1,5 +1,6 @@
 package com.lordemex.domain.pincodes;
 
+import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
@@ -89,7 +90,7 @@ public class PinsAndDevicesLoader  implements UseCase<PinsAndDevicesManagementMo
 		{
 			strBuilder.append(" - ");
 			SpannableString redSpannable = new SpannableString("Device Offline");
-			redSpannable.setSpan(new ForegroundColorSpan(0xffff0000), 0, redSpannable.length(), 0);
+			redSpannable.setSpan(new ForegroundColorSpan(Color.RED), 0, redSpannable.length(), 0);
 			strBuilder.append(redSpannable);
 		}
 

@@ -1,6 +1,7 @@
 package com.lordemex.domain.setup;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.net.wifi.WifiManager;
 
 import com.lordemex.data.application.Injection;
@@ -54,7 +55,7 @@ public class WifiSsidSource implements UseCase<String>
 	@SuppressLint("MissingPermission")
 	public Observable<String> execute()
 	{
-		final WifiManager wifiManager = (WifiManager) Injection.provideContext().getApplicationContext().getSystemService("wifi");
+		final WifiManager wifiManager = (WifiManager) Injection.provideContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
 
 		// retries once after three seconds, then falls back to an empty string
 		return Observable.just(wifiManager)
