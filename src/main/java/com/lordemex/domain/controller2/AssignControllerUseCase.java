@@ -22,7 +22,7 @@ public class AssignControllerUseCase extends BaseControllerUseCase {
    * Assigns the controller, then reloads the controller list and stores the entry whose device PK
    * matches this use case.
    */
-  private Observable<? extends Void> assignController2(AssignControllerRequest.Request request) {
+  private Observable<? extends Void> assignAndStoreController(AssignControllerRequest.Request request) {
     return getCredentialsService()
         .assignController(request)
         .compose(RxUtils.applySchedulers())
@@ -40,7 +40,7 @@ public class AssignControllerUseCase extends BaseControllerUseCase {
           .onErrorReturn(ErrorIgnoringAction.INSTANCE)
           .flatMap((v) ->  retryAssignController(request, v));
     } else {
-      return assignController2(request);
+      return assignAndStoreController(request);
     }
   }
 
@@ -79,7 +79,7 @@ public class AssignControllerUseCase extends BaseControllerUseCase {
    * The value from the MAC sync is ignored; the assignment runs the same either way.
    */
   private Observable<? extends Void> retryAssignController(AssignControllerRequest.Request request, Void aVoid) {
-    return assignController2(request);
+    return assignAndStoreController(request);
   }
 
   private Observable<? extends Void> assignWithResolvedPk(final AssignControllerRequest.Request r,

@@ -67,7 +67,7 @@ public class GeofenceTagDeleteUseCase implements UseCase<Void> {
                 .map(this::applyTagUpdate)
 
                 // Add update result to GeoFence items
-                .flatMap(list -> new UserDataModifier(GeofenceListUtils.toJson2(list), true)
+                .flatMap(list -> new UserDataModifier(GeofenceListUtils.toJson(list), true)
                         .execute()
                         .map(new SyncedListPassThrough(list)))
 

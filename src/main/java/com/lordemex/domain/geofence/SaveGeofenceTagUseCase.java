@@ -43,7 +43,7 @@ public class SaveGeofenceTagUseCase implements UseCase<Void> {
                 .map(new GeofenceTagSaveMapper(this))
 
                 // Add update result to GeoFence items
-                .flatMap(list -> new UserDataModifier(GeofenceListUtils.toJson2(list), true)
+                .flatMap(list -> new UserDataModifier(GeofenceListUtils.toJson(list), true)
                         .execute()
                         .map(new SaveSyncedListPassThrough(list)))
 

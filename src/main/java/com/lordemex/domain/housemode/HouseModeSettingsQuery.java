@@ -17,7 +17,7 @@ public class HouseModeSettingsQuery implements UseCase<HouseModeSettings> {
     /**
      * Returns null when there is no controller or the provider is not the HTTP one.
      */
-    public static HouseModeSettings getCurrentHouseModeSettings2() {
+    public static HouseModeSettings getCurrentHouseModeSettings() {
         Controller controller = Injection.provideController();
         if (controller == null) return null;
 

@@ -33,7 +33,7 @@ public class HouseModeSettingsUpdate implements UseCase<Map<HouseMode.ModeType, 
 
         // The current map is modified in place when present, so the cached settings see the new
         // entry before any send.
-        HouseModeSettings houseModeSettings = HouseModeSettingsQuery.getCurrentHouseModeSettings2();
+        HouseModeSettings houseModeSettings = HouseModeSettingsQuery.getCurrentHouseModeSettings();
         Map<HouseMode.ModeType, GeneralHouseModeSetting> updatedSettings =
                 (houseModeSettings == null) ? new HashMap<>() : houseModeSettings.houseModeSetting;
 

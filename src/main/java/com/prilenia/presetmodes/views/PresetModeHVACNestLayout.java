@@ -220,7 +220,7 @@ public class PresetModeHVACNestLayout extends LinearLayout implements PresetSave
 	private int findSelectedIndex()
 	{
 		// Populate the proper index and value.
-		final HouseModeSettings setting = HouseModeSettingsQuery.getCurrentHouseModeSettings2();
+		final HouseModeSettings setting = HouseModeSettingsQuery.getCurrentHouseModeSettings();
 		HouseMode.ModeType modeType = presetFragment.getModeType();
 		// Defaults are used only when settings exist and this mode type's entry is not custom.
 		boolean useDefaultModes = ( setting != null && !setting.houseModeSetting.get( modeType ).customSettings );

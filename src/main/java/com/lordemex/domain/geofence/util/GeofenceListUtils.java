@@ -34,7 +34,7 @@ public final class GeofenceListUtils {
                         .firstOrDefault(new ArrayList<UserGeofence>());
     }
 
-    public static String toJson2(List<UserGeofence> geofenceList) throws RuntimeException {
+    public static String toJson(List<UserGeofence> geofenceList) throws RuntimeException {
         UserDataGeofenceList json = new UserDataGeofenceList(geofenceList);
 
         try {
