@@ -59,27 +59,27 @@ public final class GetCameraPreview implements UseCaseHolder<ResponseBody> {
      * May return null when no service or preview can be built, which the flat-mapping step then
      * receives as its source.
      */
-    private static final io.reactivex.ObservableSource<ResponseBody> buildPreview(GetCameraPreview this$0, boolean it) {
+    private static final io.reactivex.ObservableSource<ResponseBody> buildPreview(GetCameraPreview useCase, boolean it) {
         Observable<ResponseBody> preview = null;
         // Local path: talks directly to the controller on the local network without the uuid.
         if (it) {
             EzloControllerConnectionService.Companion companion = EzloControllerConnectionService.Companion;
             EzloControllerService ezloControllerService = companion.buildLocalEzloControllerConnectionService();
             if (ezloControllerService != null) {
-                Observable<ResponseBody> cameraPreview = ezloControllerService.getCameraPreview(this$0.streamId);
+                Observable<ResponseBody> cameraPreview = ezloControllerService.getCameraPreview(useCase.streamId);
                 if (cameraPreview != null) {
                     preview = RxTransformersKt.applyIoMainObservable(cameraPreview);
                 }
             }
             return preview;
         }
-        EzloControllerConnectionService.Companion companion2 = EzloControllerConnectionService.Companion;
+        EzloControllerConnectionService.Companion companion = EzloControllerConnectionService.Companion;
         // Remote path: the uuid selects the controller to reach through the remote service.
-        EzloControllerService ezloControllerService2 = companion2.buildRemoteEzloControllerConnectionService(this$0.uuid);
-        if (ezloControllerService2 != null) {
-            Observable<ResponseBody> cameraPreview2 = ezloControllerService2.getCameraPreview(this$0.streamId);
-            if (cameraPreview2 != null) {
-                preview = RxTransformersKt.applyIoMainObservable(cameraPreview2);
+        EzloControllerService ezloControllerService = companion.buildRemoteEzloControllerConnectionService(useCase.uuid);
+        if (ezloControllerService != null) {
+            Observable<ResponseBody> cameraPreview = ezloControllerService.getCameraPreview(useCase.streamId);
+            if (cameraPreview != null) {
+                preview = RxTransformersKt.applyIoMainObservable(cameraPreview);
             }
         }
         return preview;

@@ -31,7 +31,7 @@ public class SecureModeSetter implements UseCase<Void> {
         // passed through and nothing else is written.
         if(secure) {
             return connectionService.executeVariableRequest(userDataVariableRequests -> userDataVariableRequests.setVariable(null, null, "UnsafeLua", "0"))
-                    .flatMap(none2 -> connectionService.executeVariableRequest(userDataVariableRequests -> userDataVariableRequests.setVariable(null, null, "EnableUPnP", "0")));
+                    .flatMap(ignored -> connectionService.executeVariableRequest(userDataVariableRequests -> userDataVariableRequests.setVariable(null, null, "EnableUPnP", "0")));
         }
         return Observable.just(none);
     }

@@ -65,19 +65,19 @@ public final class AddProvisioningUseCase {
 		}
 
 		@Override
-		public boolean equals(Object paramObject) {
-			if (this == paramObject)
+		public boolean equals(Object obj) {
+			if (this == obj)
 				return true;
-			if (!(paramObject instanceof DeviceData))
+			if (!(obj instanceof DeviceData))
 				return false;
-			DeviceData localDeviceData = (DeviceData) paramObject;
-			if (!Intrinsics.areEqual(this.dsk, localDeviceData.dsk))
+			DeviceData other = (DeviceData) obj;
+			if (!Intrinsics.areEqual(this.dsk, other.dsk))
 				return false;
-			if (!Intrinsics.areEqual(this.deviceName, localDeviceData.deviceName))
+			if (!Intrinsics.areEqual(this.deviceName, other.deviceName))
 				return false;
-			if (!Intrinsics.areEqual(this.roomId, localDeviceData.roomId))
+			if (!Intrinsics.areEqual(this.roomId, other.roomId))
 				return false;
-			if (!Intrinsics.areEqual(this.securityModes, localDeviceData.securityModes))
+			if (!Intrinsics.areEqual(this.securityModes, other.securityModes))
 				return false;
 			return true;
 		}
@@ -86,15 +86,15 @@ public final class AddProvisioningUseCase {
 		public int hashCode() {
 			// Assumes dsk, deviceName and securityModes are non-null; only roomId is null-checked,
 			// so a null in another field throws here.
-			int i = this.dsk.hashCode();
-			int j = this.deviceName.hashCode();
-			String str = this.roomId;
-			int k = 0;
-			if (str != null)
-				k = str.hashCode();
+			int dskHash = this.dsk.hashCode();
+			int nameHash = this.deviceName.hashCode();
+			String roomId = this.roomId;
+			int roomHash = 0;
+			if (roomId != null)
+				roomHash = roomId.hashCode();
 			// Combines fields in order dsk, deviceName, roomId, securityModes using the multiplier
 			// 31.
-			return (k + (i * 31 + j) * 31) * 31 + this.securityModes.hashCode();
+			return (roomHash + (dskHash * 31 + nameHash) * 31) * 31 + this.securityModes.hashCode();
 		}
 
 		@Override

@@ -14,9 +14,9 @@ public final class ValueConverters {
      */
     public static final List<Long> parseLongs(List<String> list) {
         ArrayList<Long> arrayList = new ArrayList<>();
-        for (String str : list) {
+        for (String value : list) {
             try {
-                arrayList.add(Long.valueOf(Long.parseLong(str)));
+                arrayList.add(Long.valueOf(Long.parseLong(value)));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }

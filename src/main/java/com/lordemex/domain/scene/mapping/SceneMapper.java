@@ -60,9 +60,9 @@ public final class SceneMapper {
                 withSeparators.add(Intrinsics.stringPlus(usedAbstract, ","));
             }
 
-            String str = withSeparators.toString();
-            if (str != null) {
-                usersId = str;
+            String joined = withSeparators.toString();
+            if (joined != null) {
+                usersId = joined;
             }
         }
         result.usersId = usersId;
@@ -183,8 +183,8 @@ public final class SceneMapper {
      * cloud model; a null group list throws.
      */
     private final List<GlobalSceneAction> toGlobalSceneActions(List<HttpSceneAction> actions) {
-        List<GlobalSceneAction> result2;
-        result2 = new ArrayList<>();
+        List<GlobalSceneAction> result;
+        result = new ArrayList<>();
 
         for (HttpSceneAction httpSceneAction : actions) {
             Iterable actionDataList = httpSceneAction.getActions();
@@ -205,11 +205,11 @@ public final class SceneMapper {
             }
 
             if (converted != null) {
-                result2.addAll(converted);
+                result.addAll(converted);
             }
         }
 
-        return result2;
+        return result;
     }
 
     /**

@@ -150,8 +150,8 @@ public final class DeviceWithStaticData implements Parcelable, Serializable {
     }
 
     @Override
-    public DeviceWithStaticData[] newArray(int i) {
-      return new DeviceWithStaticData[i];
+    public DeviceWithStaticData[] newArray(int size) {
+      return new DeviceWithStaticData[size];
     }
   };
 

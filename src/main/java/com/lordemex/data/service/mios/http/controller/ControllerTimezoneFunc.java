@@ -10,8 +10,8 @@ public final class ControllerTimezoneFunc implements Func1 {
     private ControllerTimezoneFunc() {}
 
     @Override
-    public final Object call(Object obj) {
-        final SysInfoModel it = (SysInfoModel) obj;
+    public final Object call(Object sysInfo) {
+        final SysInfoModel it = (SysInfoModel) sysInfo;
         ControllerRequestsHandler.keepSysInfo(it);
         return it;
     }

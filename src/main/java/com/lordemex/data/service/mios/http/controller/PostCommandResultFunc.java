@@ -8,8 +8,8 @@ public final class PostCommandResultFunc implements Func1 {
     private PostCommandResultFunc() {}
 
     @Override
-    public final Object call(Object obj) {
-        final String it = (String) obj;
+    public final Object call(Object response) {
+        final String it = (String) response;
         HttpControllerConnectionService.postCommandResult(it);
         return it;
     }

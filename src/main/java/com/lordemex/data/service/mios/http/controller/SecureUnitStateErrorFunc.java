@@ -8,8 +8,8 @@ public final class SecureUnitStateErrorFunc implements Func1 {
     private SecureUnitStateErrorFunc() {}
 
     @Override
-    public final Object call(Object obj) {
-        final Throwable it = (Throwable) obj;
+    public final Object call(Object error) {
+        final Throwable it = (Throwable) error;
         ControllerRequestsHandler.nullString(it);
         return null;
     }

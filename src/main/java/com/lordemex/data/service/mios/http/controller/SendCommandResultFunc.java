@@ -8,8 +8,8 @@ public final class SendCommandResultFunc implements Func1 {
     private SendCommandResultFunc() {}
 
     @Override
-    public final Object call(Object obj) {
-        final String it = (String) obj;
+    public final Object call(Object response) {
+        final String it = (String) response;
         HttpControllerConnectionService.sendCommandResult(it);
         return it;
     }

@@ -8,8 +8,8 @@ public final class SendCommandToDeviceResultFunc implements Func1 {
     private SendCommandToDeviceResultFunc() {}
 
     @Override
-    public final Object call(Object obj) {
-        final String it = (String) obj;
+    public final Object call(Object response) {
+        final String it = (String) response;
         HttpControllerConnectionService.sendCommandToDeviceResult(it);
         return it;
     }

@@ -77,7 +77,7 @@ public class EulaContent implements Parcelable{
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(pkEula);
         parcel.writeInt(pkOem);
         parcel.writeInt(version);

@@ -107,7 +107,7 @@ public class PrivacyNotice implements Parcelable{
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The write order here defines the wire layout the Parcel constructor below must read back
         // in the same sequence.
         parcel.writeInt(pk_oem);

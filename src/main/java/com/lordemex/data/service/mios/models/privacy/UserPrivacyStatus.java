@@ -36,14 +36,14 @@ public class UserPrivacyStatus implements Parcelable{
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeByte((byte) (upToDate ? 1 : 0));
         // Nested objects are written with writeParcelable, which records the class name along with
         // the object data, so they are read back with a class loader; a null child is also written
         // and restored as null.
-        parcel.writeParcelable(consentGroup, i);
-        parcel.writeParcelable(notice, i);
-        parcel.writeParcelable(eula, i);
+        parcel.writeParcelable(consentGroup, flags);
+        parcel.writeParcelable(notice, flags);
+        parcel.writeParcelable(eula, flags);
         // writeTypedList stores the size and then each element without class names, which is why
         // the list is read back with CountryAge.CREATOR.
         parcel.writeTypedList(countryAgeList);

@@ -42,8 +42,8 @@ public enum ResponseCode {
 
     private int num;
 
-    ResponseCode(int i) {
-        num = i;
+    ResponseCode(int code) {
+        num = code;
     }
 
     public int getNum() {

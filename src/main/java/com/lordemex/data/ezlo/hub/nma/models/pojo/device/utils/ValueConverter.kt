@@ -209,14 +209,14 @@ fun Any.toDailyRestrictionPinCodeMap() : RestrictionPinCodeMap? {
             val map = mutableMapOf<String, MutableList<RestrictionPinCode>>()
 
             this.forEach( object: (Map.Entry<*, *>) -> Unit {
-                override fun invoke(p1: Map.Entry<*, *>) {
+                override fun invoke(entry: Map.Entry<*, *>) {
 
-                    if(p1.value is List<*>) {
+                    if(entry.value is List<*>) {
                         // The key gets an entry even when every item is null or not a map, so it
                         // maps to an empty list.
-                        map[p1.key as String] = mutableListOf()
+                        map[entry.key as String] = mutableListOf()
 
-                        (p1.value as List<*>)
+                        (entry.value as List<*>)
                             .forEach {
                                 // Null items are skipped, and so are items that do not produce a
                                 // restriction.
@@ -225,7 +225,7 @@ fun Any.toDailyRestrictionPinCodeMap() : RestrictionPinCodeMap? {
                                 it.createDailyRestriction().run {
                                     if (this == null) return@forEach
 
-                                    map[p1.key as String]?.add(this)
+                                    map[entry.key as String]?.add(this)
                                 }
                             }
                     }
@@ -250,21 +250,21 @@ fun Any.toWeeklyRestrictionPinCodeMap() : RestrictionPinCodeMap? {
             val map = mutableMapOf<String, MutableList<RestrictionPinCode>>()
 
             this.forEach( object: (Map.Entry<*, *>) -> Unit {
-                override fun invoke(p1: Map.Entry<*, *>) {
+                override fun invoke(entry: Map.Entry<*, *>) {
 
-                    if(p1.value is List<*>) {
+                    if(entry.value is List<*>) {
                         // This has the same rules as the daily variant: list-valued keys always
                         // get an entry, possibly empty.
-                        map[p1.key as String] = mutableListOf()
+                        map[entry.key as String] = mutableListOf()
 
-                        (p1.value as List<*>)
+                        (entry.value as List<*>)
                             .forEach {
                                 if (it == null) return@forEach
 
                                 it.createWeeklyRestriction().run {
                                     if (this == null) return@forEach
 
-                                    map[p1.key as String]?.add(this)
+                                    map[entry.key as String]?.add(this)
                                 }
                             }
                     }

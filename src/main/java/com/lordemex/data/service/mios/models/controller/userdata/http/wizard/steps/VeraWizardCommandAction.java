@@ -32,9 +32,9 @@ public class VeraWizardCommandAction implements Parcelable {
      * Case-insensitive lookup: "include_mode" maps to INCLUDE_MODE, while null or any unrecognized
      * name maps to UNKNOWN instead of throwing.
      */
-    static WizardCommandActionType getActionTypeForString(String str) {
+    static WizardCommandActionType getActionTypeForString(String name) {
       try {
-        return str == null ? UNKNOWN : WizardCommandActionType.valueOf(str.toUpperCase());
+        return name == null ? UNKNOWN : WizardCommandActionType.valueOf(name.toUpperCase());
       } catch (IllegalArgumentException e) {
         return UNKNOWN;
       }
