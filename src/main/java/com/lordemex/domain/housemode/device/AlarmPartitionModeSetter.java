@@ -39,8 +39,7 @@ public class AlarmPartitionModeSetter implements UseCase<Boolean> {
 	}
 
 	private DeviceHouseModeSetting getDeviceSetting(Map<String, ? extends DeviceHouseModeSetting> settings) {
-		DeviceHouseModeSetting deviceHouseModeSettings = settings.get(deviceId);
-		return deviceHouseModeSettings;
+		return settings.get(deviceId);
 	}
 
 	/**

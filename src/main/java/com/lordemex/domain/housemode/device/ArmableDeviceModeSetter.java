@@ -41,8 +41,7 @@ public abstract class ArmableDeviceModeSetter implements UseCase<Boolean> {
 	}
 
 	private DeviceHouseModeSetting getDeviceSetting(Map<String, ? extends DeviceHouseModeSetting> settings) {
-		DeviceHouseModeSetting deviceHouseModeSettings = settings.get(deviceId);
-		return deviceHouseModeSettings;
+		return settings.get(deviceId);
 	}
 
 	/**

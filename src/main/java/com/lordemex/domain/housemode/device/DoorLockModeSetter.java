@@ -36,8 +36,7 @@ public class DoorLockModeSetter implements UseCase<Boolean> {
 	}
 
 	private DeviceHouseModeSetting getDeviceSetting(Map<String, ? extends DeviceHouseModeSetting> settings) {
-		DeviceHouseModeSetting deviceHouseModeSettings = settings.get(deviceId);
-		return deviceHouseModeSettings;
+		return settings.get(deviceId);
 	}
 
 	/**

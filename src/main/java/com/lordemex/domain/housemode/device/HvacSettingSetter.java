@@ -47,8 +47,7 @@ public class HvacSettingSetter implements UseCase<Boolean> {
 	}
 
 	private DeviceHouseModeSetting getDeviceSetting(Map<String, DeviceHouseModeSetting<HVACHouseModeSetting>> settings) {
-		DeviceHouseModeSetting<HVACHouseModeSetting> deviceHouseModeSettings = settings.get(deviceId);
-		return deviceHouseModeSettings;
+		return settings.get(deviceId);
 	}
 
 	/**

@@ -44,8 +44,7 @@ public class LightModeSetter implements UseCase<Boolean> {
 	}
 
 	private DeviceHouseModeSetting getDeviceSetting(Map<String, ? extends DeviceHouseModeSetting> settings) {
-		DeviceHouseModeSetting deviceHouseModeSettings = settings.get(deviceId);
-		return deviceHouseModeSettings;
+		return settings.get(deviceId);
 	}
 
 	/**

@@ -266,7 +266,6 @@ public final class SceneMapper {
     }
 
     static {
-        SceneMapper mapper = new SceneMapper();
-        INSTANCE = mapper;
+        INSTANCE = new SceneMapper();
     }
 }
