@@ -57,10 +57,9 @@ public final class CameraRecordingsCall implements UseCaseHolder<List<? extends 
             Observable error = Observable.error(new Throwable("Account is null"));
             return error;
         }
-        final CameraRecordingsCall self = this;
-        Observable map = service.executeApiCloudOperation(apiCloudOperation -> postListRequest(self, apiCloudOperation))
+        Observable recordings = service.executeApiCloudOperation(apiCloudOperation -> postListRequest(this, apiCloudOperation))
                 .map(it -> extractRecordings(it));
-        return RxTransformersKt.applyIoMainObservable(map);
+        return RxTransformersKt.applyIoMainObservable(recordings);
     }
 
 

@@ -52,9 +52,8 @@ public final class DeleteAlertsCall implements UseCaseHolder<List<? extends Ezlo
             Observable error = Observable.error(new Throwable("Account is null"));
             return error;
         }
-        final DeleteAlertsCall self = this;
-        Observable map = service.executeApiCloudOperation(apiCloudOperation -> postDeleteRequest(self, apiCloudOperation))
+        Observable deleted = service.executeApiCloudOperation(apiCloudOperation -> postDeleteRequest(this, apiCloudOperation))
                 .map(it -> extractList(it));
-        return RxTransformersKt.applyIoMainObservable(map);
+        return RxTransformersKt.applyIoMainObservable(deleted);
     }
 }

@@ -57,8 +57,7 @@ public final class PanicCall implements UseCaseHolder<Boolean> {
             Observable error = Observable.error(new Throwable("Account is null"));
             return error;
         }
-        final PanicCall self = this;
-        Observable observable = service.executeApiCloudOperation(apiCloudOperation -> postPanicRequest(self, apiCloudOperation));
+        Observable observable = service.executeApiCloudOperation(apiCloudOperation -> postPanicRequest(this, apiCloudOperation));
         return RxTransformersKt.applyIoMainObservable(observable);
     }
 }
