@@ -50,9 +50,9 @@ public final class CameraDetectionSource implements UseCase<Boolean> {
     public Observable<Boolean> execute() {
         // Steps run in order: wait for a non-null controller, take its connection service, send
         // the detection request, then reduce the response to its success flag.
-        Observable<Boolean> e = Injection.provideNonNullController().map(controller -> getConnectionService(controller)).flatMap(service -> startDetection(this, service)).map(discovery -> extractSuccess(discovery)).compose(RxUtils.applySchedulers());
+        Observable<Boolean> detected = Injection.provideNonNullController().map(controller -> getConnectionService(controller)).flatMap(service -> startDetection(this, service)).map(discovery -> extractSuccess(discovery)).compose(RxUtils.applySchedulers());
         // Null check on the chained result; a null would throw here rather than reach the caller.
-        Intrinsics.checkNotNullExpressionValue(e, "provideNonNullController\u2026xUtils.applySchedulers())");
-        return e;
+        Intrinsics.checkNotNullExpressionValue(detected, "provideNonNullController\u2026xUtils.applySchedulers())");
+        return detected;
     }
 }

@@ -33,9 +33,9 @@ public final class EcobeeAuthUrlSource implements UseCase<AuthorizationUrl> {
     public Observable<AuthorizationUrl> execute() {
         // Flat-mapping over provideNonNullController means the request only starts once a
         // controller is available.
-        Observable e = Injection.provideNonNullController().map(controller -> getConnectionService(controller)).flatMap(service -> requestAuthUrl(service)).compose(RxUtils.applySchedulers());
+        Observable authUrl = Injection.provideNonNullController().map(controller -> getConnectionService(controller)).flatMap(service -> requestAuthUrl(service)).compose(RxUtils.applySchedulers());
         // Null check on the chained result; a null would throw here rather than reach the caller.
-        Intrinsics.checkNotNullExpressionValue(e, "provideNonNullController\u2026xUtils.applySchedulers())");
-        return e;
+        Intrinsics.checkNotNullExpressionValue(authUrl, "provideNonNullController\u2026xUtils.applySchedulers())");
+        return authUrl;
     }
 }

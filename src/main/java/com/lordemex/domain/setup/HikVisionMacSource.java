@@ -21,8 +21,8 @@ public final class HikVisionMacSource implements UseCaseHolder<CameraInfoHikVisi
 
     public io.reactivex.Observable<CameraInfoHikVision> load() {
         // Work runs on the io scheduler; observing threads are left to the caller.
-        io.reactivex.Observable<CameraInfoHikVision> subscribeOn = HikVisionCameraConnection.buildHikVisionConnectionService(this.verificationCode).getMacToHikVision().subscribeOn(io.reactivex.schedulers.Schedulers.io());
-        Intrinsics.checkNotNullExpressionValue(subscribeOn, "buildHikVisionConnection\u2026scribeOn(Schedulers.io())");
-        return subscribeOn;
+        io.reactivex.Observable<CameraInfoHikVision> mac = HikVisionCameraConnection.buildHikVisionConnectionService(this.verificationCode).getMacToHikVision().subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        Intrinsics.checkNotNullExpressionValue(mac, "buildHikVisionConnection\u2026scribeOn(Schedulers.io())");
+        return mac;
     }
 }

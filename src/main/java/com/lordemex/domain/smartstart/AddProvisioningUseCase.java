@@ -26,10 +26,10 @@ public final class AddProvisioningUseCase {
 		// The name, room and security modes pass straight from the device data; product and adding
 		// mode keep their defaults.
 		AddProvisioning.Params params = new AddProvisioning.Params(args.getDsk(), args.getDeviceName(), args.getRoomId(), args.getSecurityModes(), null, "smart");
-		Completable b = repository.addProvisioning(params);
+		Completable provisioning = repository.addProvisioning(params);
 		// Applies the shared schedulers so the repository call runs off the caller's thread.
-		b = RxTransformersKt.applyCompletableSchedulers(b, rxSchedulers);
-		return b;
+		provisioning = RxTransformersKt.applyCompletableSchedulers(provisioning, rxSchedulers);
+		return provisioning;
 	}
 
 	/**

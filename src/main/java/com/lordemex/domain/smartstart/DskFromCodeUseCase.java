@@ -24,17 +24,17 @@ public final class DskFromCodeUseCase {
 	private final Single<List<Integer>> fetchDsk(final String code) {
 		// Validation runs inside the map, so an invalid code reaches the subscriber as an error
 		// rather than throwing to the caller.
-		Single b = Single.just(code).map(value -> {
+		Single dsk = Single.just(code).map(value -> {
 			if (!deviceCodeManager.isValidCode(code))
 				throw new IllegalArgumentException(Intrinsics.stringPlus("Invalid code: ", code));
 			return deviceCodeManager.toIntGroups(code);
 		});
-		return b;
+		return dsk;
 	}
 
 	public final Single<List<Integer>> execute(String args) {
-		Single b = fetchDsk(args);
-		b = RxTransformersKt.applySingleSchedulers(b, rxSchedulers);
-		return b;
+		Single dsk = fetchDsk(args);
+		dsk = RxTransformersKt.applySingleSchedulers(dsk, rxSchedulers);
+		return dsk;
 	}
 }

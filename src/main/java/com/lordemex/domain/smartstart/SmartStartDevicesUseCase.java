@@ -23,8 +23,8 @@ public final class SmartStartDevicesUseCase {
 	 * Removes the provisioning entries named in args; completion signals the removal finished.
 	 */
 	public final Completable execute(List<String> args) {
-		Completable b = repository.removeProvisioning(args);
-		b = RxTransformersKt.applyCompletableSchedulers(b, rxSchedulers);
-		return b;
+		Completable removal = repository.removeProvisioning(args);
+		removal = RxTransformersKt.applyCompletableSchedulers(removal, rxSchedulers);
+		return removal;
 	}
 }

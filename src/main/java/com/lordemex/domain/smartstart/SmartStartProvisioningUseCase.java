@@ -23,8 +23,8 @@ public final class SmartStartProvisioningUseCase {
 
 	public final Single<SmartStartProvisioning> execute() {
 		// Applies the shared schedulers so the result is delivered on the configured threads.
-		Single b = repository.getSmartStartProvisioning();
-		b = RxTransformersKt.applySingleSchedulers(b, rxSchedulers);
-		return b;
+		Single provisioning = repository.getSmartStartProvisioning();
+		provisioning = RxTransformersKt.applySingleSchedulers(provisioning, rxSchedulers);
+		return provisioning;
 	}
 }

@@ -41,25 +41,25 @@ public class ControllerWeatherUpdater implements UseCase<Boolean> {
                 .executeControllerRequest(requests -> setTimezone(requests));
     }
 
-    private Observable<Boolean> saveWeatherData(Boolean b) {
+    private Observable<Boolean> saveWeatherData(Boolean timezoneSet) {
         if (deviceId != null) {
             CredentialsService credentialsService = Injection.provideAccounts().getLastAccount().getCredentialsService();
             // The result of the timezone call is written as text, e.g. "true", into the weather
             // data; every other field is copied unchanged.
-            ControllerWeatherRequest.SaveData data = buildSaveData(b);
+            ControllerWeatherRequest.SaveData data = buildSaveData(timezoneSet);
             return credentialsService.setControllerWeatherData(deviceId, data);
         } else {
             return Observable.just(false);
         }
     }
 
-    private ControllerWeatherRequest.SaveData buildSaveData(Boolean b) {
+    private ControllerWeatherRequest.SaveData buildSaveData(Boolean timezoneSet) {
         ControllerWeatherRequest.WeatherData current = saveData.value;
         ControllerWeatherRequest.WeatherData value = new ControllerWeatherRequest.WeatherData(
                 current.mode,
                 current.timestamp,
                 current.tempFormat,
-                String.valueOf(b),
+                String.valueOf(timezoneSet),
                 current.location
         );
         return new ControllerWeatherRequest.SaveData(value);
