@@ -99,7 +99,7 @@ public final class LogoutUseCase implements UseCase<Void> {
       private Companion() {
       }
 
-      public Companion(DefaultConstructorMarker material) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

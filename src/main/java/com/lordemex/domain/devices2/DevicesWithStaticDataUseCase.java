@@ -248,7 +248,7 @@ public class DevicesWithStaticDataUseCase implements UseCase<List<DeviceWithStat
   public Observable<List<DeviceWithStaticData>> execute()
   {
     // Devices and user data load in parallel, each with its own subscription.
-    Observable<List<HttpDevice>> devices0 = new HttpDevicesUseCase()
+    Observable<List<HttpDevice>> devices = new HttpDevicesUseCase()
       .execute()
       .observeOn(Schedulers.io());
     Observable<HttpUserData> userData = new CurrentUserDataLoader()
@@ -274,7 +274,7 @@ public class DevicesWithStaticDataUseCase implements UseCase<List<DeviceWithStat
     // at least once.
     return Observable
       .combineLatest(
-      devices0,
+      devices,
       staticDataItems,
       rooms,
       (devicesIt, staticDataItemsIt, roomsIt) ->

@@ -158,21 +158,21 @@ public final class SceneMapper {
         if (argument == null) {
             return null;
         } else {
-            GlobalSceneActionParam param1 = new GlobalSceneActionParam(
+            GlobalSceneActionParam commandParam = new GlobalSceneActionParam(
                     data.getDeviceId(),
                     "text_command",
                     "send",
                     null,
                     null,
                     null);
-            GlobalSceneActionParam param2 = new GlobalSceneActionParam(
+            GlobalSceneActionParam textParam = new GlobalSceneActionParam(
                     null,
                     null,
                     null,
                     "text",
                     argument.value,
                     "string");
-            List<GlobalSceneActionParam> params = CollectionsKt.listOf(new GlobalSceneActionParam[]{param1, param2});
+            List<GlobalSceneActionParam> params = CollectionsKt.listOf(new GlobalSceneActionParam[]{commandParam, textParam});
 
             return new GlobalSceneAction("ac", params);
         }
