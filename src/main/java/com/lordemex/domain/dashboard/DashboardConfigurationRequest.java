@@ -21,7 +21,7 @@ public final class DashboardConfigurationRequest implements UseCase<DashboardCon
     * Turns a null configuration into an error so subscribers get a failure instead of a null
     * value.
     */
-   private static final DashboardConfiguration execute$validateConfiguration(DashboardConfiguration configuration) {
+   private static final DashboardConfiguration validateConfiguration(DashboardConfiguration configuration) {
       try {
          if(configuration != null) {
             return configuration;
@@ -45,7 +45,7 @@ public final class DashboardConfigurationRequest implements UseCase<DashboardCon
          Intrinsics.checkNotNullExpressionValue(error, "error(Throwable(\"Failed \u2026ation. Account is null\"))");
          return error;
       } else {
-         Observable configurationRequest = account.getCredentialsService().getDashboardConfiguration(this.unitId).map(configuration -> execute$validateConfiguration(configuration));
+         Observable configurationRequest = account.getCredentialsService().getDashboardConfiguration(this.unitId).map(configuration -> validateConfiguration(configuration));
          Intrinsics.checkNotNullExpressionValue(configurationRequest, "account.credentialsServi\u2026uration\n                }");
          return configurationRequest;
       }

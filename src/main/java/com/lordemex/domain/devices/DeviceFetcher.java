@@ -27,7 +27,7 @@ public final class DeviceFetcher {
     * Runs only when the deferred stream is subscribed, so the lookup happens after the unit
     * details step completes.
     */
-   private static final ObservableSource getDevice$fetchDeviceDeferred(DeviceFetcher deviceFetcher, String deviceId) {
+   private static final ObservableSource fetchDeviceDeferred(DeviceFetcher deviceFetcher, String deviceId) {
       Intrinsics.checkNotNullParameter(deviceFetcher, "this$0");
       Intrinsics.checkNotNullParameter(deviceId, "$deviceId");
       return deviceFetcher.deviceRepository.getDeviceByName(deviceId);
@@ -47,7 +47,7 @@ public final class DeviceFetcher {
          device = this.deviceRepository.getDeviceByName(deviceId);
       } else {
          // A device of another controller is looked up only after that controller's unit data is loaded.
-         device = this.unitRepository.saveUnitDetails(controllerId, null, false).andThen(Observable.defer(() -> getDevice$fetchDeviceDeferred(this, deviceId)));
+         device = this.unitRepository.saveUnitDetails(controllerId, null, false).andThen(Observable.defer(() -> fetchDeviceDeferred(this, deviceId)));
          Intrinsics.checkNotNullExpressionValue(device, "{\n            unitReposi\u2026ce(deviceId) })\n        }");
       }
       return device;
