@@ -92,7 +92,7 @@ public final class SpeechToTextPresenterImpl extends BasePresenter<SpeechToTextV
     }
   }
 
-  private static StatusSendAbstractCommand handleCommandError(SpeechToTextPresenterImpl this$0,
+  private static StatusSendAbstractCommand handleCommandError(SpeechToTextPresenterImpl presenter,
                                                        Throwable throwable) {
 
     boolean contains = false;
@@ -105,11 +105,11 @@ public final class SpeechToTextPresenterImpl extends BasePresenter<SpeechToTextV
     }
 
     if ((contains)) {
-      this$0.showMessage(R.string.ui7_generic_update_500_server_error);
+      presenter.showMessage(R.string.ui7_generic_update_500_server_error);
     } else {
       String mensage = throwable.getMessage();
       if (mensage != null) {
-        this$0.showRecognizedTextIfAttached(mensage);
+        presenter.showRecognizedTextIfAttached(mensage);
       }
     }
 
@@ -121,7 +121,7 @@ public final class SpeechToTextPresenterImpl extends BasePresenter<SpeechToTextV
     // Falls back to an empty id when the "voi_control" service or its "return" state is missing.
     String deviceId = "";
 
-    String deviceId1 = device.idPK;
+    String devicePk = device.idPK;
     Map<String, HttpDeviceState> map = device.states.get("voi_control");
     if (map != null) {
       HttpDeviceState state = map.get("return");
@@ -131,11 +131,10 @@ public final class SpeechToTextPresenterImpl extends BasePresenter<SpeechToTextV
         }
       }
     }
-    String idDevice = deviceId;
     Parameters parameters = new Parameters(commandValue, "");
     // Sends the "send" action of "text_command" to the device, with the recognized text as its
     // parameter.
-    return new SendAbstractCommand(deviceId1, idDevice, "text_command",
+    return new SendAbstractCommand(devicePk, deviceId, "text_command",
         "send", parameters, "");
   }
 
@@ -153,7 +152,7 @@ public final class SpeechToTextPresenterImpl extends BasePresenter<SpeechToTextV
   }
 
   @Override
-  public void onReadyForSpeech(Bundle p0) {
+  public void onReadyForSpeech(Bundle params) {
     if (isStarted()) {
       presenterView.setMicIcon(R.drawable.icon_mic_recording);
     }
@@ -202,22 +201,22 @@ public final class SpeechToTextPresenterImpl extends BasePresenter<SpeechToTextV
   }
 
   @Override
-  public void onRmsChanged(float p0) {
+  public void onRmsChanged(float rmsdB) {
 
   }
 
   @Override
-  public void onBufferReceived(byte[] p0) {
+  public void onBufferReceived(byte[] buffer) {
 
   }
 
   @Override
-  public void onPartialResults(Bundle p0) {
+  public void onPartialResults(Bundle partialResults) {
 
   }
 
   @Override
-  public void onEvent(int p0, Bundle p1) {
+  public void onEvent(int eventType, Bundle params) {
 
   }
 

@@ -60,9 +60,9 @@ public final class LiveTestModePresenterImpl extends BasePresenter<LiveTestView>
 		// With no controller, device or serial, the request is sent with an empty serial number.
 		String serialNumber = "";
 		if (controller != null) {
-			final com.lordemex.data.service.mios.models.configuration.Controller.Simple controller1 = controller.getController();
-			if (controller1 != null) {
-				final String controllerSerialNumber = controller1.pKDevice;
+			final com.lordemex.data.service.mios.models.configuration.Controller.Simple simpleController = controller.getController();
+			if (simpleController != null) {
+				final String controllerSerialNumber = simpleController.pKDevice;
 				if (controllerSerialNumber != null) serialNumber = controllerSerialNumber;
 			}
 		}
@@ -75,12 +75,12 @@ public final class LiveTestModePresenterImpl extends BasePresenter<LiveTestView>
 	/**
 	 * The emitted value is ignored, and any emission is treated as the test having ended.
 	 */
-	private static final void onLiveModeStarted(LiveTestModePresenterImpl this$0, Boolean started) {
+	private static final void onLiveModeStarted(LiveTestModePresenterImpl presenter, Boolean started) {
 		// The view is only touched while the presenter is started. The persisted flag is cleared
 		// regardless.
-		if (this$0.isStarted()) {
-			this$0.presenterView.endTestMode();
-			this$0.presenterView.showTestEndedDialog();
+		if (presenter.isStarted()) {
+			presenter.presenterView.endTestMode();
+			presenter.presenterView.showTestEndedDialog();
 		}
 		// Setting null clears the stored TestModeActive value, so later reads no longer see a test
 		// as active.
