@@ -27,13 +27,13 @@ public class CredentialsPresenter
   private final String languageTag;
   private PasswordValidation validation;
   
-  CredentialsPresenter(SetupCredentialsDialogView paramSetupCredentialsDialogView, NewUserData paramNewUserData)
+  CredentialsPresenter(SetupCredentialsDialogView view, NewUserData userData)
   {
-    super(paramSetupCredentialsDialogView);
-    this.dataBuilder = new NewUserData.Builder(paramNewUserData);
-    PasswordRestrictions localPasswordRestrictions = PasswordMessages.loadRestrictions();
-    this.passwordValidator = new PasswordValidator(localPasswordRestrictions);
-    this.languageTag = localPasswordRestrictions.getValidationLanguageTag();
+    super(view);
+    this.dataBuilder = new NewUserData.Builder(userData);
+    PasswordRestrictions restrictions = PasswordMessages.loadRestrictions();
+    this.passwordValidator = new PasswordValidator(restrictions);
+    this.languageTag = restrictions.getValidationLanguageTag();
     // Validates the starting data at once so onDismissed and onComplete never read a null
     // validation.
     this.validation = this.passwordValidator.validate(this.dataBuilder.build());
@@ -43,34 +43,33 @@ public class CredentialsPresenter
    * Trailing or leading spaces are ignored here, so "abc " and "abc" count as matching;
    * collectInvalidFields compares untrimmed values and would flag the same pair.
    */
-  private void checkPasswordsMatch(String paramString1, String paramString2)
+  private void checkPasswordsMatch(String password, String confirmPassword)
   {
-    String str1 = orEmpty(paramString1).trim();
-    String str2 = orEmpty(paramString2).trim();
-    boolean bool = TextUtils.equals(str1, str2);
-    ((SetupCredentialsDialogView)this.presenterView).setConfirmPasswordValid(bool);
+    String trimmedPassword = orEmpty(password).trim();
+    String trimmedConfirmPassword = orEmpty(confirmPassword).trim();
+    boolean matching = TextUtils.equals(trimmedPassword, trimmedConfirmPassword);
+    this.presenterView.setConfirmPasswordValid(matching);
   }
   
-  private static boolean isDifferent(CharSequence paramCharSequence1, CharSequence paramCharSequence2)
+  private static boolean isDifferent(CharSequence first, CharSequence second)
   {
-    return !TextUtils.equals(paramCharSequence1, paramCharSequence2);
+    return !TextUtils.equals(first, second);
   }
   
-  private static String orEmpty(String paramString)
+  private static String orEmpty(String value)
   {
     // Null becomes "" so a missing password and an empty one compare equal.
-    if (paramString == null) {
-      paramString = "";
+    if (value == null) {
+      value = "";
     }
-    return paramString;
+    return value;
   }
   
-  private void showPasswordError(CharSequence paramCharSequence, PasswordValidation paramPasswordValidation)
+  private void showPasswordError(CharSequence password, PasswordValidation passwordValidation)
   {
-    SetupCredentialsDialogView localSetupCredentialsDialogView = (SetupCredentialsDialogView)this.presenterView;
     // Strength is shown only once something has been typed; an empty password hides the indicator.
-    boolean bool = TextUtils.isEmpty(paramCharSequence) ^ true;
-    localSetupCredentialsDialogView.updatePasswordStrength(bool, paramPasswordValidation);
+    boolean hasPassword = TextUtils.isEmpty(password) ^ true;
+    this.presenterView.updatePasswordStrength(hasPassword, passwordValidation);
   }
   
   /**
@@ -79,112 +78,91 @@ public class CredentialsPresenter
    */
   private void validateInputs()
   {
-    boolean bool = isStarted();
-    if (bool)
+    if (isStarted())
     {
-      Object localObject = (SetupCredentialsDialogView)this.presenterView;
-      NewUserData localNewUserData = this.dataBuilder.build();
-      ((SetupCredentialsDialogView)localObject).fillFields(localNewUserData);
-      localObject = this.dataBuilder.getPassword();
-      PasswordValidation localPasswordValidation = this.validation;
-      showPasswordError((CharSequence)localObject, localPasswordValidation);
+      this.presenterView.fillFields(this.dataBuilder.build());
+      String password = this.dataBuilder.getPassword();
+      showPasswordError(password, this.validation);
       // Match state is only shown for a non-empty password that already passes the rules, so the
       // user sees one error at a time.
-      bool = TextUtils.isEmpty((CharSequence)localObject) ^ true;
-      if (bool)
+      if (TextUtils.isEmpty(password) ^ true)
       {
-        localPasswordValidation = this.validation;
-        bool = localPasswordValidation.isValid();
-        if (bool)
+        if (this.validation.isValid())
         {
-          String str = this.dataBuilder.getConfirmPassword();
-          checkPasswordsMatch((String)localObject, str);
+          checkPasswordsMatch(password, this.dataBuilder.getConfirmPassword());
         }
       }
     }
   }
   
   // Reports every invalid field to the view; true when all fields are valid.
-  private boolean collectInvalidFields(PasswordValidation paramPasswordValidation)
+  private boolean collectInvalidFields(PasswordValidation passwordValidation)
   {
     // The list stays null until the first failure, so a null list means every field passed.
-    List<CredentialsField> localList = null;
-    String str = this.dataBuilder.getUsername();
-    boolean bool = NameValidator.isValidUsername(str);
-    if (bool)
+    List<CredentialsField> invalidFields = null;
+    boolean usernameValid = NameValidator.isValidUsername(this.dataBuilder.getUsername());
+    if (usernameValid)
     {
-      str = this.dataBuilder.getUsername();
       // Spaces are rejected on top of the NameValidator check.
-      bool = !str.contains(" ");
+      usernameValid = !this.dataBuilder.getUsername().contains(" ");
     }
-    if (!bool)
+    if (!usernameValid)
     {
-      localList = new ArrayList<>();
-      localList.add(CredentialsField.USERNAME);
+      invalidFields = new ArrayList<>();
+      invalidFields.add(CredentialsField.USERNAME);
     }
-    str = this.dataBuilder.getEmailAddress();
-    boolean bool1 = NameValidator.isValidEmail(str);
-    if (!bool1)
+    if (!NameValidator.isValidEmail(this.dataBuilder.getEmailAddress()))
     {
-      if (localList == null) {
-        localList = new ArrayList<>();
+      if (invalidFields == null) {
+        invalidFields = new ArrayList<>();
       }
-      localList.add(CredentialsField.EMAIL);
+      invalidFields.add(CredentialsField.EMAIL);
     }
-    bool1 = paramPasswordValidation.isValid();
-    if (!bool1)
+    if (!passwordValidation.isValid())
     {
-      if (localList == null) {
-        localList = new ArrayList<>();
+      if (invalidFields == null) {
+        invalidFields = new ArrayList<>();
       }
-      localList.add(CredentialsField.PASSWORD);
+      invalidFields.add(CredentialsField.PASSWORD);
     }
-    String str1 = this.dataBuilder.getPassword();
-    str1 = orEmpty(str1);
-    String str2 = this.dataBuilder.getConfirmPassword();
-    str2 = orEmpty(str2);
+    String password = orEmpty(this.dataBuilder.getPassword());
+    String confirmPassword = orEmpty(this.dataBuilder.getConfirmPassword());
     // Unlike checkPasswordsMatch, no trimming here: "abc " and "abc" are reported as a mismatch on
     // submit.
-    bool = TextUtils.equals(str1, str2);
-    if (!bool)
+    if (!TextUtils.equals(password, confirmPassword))
     {
-      if (localList == null) {
-        localList = new ArrayList<>();
+      if (invalidFields == null) {
+        invalidFields = new ArrayList<>();
       }
-      localList.add(CredentialsField.CONFIRM_PASSWORD);
+      invalidFields.add(CredentialsField.CONFIRM_PASSWORD);
     }
-    str1 = this.dataBuilder.getPassword();
     // Refreshes the strength display even when all fields pass.
-    showPasswordError(str1, paramPasswordValidation);
-    if (localList != null)
+    showPasswordError(this.dataBuilder.getPassword(), passwordValidation);
+    if (invalidFields != null)
     {
-      ((SetupCredentialsDialogView)this.presenterView).onItemsChanged(localList);
+      this.presenterView.onItemsChanged(invalidFields);
       return false;
     }
     return true;
   }
   
   @Override
-  public void showCredentials(String paramString1, String paramString2, String paramString3, String paramString4)
+  public void showCredentials(String username, String email, String password, String confirmPassword)
   {
     // Short-circuits on the first changed field; repeated calls with identical values skip
     // re-validation and view updates.
-    boolean bool1 = isDifferent(paramString1, this.dataBuilder.getUsername())
-      || isDifferent(paramString2, this.dataBuilder.getEmailAddress())
-      || isDifferent(paramString3, this.dataBuilder.getPassword())
-      || isDifferent(paramString4, this.dataBuilder.getConfirmPassword());
-    if (bool1)
+    boolean changed = isDifferent(username, this.dataBuilder.getUsername())
+      || isDifferent(email, this.dataBuilder.getEmailAddress())
+      || isDifferent(password, this.dataBuilder.getPassword())
+      || isDifferent(confirmPassword, this.dataBuilder.getConfirmPassword());
+    if (changed)
     {
       // The build() result here is discarded; the builder keeps the new values.
-      this.dataBuilder.setUsername(paramString1).setPassword(paramString3).setEmailAddress(paramString2).setConfirmPassword(paramString4).build();
-      PasswordValidator localPasswordValidator = this.passwordValidator;
-      NewUserData localNewUserData = this.dataBuilder.build();
-      this.validation = localPasswordValidator.validate(localNewUserData);
-      PasswordValidation localPasswordValidation = this.validation;
-      showPasswordError(paramString3, localPasswordValidation);
-      boolean bool2 = localPasswordValidation.isValid();
-      if (bool2) {
-        checkPasswordsMatch(paramString3, paramString4);
+      this.dataBuilder.setUsername(username).setPassword(password).setEmailAddress(email).setConfirmPassword(confirmPassword).build();
+      this.validation = this.passwordValidator.validate(this.dataBuilder.build());
+      showPasswordError(password, this.validation);
+      if (this.validation.isValid()) {
+        checkPasswordsMatch(password, confirmPassword);
       }
     }
   }
@@ -196,15 +174,13 @@ public class CredentialsPresenter
   }
   
   @Override
-  public void restoreState(NewUserData paramNewUserData)
+  public void restoreState(NewUserData state)
   {
     // A null state is ignored and the current fields are kept.
-    if (paramNewUserData != null)
+    if (state != null)
     {
-      this.dataBuilder.populate(paramNewUserData);
-      PasswordValidator localPasswordValidator = this.passwordValidator;
-      NewUserData localNewUserData = this.dataBuilder.build();
-      this.validation = localPasswordValidator.validate(localNewUserData);
+      this.dataBuilder.populate(state);
+      this.validation = this.passwordValidator.validate(this.dataBuilder.build());
       validateInputs();
     }
   }
@@ -214,26 +190,20 @@ public class CredentialsPresenter
   {
     // Uses the cached validation, which showCredentials and restoreState keep current with the
     // builder.
-    boolean bool = collectInvalidFields(this.validation);
-    if (bool)
+    if (collectInvalidFields(this.validation))
     {
-      NewUserData localNewUserData = this.dataBuilder.build();
-      ((SetupCredentialsDialogView)this.presenterView).onCredentialsEntered(localNewUserData);
+      this.presenterView.onCredentialsEntered(this.dataBuilder.build());
     }
   }
   
   @Override
   public void onDismissed()
   {
-    SetupCredentialsDialogView localSetupCredentialsDialogView = (SetupCredentialsDialogView)this.presenterView;
-    String str = this.languageTag;
-    Object localObject = this.validation.getFailedValidations();
+    List<Integer> failedValidations = this.validation.getFailedValidations();
     // Copies failed rule ids into an array of exactly their size; an empty list yields an empty
     // array.
-    int i = ((List)localObject).size();
-    Integer[] arrayOfInteger = new Integer[i];
-    localObject = (Integer[])((List)localObject).toArray(arrayOfInteger);
-    localSetupCredentialsDialogView.showError(str, (Integer[])localObject);
+    Integer[] messages = failedValidations.toArray(new Integer[failedValidations.size()]);
+    this.presenterView.showError(this.languageTag, messages);
   }
   
   @Override
