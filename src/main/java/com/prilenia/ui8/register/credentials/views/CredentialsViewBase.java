@@ -12,7 +12,6 @@ import com.prilenia.databinding.FragmentSetupCredentialsUi8Binding;
 import com.prilenia.databinding.ProgressButtonBinding;
 import com.prilenia.ui8.base.views.TextInputLayoutWithError;
 import com.prilenia.ui8.register.credentials.CredentialsFormState;
-import com.prilenia.ui8.register.credentials.CredentialsState;
 import com.prilenia.ui8.register.credentials.SetupCredentialsView;
 import com.prilenia.ui8.viewmodel.FormViewModel;
 import com.lordemex.android.R;
@@ -32,32 +31,32 @@ public class CredentialsViewBase
   private final Integer titleRes;
   private CredentialsBinding binding;
   
-  public CredentialsViewBase(Context paramContext, CredentialsFormState paramCredentialsFormState, SetupCredentialsView paramSetupCredentialsView, Integer paramInteger)
+  public CredentialsViewBase(Context context, CredentialsFormState state, SetupCredentialsView listener, Integer titleRes)
   {
-    this.context = paramContext;
-    this.state = paramCredentialsFormState;
-    this.listener = paramSetupCredentialsView;
-    this.titleRes = paramInteger;
+    this.context = context;
+    this.state = state;
+    this.listener = listener;
+    this.titleRes = titleRes;
   }
   
   /**
    * The inline field error and the password rule view replace each other: showing one hides the
    * other.
    */
-  private TextInputLayoutWithError.ErrorListener createErrorListener(final CredentialsBinding paramCredentialsBinding)
+  private TextInputLayoutWithError.ErrorListener createErrorListener(final CredentialsBinding credentialsBinding)
   {
     return new TextInputLayoutWithError.ErrorListener()
     {
       @Override
       public void onErrorCleared()
       {
-        paramCredentialsBinding.passwordError.show();
+        credentialsBinding.passwordError.show();
       }
       
       @Override
       public void onErrorShown()
       {
-        paramCredentialsBinding.passwordError.hide();
+        credentialsBinding.passwordError.hide();
       }
     };
   }
@@ -80,18 +79,15 @@ public class CredentialsViewBase
     return Integer.valueOf(R.string.ui8_m_register);
   }
   
-  public View inflateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup)
+  public View inflateView(LayoutInflater inflater, ViewGroup container)
   {
-    int i = R.layout.fragment_setup_credentials_ui8;
     // attachToParent is false; the caller adds the returned root.
-    FragmentSetupCredentialsUi8Binding localBinding = (FragmentSetupCredentialsUi8Binding)DataBindingUtil.inflate(paramLayoutInflater, i, paramViewGroup, false);
-    localBinding.setCredentialsStatus(this.state);
-    localBinding.setCredentialsModel(this.listener);
-    ProgressButtonBinding localProgressButtonBinding = localBinding.saveButton;
-    bindTitle(localProgressButtonBinding);
-    CredentialsBinding localCredentialsBinding = localBinding.contentLayout;
-    bindCredentials(localCredentialsBinding);
-    return localBinding.getRoot();
+    FragmentSetupCredentialsUi8Binding screenBinding = (FragmentSetupCredentialsUi8Binding)DataBindingUtil.inflate(inflater, R.layout.fragment_setup_credentials_ui8, container, false);
+    screenBinding.setCredentialsStatus(this.state);
+    screenBinding.setCredentialsModel(this.listener);
+    bindTitle(screenBinding.saveButton);
+    bindCredentials(screenBinding.contentLayout);
+    return screenBinding.getRoot();
   }
   
   /**
@@ -106,36 +102,29 @@ public class CredentialsViewBase
   /**
    * Must run before getBinding is used; it stores the binding that getBinding returns.
    */
-  protected final void bindCredentials(CredentialsBinding paramCredentialsBinding)
+  protected final void bindCredentials(CredentialsBinding credentialsBinding)
   {
-    this.binding = paramCredentialsBinding;
-    CredentialsState localCredentialsState = this.state.inputState;
-    paramCredentialsBinding.setCredentialsModel(localCredentialsState);
-    paramCredentialsBinding.setPasswordModel(this.listener);
-    TextInputLayoutWithError.ErrorListener localErrorListener = createErrorListener(paramCredentialsBinding);
-    paramCredentialsBinding.passwordLayout.setErrorListener(localErrorListener);
-    paramCredentialsBinding.passwordError.setListener(this.listener);
+    this.binding = credentialsBinding;
+    credentialsBinding.setCredentialsModel(this.state.inputState);
+    credentialsBinding.setPasswordModel(this.listener);
+    credentialsBinding.passwordLayout.setErrorListener(createErrorListener(credentialsBinding));
+    credentialsBinding.passwordError.setListener(this.listener);
   }
   
-  protected final void bindTitle(ProgressButtonBinding paramProgressButtonBinding)
+  protected final void bindTitle(ProgressButtonBinding buttonBinding)
   {
-    FormViewModel localFormViewModel = new FormViewModel(this.listener);
-    Object localObject1 = this.titleRes;
-    int i;
+    FormViewModel formViewModel = new FormViewModel(this.listener);
+    int textRes;
     // Example: with titleRes null, the base view shows ui8_m_next and the retry view ui8_m_retry.
-    if (localObject1 == null)
+    if (this.titleRes == null)
     {
-      i = getDefaultTextRes();
+      textRes = getDefaultTextRes();
     }
     else
     {
-      localObject1 = this.titleRes;
-      i = ((Integer)localObject1).intValue();
+      textRes = this.titleRes.intValue();
     }
-    Context localContext = this.context;
-    Object localObject2 = Integer.valueOf(i);
-    localObject2 = localContext.getString(((Integer)localObject2).intValue());
-    localFormViewModel.text.set((String)localObject2);
-    paramProgressButtonBinding.setModel(localFormViewModel);
+    formViewModel.text.set(this.context.getString(textRes));
+    buttonBinding.setModel(formViewModel);
   }
 }

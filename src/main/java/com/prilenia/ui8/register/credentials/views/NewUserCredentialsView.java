@@ -7,9 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.prilenia.databinding.CredentialsBinding;
 import com.prilenia.databinding.CredentialsBinding2;
-import com.prilenia.databinding.ProgressButtonBinding;
 import com.prilenia.ui8.register.credentials.CredentialsFormState;
 import com.prilenia.ui8.register.credentials.SetupCredentialsView;
 import com.lordemex.android.R;
@@ -20,9 +18,9 @@ import com.lordemex.android.R;
 public class NewUserCredentialsView
   extends CredentialsViewBase
 {
-  public NewUserCredentialsView(Context paramContext, CredentialsFormState paramCredentialsFormState, SetupCredentialsView paramSetupCredentialsView, Integer paramInteger)
+  public NewUserCredentialsView(Context context, CredentialsFormState state, SetupCredentialsView listener, Integer titleRes)
   {
-    super(paramContext, paramCredentialsFormState, paramSetupCredentialsView, paramInteger);
+    super(context, state, listener, titleRes);
   }
   
   @Override
@@ -38,18 +36,15 @@ public class NewUserCredentialsView
   }
   
   @Override
-  public View inflateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup)
+  public View inflateView(LayoutInflater inflater, ViewGroup container)
   {
-    int i = R.layout.fragment_new_user_credentials_ui8;
-    CredentialsBinding2 localBinding = (CredentialsBinding2)DataBindingUtil.inflate(paramLayoutInflater, i, paramViewGroup, false);
+    CredentialsBinding2 screenBinding = (CredentialsBinding2)DataBindingUtil.inflate(inflater, R.layout.fragment_new_user_credentials_ui8, container, false);
     // This layout names its variables differently from the base layout, so it is bound here rather
     // than in the base inflateView.
-    localBinding.setCredentialsItem(this.state.inputState);
-    localBinding.setCredentials(this.listener);
-    ProgressButtonBinding localProgressButtonBinding = localBinding.toolbar;
-    bindTitle(localProgressButtonBinding);
-    CredentialsBinding localCredentialsBinding = localBinding.actionButton;
-    bindCredentials(localCredentialsBinding);
-    return localBinding.getRoot();
+    screenBinding.setCredentialsItem(this.state.inputState);
+    screenBinding.setCredentials(this.listener);
+    bindTitle(screenBinding.toolbar);
+    bindCredentials(screenBinding.actionButton);
+    return screenBinding.getRoot();
   }
 }

@@ -2,8 +2,6 @@ package com.prilenia.ui8.register.credentials.views;
 
 import android.content.Context;
 
-import androidx.databinding.ObservableInt;
-
 import com.prilenia.accountsetup.CreateAccountError;
 import com.prilenia.ui8.register.credentials.CredentialsFormState;
 import com.prilenia.ui8.register.credentials.SetupCredentialsView;
@@ -15,18 +13,16 @@ import com.lordemex.android.R;
 public class RetryCredentialsView
   extends CredentialsViewBase
 {
-  public RetryCredentialsView(Context paramContext, CredentialsFormState paramCredentialsFormState, SetupCredentialsView paramSetupCredentialsView, Integer paramInteger, CreateAccountError paramCreateAccountError)
+  public RetryCredentialsView(Context context, CredentialsFormState state, SetupCredentialsView listener, Integer titleRes, CreateAccountError error)
   {
-    super(paramContext, paramCredentialsFormState, paramSetupCredentialsView, paramInteger);
-    ObservableInt localObservableInt = paramCredentialsFormState.progress;
+    super(context, state, listener, titleRes);
     // A null error is shown as the UNKNOWN message.
-    if (paramCreateAccountError == null) {
-      paramCreateAccountError = CreateAccountError.UNKNOWN;
+    if (error == null) {
+      error = CreateAccountError.UNKNOWN;
     }
-    int i = paramCreateAccountError.messageId;
-    localObservableInt.set(i);
+    state.progress.set(error.messageId);
     // Starts in the validating state so the fields show their checks straight away.
-    paramCredentialsFormState.inputState.validating.set(true);
+    state.inputState.validating.set(true);
   }
   
   @Override
