@@ -13,9 +13,9 @@ public final class PresenterIdAction implements Func1 {
     }
 
     @Override
-    public Object call(Object obj) {
+    public Object call(Object id) {
         // The cast fails with ClassCastException if the stream emits anything but a Long.
-        this.presenter.onWelcomeBundleRequested((Long) obj);
+        this.presenter.onWelcomeBundleRequested((Long) id);
         return null;
     }
 }

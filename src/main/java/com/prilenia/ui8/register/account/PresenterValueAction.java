@@ -14,8 +14,8 @@ public final class PresenterValueAction implements Func1 {
     }
 
     @Override
-    public Object call(Object obj) {
-        this.presenter.onSelectServiceRequested((Long) obj);
+    public Object call(Object id) {
+        this.presenter.onSelectServiceRequested((Long) id);
         return null;
     }
 }

@@ -40,12 +40,12 @@ public final class AddressResolver {
                 .build();
     }
 
-    private static StringBuilder appendPart(StringBuilder sb, String str) {
-        if (!TextUtils.isEmpty(str)) {
+    private static StringBuilder appendPart(StringBuilder sb, String part) {
+        if (!TextUtils.isEmpty(part)) {
             if (sb.length() > 0) {
                 sb.append(", ");
             }
-            sb.append(str);
+            sb.append(part);
         }
         return sb;
     }

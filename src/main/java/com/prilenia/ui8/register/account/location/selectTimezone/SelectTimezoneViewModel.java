@@ -71,8 +71,8 @@ public final class SelectTimezoneViewModel extends BaseViewModel {
         return this.selectedCount;
     }
 
-    public final void setSelectedCount(int i) {
-        this.selectedCount = i;
+    public final void setSelectedCount(int selectedCount) {
+        this.selectedCount = selectedCount;
     }
 
     public final List<TimezoneItemViewData> getAllTimezones() {
@@ -106,36 +106,36 @@ public final class SelectTimezoneViewModel extends BaseViewModel {
         selectTimezoneViewModel.getTimezones().postValue(selectTimezoneViewModel.getAllTimezones());
     }
 
-    private static final void handleLoadError(SelectTimezoneViewModel selectTimezoneViewModel, Throwable th) {
+    private static final void handleLoadError(SelectTimezoneViewModel selectTimezoneViewModel, Throwable error) {
         selectTimezoneViewModel.getLoading().postValue(Boolean.FALSE);
-        th.printStackTrace();
+        error.printStackTrace();
         // A load error leaves the previous list in place.
         selectTimezoneViewModel.showError(R.string.ui7_Command_failed);
     }
 
     // Label shows the offset in hours and minutes, e.g. "GMT+05:30 <zone text>".
     private final TimezoneItemViewData toItemData(Timezone timezone) {
-        String str;
-        String str2 = "-";
+        String hoursStr;
+        String sign = "-";
         if (timezone.getCurrent_gmt_offset() > 0) {
-            str2 = "+";
+            sign = "+";
         }
         // Offset is in seconds: 19800 / 60 gives 330 minutes, so "GMT+05:30"; 20700 shows 05:45.
         int offset = timezone.getCurrent_gmt_offset() / 60;
-        int i = offset / 60;
+        int hours = offset / 60;
         int minutes = Math.abs(offset % 60);
         String minutesStr = minutes > 9 ? String.valueOf(minutes) : "0" + minutes;
         // For zero or negative offsets the sign flips hours to positive, so -18000 becomes "-05";
         // zero shows "GMT-00:00".
         if (timezone.getCurrent_gmt_offset() <= 0) {
-            i *= -1;
+            hours *= -1;
         }
-        if (i > 9) {
-            str = String.valueOf(i);
+        if (hours > 9) {
+            hoursStr = String.valueOf(hours);
         } else {
-            str = '0' + String.valueOf(i);
+            hoursStr = '0' + String.valueOf(hours);
         }
-        return new TimezoneItemViewData(timezone.getName(), timezone.getCurrent_gmt_offset(), "GMT" + str2 + str + ":" + minutesStr + " " + timezone.getText().text, item -> {
+        return new TimezoneItemViewData(timezone.getName(), timezone.getCurrent_gmt_offset(), "GMT" + sign + hoursStr + ":" + minutesStr + " " + timezone.getText().text, item -> {
             onTimezoneSelected(item);
             return Unit.INSTANCE;
         });
@@ -147,17 +147,17 @@ public final class SelectTimezoneViewModel extends BaseViewModel {
 
     private final void sendTimezone(TimezoneItemViewData itemData) {
         this.loading.postValue(Boolean.TRUE);
-        Controller localController = Injection.provideController();
-        String str = null;
-        if (localController != null) {
-            com.lordemex.data.service.mios.models.configuration.Controller.Simple simpleController = localController.getController();
+        Controller controller = Injection.provideController();
+        String serialNumber = null;
+        if (controller != null) {
+            com.lordemex.data.service.mios.models.configuration.Controller.Simple simpleController = controller.getController();
             if (simpleController != null) {
-                str = simpleController.pKDevice;
+                serialNumber = simpleController.pKDevice;
             }
         }
         // Without a controller and its device key nothing is sent and loading stays true.
-        if (str != null) {
-            safeSubscribe(RxTransformersKt.applyIoMainSingle(getUnitNmaDataSource().setTimezone(itemData.getName(), str)), result -> {
+        if (serialNumber != null) {
+            safeSubscribe(RxTransformersKt.applyIoMainSingle(getUnitNmaDataSource().setTimezone(itemData.getName(), serialNumber)), result -> {
                 getLoading().postValue(Boolean.FALSE);
                 getCommandSucceeded().postValue(Boolean.TRUE);
                 return Unit.INSTANCE;

@@ -24,13 +24,13 @@ public final class TimezoneAdapter extends ListAdapter<TimezoneAdapter.TimezoneI
     }
 
     @Override
-    public void onBindViewHolder(TimezoneViewHolder timezoneViewHolder, int i) {
-        TimezoneItemViewData item = getItem(i);
+    public void onBindViewHolder(TimezoneViewHolder timezoneViewHolder, int position) {
+        TimezoneItemViewData item = getItem(position);
         timezoneViewHolder.getBinding().setViewModel(item);
     }
 
     @Override
-    public TimezoneViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public TimezoneViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         TimezoneSelectionBinding binding = (TimezoneSelectionBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.timezone_item, viewGroup, false);
         return new TimezoneViewHolder(binding);
     }
@@ -76,11 +76,11 @@ public final class TimezoneAdapter extends ListAdapter<TimezoneAdapter.TimezoneI
             return "TimezoneItemViewData(name=" + this.name + ", offset=" + this.offset + ", text=" + this.text + ", onSelectionChanged=" + this.onSelectionChanged + ')';
         }
 
-        public TimezoneItemViewData(String name2, int i, String str, Function1<? super TimezoneItemViewData, Unit> function1) {
-            this.name = name2;
-            this.offset = i;
-            this.text = str;
-            this.onSelectionChanged = (Function1<TimezoneItemViewData, Unit>) function1;
+        public TimezoneItemViewData(String name, int offset, String text, Function1<? super TimezoneItemViewData, Unit> onSelectionChanged) {
+            this.name = name;
+            this.offset = offset;
+            this.text = text;
+            this.onSelectionChanged = (Function1<TimezoneItemViewData, Unit>) onSelectionChanged;
         }
 
         public final String getName() {
