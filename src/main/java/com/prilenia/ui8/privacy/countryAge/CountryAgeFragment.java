@@ -120,7 +120,7 @@ public class CountryAgeFragment extends BaseFragment<CountryAgePresenting> imple
 		viewModel.overAgeConfirmed.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
 
 			@Override
-			public void onPropertyChanged (Observable observable, int i) {
+			public void onPropertyChanged (Observable observable, int propertyId) {
 				getViewModel().setOverAge(viewModel.overAgeConfirmed.get());
 			}
 		});

@@ -150,7 +150,7 @@ public class SetupAccountInfoFragment extends FilterableActivity<SetupAccountPre
     private void bindField(final FieldState field, final Action1<String> callback) {
         field.text.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onPropertyChanged(Observable observable, int i) {
+            public void onPropertyChanged(Observable observable, int propertyId) {
                 callback.call(field.text.get());
             }
         });

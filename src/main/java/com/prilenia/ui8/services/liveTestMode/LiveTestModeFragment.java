@@ -105,13 +105,13 @@ public class LiveTestModeFragment extends BaseFragment<LiveTestPresenter> implem
 	}
 
 	@Override
-	public void chooseNo(int i)
+	public void chooseNo(int dialogId)
 	{
 		dialog.dismiss();
 	}
 
 	@Override
-	public void chooseYes(int i)
+	public void chooseYes(int dialogId)
 	{
 		// Yes starts the cancel request. The choice dialog is not dismissed here.
 		getViewModel().confirmExit();

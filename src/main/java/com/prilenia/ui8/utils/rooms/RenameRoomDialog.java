@@ -57,7 +57,7 @@ public class RenameRoomDialog extends BaseScreenFragment {
         }
     };
 
-    private void dismissOnCancel(DialogInterface dialog, int i) {
+    private void dismissOnCancel(DialogInterface dialog, int which) {
         dismissAllowingStateLoss();
     }
 
