@@ -123,7 +123,7 @@ public final class UnitSettingsPresenterImpl extends BasePresenter<UnitSettingsV
 
                     Injection.provideCurrentUserPKAccount(),
 
-                    ((Controller) Injection.provideNonNullController().toBlocking().first()).getControllerKey(),
+                    Injection.provideNonNullController().toBlocking().first().getControllerKey(),
 
                     nameController
 
@@ -271,8 +271,7 @@ public final class UnitSettingsPresenterImpl extends BasePresenter<UnitSettingsV
             single = Single.just(new Pair<>(fromLocation, location));
         } else {
             UnitSettingsView view = presenter.presenterView;
-            String string = presenter.getRes().getString(R.string.engines_list_title);
-            view.showAddressText(string);
+            view.showAddressText(presenter.getRes().getString(R.string.engines_list_title));
             // The thrown error reaches onLocationFailed, so a missing location also shows the
             // unexpected error message.
             throw sneakyThrow(new Throwable("Location isn't set"));
@@ -291,8 +290,7 @@ public final class UnitSettingsPresenterImpl extends BasePresenter<UnitSettingsV
 
             presenter.address = appAddress;
             UnitSettingsView view = presenter.presenterView;
-            String addressLine = address.getAddressLine(0);
-            view.showAddressText(addressLine);
+            view.showAddressText(address.getAddressLine(0));
         }
 
         // The timezone is shown even when no address was found for the coordinates.
@@ -419,9 +417,7 @@ public final class UnitSettingsPresenterImpl extends BasePresenter<UnitSettingsV
                     nameController = c.pKDevice;
                 }
                 unitSettingsView.showControllerName(nameController);
-                UnitSettingsView unitSettingsView2 = this.presenterView;
-                String str = c.pKDevice;
-                unitSettingsView2.showPkDevice(str);
+                this.presenterView.showPkDevice(c.pKDevice);
             }
         }
 
@@ -446,8 +442,8 @@ public final class UnitSettingsPresenterImpl extends BasePresenter<UnitSettingsV
         }, new Consumer<Throwable>() {
 
             @Override
-            public void accept(Throwable th) {
-                UnitSettingsPresenterImpl.onLocationFailed(self, th);
+            public void accept(Throwable throwable) {
+                UnitSettingsPresenterImpl.onLocationFailed(self, throwable);
             }
         }));
         // Formats are loaded only when the build enables format options and the controller is on
@@ -463,8 +459,8 @@ public final class UnitSettingsPresenterImpl extends BasePresenter<UnitSettingsV
                 }, new Consumer<Throwable>() {
 
                     @Override
-                    public void accept(Throwable th) {
-                        UnitSettingsPresenterImpl.onSettingsLoadFailed(self, th);
+                    public void accept(Throwable throwable) {
+                        UnitSettingsPresenterImpl.onSettingsLoadFailed(self, throwable);
                     }
                 }));
             }

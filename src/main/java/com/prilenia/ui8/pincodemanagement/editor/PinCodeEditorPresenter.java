@@ -114,7 +114,7 @@ public class PinCodeEditorPresenter extends BasePresenter<PinCodeEditorView> imp
             }
 
             if(isStarted()) {
-                ((PinCodeEditorView) presenterView).showSavedPinCodes(newPinCodes);
+                presenterView.showSavedPinCodes(newPinCodes);
             }
     }
 

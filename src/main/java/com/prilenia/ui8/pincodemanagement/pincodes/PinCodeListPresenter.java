@@ -84,7 +84,7 @@ public class PinCodeListPresenter extends BasePresenter<PinCodeListView> impleme
 
     private void onDeleteSucceeded(List responseStatuses) {
         if (isStarted()) {
-            ((PinCodeListView) presenterView).showPinCodes(data.pinCodes);
+            presenterView.showPinCodes(data.pinCodes);
         }
     }
 
@@ -97,14 +97,14 @@ public class PinCodeListPresenter extends BasePresenter<PinCodeListView> impleme
         this.data = pinsAndDevices;
         if (isStarted()) {
             presenterView.setRefreshing(false);
-            ((PinCodeListView) presenterView).showPinCodes(pinsAndDevices.pinCodes);
+            presenterView.showPinCodes(pinsAndDevices.pinCodes);
         }
     }
 
     @Override
     public void onItemTapped(PinCode pinCode) {
         if (allAssignedDevicesOnline(pinCode.onDevice))
-            ((PinCodeListView) presenterView).showEditPinDialog(pinCode, data.devices);
+            presenterView.showEditPinDialog(pinCode, data.devices);
         else
             showMessage(R.string.ui7_pmc_pin_assigned_to_failed_devices);
     }
@@ -141,14 +141,14 @@ public class PinCodeListPresenter extends BasePresenter<PinCodeListView> impleme
         if (state != null) {
             this.data = state.model;
             if (isStarted()) {
-                ((PinCodeListView) presenterView).showPinCodes(this.data.pinCodes);
+                presenterView.showPinCodes(this.data.pinCodes);
             }
         }
     }
 
     @Override
     public void onAddPinCodeClicked() {
-        ((PinCodeListView) presenterView).showAddPinDialog(data.devices);
+        presenterView.showAddPinDialog(data.devices);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class PinCodeListPresenter extends BasePresenter<PinCodeListView> impleme
             loadData();
         }
 
-        ((PinCodeListView) presenterView).showPinCodes(data.pinCodes);
+        presenterView.showPinCodes(data.pinCodes);
     }
 
     @Override
@@ -174,7 +174,7 @@ public class PinCodeListPresenter extends BasePresenter<PinCodeListView> impleme
     @Override
     public void reloadPinCodes() {
         if (isStarted())
-            ((PinCodeListView) presenterView).showPinCodes(data.pinCodes);
+            presenterView.showPinCodes(data.pinCodes);
     }
 
 

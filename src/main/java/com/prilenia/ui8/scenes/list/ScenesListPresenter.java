@@ -77,7 +77,7 @@ public class ScenesListPresenter extends BasePresenter<ScenesView> implements Sc
     }
 
     private void applyDiffResult(DiffResultHolder<SceneListEntry> holder) throws Exception {
-        ((ScenesView) presenterView).updateScenes(holder);
+        presenterView.updateScenes(holder);
         presenterView.scrollToTop();
         presenterView.showProgressBar(false);
     }

@@ -40,7 +40,7 @@ class ValidationPresenterImpl extends AccountBasePresenter<ValidationView>
     public void submitCode(String code) {
         // An empty or null code is flagged on the input field instead of being sent.
         if (TextUtils.isEmpty(code)) {
-            ((ValidationView) presenterView).onItemsChanged(
+            presenterView.onItemsChanged(
                     Collections.singletonList(ValidationStep.VALIDATION_INPUT));
         } else {
             presenterView.setValidating(true);
