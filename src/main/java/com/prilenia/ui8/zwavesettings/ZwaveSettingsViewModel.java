@@ -64,7 +64,6 @@ public final class ZwaveSettingsViewModel extends BaseViewModel implements Title
         MutableLiveData<Boolean> saveEnabledData = new MutableLiveData<>();
         // Save starts enabled.
         saveEnabledData.setValue(Boolean.TRUE);
-        Unit unit = Unit.INSTANCE;
         this.saveEnabled = saveEnabledData;
         this.deviceRepository = deviceRepository;
     }
@@ -100,13 +99,13 @@ public final class ZwaveSettingsViewModel extends BaseViewModel implements Title
             // Loading is set to true here and nothing in this class resets it to false.
             viewModel.getLoadingState().postValue(Boolean.TRUE);
             viewModel.rediscoverSettingId = deviceSetting.get_id();
-            String string = deviceSetting.getStatus();
-            if (string == null) {
+            String status = deviceSetting.getStatus();
+            if (status == null) {
                 // A missing status is stored as empty text so the rediscover event never carries
                 // null.
-                string = "";
+                status = "";
             }
-            viewModel.rediscoverStatus = string;
+            viewModel.rediscoverStatus = status;
         }
         List<ZwaveParameterItemViewData> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(settings, 10));
         for (DeviceSetting it : settings) {
@@ -116,11 +115,11 @@ public final class ZwaveSettingsViewModel extends BaseViewModel implements Title
             int parameterNumber = Integer.parseInt(it.getParameterNumber());
             String text = it.getLabel().text;
             Intrinsics.checkNotNullExpressionValue(text, "setting.label.text");
-            String string2 = viewModel.getString(DeviceSettingsKt.getSyncStatusRes(it));
-            String str = it.get_id();
+            String syncStatus = viewModel.getString(DeviceSettingsKt.getSyncStatusRes(it));
+            String key = it.get_id();
             // Every row gets fresh handler instances, which makes items from different loads
             // unequal.
-            arrayList.add(new ZwaveParameterItemViewData(isDefaultParameter, parameterNumber, text, string2, str, new OnEditClickHandler(viewModel), new OnDeleteClickHandler(viewModel)));
+            arrayList.add(new ZwaveParameterItemViewData(isDefaultParameter, parameterNumber, text, syncStatus, key, new OnEditClickHandler(viewModel), new OnDeleteClickHandler(viewModel)));
         }
         // Sorted ascending by id, e.g. ids 5, 1, 3 are shown as 1, 3, 5.
         return CollectionsKt.sortedWith(arrayList, new ParameterIdComparator());
@@ -147,7 +146,7 @@ public final class ZwaveSettingsViewModel extends BaseViewModel implements Title
 
         public final void handle(List<ZwaveParameterItemViewData> list) {
             // Set directly instead of posted; this relies on results arriving on the main thread.
-            ZwaveSettingsViewModel.access$parametersOf(this.viewModel).setValue(list);
+            ZwaveSettingsViewModel.parametersOf(this.viewModel).setValue(list);
         }
     }
 
@@ -160,8 +159,8 @@ public final class ZwaveSettingsViewModel extends BaseViewModel implements Title
         }
 
         @Override // kotlin.jvm.functions.Function1
-        public Unit invoke(Throwable th) {
-            handle(th);
+        public Unit invoke(Throwable throwable) {
+            handle(throwable);
             return Unit.INSTANCE;
         }
 
@@ -183,29 +182,27 @@ public final class ZwaveSettingsViewModel extends BaseViewModel implements Title
         // Default parameters are edited by id and custom ones by key, so they go to separate
         // events.
         if (item.isDefaultParameter()) {
-            SingleLiveEvent<Pair<String, Integer>> singleLiveEvent = this.editDefaultParameterEvent;
-            String string = this.deviceId;
-            if (string == null) {
+            String deviceId = this.deviceId;
+            if (deviceId == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("deviceId");
-                string = null;
+                deviceId = null;
             }
-            singleLiveEvent.postValue(new Pair<>(string, Integer.valueOf(item.getParameterId())));
+            this.editDefaultParameterEvent.postValue(new Pair<>(deviceId, Integer.valueOf(item.getParameterId())));
             return;
         }
-        SingleLiveEvent<Pair<String, String>> singleLiveEvent2 = this.editCustomParameterEvent;
-        String string2 = this.deviceId;
-        if (string2 == null) {
+        String deviceId = this.deviceId;
+        if (deviceId == null) {
             Intrinsics.throwUninitializedPropertyAccessException("deviceId");
-            string2 = null;
+            deviceId = null;
         }
-        singleLiveEvent2.postValue(new Pair<>(string2, item.getKey()));
+        this.editCustomParameterEvent.postValue(new Pair<>(deviceId, item.getKey()));
     }
 
     // Orders parameter items by their numeric parameter id.
     private static final class ParameterIdComparator implements Comparator<ZwaveParameterItemViewData> {
         @Override // java.util.Comparator
-        public final int compare(ZwaveParameterItemViewData it, ZwaveParameterItemViewData it2) {
-            return ComparisonsKt.compareValues(Integer.valueOf(it.getParameterId()), Integer.valueOf(it2.getParameterId()));
+        public final int compare(ZwaveParameterItemViewData first, ZwaveParameterItemViewData second) {
+            return ComparisonsKt.compareValues(Integer.valueOf(first.getParameterId()), Integer.valueOf(second.getParameterId()));
         }
     }
 
@@ -224,12 +221,12 @@ public final class ZwaveSettingsViewModel extends BaseViewModel implements Title
 
     public final void postDeviceId() {
         SingleLiveEvent<String> deviceIdEvent = this.deviceIdEvent;
-        String str = this.deviceId;
-        if (str == null) {
+        String deviceId = this.deviceId;
+        if (deviceId == null) {
             Intrinsics.throwUninitializedPropertyAccessException("deviceId");
-            str = null;
+            deviceId = null;
         }
-        deviceIdEvent.postValue(str);
+        deviceIdEvent.postValue(deviceId);
     }
 
     public final void deleteSelectedParameter() {
@@ -238,14 +235,14 @@ public final class ZwaveSettingsViewModel extends BaseViewModel implements Title
         if (parameter == null) {
             return;
         }
-        String str = null;
-        String str2 = this.deviceId;
-        if (str2 == null) {
+        String deviceId = null;
+        String storedDeviceId = this.deviceId;
+        if (storedDeviceId == null) {
             Intrinsics.throwUninitializedPropertyAccessException("deviceId");
         } else {
-            str = str2;
+            deviceId = storedDeviceId;
         }
-        safeSubscribe(RxTransformersKt.applyIoMainSingle(this.deviceRepository.setGeneralDeviceSetting(str, parameter.getKey())), new OnDeleteConfirmed(this), new OnDeleteError(this));
+        safeSubscribe(RxTransformersKt.applyIoMainSingle(this.deviceRepository.setGeneralDeviceSetting(deviceId, parameter.getKey())), new OnDeleteConfirmed(this), new OnDeleteError(this));
     }
 
     private static final class OnDeleteConfirmed extends Lambda<Unit> implements Function1<Boolean, Unit> {
@@ -257,8 +254,8 @@ public final class ZwaveSettingsViewModel extends BaseViewModel implements Title
         }
 
         @Override // kotlin.jvm.functions.Function1
-        public Unit invoke(Boolean bool) {
-            handle(bool);
+        public Unit invoke(Boolean result) {
+            handle(result);
             return Unit.INSTANCE;
         }
 
@@ -283,8 +280,8 @@ public final class ZwaveSettingsViewModel extends BaseViewModel implements Title
         }
 
         @Override // kotlin.jvm.functions.Function1
-        public Unit invoke(Throwable th) {
-            handle(th);
+        public Unit invoke(Throwable throwable) {
+            handle(throwable);
             return Unit.INSTANCE;
         }
 
@@ -350,12 +347,12 @@ public final class ZwaveSettingsViewModel extends BaseViewModel implements Title
     }
 
     public final void emitRediscover() {
-        boolean z = true;
+        boolean hasRediscoverSetting = true;
         // Emits only after a load has found a rediscover setting, since the id starts out empty.
         if (this.rediscoverSettingId.length() <= 0) {
-            z = false;
+            hasRediscoverSetting = false;
         }
-        if (z) {
+        if (hasRediscoverSetting) {
             this.rediscoverEvent.postValue(new Pair<>(this.rediscoverSettingId, this.rediscoverStatus));
         }
     }
@@ -370,14 +367,14 @@ public final class ZwaveSettingsViewModel extends BaseViewModel implements Title
     }
 
     public final void resetParameters() {
-        String str = null;
-        String str2 = this.deviceId;
-        if (str2 == null) {
+        String deviceId = null;
+        String storedDeviceId = this.deviceId;
+        if (storedDeviceId == null) {
             Intrinsics.throwUninitializedPropertyAccessException("deviceId");
         } else {
-            str = str2;
+            deviceId = storedDeviceId;
         }
-        safeSubscribe(RxTransformersKt.applyIoMainSingle(this.deviceRepository.resetAllDeviceSettings(str)), new OnResetResult(this), new OnResetError(this));
+        safeSubscribe(RxTransformersKt.applyIoMainSingle(this.deviceRepository.resetAllDeviceSettings(deviceId)), new OnResetResult(this), new OnResetError(this));
     }
 
     private static final class OnResetResult extends Lambda<Unit> implements Function1<Boolean, Unit> {
@@ -389,8 +386,8 @@ public final class ZwaveSettingsViewModel extends BaseViewModel implements Title
         }
 
         @Override // kotlin.jvm.functions.Function1
-        public Unit invoke(Boolean bool) {
-            handle(bool);
+        public Unit invoke(Boolean result) {
+            handle(result);
             return Unit.INSTANCE;
         }
 
@@ -402,12 +399,12 @@ public final class ZwaveSettingsViewModel extends BaseViewModel implements Title
                 this.viewModel.showError(R.string.ui8_reset_parameters_error);
             }
             ZwaveSettingsViewModel target = this.viewModel;
-            String deviceId = ZwaveSettingsViewModel.access$deviceIdOf(target);
+            String deviceId = ZwaveSettingsViewModel.deviceIdOf(target);
             if (deviceId == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("deviceId");
                 deviceId = null;
             }
-            ZwaveSettingsViewModel.access$fetchParametersOf(target, deviceId);
+            ZwaveSettingsViewModel.fetchParametersOf(target, deviceId);
         }
     }
 
@@ -420,8 +417,8 @@ public final class ZwaveSettingsViewModel extends BaseViewModel implements Title
         }
 
         @Override // kotlin.jvm.functions.Function1
-        public Unit invoke(Throwable th) {
-            handle(th);
+        public Unit invoke(Throwable throwable) {
+            handle(throwable);
             return Unit.INSTANCE;
         }
 
@@ -449,15 +446,15 @@ public final class ZwaveSettingsViewModel extends BaseViewModel implements Title
     /**
      * Static bridges that let the nested handler classes reach private members.
      */
-    public static final String access$deviceIdOf(ZwaveSettingsViewModel viewModel) {
+    public static final String deviceIdOf(ZwaveSettingsViewModel viewModel) {
         return viewModel.deviceId;
     }
 
-    public static final MutableLiveData access$parametersOf(ZwaveSettingsViewModel viewModel) {
+    public static final MutableLiveData parametersOf(ZwaveSettingsViewModel viewModel) {
         return viewModel.parameters;
     }
 
-    public static final void access$fetchParametersOf(ZwaveSettingsViewModel viewModel, String deviceId) {
+    public static final void fetchParametersOf(ZwaveSettingsViewModel viewModel, String deviceId) {
         viewModel.loadParameters(deviceId);
     }
 
@@ -477,7 +474,7 @@ public final class ZwaveSettingsViewModel extends BaseViewModel implements Title
 
         public final void handle(ZwaveParameterItemViewData it) {
             Intrinsics.checkNotNullParameter(it, "it");
-            ZwaveSettingsViewModel.access$emitEditEvent(this.viewModel, it);
+            ZwaveSettingsViewModel.emitEditEventOf(this.viewModel, it);
         }
     }
 
@@ -497,15 +494,15 @@ public final class ZwaveSettingsViewModel extends BaseViewModel implements Title
 
         public final void handle(ZwaveParameterItemViewData it) {
             Intrinsics.checkNotNullParameter(it, "it");
-            ZwaveSettingsViewModel.access$beginDelete(this.viewModel, it);
+            ZwaveSettingsViewModel.beginDeleteOf(this.viewModel, it);
         }
     }
 
-    public static final void access$emitEditEvent(ZwaveSettingsViewModel viewModel, ZwaveParameterItemViewData item) {
+    public static final void emitEditEventOf(ZwaveSettingsViewModel viewModel, ZwaveParameterItemViewData item) {
         viewModel.emitEditEvent(item);
     }
 
-    public static final void access$beginDelete(ZwaveSettingsViewModel viewModel, ZwaveParameterItemViewData item) {
+    public static final void beginDeleteOf(ZwaveSettingsViewModel viewModel, ZwaveParameterItemViewData item) {
         viewModel.beginDelete(item);
     }
 }
