@@ -12,17 +12,17 @@ import kotlin.jvm.internal.Lambda;
  * message.
  */
 final class ActivityProvider extends Lambda<FragmentActivity> implements Function0<FragmentActivity> {
-    final Context $context;
+    final Context context;
 
     ActivityProvider(Context context) {
         super(0);
-        this.$context = context;
+        this.context = context;
     }
 
     @Override
     public final FragmentActivity invoke() {
         try {
-            return (FragmentActivity) this.$context;
+            return (FragmentActivity) this.context;
         } catch (ClassCastException unused) {
             throw new ClassCastException("Please ensure that the provided Context is a valid FragmentActivity");
         }

@@ -12,19 +12,19 @@ import kotlin.jvm.internal.Lambda;
  * not one.
  */
 final class LifecycleOwnerProvider extends Lambda<LifecycleOwner> implements Function0<LifecycleOwner> {
-    final Context $context;
+    final Context context;
 
     LifecycleOwnerProvider(Context context) {
         super(0);
-        this.$context = context;
+        this.context = context;
     }
 
     @Override
     public final LifecycleOwner invoke() {
-        Context context = this.$context;
-        LifecycleOwner pVar = context instanceof LifecycleOwner ? (LifecycleOwner) context : null;
-        if (pVar != null) {
-            return pVar;
+        Context context = this.context;
+        LifecycleOwner owner = context instanceof LifecycleOwner ? (LifecycleOwner) context : null;
+        if (owner != null) {
+            return owner;
         }
         throw new RuntimeException("LifecycleOwner not found");
     }

@@ -31,9 +31,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ParameterListView extends LinearLayout implements ParameterValueHolder {
     private RadioButtonAdapter adapter;
-    private final Lazy activity$delegate;
+    private final Lazy activityDelegate;
     private final RadioButtonParameterBinding binding;
-    private final Lazy lifecycleOwner$delegate;
+    private final Lazy lifecycleOwnerDelegate;
     private String selectedValue;
     private final ViewModelLazyHolder<ParameterListViewModel> viewModelProvider = new ViewModelLazyHolder<>(getContext(), ParameterListViewModel.class, new ZwaveViewModelFactory());
 
@@ -66,11 +66,11 @@ public final class ParameterListView extends LinearLayout implements ParameterVa
     }
 
     private final LifecycleOwner getLifecycleOwner() {
-        return (LifecycleOwner) this.lifecycleOwner$delegate.getValue();
+        return (LifecycleOwner) this.lifecycleOwnerDelegate.getValue();
     }
 
     public FragmentActivity getActivity() {
-        return (FragmentActivity) this.activity$delegate.getValue();
+        return (FragmentActivity) this.activityDelegate.getValue();
     }
 
     @Override
@@ -117,10 +117,10 @@ public final class ParameterListView extends LinearLayout implements ParameterVa
         RadioButtonParameterBinding inflate = RadioButtonParameterBinding.inflate(LayoutInflater.from(context), this, true);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context), this, true)");
         this.binding = inflate;
-        this.lifecycleOwner$delegate = LazyKt.lazy(new LifecycleOwnerProvider(context));
-        this.activity$delegate = LazyKt.lazy(new ActivityProvider(context));
+        this.lifecycleOwnerDelegate = LazyKt.lazy(new LifecycleOwnerProvider(context));
+        this.activityDelegate = LazyKt.lazy(new ActivityProvider(context));
         // Must follow the delegate assignments above, since getLifecycleOwner reads
-        // lifecycleOwner$delegate.
+        // lifecycleOwnerDelegate.
         inflate.setLifecycleOwner(getLifecycleOwner());
         inflate.setItem(getParameterListViewModel());
     }
@@ -132,7 +132,7 @@ public final class ParameterListView extends LinearLayout implements ParameterVa
     /**
      * Bit 2 defaults attributeSet to null and bit 4 defaults defStyleAttrs to 0.
      */
-    public ParameterListView(Context context, AttributeSet attributeSet, int defStyleAttrs, int i, DefaultConstructorMarker marker) {
-        this(context, (i & 2) != 0 ? null : attributeSet, (i & 4) != 0 ? 0 : defStyleAttrs);
+    public ParameterListView(Context context, AttributeSet attributeSet, int defStyleAttrs, int defaultsMask, DefaultConstructorMarker marker) {
+        this(context, (defaultsMask & 2) != 0 ? null : attributeSet, (defaultsMask & 4) != 0 ? 0 : defStyleAttrs);
     }
 }

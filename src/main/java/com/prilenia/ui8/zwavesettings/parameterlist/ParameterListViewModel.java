@@ -45,7 +45,7 @@ public final class ParameterListViewModel extends BaseViewModel {
 
     /** Builds one item per enum entry of the setting, or an empty list when it has none. */
     private final void populateItems(DeviceSetting deviceSettings) {
-        MutableLiveData<List<ParameterRadioButtonItemViewData>> wVar = this.items;
+        MutableLiveData<List<ParameterRadioButtonItemViewData>> items = this.items;
         Map<String, Text> map = deviceSettings.getEnum();
         List<ParameterRadioButtonItemViewData> list = null;
         Set<Map.Entry<String, Text>> entrySet = map == null ? null : map.entrySet();
@@ -62,7 +62,7 @@ public final class ParameterListViewModel extends BaseViewModel {
         if (list == null) {
             list = CollectionsKt.emptyList();
         }
-        wVar.setValue(list);
+        items.setValue(list);
     }
 
     public final void selectItem(ParameterRadioButtonItemViewData parameterRadioButtonItemViewData) {

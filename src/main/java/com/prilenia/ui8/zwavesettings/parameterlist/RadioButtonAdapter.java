@@ -84,24 +84,24 @@ public final class RadioButtonAdapter extends ListAdapter<ParameterRadioButtonIt
      * selectedValue may be null, in which case no item is preselected; a null callback is
      * tolerated on click.
      */
-    public RadioButtonAdapter(DiffUtil.ItemCallback<ParameterRadioButtonItemViewData> itemDiffCallback, String str, Function1<? super ParameterRadioButtonItemViewData, Unit> function1) {
+    public RadioButtonAdapter(DiffUtil.ItemCallback<ParameterRadioButtonItemViewData> itemDiffCallback, String selectedValue, Function1<? super ParameterRadioButtonItemViewData, Unit> onItemSelected) {
         super(itemDiffCallback);
         Intrinsics.checkNotNullParameter(itemDiffCallback, "itemDiffCallback");
-        this.selectedValue = str;
-        this.onItemSelected = (Function1<ParameterRadioButtonItemViewData, Unit>) function1;
+        this.selectedValue = selectedValue;
+        this.onItemSelected = (Function1<ParameterRadioButtonItemViewData, Unit>) onItemSelected;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         RadioButtonViewHolder radioButtonViewHolder = (RadioButtonViewHolder) holder;
-        ParameterRadioButtonItemViewData itemViewData = getItem(i);
+        ParameterRadioButtonItemViewData itemViewData = getItem(position);
         Intrinsics.checkNotNullExpressionValue(itemViewData, "getItem(position)");
         radioButtonViewHolder.bind(itemViewData);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         ZWaveSettingsOptionBinding binding = (ZWaveSettingsOptionBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.parameter_radio_button_item, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(binding, "binding");

@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda;
 final class ActivityProvider extends Lambda<FragmentActivity> implements Function0<FragmentActivity> {
   final Context context;
 
-  ActivityProvider(Context paramContext) {
+  ActivityProvider(Context context) {
     super(0);
-    this.context = paramContext;
+    this.context = context;
   }
 
   @Override

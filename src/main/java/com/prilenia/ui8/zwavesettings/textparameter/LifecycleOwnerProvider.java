@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda;
 final class LifecycleOwnerProvider extends Lambda<LifecycleOwner> implements Function0<LifecycleOwner> {
   final Context context;
 
-  LifecycleOwnerProvider(Context paramContext) {
+  LifecycleOwnerProvider(Context context) {
     super(0);
-    this.context = paramContext;
+    this.context = context;
   }
 
   @Override

@@ -34,20 +34,20 @@ public final class TextParameterView extends RelativeLayout implements Parameter
    * Bit 2 of the mask replaces the attribute set with null, and bit 4 replaces the style attribute
    * with 0. For example, a mask of 6 drops both.
    */
-  public TextParameterView(Context paramContext, AttributeSet paramAttributeSet, int paramInt, int paramMask, DefaultConstructorMarker paramMarker) {
-    this(paramContext, (paramMask & 2) != 0 ? null : paramAttributeSet, (paramMask & 4) != 0 ? 0 : paramInt);
+  public TextParameterView(Context context, AttributeSet attributeSet, int defStyleAttr, int defaultsMask, DefaultConstructorMarker marker) {
+    this(context, (defaultsMask & 2) != 0 ? null : attributeSet, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
   }
 
-  public TextParameterView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-    super(paramContext, paramAttributeSet, paramInt);
-    this.viewModelHolder = new ViewModelLazyHolder<>(paramContext, TextParameterViewModel.class, new ZwaveViewModelFactory());
+  public TextParameterView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+    super(context, attributeSet, defStyleAttr);
+    this.viewModelHolder = new ViewModelLazyHolder<>(context, TextParameterViewModel.class, new ZwaveViewModelFactory());
     // Inflates straight into this layout, since the third argument attaches it to this view.
-    ParameterActionViewBinding parameterActionViewBinding = ParameterActionViewBinding.inflate(LayoutInflater.from(paramContext), this, true);
+    ParameterActionViewBinding parameterActionViewBinding = ParameterActionViewBinding.inflate(LayoutInflater.from(context), this, true);
     Intrinsics.checkNotNullExpressionValue(parameterActionViewBinding, "inflate(LayoutInflater.from(context), this, true)");
     this.binding = parameterActionViewBinding;
     // Both are lazy, so a context of the wrong type only fails when the value is first read.
-    this.lifecycleOwnerLazy = LazyKt.lazy(new LifecycleOwnerProvider(paramContext));
-    this.activityLazy = LazyKt.lazy(new ActivityProvider(paramContext));
+    this.lifecycleOwnerLazy = LazyKt.lazy(new LifecycleOwnerProvider(context));
+    this.activityLazy = LazyKt.lazy(new ActivityProvider(context));
     // Reads the lifecycle owner right away, so the context must be a LifecycleOwner or the
     // constructor throws.
     parameterActionViewBinding.setLifecycleOwner(getLifecycleOwner());

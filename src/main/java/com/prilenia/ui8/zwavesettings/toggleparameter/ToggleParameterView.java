@@ -32,18 +32,18 @@ public final class ToggleParameterView extends RelativeLayout implements Paramet
   /**
    * Bit 2 of the mask sets the attribute set to null, and bit 4 sets the style attribute to 0.
    */
-  public ToggleParameterView(Context paramContext, AttributeSet paramAttributeSet, int paramInt, int paramMask, DefaultConstructorMarker paramMarker) {
-    this(paramContext, (paramMask & 2) != 0 ? null : paramAttributeSet, (paramMask & 4) != 0 ? 0 : paramInt);
+  public ToggleParameterView(Context context, AttributeSet attributeSet, int defStyleAttr, int defaultsMask, DefaultConstructorMarker marker) {
+    this(context, (defaultsMask & 2) != 0 ? null : attributeSet, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
   }
 
-  public ToggleParameterView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-    super(paramContext, paramAttributeSet, paramInt);
-    this.viewModelHolder = new ViewModelLazyHolder<>(paramContext, ToggleParameterViewModel.class, new ZwaveViewModelFactory());
-    ParameterBooleanViewBinding parameterBooleanViewBinding = ParameterBooleanViewBinding.inflate(LayoutInflater.from(paramContext), this, true);
+  public ToggleParameterView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+    super(context, attributeSet, defStyleAttr);
+    this.viewModelHolder = new ViewModelLazyHolder<>(context, ToggleParameterViewModel.class, new ZwaveViewModelFactory());
+    ParameterBooleanViewBinding parameterBooleanViewBinding = ParameterBooleanViewBinding.inflate(LayoutInflater.from(context), this, true);
     Intrinsics.checkNotNullExpressionValue(parameterBooleanViewBinding, "inflate(LayoutInflater.from(context), this, true)");
     this.binding = parameterBooleanViewBinding;
-    this.lifecycleOwnerLazy = LazyKt.lazy(new LifecycleOwnerProvider(paramContext));
-    this.activityLazy = LazyKt.lazy(new ActivityProvider(paramContext));
+    this.lifecycleOwnerLazy = LazyKt.lazy(new LifecycleOwnerProvider(context));
+    this.activityLazy = LazyKt.lazy(new ActivityProvider(context));
     // Needs the context to be a LifecycleOwner, so a wrong context makes construction throw.
     parameterBooleanViewBinding.setLifecycleOwner(getLifecycleOwner());
     parameterBooleanViewBinding.setViewModel(getParameterViewModel());

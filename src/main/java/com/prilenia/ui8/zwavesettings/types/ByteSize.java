@@ -21,9 +21,9 @@ public enum ByteSize {
     private final int bytes;
     private final String label;
 
-    ByteSize(int i, String str) {
-        this.bytes = i;
-        this.label = str;
+    ByteSize(int bytes, String label) {
+        this.bytes = bytes;
+        this.label = label;
     }
 
     public final int getBytes() {
@@ -43,17 +43,17 @@ public enum ByteSize {
         }
 
         /** Falls back to ONE when no size matches. */
-        public final ByteSize fromBytes(int i) {
-            if (i == ByteSize.ONE.getBytes()) {
+        public final ByteSize fromBytes(int bytes) {
+            if (bytes == ByteSize.ONE.getBytes()) {
                 return ByteSize.ONE;
             }
-            if (i == ByteSize.TWO.getBytes()) {
+            if (bytes == ByteSize.TWO.getBytes()) {
                 return ByteSize.TWO;
             }
-            if (i == ByteSize.THREE.getBytes()) {
+            if (bytes == ByteSize.THREE.getBytes()) {
                 return ByteSize.THREE;
             }
-            return i == ByteSize.FOUR.getBytes() ? ByteSize.FOUR : ByteSize.ONE;
+            return bytes == ByteSize.FOUR.getBytes() ? ByteSize.FOUR : ByteSize.ONE;
         }
     }
 }

@@ -22,9 +22,9 @@ public enum NumberFormat {
     private final String key;
     private final int labelRes;
 
-    NumberFormat(String str, int i) {
-        this.key = str;
-        this.labelRes = i;
+    NumberFormat(String key, int labelRes) {
+        this.key = key;
+        this.labelRes = labelRes;
     }
 
     public final String getKey() {
@@ -44,13 +44,13 @@ public enum NumberFormat {
         }
 
         /** Falls back to DECIMAL for unknown keys. */
-        public final NumberFormat fromKey(String str) {
-            Intrinsics.checkNotNullParameter(str, "key");
-            if (Intrinsics.areEqual(str, NumberFormat.DECIMAL.getKey())) {
+        public final NumberFormat fromKey(String key) {
+            Intrinsics.checkNotNullParameter(key, "key");
+            if (Intrinsics.areEqual(key, NumberFormat.DECIMAL.getKey())) {
                 return NumberFormat.DECIMAL;
             }
 
-            return Intrinsics.areEqual(str, NumberFormat.HEXA.getKey()) ? NumberFormat.HEXA : NumberFormat.DECIMAL;
+            return Intrinsics.areEqual(key, NumberFormat.HEXA.getKey()) ? NumberFormat.HEXA : NumberFormat.DECIMAL;
 
         }
     }

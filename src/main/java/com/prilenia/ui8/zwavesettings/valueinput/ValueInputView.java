@@ -24,17 +24,17 @@ import kotlin.jvm.internal.Intrinsics;
  * it as an Integer.
  */
 public final class ValueInputView extends RelativeLayout implements ParameterValueHolder {
-    private final Lazy activity$delegate;
+    private final Lazy activityDelegate;
     private final ParameterInputBoxViewBinding binding;
-    private final Lazy lifecycleOwner$delegate;
+    private final Lazy lifecycleOwnerDelegate;
     private final ViewModelLazyHolder<ValueViewModel> viewModelProvider = new ViewModelLazyHolder<>(getContext(), ValueViewModel.class, new ZwaveViewModelFactory());
 
     private final LifecycleOwner getLifecycleOwner() {
-        return (LifecycleOwner) this.lifecycleOwner$delegate.getValue();
+        return (LifecycleOwner) this.lifecycleOwnerDelegate.getValue();
     }
 
     public FragmentActivity getActivity() {
-        return (FragmentActivity) this.activity$delegate.getValue();
+        return (FragmentActivity) this.activityDelegate.getValue();
     }
 
     @Override
@@ -46,8 +46,8 @@ public final class ValueInputView extends RelativeLayout implements ParameterVal
         return getValueViewModel();
     }
 
-    public final void setupViews(Object obj) {
-        getValueViewModel().setValueText(obj);
+    public final void setupViews(Object value) {
+        getValueViewModel().setValueText(value);
     }
 
     /**
@@ -60,10 +60,10 @@ public final class ValueInputView extends RelativeLayout implements ParameterVal
         ParameterInputBoxViewBinding inflate = ParameterInputBoxViewBinding.inflate(LayoutInflater.from(context), this, true);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context), this, true)");
         this.binding = inflate;
-        this.lifecycleOwner$delegate = LazyKt.lazy(new LifecycleOwnerProvider(context));
-        this.activity$delegate = LazyKt.lazy(new ActivityProvider(context));
+        this.lifecycleOwnerDelegate = LazyKt.lazy(new LifecycleOwnerProvider(context));
+        this.activityDelegate = LazyKt.lazy(new ActivityProvider(context));
         // Must follow the delegate assignments above, since getLifecycleOwner reads
-        // lifecycleOwner$delegate and would hit null before it is set.
+        // lifecycleOwnerDelegate and would hit null before it is set.
         inflate.setLifecycleOwner(getLifecycleOwner());
         inflate.setViewModel(getValueViewModel());
     }
@@ -73,10 +73,10 @@ public final class ValueInputView extends RelativeLayout implements ParameterVal
     }
 
     /**
-     * Bit 2 defaults attributeSet to null and bit 4 defaults defStyleAttrs to 0; e.g. i = 6 uses
+     * Bit 2 defaults attributeSet to null and bit 4 defaults defStyleAttrs to 0; e.g. defaultsMask = 6 uses
      * both defaults.
      */
-    public ValueInputView(Context context, AttributeSet attributeSet, int defStyleAttrs, int i, DefaultConstructorMarker marker) {
-        this(context, (i & 2) != 0 ? null : attributeSet, (i & 4) != 0 ? 0 : defStyleAttrs);
+    public ValueInputView(Context context, AttributeSet attributeSet, int defStyleAttrs, int defaultsMask, DefaultConstructorMarker marker) {
+        this(context, (defaultsMask & 2) != 0 ? null : attributeSet, (defaultsMask & 4) != 0 ? 0 : defStyleAttrs);
     }
 }

@@ -25,12 +25,12 @@ public final class ValueViewModel extends BaseViewModel {
 
     /** Returns 0 when the input is empty. */
     public final int getIntValue() {
-        CharSequence f2 = this.inputValueText.getValue();
-        boolean z = true;
-        if (!(f2 == null || f2.length() == 0)) {
-            z = false;
+        CharSequence text = this.inputValueText.getValue();
+        boolean isEmpty = true;
+        if (!(text == null || text.length() == 0)) {
+            isEmpty = false;
         }
-        if (z) {
+        if (isEmpty) {
             return 0;
         }
         try {
@@ -40,17 +40,17 @@ public final class ValueViewModel extends BaseViewModel {
         }
     }
 
-    public final void setValueText(Object obj) {
-        boolean z = true;
+    public final void setValueText(Object value) {
+        boolean hasText = true;
         // Null passes this check because String.valueOf(null) is "null", so the posted text
         // becomes null and reads as 0.
-        if (String.valueOf(obj).length() <= 0) {
-            z = false;
+        if (String.valueOf(value).length() <= 0) {
+            hasText = false;
         }
-        if (z) {
+        if (hasText) {
             // postValue applies asynchronously on the main thread, so getIntValue right after this
             // may still see the old text.
-            this.inputValueText.postValue(obj == null ? null : obj.toString());
+            this.inputValueText.postValue(value == null ? null : value.toString());
         }
     }
 }
