@@ -77,7 +77,7 @@ public final class Validator<T extends java.lang.CharSequence>  implements Rule<
      */
     @Override
     public boolean validate(T it) {
-        Function1<? super Boolean, Unit> function1;
+        Function1<? super Boolean, Unit> callback;
         Iterator<Rule<T>> iterator = rules.iterator();
 
         for (;;)
@@ -91,9 +91,9 @@ public final class Validator<T extends java.lang.CharSequence>  implements Rule<
                 // Description is only overwritten on failure; after a success it keeps the last
                 // failure text or "".
                 setDescription(rule.getDescription());
-                function1 = onResult;
-                if (function1 != null) {
-                    function1.invoke(Boolean.FALSE);
+                callback = onResult;
+                if (callback != null) {
+                    callback.invoke(Boolean.FALSE);
                 }
                 return false;
             }
@@ -101,9 +101,9 @@ public final class Validator<T extends java.lang.CharSequence>  implements Rule<
 
         // An empty rule list always fails, e.g. CUSTOM_VALIDATION with no rules passed.
         boolean success = !rules.isEmpty();
-        function1 = onResult;
-        if (function1 != null) {
-            function1.invoke(success);
+        callback = onResult;
+        if (callback != null) {
+            callback.invoke(success);
         }
         return success;
     }

@@ -15,8 +15,8 @@ public class ResourceNotificationDefaults implements NotificationDefaults {
     /**
      * The context is held for the object's lifetime and is used for every lookup.
      */
-    public ResourceNotificationDefaults(Context context2) {
-        this.context = context2;
+    public ResourceNotificationDefaults(Context context) {
+        this.context = context;
     }
 
     @Override

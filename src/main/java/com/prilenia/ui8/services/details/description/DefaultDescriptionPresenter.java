@@ -88,10 +88,10 @@ class DefaultDescriptionPresenter extends BasePresenter<DescriptionView> impleme
 	public void onStart2() {
 		super.onStart2();
 
-		String title3 = this.item.title;
+		String title = this.item.title;
 		// A null title leaves the current title unchanged instead of clearing it.
-		if (title3 != null) {
-			presenterView.setTitle3(title3);
+		if (title != null) {
+			presenterView.showTitle(title);
 		}
 
 		presenterView.showInfo(info);

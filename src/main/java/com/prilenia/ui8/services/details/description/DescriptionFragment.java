@@ -109,8 +109,8 @@ public class DescriptionFragment extends BaseFragment<DescriptionPresenter> impl
 	}
 
 	@Override
-	public void setTitle3(String title3) {
-		viewModel.title.set(ServiceViewMapper.localize(title3, getContext()));
+	public void showTitle(String title) {
+		viewModel.title.set(ServiceViewMapper.localize(title, getContext()));
 	}
 
 	@Override

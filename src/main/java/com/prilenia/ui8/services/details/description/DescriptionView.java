@@ -6,7 +6,7 @@ public interface DescriptionView extends MainView {
 	/**
 	 * Receives a raw title that the view localizes before display.
 	 */
-	void setTitle3(String title3);
+	void showTitle(String title);
 
 	void showInfo(DescriptionInfo item);
 }
