@@ -3,6 +3,7 @@ package com.prilenia.ui8.voichat;
 import android.app.Application;
 import android.os.Bundle;
 import android.speech.RecognitionListener;
+import android.speech.SpeechRecognizer;
 import android.text.Editable;
 
 import androidx.databinding.ObservableField;
@@ -195,14 +196,14 @@ public final class VoiChatViewModel extends BaseViewModel implements Recognition
      * cleared afterwards, so buildCommand still reads the text.
      */
     public final void onSendClicked() {
-        boolean z;
+        boolean isEmpty;
         String text = this.inputText.getValue();
         if (text == null) {
-            z = true;
+            isEmpty = true;
         } else {
-            z = text.length() == 0;
+            isEmpty = text.length() == 0;
         }
-        if (!z) {
+        if (!isEmpty) {
             addItem(new VoiChatItem<>(0, new TextViewData(String.valueOf(this.inputText.getValue()))));
             sendCommand();
             this.inputText.setValue("");
@@ -248,24 +249,24 @@ public final class VoiChatViewModel extends BaseViewModel implements Recognition
     public void onError(int errorCode) {
         int messageId = R.string.ui8_speech_recognition_failed;
         switch (errorCode) {
-            case 1:
-            case 3:
-            case 4:
-            case 5:
+            case SpeechRecognizer.ERROR_NETWORK_TIMEOUT:
+            case SpeechRecognizer.ERROR_AUDIO:
+            case SpeechRecognizer.ERROR_SERVER:
+            case SpeechRecognizer.ERROR_CLIENT:
                 break;
-            case 2:
+            case SpeechRecognizer.ERROR_NETWORK:
                 messageId = R.string.ui8_network_error;
                 break;
-            case 6:
+            case SpeechRecognizer.ERROR_SPEECH_TIMEOUT:
                 messageId = R.string.ui8_no_speech_input;
                 break;
-            case 7:
+            case SpeechRecognizer.ERROR_NO_MATCH:
                 messageId = R.string.ui8_no_match_please_try_again;
                 break;
-            case 8:
+            case SpeechRecognizer.ERROR_RECOGNIZER_BUSY:
                 messageId = R.string.ui8_recognition_service_busy;
                 break;
-            case 9:
+            case SpeechRecognizer.ERROR_INSUFFICIENT_PERMISSIONS:
                 messageId = R.string.ui8_insufficient_permissions;
                 break;
             default:
@@ -283,21 +284,21 @@ public final class VoiChatViewModel extends BaseViewModel implements Recognition
      */
     @Override
     public void onResults(Bundle results) {
-        ArrayList<String> arrayList;
+        ArrayList<String> candidates;
         this.micEnabled.set(true);
         this.isListening.setValue(false);
         if (results == null) {
-            arrayList = null;
+            candidates = null;
         } else {
-            arrayList = results.getStringArrayList("results_recognition");
+            candidates = results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
         }
-        if (!(arrayList == null)) {
+        if (!(candidates == null)) {
             String current = this.inputText.getValue();
             StringBuilder sb = new StringBuilder(current == null ? "" : current);
             if (sb.length() > 0) {
                 sb.append(" ");
             }
-            sb.append(arrayList.get(0));
+            sb.append(candidates.get(0));
             this.inputText.setValue(sb.toString());
             setResultReady(true);
         }
