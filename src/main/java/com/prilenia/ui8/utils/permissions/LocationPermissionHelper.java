@@ -82,7 +82,7 @@ public class LocationPermissionHelper implements PermissionResultHandler {
         // On API 29+ with geofences, coarse location is swapped for background location, so
         // requests and checks then cover fine plus background.
         if(activity.getResources().getBoolean(R.bool.hasGeofenceOnChooseLocation)) {
-            if(Build.VERSION.SDK_INT >= 29 && HubState.hasDevice(R.id.nav_item_geofences)) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && HubState.hasDevice(R.id.nav_item_geofences)) {
                 LOCATION_PERMISSIONS[1] = Manifest.permission.ACCESS_BACKGROUND_LOCATION;
             }
         }
@@ -101,7 +101,7 @@ public class LocationPermissionHelper implements PermissionResultHandler {
         this.permissionReceiver = new PermissionResultReceiver(this);
         this.activity = activity;
         if(activity.getResources().getBoolean(R.bool.hasGeofenceOnChooseLocation)) {
-            if(Build.VERSION.SDK_INT >= 29 && HubState.hasDevice(R.id.nav_item_geofences)) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && HubState.hasDevice(R.id.nav_item_geofences)) {
                 LOCATION_PERMISSIONS[1] = Manifest.permission.ACCESS_BACKGROUND_LOCATION;
             }
         }

@@ -65,7 +65,7 @@ public class ConfigurePrimaryContactActivity extends BaseActivity<ConfigurePrima
     super.onActivityResult(requestCode, resultCode, data);
     // 1003: returning from the contact list screen
     if(requestCode == 1003) {
-      setResult(-1);
+      setResult(RESULT_OK);
       finish();
     }
   }
