@@ -107,7 +107,7 @@ public final class ZwaveSettingsViewModel extends BaseViewModel implements Title
             }
             viewModel.rediscoverStatus = status;
         }
-        List<ZwaveParameterItemViewData> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(settings, 10));
+        List<ZwaveParameterItemViewData> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(settings, 10));
         for (DeviceSetting it : settings) {
             boolean isDefaultParameter = it.isDefaultParameter();
             // The parameter number must be a decimal integer; anything else throws and the load
@@ -119,10 +119,10 @@ public final class ZwaveSettingsViewModel extends BaseViewModel implements Title
             String key = it.get_id();
             // Every row gets fresh handler instances, which makes items from different loads
             // unequal.
-            arrayList.add(new ZwaveParameterItemViewData(isDefaultParameter, parameterNumber, text, syncStatus, key, new OnEditClickHandler(viewModel), new OnDeleteClickHandler(viewModel)));
+            items.add(new ZwaveParameterItemViewData(isDefaultParameter, parameterNumber, text, syncStatus, key, new OnEditClickHandler(viewModel), new OnDeleteClickHandler(viewModel)));
         }
         // Sorted ascending by id, e.g. ids 5, 1, 3 are shown as 1, 3, 5.
-        return CollectionsKt.sortedWith(arrayList, new ParameterIdComparator());
+        return CollectionsKt.sortedWith(items, new ParameterIdComparator());
     }
 
     private static final List<ZwaveParameterItemViewData> emptyOnError(Throwable it) {

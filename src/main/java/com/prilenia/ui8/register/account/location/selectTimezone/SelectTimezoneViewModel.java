@@ -94,13 +94,13 @@ public final class SelectTimezoneViewModel extends BaseViewModel {
         selectTimezoneViewModel.getLoading().postValue(Boolean.FALSE);
         Iterable<Timezone> iterable = list;
         // Capacity falls back to 10 when the source size is unknown.
-        Collection<TimezoneItemViewData> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+        Collection<TimezoneItemViewData> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Timezone itemData : iterable) {
-            arrayList.add(selectTimezoneViewModel.toItemData(itemData));
+            items.add(selectTimezoneViewModel.toItemData(itemData));
         }
         Comparator<TimezoneItemViewData> byOffset = (first, second) -> ComparisonsKt.compareValues(first.getOffset(), second.getOffset());
         // Sorted by offset ascending; the sort is stable, so equal offsets keep cloud order.
-        selectTimezoneViewModel.setAllTimezones(CollectionsKt.sortedWith(arrayList, byOffset));
+        selectTimezoneViewModel.setAllTimezones(CollectionsKt.sortedWith(items, byOffset));
         // Records the full size as the current match count.
         selectTimezoneViewModel.setSelectedCount(selectTimezoneViewModel.getAllTimezones().size());
         selectTimezoneViewModel.getTimezones().postValue(selectTimezoneViewModel.getAllTimezones());
@@ -175,15 +175,15 @@ public final class SelectTimezoneViewModel extends BaseViewModel {
      */
     public final void filter(String filterText) {
         List<TimezoneItemViewData> list = this.allTimezones;
-        ArrayList<TimezoneItemViewData> arrayList = new ArrayList<>();
+        ArrayList<TimezoneItemViewData> matches = new ArrayList<>();
         for (TimezoneItemViewData next : list) {
             if (StringsKt.contains(TextFormatter.format(next.getText()), StringsKt.trim(filterText).toString(), true)) {
-                arrayList.add(next);
+                matches.add(next);
             }
         }
         // Published on every filter so the list always reflects the current query.
-        setSelectedCount(arrayList.size());
-        getTimezones().postValue(arrayList);
+        setSelectedCount(matches.size());
+        getTimezones().postValue(matches);
     }
 
     public final void reload() {
