@@ -114,15 +114,15 @@ public final class ParameterListView extends LinearLayout implements ParameterVa
     public ParameterListView(Context context, AttributeSet attributeSet, int defStyleAttrs) {
         super(context, attributeSet, defStyleAttrs);
         Intrinsics.checkNotNullParameter(context, "context");
-        RadioButtonParameterBinding inflate = RadioButtonParameterBinding.inflate(LayoutInflater.from(context), this, true);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context), this, true)");
-        this.binding = inflate;
+        RadioButtonParameterBinding inflatedBinding = RadioButtonParameterBinding.inflate(LayoutInflater.from(context), this, true);
+        Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(LayoutInflater.from(context), this, true)");
+        this.binding = inflatedBinding;
         this.lifecycleOwnerDelegate = LazyKt.lazy(new LifecycleOwnerProvider(context));
         this.activityDelegate = LazyKt.lazy(new ActivityProvider(context));
         // Must follow the delegate assignments above, since getLifecycleOwner reads
         // lifecycleOwnerDelegate.
-        inflate.setLifecycleOwner(getLifecycleOwner());
-        inflate.setItem(getParameterListViewModel());
+        inflatedBinding.setLifecycleOwner(getLifecycleOwner());
+        inflatedBinding.setItem(getParameterListViewModel());
     }
 
     public ParameterListViewModel getParameterListViewModel() {

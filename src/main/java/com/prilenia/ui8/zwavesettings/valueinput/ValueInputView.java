@@ -57,15 +57,15 @@ public final class ValueInputView extends RelativeLayout implements ParameterVal
     public ValueInputView(Context context, AttributeSet attributeSet, int defStyleAttrs) {
         super(context, attributeSet, defStyleAttrs);
         Intrinsics.checkNotNullParameter(context, "context");
-        ParameterInputBoxViewBinding inflate = ParameterInputBoxViewBinding.inflate(LayoutInflater.from(context), this, true);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context), this, true)");
-        this.binding = inflate;
+        ParameterInputBoxViewBinding inflatedBinding = ParameterInputBoxViewBinding.inflate(LayoutInflater.from(context), this, true);
+        Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(LayoutInflater.from(context), this, true)");
+        this.binding = inflatedBinding;
         this.lifecycleOwnerDelegate = LazyKt.lazy(new LifecycleOwnerProvider(context));
         this.activityDelegate = LazyKt.lazy(new ActivityProvider(context));
         // Must follow the delegate assignments above, since getLifecycleOwner reads
         // lifecycleOwnerDelegate and would hit null before it is set.
-        inflate.setLifecycleOwner(getLifecycleOwner());
-        inflate.setViewModel(getValueViewModel());
+        inflatedBinding.setLifecycleOwner(getLifecycleOwner());
+        inflatedBinding.setViewModel(getValueViewModel());
     }
 
     public ValueViewModel getValueViewModel() {
