@@ -2,7 +2,7 @@ package com.prilenia.actionbuilder;
 
 import android.text.TextUtils;
 
-import com.prilenia.core2.AppUtils;
+import com.prilenia.core.AppUtils;
 import com.prilenia.scene.model.TriggerItem;
 import com.prilenia.scene.trigger.ItemTriggerKind;
 import com.lordemex.data.service.mios.models.controller.userdata.http.staticdata.events.StaticDataEvent;

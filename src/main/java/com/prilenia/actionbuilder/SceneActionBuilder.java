@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.lordemex.android.R;
 import com.prilenia.common.roomitems.ChoiceItem;
-import com.prilenia.core2.AppUtils;
+import com.prilenia.core.AppUtils;
 import com.prilenia.devices.components.DeviceTypeComponent;
 import com.prilenia.model.scenes.Action;
 import com.prilenia.model.scenes.Argument;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.prilenia.application.HomeAutomationApplication;
 import com.prilenia.core.DataCoreManager;
 import com.prilenia.core.viewmodel.ResourceUtils;
-import com.prilenia.core2.AppUtils;
+import com.prilenia.core.AppUtils;
 import com.lordemex.android.R;
 import com.lordemex.data.service.mios.models.Text;
 import com.lordemex.data.service.mios.models.controller.userdata.http.device.HttpDevice;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.prilenia.devices.components.DeviceTypeComponent;
 import com.prilenia.devices.components.DeviceTypeGroupComponent;
-import com.prilenia.core2.DeviceItemListBuilder;
+import com.prilenia.core.DeviceItemListBuilder;
 import com.prilenia.ui.list.items.ListItemType;
 import com.prilenia.common.roomitems.ListComponent;
 import com.prilenia.devicegroups.DeviceListPresenter;

@@ -3,7 +3,7 @@ package com.prilenia.actionbuilder;
 import android.text.TextUtils;
 
 import com.prilenia.application.HomeAutomationApplication;
-import com.prilenia.core2.AppUtils;
+import com.prilenia.core.AppUtils;
 import com.prilenia.scene.trigger.ScheduleType;
 import com.prilenia.util.DateFormats;
 import com.lordemex.android.R;

@@ -3,7 +3,7 @@ package com.prilenia.actionbuilder;
 import android.content.Context;
 
 import com.lordemex.android.R;
-import com.prilenia.core2.AppUtils;
+import com.prilenia.core.AppUtils;
 import com.prilenia.core.DataCoreManager;
 import com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.SceneTriggerMapper2;
 import com.lordemex.data.application.Injection;

@@ -9,10 +9,10 @@ import android.webkit.CookieManager;
 
 import com.prilenia.application.HomeAutomationApplication;
 import com.prilenia.base.views.AlertMessageDialog;
-import com.prilenia.core3.AccountStatusCallback;
+import com.prilenia.core.AccountStatusCallback;
 import com.prilenia.fragments.ConfirmListener;
-import com.prilenia.core2.SecurityModePopup;
-import com.prilenia.core2.UpgradeMessage;
+import com.prilenia.core.SecurityModePopup;
+import com.prilenia.core.UpgradeMessage;
 import com.prilenia.dialog.LoginNavigator;
 import com.prilenia.presenter.Activatable;
 import com.prilenia.presenter.ActivationGroup;

@@ -16,7 +16,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.HttpUserDa
 import com.lordemex.data.service.mios.models.controller.userdata.http.wizard.HttpWizardData
 import com.lordemex.data.service.mios.models.controller.userdata.http.wizard.steps.HttpWizardSteps
 import com.prilenia.core.viewmodel.AppLifecycleState
-import com.prilenia.core3.ControllerScreenHandler
+import com.prilenia.core.ControllerScreenHandler
 import com.prilenia.localization.LocaleUtils
 import com.prilenia.presenter.MessageViewFactory
 import com.prilenia.ui8.p1.c.c.holder.DependencyProvider

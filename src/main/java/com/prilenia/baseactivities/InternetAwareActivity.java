@@ -3,7 +3,7 @@ package com.prilenia.baseactivities;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.prilenia.base.views.AlertManager;
-import com.prilenia.core2.AppUtils;
+import com.prilenia.core.AppUtils;
 import com.prilenia.ui8.dashboard.util.RxSubscriptionsKt;
 import com.lordemex.android.R;
 import com.lordemex.data.application.Injection;

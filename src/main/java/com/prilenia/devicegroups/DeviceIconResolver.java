@@ -2,7 +2,7 @@ package com.prilenia.devicegroups;
 
 import android.text.TextUtils;
 
-import com.prilenia.core2.AppUtils;
+import com.prilenia.core.AppUtils;
 import com.lordemex.android.R;
 import com.lordemex.data.service.mios.models.controller.userdata.http.device.HttpDeviceState;
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData;

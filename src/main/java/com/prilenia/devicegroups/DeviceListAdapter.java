@@ -2,7 +2,7 @@ package com.prilenia.devicegroups;
 
 import android.content.Context;
 
-import com.prilenia.core2.DeviceItemListBuilder;
+import com.prilenia.core.DeviceItemListBuilder;
 import com.prilenia.ui.list.items.ListItemType;
 import com.prilenia.ui.list.items.PageMode;
 import com.prilenia.devices.components.DeviceItemComponent;

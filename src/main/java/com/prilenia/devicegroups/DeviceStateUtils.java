@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.lordemex.android.R;
-import com.prilenia.core2.AppUtils;
+import com.prilenia.core.AppUtils;
 import com.prilenia.devices.components.DeviceSwitchComponent;
 import com.lordemex.data.service.mios.models.Text;
 import com.lordemex.data.service.mios.models.controller.userdata.http.device.HttpDevice;

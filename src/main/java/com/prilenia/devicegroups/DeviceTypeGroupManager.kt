@@ -1,7 +1,7 @@
 package com.prilenia.devicegroups
 
 import android.content.Context
-import com.prilenia.core2.DeviceChecks
+import com.prilenia.core.DeviceChecks
 import com.prilenia.devices.components.DeviceTypeComponent
 import com.prilenia.devices.components.DeviceTypeGroupComponent
 import com.prilenia.scenes.activities.ActionsActivity

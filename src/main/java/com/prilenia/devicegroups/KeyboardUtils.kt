@@ -9,8 +9,8 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
-import com.prilenia.core2.AppUtils
-import com.prilenia.core2.DeviceImageHelper
+import com.prilenia.core.AppUtils
+import com.prilenia.core.DeviceImageHelper
 import com.prilenia.devices.views.DeviceBatteryRegularTextView
 import com.prilenia.glide.svg.SvgSource
 import com.prilenia.util.NumberUtils

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.prilenia.core.DataCoreManager;
-import com.prilenia.core2.DeviceChecks;
+import com.prilenia.core.DeviceChecks;
 import com.prilenia.devices.components.DeviceRoomGroupComponent;
 import com.prilenia.devices.components.DeviceTypeComponent;
 import com.prilenia.devices.components.DeviceTypeGroupComponent;

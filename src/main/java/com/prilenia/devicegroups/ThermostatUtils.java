@@ -1,7 +1,7 @@
 package com.prilenia.devicegroups;
 
 import com.prilenia.devicemodes.ThermostatMode;
-import com.prilenia.core2.AppUtils;
+import com.prilenia.core.AppUtils;
 import com.lordemex.data.service.mios.models.controller.userdata.http.device.HttpDeviceState;
 import com.lordemex.domain.controller.CurrentUserDataLoader;
 import com.lordemex.domain.status.v1.StatusUpdateQuery;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.prilenia.core2.ItemViewFactory;
+import com.prilenia.core.ItemViewFactory;
 import com.prilenia.ui.list.items.ListItemType;
 import com.prilenia.common.roomitems.ListComponent;
 import com.prilenia.common.viewtypes.ItemViewTypes;

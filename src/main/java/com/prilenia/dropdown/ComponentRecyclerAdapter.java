@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 
-import com.prilenia.core2.ItemViewFactory;
+import com.prilenia.core.ItemViewFactory;
 import com.prilenia.common.roomitems.ListComponent;
 
 import java.util.Iterator;

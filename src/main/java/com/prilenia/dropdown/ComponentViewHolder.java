@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.prilenia.core2.ItemViewFactory;
+import com.prilenia.core.ItemViewFactory;
 import com.prilenia.common.roomitems.ListComponent;
 
 /**

@@ -14,7 +14,7 @@ import com.prilenia.base.views.ChooseDialog;
 import com.prilenia.base.views.ProgressDialog2;
 import com.prilenia.cameras.activities.CamerasActivity;
 import com.prilenia.cameras.ezlodoorbell.EzloDoorbellActivity;
-import com.prilenia.core2.DeviceChecks;
+import com.prilenia.core.DeviceChecks;
 import com.prilenia.devices.list.DevicesActivity;
 import com.prilenia.geofencing.activities.GeofenceSettingsActivity;
 import com.prilenia.navigation.model.MenuGroup;

@@ -13,7 +13,7 @@ import com.prilenia.listeners.AlertListener;
 import com.prilenia.types.EventType2;
 import com.prilenia.base.views.BoldCheckBox;
 import com.prilenia.ui.listeners.ClickListener;
-import com.prilenia.core2.AppUtils;
+import com.prilenia.core.AppUtils;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
 import com.prilenia.util.FeatureFlags;
 import com.prilenia.util.NumberUtils;

@@ -32,7 +32,7 @@ import com.prilenia.cameras.activities.CameraRecordsPlayActivity;
 import com.prilenia.fragments.ChoiceCallback;
 import com.prilenia.common.roomitems.ChoiceItem;
 import com.prilenia.dropdown.DropDownAdapter;
-import com.prilenia.core2.AppUtils;
+import com.prilenia.core.AppUtils;
 import com.prilenia.core.viewmodel.CollectionUtils;
 import com.prilenia.devicegroups.KeyboardUtils;
 import com.prilenia.localization.LocaleUtils;

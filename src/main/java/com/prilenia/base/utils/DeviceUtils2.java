@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.prilenia.backend.unit.UnitComponent;
 import com.prilenia.backend.wrapper.BackendWrapper;
-import com.prilenia.core2.AppUtils;
+import com.prilenia.core.AppUtils;
 import com.lordemex.data.application.Injection;
 import com.lordemex.data.utils.Json;
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.prilenia.core2.AppUtils;
+import com.prilenia.core.AppUtils;
 import com.prilenia.common.roomitems.ListComponent;
 import com.prilenia.ui.listeners.ClickListener;
 import com.prilenia.geofencing.activities.GeofencingActivity;

@@ -29,7 +29,7 @@ import com.prilenia.cameras.utils.CameraStreamingCategoryManager;
 import com.prilenia.cameras.utils.CustomSwipeViewPager;
 import com.prilenia.fragments.ChoiceCallback;
 import com.prilenia.fragments.DeviceListController;
-import com.prilenia.core2.AppUtils;
+import com.prilenia.core.AppUtils;
 import com.prilenia.core.viewmodel.CollectionUtils;
 import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
 import com.lordemex.android.R;

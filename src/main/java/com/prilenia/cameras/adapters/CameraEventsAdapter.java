@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilenia.cameras.interfaces.OnNextClickListener;
 import com.prilenia.cameras.models.CameraEvent;
-import com.prilenia.core2.DeviceImageHelper;
+import com.prilenia.core.DeviceImageHelper;
 import com.lordemex.android.R;
 
 import java.util.ArrayList;

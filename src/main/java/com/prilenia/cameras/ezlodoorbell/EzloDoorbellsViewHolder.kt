@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.prilenia.application.HomeAutomationApplication
 import com.prilenia.cameras.ezlodoorbell.model.EzloDoorbellPreview
 import com.prilenia.cameras.utils.DoorbellDataAndTimeUtils
-import com.prilenia.core2.DeviceImageHelper
+import com.prilenia.core.DeviceImageHelper
 import com.prilenia.databinding.DoorbellItemBinding
 
 class EzloDoorbellsViewHolder(

@@ -39,7 +39,7 @@ import com.prilenia.fragments.ButtonClickListener;
 import com.prilenia.fragments.ConfirmListener;
 import com.prilenia.ui.listeners.ClickListener;
 import com.prilenia.common.roomitems.ChoiceItem;
-import com.prilenia.core2.DeviceImageHelper;
+import com.prilenia.core.DeviceImageHelper;
 import com.prilenia.core.DataCoreManager;
 import com.prilenia.devices.components.DeviceButtonCameraComponent;
 import com.prilenia.devices.components.DeviceCameraComponent;

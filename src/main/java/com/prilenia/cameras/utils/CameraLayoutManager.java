@@ -13,7 +13,7 @@ import com.prilenia.cameras.adapters.CamerasAdapter;
 import com.prilenia.cameras.ezlodoorbell.streaming.DoorbellLiveActivity;
 import com.prilenia.cameras.interfaces.CameraItemUpdatedListener;
 import com.prilenia.cameras.interfaces.FetchImage;
-import com.prilenia.core2.DeviceImageHelper;
+import com.prilenia.core.DeviceImageHelper;
 import com.prilenia.devices.components.DeviceCameraComponent;
 import com.prilenia.util.FeatureFlags;
 import com.lordemex.android.R;

@@ -31,7 +31,7 @@ import com.prilenia.cameras.utils.webrtc.view.SurfaceViewRenderer;
 import com.prilenia.cameras.views.CameraChooseDialog;
 import com.prilenia.cameras.views.CameraSurfaceView;
 import com.prilenia.fragments.RetryChoiceCallback;
-import com.prilenia.core2.DeviceImageHelper;
+import com.prilenia.core.DeviceImageHelper;
 import com.prilenia.ui8.broadcast.BroadcastManager;
 import com.prilenia.ui8.hub.data.repository.device.DeviceRepository;
 import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;

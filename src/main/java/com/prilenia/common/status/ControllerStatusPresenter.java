@@ -1,6 +1,6 @@
 package com.prilenia.common.status;
 
-import com.prilenia.core2.AppUtils;
+import com.prilenia.core.AppUtils;
 import com.prilenia.core.DataCoreManager;
 import com.prilenia.geofencing.utils.GeofenceSyncManager;
 import com.prilenia.presenter.MainView;

@@ -3,7 +3,7 @@ package com.prilenia.core.viewmodel;
 import android.content.Context;
 
 import com.lordemex.android.R;
-import com.prilenia.core2.AppUtils;
+import com.prilenia.core.AppUtils;
 
 /**
  * Use {@link AppUtils#getResourceId(String, Class)} instead.

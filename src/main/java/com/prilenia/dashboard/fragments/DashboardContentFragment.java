@@ -26,7 +26,7 @@ import com.prilenia.base.views.ChooseDialog;
 import com.prilenia.base.views.ExpandableSectionItemLayout;
 import com.prilenia.dropdown.ComponentListAdapter;
 import com.prilenia.fragments.ChoiceCallback;
-import com.prilenia.core2.AppUtils;
+import com.prilenia.core.AppUtils;
 import com.prilenia.ui.listeners.GestureListener;
 import com.prilenia.core.DataCoreManager;
 import com.prilenia.dashboard.activities.DashboardActivity;

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import com.prilenia.core.DataCoreManager;
 import com.prilenia.dialog.MessageDisplay;
 import com.prilenia.models.FilterType;
-import com.prilenia.core2.DeviceChecks;
+import com.prilenia.core.DeviceChecks;
 import com.prilenia.fragments.DeviceListController;
 import com.prilenia.ui8.base.dialog.ProgressDialogModel;
 import com.lordemex.android.R;

@@ -18,7 +18,7 @@ import com.prilenia.core.viewmodel.CollectionUtils;
 import com.prilenia.dashboard.components.PanelStatusModel;
 import com.prilenia.dashboard.views.CardInfoType;
 import com.prilenia.dashboard.views.StatusCardView;
-import com.prilenia.core2.AppUtils;
+import com.prilenia.core.AppUtils;
 import com.lordemex.android.R;
 import com.lordemex.data.application.Injection;
 

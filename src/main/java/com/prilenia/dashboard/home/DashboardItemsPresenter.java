@@ -1,7 +1,7 @@
 package com.prilenia.dashboard.home;
 
 import com.prilenia.core.DataCoreManager;
-import com.prilenia.core2.DeviceItemListBuilder;
+import com.prilenia.core.DeviceItemListBuilder;
 import com.prilenia.dashboard.activities.DashboardActivity;
 import com.prilenia.devicegroups.DeviceListPresenter;
 import com.prilenia.common.roomitems.ListComponent;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.prilenia.core2.RelativeTimeFormatter;
+import com.prilenia.core.RelativeTimeFormatter;
 import com.prilenia.types.EventType2;
 import com.prilenia.util.NumberUtils;
 import com.lordemex.android.R;

@@ -1,6 +1,6 @@
 package com.prilenia.devices.components;
 
-import com.prilenia.core2.DeviceImageHelper;
+import com.prilenia.core.DeviceImageHelper;
 import com.prilenia.glide.svg.SvgSource;
 import com.prilenia.devicegroups.DeviceIconResolver;
 import com.lordemex.data.service.mios.models.controller.userdata.device.Device;

@@ -1,6 +1,6 @@
 package com.prilenia.devices.components;
 
-import com.prilenia.core2.AppUtils;
+import com.prilenia.core.AppUtils;
 import com.lordemex.data.service.mios.models.controller.userdata.http.device.HttpDeviceState;
 import com.lordemex.data.service.mios.models.controller.userdata.http.staticdata.tab.DeviceControl;
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData;

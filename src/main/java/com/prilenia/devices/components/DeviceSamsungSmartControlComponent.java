@@ -1,7 +1,7 @@
 package com.prilenia.devices.components;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.prilenia.core2.AppUtils;
+import com.prilenia.core.AppUtils;
 import com.prilenia.model.scenes.Text;
 import com.lordemex.data.service.mios.models.controller.userdata.http.device.HttpDeviceState;
 import com.lordemex.data.service.mios.models.controller.userdata.http.staticdata.tab.DeviceControl;

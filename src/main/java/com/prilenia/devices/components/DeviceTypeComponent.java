@@ -3,7 +3,7 @@ package com.prilenia.devices.components;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.prilenia.actionbuilder.ActionMapBuilder;
-import com.prilenia.core2.AppUtils;
+import com.prilenia.core.AppUtils;
 import com.prilenia.core.GlobalVariables;
 import com.prilenia.model.scenes.SceneActionList;
 import com.lordemex.data.service.mios.models.controller.userdata.http.device.HttpDevice;

@@ -31,7 +31,7 @@ import com.prilenia.dropdown.ComponentRecyclerAdapter
 import com.prilenia.common.roomitems.EmptyDeviceComponent
 import com.prilenia.common.roomitems.HelpComponent
 import com.prilenia.common.roomitems.ListComponent
-import com.prilenia.core2.AppUtils
+import com.prilenia.core.AppUtils
 import com.prilenia.ui.fragment.injectable.BaseFragment
 import com.prilenia.ui.extensions.LiveDataExtensionsKt
 import com.prilenia.ui8.adddevice.AddDeviceActivity

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.prilenia.fragments.ConfirmListener;
 import com.prilenia.fragments.RefreshCallback;
 import com.prilenia.fragments.TextInputCallback;
-import com.prilenia.core2.AppUtils;
+import com.prilenia.core.AppUtils;
 import com.prilenia.devices.adapters.PluginComponentAdapter;
 import com.prilenia.callbacks.DeviceListener;
 import com.prilenia.devices.colorpicker.RoomNameDialog;

@@ -19,7 +19,7 @@ import com.prilenia.cameras.components.CameraMapImages;
 import com.prilenia.cameras.ezlodoorbell.streaming.DoorbellLiveActivity;
 import com.prilenia.cameras.interfaces.FetchImage;
 import com.prilenia.cameras.utils.ImageBytesManager;
-import com.prilenia.core2.DeviceImageHelper;
+import com.prilenia.core.DeviceImageHelper;
 import com.prilenia.core.viewmodel.CollectionUtils;
 import com.prilenia.devicegroups.CameraEventMapper;
 import com.prilenia.devices.components.DeviceButtonCameraComponent;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.prilenia.core2.AppUtils;
+import com.prilenia.core.AppUtils;
 import com.prilenia.devices.components.PluginDetailsComponent;
 import com.prilenia.ui8.devices.moodsList.MoodListActivity;
 import com.prilenia.ui8.devices.pinCodes.PinCodesActivity;

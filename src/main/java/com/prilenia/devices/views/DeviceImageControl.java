@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.prilenia.ui.list.items.ActionType;
-import com.prilenia.core2.DeviceImageHelper;
+import com.prilenia.core.DeviceImageHelper;
 import com.prilenia.devices.components.DeviceSwitchComponent;
 import com.prilenia.scene.listener.DeviceListener;
 import com.prilenia.util.NumberUtils;

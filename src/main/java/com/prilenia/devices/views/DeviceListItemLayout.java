@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.prilenia.permission.PermissionChecker;
 import com.prilenia.base.views.AlertMessageDialog;
 import com.prilenia.common.roomitems.ListComponent;
-import com.prilenia.core2.AppUtils;
+import com.prilenia.core.AppUtils;
 import com.prilenia.devices.activities.AdvanceSettingsDeviceActivity;
 import com.prilenia.devices.components.DeviceItemComponent;
 import com.prilenia.devicegroups.DeviceListItemPresenter;

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.prilenia.core2.AppUtils;
+import com.prilenia.core.AppUtils;
 import com.prilenia.devices.components.DeviceButtonComponent;
 import com.prilenia.devices.components.DeviceControlComponent;
 import com.prilenia.devices.components.DeviceQubinoComponent;

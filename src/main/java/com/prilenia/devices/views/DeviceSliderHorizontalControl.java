@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.prilenia.base.views.SliderSeekBar;
 import com.prilenia.fragments.SliderRange;
-import com.prilenia.core2.AppUtils;
+import com.prilenia.core.AppUtils;
 import com.prilenia.devices.components.DeviceSliderComponent;
 import com.prilenia.scene.listener.DeviceListener;
 import com.prilenia.core.viewmodel.HtmlUtils;

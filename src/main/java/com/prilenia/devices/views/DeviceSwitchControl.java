@@ -15,7 +15,7 @@ import com.prilenia.devices.views.g2.DeviceControlView;
 import com.prilenia.scene.listener.DeviceListener;
 import com.prilenia.ui.list.items.ActionType;
 import com.prilenia.ui.listeners.ClickListener;
-import com.prilenia.core2.AppUtils;
+import com.prilenia.core.AppUtils;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
 import com.lordemex.android.R;
 import com.lordemex.data.service.mios.models.Text;

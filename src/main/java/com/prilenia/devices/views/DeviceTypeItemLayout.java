@@ -19,7 +19,7 @@ import com.prilenia.scenes.activities.ActionsActivity;
 import com.prilenia.scenes.views.VoiDeviceLayout;
 import com.prilenia.permission.PermissionChecker;
 import com.prilenia.common.roomitems.ListComponent;
-import com.prilenia.core2.AppUtils;
+import com.prilenia.core.AppUtils;
 import com.prilenia.uipro.scenes.editor.SceneEditorActivity;
 import com.prilenia.uipro.scenes.editor.action.device.SceneDeviceActionFragmentDirections;
 import com.lordemex.android.R;

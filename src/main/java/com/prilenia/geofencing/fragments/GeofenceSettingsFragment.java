@@ -20,7 +20,7 @@ import com.prilenia.presetmodes.views.PresetModeCheckOptionLayout;
 import com.prilenia.dropdown.ComponentListAdapter;
 import com.prilenia.fragments.ConfirmListener;
 import com.prilenia.ui.list.items.ListItemType;
-import com.prilenia.core2.LoadingDialogController;
+import com.prilenia.core.LoadingDialogController;
 import com.prilenia.common.roomitems.ListComponent;
 import com.prilenia.ui8.utils.permissions.LocationPermissionHelper;
 import com.prilenia.ui8.utils.permissions.LocationPermissionView;

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.prilenia.application.HomeAutomationApplication;
-import com.prilenia.core2.AppUtils;
+import com.prilenia.core.AppUtils;
 import com.prilenia.geofencing.models.GeofenceEvent;
 
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import android.content.ContentResolver;
 import android.net.Uri;
 
 import com.prilenia.application.HomeAutomationApplication;
-import com.prilenia.core2.AppUtils;
+import com.prilenia.core.AppUtils;
 
 public class SvgSource {
     public Uri uri;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.prilenia.common.roomitems.ChoiceItem;
-import com.prilenia.core2.AppUtils;
+import com.prilenia.core.AppUtils;
 import com.prilenia.model.ModeOption;
 import com.lordemex.android.R;
 import com.lordemex.data.service.mios.models.Text;

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.prilenia.dropdown.ComponentListAdapter;
 import com.prilenia.common.roomitems.ListComponent;
 import com.prilenia.ui.list.items.ListItemType;
-import com.prilenia.core2.LoadingDialogController;
+import com.prilenia.core.LoadingDialogController;
 import com.prilenia.dashboard.home.SessionTracker;
 import com.prilenia.loader.HouseModeLoader;
 import com.prilenia.loader.SetModeVariablesCall;

@@ -7,7 +7,7 @@ import android.widget.SeekBar;
 
 import com.prilenia.common.roomitems.ChoiceItem;
 import com.prilenia.common.roomitems.ListComponent;
-import com.prilenia.core2.AppUtils;
+import com.prilenia.core.AppUtils;
 import com.prilenia.housemode.settings.LightModeItemFactory;
 import com.lordemex.data.service.mios.models.controller.userdata.http.device.HttpDevice;
 import com.lordemex.data.service.mios.models.controller.userdata.http.housemode.HouseMode;

@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.prilenia.async.BackgroundCallback;
 import com.prilenia.base.views.ProgressDialog2;
-import com.prilenia.core2.AppUtils;
+import com.prilenia.core.AppUtils;
 import com.prilenia.restrictionsfreeversion.views.AccountRestrictionLayout;
 import com.prilenia.restrictionsfreeversion.views.UpdatePaidAccountLayout;
 import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;

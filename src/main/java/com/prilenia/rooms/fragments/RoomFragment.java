@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.prilenia.base.views.AlertMessageDialog;
 import com.prilenia.fragments.TextInputCallback;
-import com.prilenia.core2.AppUtils;
+import com.prilenia.core.AppUtils;
 import com.prilenia.permission.PermissionChecker;
 import com.prilenia.devices.colorpicker.RoomNameDialog;
 import com.prilenia.devicegroups.KeyboardUtils;

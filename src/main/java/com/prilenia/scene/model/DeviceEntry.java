@@ -1,6 +1,6 @@
 package com.prilenia.scene.model;
 
-import com.prilenia.core2.DeviceImageHelper;
+import com.prilenia.core.DeviceImageHelper;
 import com.prilenia.devicegroups.DeviceIconResolver;
 import com.prilenia.glide.svg.SvgSource.ElementAttribute;
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData;

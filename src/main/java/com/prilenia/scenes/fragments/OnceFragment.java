@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.DatePicker;
 
 import com.prilenia.actionbuilder.SceneEditor;
-import com.prilenia.core2.AppUtils;
+import com.prilenia.core.AppUtils;
 import com.prilenia.scene.trigger.ScheduleType;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
 import com.prilenia.util.DateFormats;

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.prilenia.base.views.AlertMessageDialog;
-import com.prilenia.core2.AppUtils;
+import com.prilenia.core.AppUtils;
 import com.prilenia.actionbuilder.SceneEditor;
 import com.prilenia.scene.trigger.ScheduleType;
 import com.prilenia.scene.trigger.TriggerSource;

@@ -3,7 +3,7 @@ package com.prilenia.scenes.fragments;
 import android.view.View;
 
 import com.prilenia.base.views.RangeTimePickerDialog;
-import com.prilenia.core2.AppUtils;
+import com.prilenia.core.AppUtils;
 import com.prilenia.actionbuilder.TriggerText;
 import com.prilenia.util.DateFormats;
 import com.lordemex.android.R;

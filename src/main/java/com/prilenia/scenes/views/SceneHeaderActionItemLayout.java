@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.prilenia.core2.DeviceImageHelper;
+import com.prilenia.core.DeviceImageHelper;
 import com.prilenia.devices.components.DeviceItemComponent;
 import com.prilenia.devices.components.DeviceTypeComponent;
 import com.lordemex.android.R;

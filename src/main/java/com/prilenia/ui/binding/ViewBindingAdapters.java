@@ -35,7 +35,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import com.prilenia.ui.extensions.DeviceTooltipKt;
-import com.prilenia.core2.AppUtils;
+import com.prilenia.core.AppUtils;
 import com.prilenia.devicegroups.KeyboardUtils;
 import com.prilenia.uipro.common.views.DeviceIconView;
 import com.lordemex.android.R;

@@ -1,6 +1,6 @@
 package com.prilenia.ui8.management;
 
-import com.prilenia.core2.AppUtils;
+import com.prilenia.core.AppUtils;
 import com.prilenia.ui8.core.domain.management.base.BaseUseCase;
 import com.lordemex.domain.repositories.base.UnitRepository;
 import com.lordemex.domain.util.AppRxSchedulers;

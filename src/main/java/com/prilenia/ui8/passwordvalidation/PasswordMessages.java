@@ -3,7 +3,7 @@ package com.prilenia.ui8.passwordvalidation;
 import android.content.Context;
 
 import com.prilenia.application.HomeAutomationApplication;
-import com.prilenia.core2.AppUtils;
+import com.prilenia.core.AppUtils;
 import com.prilenia.ui8.passwordvalidation.model.PasswordRestrictions;
 import com.prilenia.ui8.passwordvalidation.model.PasswordValidation;
 import com.prilenia.util.DataUtils;

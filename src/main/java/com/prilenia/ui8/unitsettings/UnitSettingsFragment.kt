@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.prilenia.core2.AppUtils
+import com.prilenia.core.AppUtils
 import com.prilenia.presenter.BaseFragment
 import com.prilenia.core.viewmodel.FragmentUtils
 import com.prilenia.databinding.UnitSettingsBinding

@@ -7,7 +7,7 @@ import android.text.style.ForegroundColorSpan;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import com.prilenia.core2.AppUtils;
+import com.prilenia.core.AppUtils;
 import com.prilenia.dialog.CustomTypefaceSpan;
 import com.lordemex.android.R;
 

@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.prilenia.alerts.activities.AlertsActivity
 import com.prilenia.base.views.AlertMessageDialog
-import com.prilenia.core2.AppUtils
+import com.prilenia.core.AppUtils
 import com.prilenia.databinding.DashboardBinding
 import com.prilenia.devicegroups.KeyboardUtils
 import com.prilenia.dialog.MessageDisplay

@@ -3,7 +3,7 @@ package com.prilenia.uipro.moremenu
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.DiffUtil
-import com.prilenia.core2.DeviceChecks
+import com.prilenia.core.DeviceChecks
 import com.prilenia.ui8.dashboard.actions.AlertsEvent
 import com.prilenia.ui8.dashboard.actions.AnalyticsTracker
 import com.prilenia.ui8.dashboard.actions.ControllerUtils

@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import com.prilenia.base.views.ChooseDialog
 import com.prilenia.fragments.ChoiceCallback
-import com.prilenia.core2.AppUtils
+import com.prilenia.core.AppUtils
 import com.prilenia.databinding.SelectServicePromptBinding
 import com.prilenia.baseactivities.InjectableActivity
 import com.prilenia.ui8.addcontroller.nocontrolleradded.NoControllerAddedActivity

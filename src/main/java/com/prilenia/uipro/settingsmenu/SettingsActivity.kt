@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import com.prilenia.activities.BaseActivity
 import com.prilenia.base.views.ChooseDialog
-import com.prilenia.core2.AppUtils
+import com.prilenia.core.AppUtils
 import com.prilenia.databinding.SettingsMenuBinding
 import com.prilenia.fragments.ChoiceCallback
 import com.prilenia.geofencing.activities.GeofenceSettingsActivity

@@ -21,7 +21,7 @@ import com.prilenia.base.views.AlertMessageDialog;
 import com.prilenia.base.views.ChooseDialog;
 import com.prilenia.base.views.ProgressDialog2;
 import com.prilenia.fragments.ChoiceCallback;
-import com.prilenia.core2.AppUtils;
+import com.prilenia.core.AppUtils;
 import com.prilenia.dashboard.components.CardInfoComponent;
 import com.prilenia.dashboard.fragments.PanicCardFragment;
 import com.prilenia.dashboard.views.MyModesItemLayout;

@@ -37,7 +37,7 @@ import com.prilenia.cameras.ezlodoorbell.streaming.timeline.TimelineLayoutManage
 import com.prilenia.cameras.interfaces.FetchImage
 import com.prilenia.cameras.utils.ImageBytesManager
 import com.prilenia.cameras.views.CameraChooseDialog
-import com.prilenia.core2.DeviceImageHelper
+import com.prilenia.core.DeviceImageHelper
 import com.prilenia.databinding.DoorbellLiveBinding
 import com.prilenia.devicegroups.CameraEventMapper
 import com.prilenia.devices.activities.AdvanceSettingsDeviceActivity

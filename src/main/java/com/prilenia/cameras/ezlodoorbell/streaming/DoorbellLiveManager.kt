@@ -24,7 +24,7 @@ import com.prilenia.cameras.utils.webrtc.WebRtcManager
 import com.prilenia.cameras.utils.webrtc.WebRtcStatesEnum
 import com.prilenia.cameras.utils.webrtc.view.SurfaceViewRenderer
 import com.prilenia.fragments.RetryChoiceCallback
-import com.prilenia.core2.DeviceImageHelper
+import com.prilenia.core.DeviceImageHelper
 import com.prilenia.viewmodel.SingleLiveEvent
 import com.prilenia.ui8.p1.c.c.holder.DependencyProvider
 import com.prilenia.ui8.dashboard.actions.ControllerUtils

@@ -10,7 +10,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import com.prilenia.core2.AppUtils
+import com.prilenia.core.AppUtils
 import com.prilenia.devices.fragments.PickActionDialogFragment
 import com.prilenia.presenter.BaseFragment
 import com.prilenia.core.viewmodel.AdapterUtils

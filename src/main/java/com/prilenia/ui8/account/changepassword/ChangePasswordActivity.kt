@@ -11,7 +11,7 @@ import androidx.databinding.Observable
 import com.prilenia.base.views.AlertMessageDialog
 import com.prilenia.databinding.ChangePasswordBinding
 import com.prilenia.devicegroups.KeyboardUtils
-import com.prilenia.core2.AppUtils
+import com.prilenia.core.AppUtils
 import com.prilenia.ui8.base.views.TextInputLayoutWithError
 import com.prilenia.ui8.baseviews.BaseActivity
 import com.prilenia.ui8.passwordvalidation.PasswordMessages

@@ -3,7 +3,7 @@ package com.prilenia.ui8.adddevice.kit;
 import android.content.Context;
 import android.content.res.Resources;
 
-import com.prilenia.core2.AppUtils;
+import com.prilenia.core.AppUtils;
 import com.prilenia.util.DataUtils;
 import com.lordemex.android.R;
 import com.lordemex.data.application.Injection;

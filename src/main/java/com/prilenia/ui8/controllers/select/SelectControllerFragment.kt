@@ -16,7 +16,7 @@ import com.prilenia.base.views.AlertMessageDialog
 import com.prilenia.base.views.ChooseDialog
 import com.prilenia.blehubdetails.BleHubDetailsDialogFragment
 import com.prilenia.core.viewmodel.FragmentUtils
-import com.prilenia.core2.AppUtils
+import com.prilenia.core.AppUtils
 import com.prilenia.databinding.ControllerSelectBinding
 import com.prilenia.dialog.MessageDisplay
 import com.prilenia.fragments.ChoiceCallback

@@ -2,7 +2,7 @@ package com.prilenia.ui8.dashboard.actions;
 
 import android.content.Context;
 
-import com.prilenia.core2.AppUtils;
+import com.prilenia.core.AppUtils;
 
 /**
  * Looks up the app's resources by name and reads strings, for components that get it injected

@@ -8,7 +8,7 @@ import com.prilenia.actionbuilder.SceneEditor
 import com.prilenia.base.views.AlertMessageDialog
 import com.prilenia.base.views.ChooseDialog
 import com.prilenia.fragments.ChoiceCallback
-import com.prilenia.core2.AppUtils
+import com.prilenia.core.AppUtils
 import com.prilenia.core.viewmodel.DiffCallbackBase
 import com.prilenia.databinding.SceneListBinding3
 import com.prilenia.restrictions.FreeVersionUtils

@@ -8,7 +8,7 @@ import com.prilenia.presenter.StateHolder;
 import com.prilenia.ui.status.ActivationListener;
 import com.prilenia.core.viewmodel.NetworkMonitor;
 import com.prilenia.dashboard.fragments.ServicesStatusLoader;
-import com.prilenia.core3.AccountStatusCallback;
+import com.prilenia.core.AccountStatusCallback;
 import com.prilenia.common.status.ControllerStatusPresenter;
 import com.prilenia.common.status.StubbedStatusPresenter;
 import com.prilenia.ui8.dashboard.actions.AnalyticsTracker;

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.Observable;
 
-import com.prilenia.core2.AppUtils;
+import com.prilenia.core.AppUtils;
 import com.prilenia.core.viewmodel.FragmentUtils;
 import com.prilenia.databinding.CredentialsBinding;
 import com.prilenia.accountsetup.CreateAccountError;

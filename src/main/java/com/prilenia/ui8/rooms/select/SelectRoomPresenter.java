@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.prilenia.core2.AppUtils;
+import com.prilenia.core.AppUtils;
 import com.prilenia.presenter.BasePresenter;
 import com.prilenia.presenter.StateHolder;
 import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;

@@ -12,7 +12,7 @@ import com.prilenia.activities.BaseActivity;
 import com.prilenia.base.views.AlertMessageDialog;
 import com.prilenia.base.views.ChooseDialog;
 import com.prilenia.fragments.ChoiceCallback;
-import com.prilenia.core2.AppUtils;
+import com.prilenia.core.AppUtils;
 import com.prilenia.dialog.MessageDisplay;
 import com.prilenia.presenter.BaseFragment;
 import com.prilenia.core.viewmodel.DiffCallbackBase;

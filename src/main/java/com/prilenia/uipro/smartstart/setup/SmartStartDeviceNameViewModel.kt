@@ -7,7 +7,7 @@ import com.prilenia.uipro.base.BaseViewModel
 import com.prilenia.viewmodel.SingleLiveEvent
 import com.prilenia.fragments.TextInputCallback
 import com.prilenia.common.roomitems.ChoiceItem
-import com.prilenia.core2.AppUtils
+import com.prilenia.core.AppUtils
 import com.prilenia.devices.colorpicker.RoomNameDialog.NameValidator
 import com.prilenia.ui8.controller.requests.RoomRepository
 import com.prilenia.uipro.smartstart.common.SmartStartDataHolder

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.databinding.Observable;
 
-import com.prilenia.core2.AppUtils;
+import com.prilenia.core.AppUtils;
 import com.prilenia.dialog.ValueHandler;
 import com.prilenia.dialog.ValueReceiver;
 import com.prilenia.core.viewmodel.HtmlUtils;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.prilenia.base.views.AlertMessageDialog;
-import com.prilenia.core2.AppUtils;
+import com.prilenia.core.AppUtils;
 import com.prilenia.devices.activities.AdvanceSettingsDeviceActivity;
 import com.prilenia.uipro.dashboard.DashboardViewModelFactory;
 import com.prilenia.uipro.dashboard.sections.DashboardSectionAdapter;

@@ -14,7 +14,7 @@ import com.prilenia.base.views.AlertMessageDialog
 import com.prilenia.databinding.DashboardSectionViewBinding
 import com.prilenia.uipro.base.BaseViewModel
 import com.prilenia.viewmodel.ViewModelLazyHolder
-import com.prilenia.core2.AppUtils
+import com.prilenia.core.AppUtils
 import com.prilenia.uipro.dashboard.DashboardViewModelFactory
 import com.lordemex.android.R
 

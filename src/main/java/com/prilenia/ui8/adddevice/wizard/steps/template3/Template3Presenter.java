@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.prilenia.core.DataCoreManager;
-import com.prilenia.core2.AppUtils;
+import com.prilenia.core.AppUtils;
 import com.prilenia.permission.PermissionChecker;
 import com.prilenia.presenter.StateHolder;
 import com.prilenia.ui8.adddevice.inclusion.WizardCallbackHub;

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.DiffUtil
 import com.prilenia.core.viewmodel.HtmlUtils
-import com.prilenia.core2.AppUtils
+import com.prilenia.core.AppUtils
 import com.prilenia.devicegroups.DeviceDataParser
 import com.prilenia.common.roomitems.ChoiceItem
 import com.prilenia.scene.constants.TriggerConstants

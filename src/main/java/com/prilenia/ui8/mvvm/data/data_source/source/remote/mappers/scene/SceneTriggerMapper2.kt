@@ -3,7 +3,7 @@ package com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene
 import android.content.Context
 import android.text.TextUtils
 import com.lordemex.android.R
-import com.prilenia.core2.AppUtils
+import com.prilenia.core.AppUtils
 import com.lordemex.data.application.Injection
 import com.lordemex.data.ezlo.hub.nma.models.pojo.device.utils.ItemsNames
 import com.lordemex.data.ezlo.hub.nma.models.pojo.device.utils.ScaleNames

@@ -1,4 +1,4 @@
-package com.prilenia.core2;
+package com.prilenia.core;
 
 import android.content.Context;
 import android.content.Intent;

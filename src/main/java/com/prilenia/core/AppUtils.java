@@ -1,4 +1,4 @@
-package com.prilenia.core2;
+package com.prilenia.core;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,7 +23,6 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.prilenia.application.HomeAutomationApplication;
 import com.prilenia.base.views.AlertMessageDialog;
 import com.prilenia.types.EventType2;
-import com.prilenia.core.DataCoreManager;
 import com.prilenia.geofencing.utils.GeofenceSyncManager;
 import com.prilenia.startup.PushRegistrar;
 import com.prilenia.ui8.ephemeralkey.EphemeralKeyCache;

@@ -1,4 +1,4 @@
-package com.prilenia.core2;
+package com.prilenia.core;
 
 import com.lordemex.data.application.Injection;
 

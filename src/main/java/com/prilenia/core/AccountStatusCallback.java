@@ -1,6 +1,5 @@
-package com.prilenia.core3;
+package com.prilenia.core;
 
-import com.prilenia.core2.AppUtils;
 import com.prilenia.presenter.ConnectionWatcher;
 import com.prilenia.presenter.MainView;
 import com.prilenia.startup.PushRegistrar;

@@ -1,4 +1,4 @@
-package com.prilenia.core2;
+package com.prilenia.core;
 
 import rx.functions.Func1;
 

@@ -1,4 +1,4 @@
-package com.prilenia.core3;
+package com.prilenia.core;
 
 import android.app.Activity;
 import android.content.Intent;
