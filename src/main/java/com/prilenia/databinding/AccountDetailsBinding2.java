@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilenia.ui.binding.ViewBindingAdapters;
-import com.prilenia.listeners2.IndexedRunnable;
+import com.prilenia.listeners.IndexedRunnable;
 import com.prilenia.ui8.account.details.AccountState;
 import com.prilenia.ui8.account.details.AccountViewModel;
 import com.prilenia.util.ActionCallback;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lordemex.android.R;
 
-public class AccountFormBindingImpl extends AccountSummaryBinding implements com.prilenia.listeners2.ClickBinding.ClickCallback {
+public class AccountFormBindingImpl extends AccountSummaryBinding implements com.prilenia.listeners.ClickBinding.ClickCallback {
 
     /**
      * No included layouts are bound here, so mapBindings gets null for them.
@@ -101,8 +101,8 @@ public class AccountFormBindingImpl extends AccountSummaryBinding implements com
         this.cancelButton.setTag(null);
         setRootTag(root);
         // listeners
-        this.mCallback1 = new com.prilenia.listeners2.ClickBinding(this, 1);
-        this.mCallback2 = new com.prilenia.listeners2.ClickBinding(this, 2);
+        this.mCallback1 = new com.prilenia.listeners.ClickBinding(this, 1);
+        this.mCallback2 = new com.prilenia.listeners.ClickBinding(this, 2);
         // Must come after the callbacks are built, because the rebind it schedules sets them as
         // click listeners.
         invalidateAll();

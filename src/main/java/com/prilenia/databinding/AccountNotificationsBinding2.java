@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * clicks. Dirty bits: 0x1 enabled, 0x2 items, 0x4 search header, 0x8 itemModel, 0x10 listModel,
  * 0x20 full rebind.
  */
-public class AccountNotificationsBinding2 extends NotificationsBinding2 implements com.prilenia.listeners2.ClickBinding.ClickCallback {
+public class AccountNotificationsBinding2 extends NotificationsBinding2 implements com.prilenia.listeners.ClickBinding.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -73,9 +73,9 @@ public class AccountNotificationsBinding2 extends NotificationsBinding2 implemen
         setContainedBinding(searchHeader);
         setRootTag(root);
         // listeners
-        mCallback8 = new com.prilenia.listeners2.ClickBinding(this, 2);
-        mCallback6 = new com.prilenia.listeners2.ClickBinding(this, 1);
-        mCallback9 = new com.prilenia.listeners2.ClickBinding(this, 3);
+        mCallback8 = new com.prilenia.listeners.ClickBinding(this, 2);
+        mCallback6 = new com.prilenia.listeners.ClickBinding(this, 1);
+        mCallback9 = new com.prilenia.listeners.ClickBinding(this, 3);
         invalidateAll();
     }
 

@@ -1,6 +1,6 @@
 package com.prilenia.databinding;
 
-import com.prilenia.listeners2.ClickBinding.ClickCallback;
+import com.prilenia.listeners.ClickBinding.ClickCallback;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds an ErrorDialogFragment's titleText and subtitle and routes the negative button's click to it.
  */
-public class ActionItemBinding extends com.prilenia.databinding.DialogButtonsBinding implements com.prilenia.listeners2.ClickBinding.ClickCallback {
+public class ActionItemBinding extends com.prilenia.databinding.DialogButtonsBinding implements com.prilenia.listeners.ClickBinding.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -50,7 +50,7 @@ public class ActionItemBinding extends com.prilenia.databinding.DialogButtonsBin
         this.titleText.setTag(null);
         this.messageText.setTag(null);
         setRootTag(root);
-        mCallback2 = new com.prilenia.listeners2.ClickBinding(this, 1);
+        mCallback2 = new com.prilenia.listeners.ClickBinding(this, 1);
         invalidateAll();
     }
 

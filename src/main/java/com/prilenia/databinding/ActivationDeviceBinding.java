@@ -1,7 +1,7 @@
 package com.prilenia.databinding;
 
-import com.prilenia.listeners2.ClickBinding;
-import com.prilenia.listeners2.ClickBinding.ClickCallback;
+import com.prilenia.listeners.ClickBinding;
+import com.prilenia.listeners.ClickBinding.ClickCallback;
 import android.util.SparseIntArray;
 import android.view.View;
 

@@ -17,8 +17,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.prilenia.listeners2.ClickBinding;
-import com.prilenia.listeners2.IntValueBinding;
+import com.prilenia.listeners.ClickBinding;
+import com.prilenia.listeners.IntValueBinding;
 import com.prilenia.common.roomitems.ChoiceItem;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.uipro.scenes.editor.activation.device.model.SceneDeviceEventViewData;

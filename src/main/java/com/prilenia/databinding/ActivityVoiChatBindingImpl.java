@@ -23,7 +23,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilenia.base.views.WaveFormView;
-import com.prilenia.listeners2.ClickBinding;
+import com.prilenia.listeners.ClickBinding;
 import com.prilenia.common.binding.OldBaseTextBindingMethods;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.ui8.voichat.VoiChatViewModel;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
  * which calls into the presenter.
  */
 @SuppressWarnings("unchecked")
-public class ActivityVoiEnrollmentCompleteBindingImpl extends VoiceEnrollmentBinding implements com.prilenia.listeners2.ClickBinding.ClickCallback {
+public class ActivityVoiEnrollmentCompleteBindingImpl extends VoiceEnrollmentBinding implements com.prilenia.listeners.ClickBinding.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -48,7 +48,7 @@ public class ActivityVoiEnrollmentCompleteBindingImpl extends VoiceEnrollmentBin
         this.mRootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback = new com.prilenia.listeners2.ClickBinding(this, 1);
+        mCallback = new com.prilenia.listeners.ClickBinding(this, 1);
         invalidateAll();
     }
 

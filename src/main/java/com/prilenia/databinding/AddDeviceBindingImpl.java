@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 public class AddDeviceBindingImpl extends AddDeviceListBinding5
-        implements com.prilenia.listeners2.ClickBinding.ClickCallback {
+        implements com.prilenia.listeners.ClickBinding.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
@@ -122,10 +122,10 @@ public class AddDeviceBindingImpl extends AddDeviceListBinding5
         // first executeBindings therefore finds the callbacks ready to attach under bit 0x800.
         setRootTag(root);
         // listeners
-        this.callback3 = new com.prilenia.listeners2.ClickBinding(this, 3);
-        this.callback1 = new com.prilenia.listeners2.ClickBinding(this, 1);
-        this.callback4 = new com.prilenia.listeners2.ClickBinding(this, 4);
-        this.callback2 = new com.prilenia.listeners2.ClickBinding(this, 2);
+        this.callback3 = new com.prilenia.listeners.ClickBinding(this, 3);
+        this.callback1 = new com.prilenia.listeners.ClickBinding(this, 1);
+        this.callback4 = new com.prilenia.listeners.ClickBinding(this, 4);
+        this.callback2 = new com.prilenia.listeners.ClickBinding(this, 2);
         invalidateAll();
     }
 

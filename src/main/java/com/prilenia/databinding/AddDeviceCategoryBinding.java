@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import com.prilenia.listeners2.ClickBinding;
+import com.prilenia.listeners.ClickBinding;
 import com.prilenia.dialog.ValueHandler;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.ui8.adddevice.categories.items.CategoryItem;

@@ -13,7 +13,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.prilenia.listeners2.ClickBinding;
+import com.prilenia.listeners.ClickBinding;
 import com.prilenia.ui8.adddevice.accesspoint.AccessPointClickListener;
 import com.prilenia.ui8.adddevice.accesspoint.AccessPointItem;
 import com.lordemex.data.service.mios.models.controller.AccessPoint;

@@ -22,9 +22,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.prilenia.base.views.BoldTextView;
-import com.prilenia.listeners2.ClickBinding;
-import com.prilenia.listeners2.IndexedRunnable;
-import com.prilenia.listeners2.IntValueBinding;
+import com.prilenia.listeners.ClickBinding;
+import com.prilenia.listeners.IndexedRunnable;
+import com.prilenia.listeners.IntValueBinding;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.ui8.adddevice.inclusion.step.item.StepViewModel;
 import com.prilenia.ui8.base.views.TextInputLayoutWithError;

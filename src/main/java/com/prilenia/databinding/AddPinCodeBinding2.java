@@ -11,7 +11,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.prilenia.base.views.RegularEditText;
-import com.prilenia.listeners2.ClickBinding;
+import com.prilenia.listeners.ClickBinding;
 import com.prilenia.ui8.devices.pinCodes.addPinCode.AddPinCodeContract;
 import com.prilenia.ui8.devices.pinCodes.addPinCode.AddPinCodeViewModel;
 

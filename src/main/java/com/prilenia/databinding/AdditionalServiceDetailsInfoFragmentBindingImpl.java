@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
  * observables on ServiceDetailsViewModel, and clicks go to ServiceDetailsView.
  */
 @SuppressWarnings("unchecked")
-public class AdditionalServiceDetailsInfoFragmentBindingImpl extends ServiceDetailsBinding8 implements com.prilenia.listeners2.ClickBinding.ClickCallback {
+public class AdditionalServiceDetailsInfoFragmentBindingImpl extends ServiceDetailsBinding8 implements com.prilenia.listeners.ClickBinding.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -53,7 +53,7 @@ public class AdditionalServiceDetailsInfoFragmentBindingImpl extends ServiceDeta
         this.recyclerView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback = new com.prilenia.listeners2.ClickBinding(this, 1);
+        mCallback = new com.prilenia.listeners.ClickBinding(this, 1);
         invalidateAll();
     }
 

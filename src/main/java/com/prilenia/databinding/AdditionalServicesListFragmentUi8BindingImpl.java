@@ -23,7 +23,7 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 
 public class AdditionalServicesListFragmentUi8BindingImpl extends ServicesListBinding
-    implements com.prilenia.listeners2.IndexedRunnable.IndexCallback  {
+    implements com.prilenia.listeners.IndexedRunnable.IndexCallback  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -70,7 +70,7 @@ public class AdditionalServicesListFragmentUi8BindingImpl extends ServicesListBi
         setRootTag(root);
         // Clicks on the bar reach run(int) with id 1 through this callback, which is built once
         // and reused.
-        this.mCallback = new com.prilenia.listeners2.IndexedRunnable(this, 1);
+        this.mCallback = new com.prilenia.listeners.IndexedRunnable(this, 1);
         invalidateAll();
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.prilenia.listeners2.ClickBinding;
+import com.prilenia.listeners.ClickBinding;
 import com.prilenia.dialog.ValueHandler;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.ui8.services.list.ServiceListItem;
@@ -81,7 +81,7 @@ public class AdditionalServicesListItemUi8BindingImpl extends ServiceListItemBin
         setRootTag(root);
 
         // Listeners.
-        mCallback1 = new com.prilenia.listeners2.ClickBinding(this, 1);
+        mCallback1 = new com.prilenia.listeners.ClickBinding(this, 1);
         // Callback ids 1 and 2 are the values onViewClicked switches on; both lead to the same
         // handler call.
         mCallback2 = new ClickBinding(this, 2);

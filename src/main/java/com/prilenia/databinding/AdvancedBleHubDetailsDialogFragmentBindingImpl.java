@@ -18,7 +18,7 @@ import androidx.lifecycle.LiveData;
  * Binds the firmware-check dialog: loading visibility from the item's LiveData and three throttled
  * click targets. Dirty bits: 0x1 loading value, 0x2 item set, 0x4 full rebind.
  */
-public class AdvancedBleHubDetailsDialogFragmentBindingImpl extends DeviceCardBinding implements com.prilenia.listeners2.ClickBinding.ClickCallback {
+public class AdvancedBleHubDetailsDialogFragmentBindingImpl extends DeviceCardBinding implements com.prilenia.listeners.ClickBinding.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -77,9 +77,9 @@ public class AdvancedBleHubDetailsDialogFragmentBindingImpl extends DeviceCardBi
         this.secondaryButton.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback4 = new com.prilenia.listeners2.ClickBinding(this, 2);
-        mCallback5 = new com.prilenia.listeners2.ClickBinding(this, 3);
-        mCallback3 = new com.prilenia.listeners2.ClickBinding(this, 1);
+        mCallback4 = new com.prilenia.listeners.ClickBinding(this, 2);
+        mCallback5 = new com.prilenia.listeners.ClickBinding(this, 3);
+        mCallback3 = new com.prilenia.listeners.ClickBinding(this, 1);
         invalidateAll();
     }
 

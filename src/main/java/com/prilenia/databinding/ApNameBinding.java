@@ -1,6 +1,6 @@
 package com.prilenia.databinding;
 
-import com.prilenia.listeners2.ClickBinding;
+import com.prilenia.listeners.ClickBinding;
 
 public class ApNameBinding extends AccessPointNameBinding implements ClickBinding.ClickCallback {
 
@@ -192,7 +192,7 @@ public class ApNameBinding extends AccessPointNameBinding implements ClickBindin
         setContainedBinding(this.toolbar);
         setRootTag(view);
         // listeners
-        mClickListener = new com.prilenia.listeners2.ClickBinding(this, 1);
+        mClickListener = new com.prilenia.listeners.ClickBinding(this, 1);
         // Bind to view.
         invalidateAll();
     }

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.prilenia.common.binding.OldBaseTextBindingMethods;
-import com.prilenia.listeners2.ClickBinding;
+import com.prilenia.listeners.ClickBinding;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.ui8.addcontroller.qr.QrScanViewModel;
 import com.prilenia.ui8.utils.barcodescanner.GraphicOverlay;

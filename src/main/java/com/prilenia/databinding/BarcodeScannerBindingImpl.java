@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.prilenia.listeners2.ClickBinding;
+import com.prilenia.listeners.ClickBinding;
 import com.prilenia.common.binding.OldBaseTextBindingMethods;
 import com.prilenia.ui8.adddevice.security.dsk.DskPresenterImpl;
 import com.prilenia.ui8.utils.barcodescanner.GraphicOverlay;

@@ -16,8 +16,8 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
-import com.prilenia.listeners2.CheckedChangeBinding;
-import com.prilenia.listeners2.ClickBinding;
+import com.prilenia.listeners.CheckedChangeBinding;
+import com.prilenia.listeners.ClickBinding;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.ui8.services.billing.BillingPlanFooterViewModel;
 import com.prilenia.ui8.services.billing.BillingPlanPresenter;

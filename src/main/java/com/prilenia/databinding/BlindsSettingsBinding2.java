@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.prilenia.listeners2.ClickBinding;
+import com.prilenia.listeners.ClickBinding;
 import com.prilenia.devices.activities.blindsSettings.rollDirection.RollDirectionPresenter;
 import com.prilenia.devices.activities.blindsSettings.rollDirection.RollDirectionViewModel;
 import com.lordemex.android.R;

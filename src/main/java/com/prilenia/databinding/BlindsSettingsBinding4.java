@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds the blinds limit screen; it serves as the click and long-click callback for its own
  * buttons, routing each by the source id given to its listener.
  */
-public class BlindsSettingsBinding4 extends BlindsSettingsBinding3 implements com.prilenia.listeners2.LongClickBinding.LongClickCallback, com.prilenia.listeners2.ClickBinding.ClickCallback {
+public class BlindsSettingsBinding4 extends BlindsSettingsBinding3 implements com.prilenia.listeners.LongClickBinding.LongClickCallback, com.prilenia.listeners.ClickBinding.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -68,12 +68,12 @@ public class BlindsSettingsBinding4 extends BlindsSettingsBinding3 implements co
         setContainedBinding(blindsIncludedLayout);
         setRootTag(root);
         // listeners
-        mCallback2 = new com.prilenia.listeners2.LongClickBinding(this, 2);
-        mCallback3 = new com.prilenia.listeners2.ClickBinding(this, 3);
-        mCallback1 = new com.prilenia.listeners2.ClickBinding(this, 1);
-        mCallback5 = new com.prilenia.listeners2.ClickBinding(this, 5);
-        mCallback6 = new com.prilenia.listeners2.ClickBinding(this, 6);
-        mCallback4 = new com.prilenia.listeners2.LongClickBinding(this, 4);
+        mCallback2 = new com.prilenia.listeners.LongClickBinding(this, 2);
+        mCallback3 = new com.prilenia.listeners.ClickBinding(this, 3);
+        mCallback1 = new com.prilenia.listeners.ClickBinding(this, 1);
+        mCallback5 = new com.prilenia.listeners.ClickBinding(this, 5);
+        mCallback6 = new com.prilenia.listeners.ClickBinding(this, 6);
+        mCallback4 = new com.prilenia.listeners.LongClickBinding(this, 4);
         // Sets the initial full-rebind flag so the first executeBindings attaches listeners and
         // fills every text.
         invalidateAll();

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.prilenia.listeners2.ClickBinding;
+import com.prilenia.listeners.ClickBinding;
 import com.prilenia.uipro.scenes.editor.action.device.broadlinkcode.BroadlinkCodeViewModel;
 
 /**

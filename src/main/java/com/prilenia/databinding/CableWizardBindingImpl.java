@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lordemex.android.R;
 
-public class CableWizardBindingImpl extends CableSetupBinding implements com.prilenia.listeners2.ClickBinding.ClickCallback {
+public class CableWizardBindingImpl extends CableSetupBinding implements com.prilenia.listeners.ClickBinding.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -46,7 +46,7 @@ public class CableWizardBindingImpl extends CableSetupBinding implements com.pri
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        this.mCallback7 = new com.prilenia.listeners2.ClickBinding(this, 1);
+        this.mCallback7 = new com.prilenia.listeners.ClickBinding(this, 1);
         invalidateAll();
     }
 

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.prilenia.devices.activities.cameraAdvancedSettings.CameraAdvancedSettingsPresenter;
 import com.prilenia.devices.activities.cameraAdvancedSettings.CameraCredentialsViewModel;
-import com.prilenia.listeners2.ClickBinding;
+import com.prilenia.listeners.ClickBinding;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 
 /**

@@ -23,8 +23,8 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.textfield.TextInputEditText;
-import com.prilenia.listeners2.ClickBinding;
-import com.prilenia.listeners2.IndexedRunnable;
+import com.prilenia.listeners.ClickBinding;
+import com.prilenia.listeners.IndexedRunnable;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.ui8.adddevice.inclusion.step.item.StepViewModel;
 import com.prilenia.ui8.adddevice.wizard.manual.camera.test.TestCameraActions;

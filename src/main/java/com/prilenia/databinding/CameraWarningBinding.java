@@ -15,7 +15,7 @@ import com.lordemex.android.R;
  * ClickCallback so each ClickBinding created here reports back through onViewClicked with its own
  * source id.
  */
-public class CameraWarningBinding extends DisableSavingModeDialogFragmentBinding implements com.prilenia.listeners2.ClickBinding.ClickCallback {
+public class CameraWarningBinding extends DisableSavingModeDialogFragmentBinding implements com.prilenia.listeners.ClickBinding.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -66,9 +66,9 @@ public class CameraWarningBinding extends DisableSavingModeDialogFragmentBinding
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new com.prilenia.listeners2.ClickBinding(this, 3);
-        mCallback2 = new com.prilenia.listeners2.ClickBinding(this, 2);
-        mCallback1 = new com.prilenia.listeners2.ClickBinding(this, 1);
+        mCallback3 = new com.prilenia.listeners.ClickBinding(this, 3);
+        mCallback2 = new com.prilenia.listeners.ClickBinding(this, 2);
+        mCallback1 = new com.prilenia.listeners.ClickBinding(this, 1);
         // This runs last so that the callbacks exist before the first rebind wires them. It
         // replaces the all-ones initial value of mDirtyFlags with 0x2.
         invalidateAll();

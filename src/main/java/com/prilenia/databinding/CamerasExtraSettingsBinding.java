@@ -18,7 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.prilenia.devices.activities.camerasExtraSettings.CameraExtraSettingsActions;
 import com.prilenia.devices.activities.camerasExtraSettings.CameraExtraSettingsViewModel;
-import com.prilenia.listeners2.ClickBinding;
+import com.prilenia.listeners.ClickBinding;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.lordemex.android.R;
 

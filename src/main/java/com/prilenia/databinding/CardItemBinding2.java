@@ -14,8 +14,8 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.prilenia.listeners2.ClickBinding;
-import com.prilenia.listeners2.LongClickBinding;
+import com.prilenia.listeners.ClickBinding;
+import com.prilenia.listeners.LongClickBinding;
 import com.prilenia.common.binding.GlideBindingMethods;
 import com.prilenia.dialog.ValueHandler;
 import com.prilenia.ui.binding.ViewBindingAdapters;

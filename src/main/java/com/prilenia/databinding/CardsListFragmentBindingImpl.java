@@ -6,7 +6,7 @@ import android.view.View;
  * Concrete binding for the payment cards list. Bit 0 tracks the observable items list, bit 1 the
  * handler, bit 2 the view model and bit 3 the one-time click setup.
  */
-public class CardsListFragmentBindingImpl extends PaymentCardsBinding implements com.prilenia.listeners2.ClickBinding.ClickCallback {
+public class CardsListFragmentBindingImpl extends PaymentCardsBinding implements com.prilenia.listeners.ClickBinding.ClickCallback {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     private final View.OnClickListener mCallback2;
@@ -33,7 +33,7 @@ public class CardsListFragmentBindingImpl extends PaymentCardsBinding implements
         this.cardsList.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new com.prilenia.listeners2.ClickBinding(this, 1);
+        mCallback2 = new com.prilenia.listeners.ClickBinding(this, 1);
         invalidateAll();
     }
     @Override

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
-import com.prilenia.listeners2.ClickBinding;
+import com.prilenia.listeners.ClickBinding;
 import com.prilenia.dialog.ValueHandler;
 import com.prilenia.ui8.adddevice.categories.items.CategoryItem;
 import com.prilenia.ui8.adddevice.categories.viewmodel.CategoryHeaderViewModel;

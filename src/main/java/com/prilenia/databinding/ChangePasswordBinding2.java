@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.textfield.TextInputEditText;
-import com.prilenia.listeners2.IndexedRunnable;
+import com.prilenia.listeners.IndexedRunnable;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.ui8.account.changepassword.ChangePasswordActions;
 import com.prilenia.ui8.account.changepassword.ChangePasswordViewModel;

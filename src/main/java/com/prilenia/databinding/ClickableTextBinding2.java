@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.prilenia.listeners2.ClickBinding;
+import com.prilenia.listeners.ClickBinding;
 import com.prilenia.dialog.ValueReceiver;
 import com.prilenia.ui8.adddevice.viewmodels.InlineNavigationItemViewModel;
 import com.lordemex.data.service.mios.models.controller.userdata.http.wizard.steps.KitInlineNavigation;

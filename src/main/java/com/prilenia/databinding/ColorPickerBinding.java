@@ -1,6 +1,6 @@
 package com.prilenia.databinding;
 
-import com.prilenia.listeners2.ClickBinding;
+import com.prilenia.listeners.ClickBinding;
 
 public class ColorPickerBinding extends SetColorDialogBinding implements ClickBinding.ClickCallback {
 
@@ -141,8 +141,8 @@ public class ColorPickerBinding extends SetColorDialogBinding implements ClickBi
         this.negativeButton.setTag(null);
         setRootTag(view);
         // listeners
-        this.warmPickerClickListener = new com.prilenia.listeners2.ClickBinding(this, 1);
-        this.coldPickerClickListener = new com.prilenia.listeners2.ClickBinding(this, 2);
+        this.warmPickerClickListener = new com.prilenia.listeners.ClickBinding(this, 1);
+        this.coldPickerClickListener = new com.prilenia.listeners.ClickBinding(this, 2);
         // Bind to view.
         invalidateAll();
     }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding for the configure screen; it watches no observables and has a single click handler.
  */
-public class ConfigureDashboardActivityUiProBindingImpl extends ConfigureDashboardBinding4 implements com.prilenia.listeners2.ClickBinding.ClickCallback {
+public class ConfigureDashboardActivityUiProBindingImpl extends ConfigureDashboardBinding4 implements com.prilenia.listeners.ClickBinding.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -50,7 +50,7 @@ public class ConfigureDashboardActivityUiProBindingImpl extends ConfigureDashboa
         this.mRootLayout.setTag(null);
         setRootTag(root);
         // Clicks on the title call onViewClicked with id 1.
-        this.mCallback = new com.prilenia.listeners2.ClickBinding(this, 1);
+        this.mCallback = new com.prilenia.listeners.ClickBinding(this, 1);
         invalidateAll();
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.prilenia.listeners2.ClickBinding;
+import com.prilenia.listeners.ClickBinding;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.lordemex.android.R;
 
@@ -59,7 +59,7 @@ public class ConfigureDashboardAddSectionItemUiProBindingImpl extends ConfigureD
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback = new com.prilenia.listeners2.ClickBinding(this, 1);
+        mCallback = new com.prilenia.listeners.ClickBinding(this, 1);
         invalidateAll();
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds one dashboard title: text from the button model's observable title, and a throttled click
  * that calls the model. Dirty bits: 0x1 title text, 0x2 model set, 0x4 full rebind.
  */
-public class ConfigureDashboardButtonItemUiProBindingImpl extends DashboardConfigureBinding2 implements com.prilenia.listeners2.ClickBinding.ClickCallback {
+public class ConfigureDashboardButtonItemUiProBindingImpl extends DashboardConfigureBinding2 implements com.prilenia.listeners.ClickBinding.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -41,7 +41,7 @@ public class ConfigureDashboardButtonItemUiProBindingImpl extends DashboardConfi
         this.titleTextView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback6 = new com.prilenia.listeners2.ClickBinding(this, 1);
+        mCallback6 = new com.prilenia.listeners.ClickBinding(this, 1);
         invalidateAll();
     }
 

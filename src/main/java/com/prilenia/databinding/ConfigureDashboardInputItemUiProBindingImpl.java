@@ -10,8 +10,8 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.prilenia.listeners2.TextChangeBinding;
-import com.prilenia.listeners2.TextChangeBinding.TextChangeCallback;
+import com.prilenia.listeners.TextChangeBinding;
+import com.prilenia.listeners.TextChangeBinding.TextChangeCallback;
 import com.prilenia.uipro.dashboard.configuredashboard.model.InputViewModel;
 
 /**

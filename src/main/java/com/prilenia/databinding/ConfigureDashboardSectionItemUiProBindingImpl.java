@@ -12,7 +12,7 @@ import com.lordemex.android.R;
  * Section item binding with the name text two-way bound to viewModel.text and a clear button
  * routed through onViewClicked.
  */
-public class ConfigureDashboardSectionItemUiProBindingImpl extends DashboardConfigureBinding implements com.prilenia.listeners2.ClickBinding.ClickCallback {
+public class ConfigureDashboardSectionItemUiProBindingImpl extends DashboardConfigureBinding implements com.prilenia.listeners.ClickBinding.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -68,7 +68,7 @@ public class ConfigureDashboardSectionItemUiProBindingImpl extends DashboardConf
         setRootTag(root);
         // Callback id 1 is passed to onViewClicked; this class ignores the id because it has a
         // single clickable view.
-        this.clickListener = new com.prilenia.listeners2.ClickBinding(this, 1);
+        this.clickListener = new com.prilenia.listeners.ClickBinding(this, 1);
         invalidateAll();
     }
 

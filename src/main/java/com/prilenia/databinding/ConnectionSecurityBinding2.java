@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.prilenia.ui.binding.ViewBindingAdapters;
-import com.prilenia.listeners2.ClickBinding;
+import com.prilenia.listeners.ClickBinding;
 import com.prilenia.uipro.learningmode.connectionsecurity.ConnectionSecurityViewModel;
 
 /**

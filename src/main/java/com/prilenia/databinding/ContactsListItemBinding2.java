@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.prilenia.listeners2.ClickBinding;
-import com.prilenia.listeners2.LongClickBinding;
+import com.prilenia.listeners.ClickBinding;
+import com.prilenia.listeners.LongClickBinding;
 import com.prilenia.dialog.ValueHandler;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.ui8.services.configure.contacts.list.EmergencyContactItem;

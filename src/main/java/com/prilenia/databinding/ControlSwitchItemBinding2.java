@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.prilenia.listeners2.ClickBinding;
+import com.prilenia.listeners.ClickBinding;
 import com.prilenia.uipro.common.views.ControlSwitch;
 import com.prilenia.uipro.common.views.ControlSwitchBindingKt;
 import com.prilenia.uipro.settings.network.interfacesettings.SettingViewData;
@@ -58,8 +58,8 @@ public class ControlSwitchItemBinding2 extends SwitchItemBinding implements Clic
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        onClickListener = new com.prilenia.listeners2.ClickBinding(this, 2);
-        secondClickListener = new com.prilenia.listeners2.ClickBinding(this, 1);
+        onClickListener = new com.prilenia.listeners.ClickBinding(this, 2);
+        secondClickListener = new com.prilenia.listeners.ClickBinding(this, 1);
         // Sets only the 0x8 bit, so the first pass attaches listeners and the setViewModel bit
         // adds the data reads.
         invalidateAll();

@@ -17,7 +17,7 @@ import com.lordemex.data.service.mios.models.configuration.Controller;
  * Row binding for a selectable controller; the flag mapping at the end of the class names the
  * bits.
  */
-public class ControllerItemBinding extends UserDetailsBinding2 implements com.prilenia.listeners2.ClickBinding.ClickCallback {
+public class ControllerItemBinding extends UserDetailsBinding2 implements com.prilenia.listeners.ClickBinding.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -72,7 +72,7 @@ public class ControllerItemBinding extends UserDetailsBinding2 implements com.pr
         this.mDivider = (View) bindings[6];
         this.mDivider.setTag(null);
         setRootTag(root);
-        this.mCallback = new com.prilenia.listeners2.ClickBinding(this, 1);
+        this.mCallback = new com.prilenia.listeners.ClickBinding(this, 1);
         invalidateAll();
     }
 

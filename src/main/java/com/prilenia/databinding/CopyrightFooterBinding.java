@@ -11,7 +11,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import com.prilenia.listeners2.ClickBinding;
+import com.prilenia.listeners.ClickBinding;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.lordemex.android.R;
 

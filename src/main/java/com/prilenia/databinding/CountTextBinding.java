@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.prilenia.listeners2.ClickBinding;
+import com.prilenia.listeners.ClickBinding;
 import com.prilenia.dialog.ValueHandler;
 import com.prilenia.ui8.servicescatalog.AlternativeService;
 import com.prilenia.ui8.servicescatalog.ServiceItem;

@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.prilenia.listeners2.ClickBinding;
+import com.prilenia.listeners.ClickBinding;
 import com.prilenia.common.binding.GlideBindingMethods;
 import com.prilenia.common.binding.OldBaseTextBindingMethods;
 import com.prilenia.ui.binding.ViewBindingAdapters;

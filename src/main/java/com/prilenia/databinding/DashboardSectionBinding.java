@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import com.prilenia.listeners2.ClickBinding;
+import com.prilenia.listeners.ClickBinding;
 
 /**
  * Binds a firmware-update section: six LiveData sources drive text and visibility, and two buttons
@@ -83,8 +83,8 @@ public class DashboardSectionBinding extends SectionBinding implements ClickBind
         setRootTag(root);
         // The ids 1 and 2 passed here are the sourceId values onViewClicked switches on; changing
         // one means changing the other.
-        primaryClickListener = new com.prilenia.listeners2.ClickBinding(this, 1);
-        secondaryClickListener = new com.prilenia.listeners2.ClickBinding(this, 2);
+        primaryClickListener = new com.prilenia.listeners.ClickBinding(this, 1);
+        secondaryClickListener = new com.prilenia.listeners.ClickBinding(this, 2);
         invalidateAll();
     }
 

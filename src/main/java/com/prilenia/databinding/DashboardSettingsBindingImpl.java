@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class DashboardSettingsBindingImpl extends DashboardSettingsBinding implements com.prilenia.listeners2.RefreshBinding.RefreshCallback, com.prilenia.listeners2.CheckedChangeBinding.CheckedCallback {
+public class DashboardSettingsBindingImpl extends DashboardSettingsBinding implements com.prilenia.listeners.RefreshBinding.RefreshCallback, com.prilenia.listeners.CheckedChangeBinding.CheckedCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -74,8 +74,8 @@ public class DashboardSettingsBindingImpl extends DashboardSettingsBinding imple
         setContainedBinding(includedBgLayout);
         setRootTag(root);
         // listeners
-        mCallback14 = new com.prilenia.listeners2.RefreshBinding(this, 1);
-        mCallback15 = new com.prilenia.listeners2.CheckedChangeBinding(this, 2);
+        mCallback14 = new com.prilenia.listeners.RefreshBinding(this, 1);
+        mCallback15 = new com.prilenia.listeners.CheckedChangeBinding(this, 2);
         // Runs last so every field above is set before the first rebind is scheduled.
         invalidateAll();
     }

@@ -19,7 +19,7 @@ import com.prilenia.ui8.zwavesettings.parametergeneralview.ParameterGeneralSecti
  * onFieldChange for local slots 0 to 4. 0x20 is set when the details model is replaced and 0x40 by
  * invalidateAll.
  */
-public class DefaultParameterDetailsBinding extends ParameterDetailsBinding implements com.prilenia.listeners2.ClickBinding.ClickCallback {
+public class DefaultParameterDetailsBinding extends ParameterDetailsBinding implements com.prilenia.listeners.ClickBinding.ClickCallback {
 
     @Nullable
     private static final IncludedLayouts sIncludes;
@@ -104,9 +104,9 @@ public class DefaultParameterDetailsBinding extends ParameterDetailsBinding impl
         setRootTag(root);
         // Source ids 1 to 3 select the case in onViewClicked. They are wired to icon, actionButton
         // and saveButton in executeBindings.
-        this.mCallbackClick2 = new com.prilenia.listeners2.ClickBinding(this, 2);
-        this.mCallbackClick1 = new com.prilenia.listeners2.ClickBinding(this, 1);
-        this.mCallbackClick3 = new com.prilenia.listeners2.ClickBinding(this, 3);
+        this.mCallbackClick2 = new com.prilenia.listeners.ClickBinding(this, 2);
+        this.mCallbackClick1 = new com.prilenia.listeners.ClickBinding(this, 1);
+        this.mCallbackClick3 = new com.prilenia.listeners.ClickBinding(this, 3);
         // Sets 0x40, so the first executeBindings wires the listeners and reads every field.
         invalidateAll();
     }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import com.prilenia.listeners2.ClickBinding;
+import com.prilenia.listeners.ClickBinding;
 import com.prilenia.uipro.scenes.editor.action.common.view.DelayPicker;
 import com.prilenia.uipro.scenes.editor.action.device.DeviceActionViewModel;
 import com.lordemex.android.R;
@@ -81,7 +81,7 @@ public class DelayActionBinding extends SceneDeviceActionFragmentBinding impleme
         this.statusText.setTag(null);
         setRootTag(root);
         // listeners
-        onClickListener = new com.prilenia.listeners2.ClickBinding(this, 1);
+        onClickListener = new com.prilenia.listeners.ClickBinding(this, 1);
         invalidateAll();
     }
 

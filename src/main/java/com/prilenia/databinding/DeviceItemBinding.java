@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.prilenia.dialog.ValueHandler;
-import com.prilenia.listeners2.ClickBinding;
+import com.prilenia.listeners.ClickBinding;
 import com.prilenia.ui8.adddevice.inclusion.steps.device.ip.ReportedIpItem;
 import com.lordemex.data.service.mios.models.controller.userdata.http.wizard.ControllerReportedIp;
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.prilenia.listeners2.ClickBinding;
+import com.prilenia.listeners.ClickBinding;
 import com.prilenia.uipro.smartstart.setup.SmartStartDeviceNameViewModel;
 
 /**
@@ -166,8 +166,8 @@ public class DeviceNameSetupBinding extends SetupDeviceFragmentBinding implement
     setContainedBinding(this.footerLayout);
     setRootTag(root);
     // listeners
-    deviceNameClickListener = new com.prilenia.listeners2.ClickBinding(this, 1);
-    roomClickListener = new com.prilenia.listeners2.ClickBinding(this, 2);
+    deviceNameClickListener = new com.prilenia.listeners.ClickBinding(this, 1);
+    roomClickListener = new com.prilenia.listeners.ClickBinding(this, 2);
     invalidateAll();
   }
 

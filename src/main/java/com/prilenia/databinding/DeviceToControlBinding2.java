@@ -20,7 +20,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.prilenia.listeners2.ClickBinding;
+import com.prilenia.listeners.ClickBinding;
 import com.prilenia.uipro.virtualdevices.devicetocontrol.AssistantViewModel;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.lordemex.android.R;

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.prilenia.listeners2.ClickBinding;
-import com.prilenia.listeners2.RefreshBinding;
+import com.prilenia.listeners.ClickBinding;
+import com.prilenia.listeners.RefreshBinding;
 import com.prilenia.devices.list.DeviceListViewModel;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.lordemex.android.R;

@@ -13,7 +13,7 @@ import com.lordemex.android.R;
  * Binds the doorbell live screen to a DoorbellLiveViewModel. It observes eleven of its LiveData
  * fields and routes eleven clicks through onViewClicked.
  */
-public class DoorbellLiveBinding2 extends DoorbellLiveBinding implements com.prilenia.listeners2.ClickBinding.ClickCallback {
+public class DoorbellLiveBinding2 extends DoorbellLiveBinding implements com.prilenia.listeners.ClickBinding.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -147,17 +147,17 @@ public class DoorbellLiveBinding2 extends DoorbellLiveBinding implements com.pri
         this.emptyText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback7 = new com.prilenia.listeners2.ClickBinding(this, 7);
-        mCallback3 = new com.prilenia.listeners2.ClickBinding(this, 3);
-        mCallback11 = new com.prilenia.listeners2.ClickBinding(this, 11);
-        mCallback8 = new com.prilenia.listeners2.ClickBinding(this, 8);
-        mCallback4 = new com.prilenia.listeners2.ClickBinding(this, 4);
-        mCallback9 = new com.prilenia.listeners2.ClickBinding(this, 9);
-        mCallback5 = new com.prilenia.listeners2.ClickBinding(this, 5);
-        mCallback1 = new com.prilenia.listeners2.ClickBinding(this, 1);
-        mCallback6 = new com.prilenia.listeners2.ClickBinding(this, 6);
-        mCallback10 = new com.prilenia.listeners2.ClickBinding(this, 10);
-        mCallback2 = new com.prilenia.listeners2.ClickBinding(this, 2);
+        mCallback7 = new com.prilenia.listeners.ClickBinding(this, 7);
+        mCallback3 = new com.prilenia.listeners.ClickBinding(this, 3);
+        mCallback11 = new com.prilenia.listeners.ClickBinding(this, 11);
+        mCallback8 = new com.prilenia.listeners.ClickBinding(this, 8);
+        mCallback4 = new com.prilenia.listeners.ClickBinding(this, 4);
+        mCallback9 = new com.prilenia.listeners.ClickBinding(this, 9);
+        mCallback5 = new com.prilenia.listeners.ClickBinding(this, 5);
+        mCallback1 = new com.prilenia.listeners.ClickBinding(this, 1);
+        mCallback6 = new com.prilenia.listeners.ClickBinding(this, 6);
+        mCallback10 = new com.prilenia.listeners.ClickBinding(this, 10);
+        mCallback2 = new com.prilenia.listeners.ClickBinding(this, 2);
         // This runs after the callbacks exist so that the first pass can attach them. It
         // overwrites the all-ones initial flags with 0x1000.
         invalidateAll();

@@ -18,7 +18,7 @@ import com.lordemex.android.R;
  * Binds the EULA layout to an EulaViewModel (eulaPage) and an EulaPresenter (eulaItem), whose
  * onAgreeClicked runs on the accept button.
  */
-public class EulaFragmentBinding extends EulaBinding2 implements com.prilenia.listeners2.ClickBinding.ClickCallback {
+public class EulaFragmentBinding extends EulaBinding2 implements com.prilenia.listeners.ClickBinding.ClickCallback {
 
     @Nullable
     private static final IncludedLayouts sIncludes;
@@ -59,7 +59,7 @@ public class EulaFragmentBinding extends EulaBinding2 implements com.prilenia.li
         this.acceptButton.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new com.prilenia.listeners2.ClickBinding(this, 1);
+        clickListener = new com.prilenia.listeners.ClickBinding(this, 1);
         invalidateAll();
     }
 

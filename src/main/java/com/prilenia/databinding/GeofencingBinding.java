@@ -15,7 +15,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import com.prilenia.listeners2.ClickBinding;
+import com.prilenia.listeners.ClickBinding;
 import com.prilenia.common.binding.OldBaseTextBindingMethods;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.ui8.register.account.location.permission.LocationPermissionPresenter;

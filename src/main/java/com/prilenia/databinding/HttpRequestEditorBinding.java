@@ -34,7 +34,7 @@ import com.lordemex.android.R;
  * the method icon and the switch, the URL field writes back to the model, and clicks reach the
  * model through numbered callbacks.
  */
-public class HttpRequestEditorBinding extends SceneHttpRequestActionBinding implements com.prilenia.listeners2.ClickBinding.ClickCallback, com.prilenia.listeners2.CheckedChangeBinding.CheckedCallback {
+public class HttpRequestEditorBinding extends SceneHttpRequestActionBinding implements com.prilenia.listeners.ClickBinding.ClickCallback, com.prilenia.listeners.CheckedChangeBinding.CheckedCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -189,14 +189,14 @@ public class HttpRequestEditorBinding extends SceneHttpRequestActionBinding impl
         this.inputText.setTag(null);
         setRootTag(root);
         // listeners
-        mClickCallbackSix = new com.prilenia.listeners2.ClickBinding(this, 6);
-        mCheckedCallback = new com.prilenia.listeners2.CheckedChangeBinding(this, 1);
-        mClickCallbackSeven = new com.prilenia.listeners2.ClickBinding(this, 7);
-        mClickCallbackTwo = new com.prilenia.listeners2.ClickBinding(this, 2);
-        mClickCallbackEight = new com.prilenia.listeners2.ClickBinding(this, 8);
-        mClickCallbackFour = new com.prilenia.listeners2.ClickBinding(this, 4);
-        mClickCallbackThree = new com.prilenia.listeners2.ClickBinding(this, 3);
-        mClickCallbackFive = new com.prilenia.listeners2.ClickBinding(this, 5);
+        mClickCallbackSix = new com.prilenia.listeners.ClickBinding(this, 6);
+        mCheckedCallback = new com.prilenia.listeners.CheckedChangeBinding(this, 1);
+        mClickCallbackSeven = new com.prilenia.listeners.ClickBinding(this, 7);
+        mClickCallbackTwo = new com.prilenia.listeners.ClickBinding(this, 2);
+        mClickCallbackEight = new com.prilenia.listeners.ClickBinding(this, 8);
+        mClickCallbackFour = new com.prilenia.listeners.ClickBinding(this, 4);
+        mClickCallbackThree = new com.prilenia.listeners.ClickBinding(this, 3);
+        mClickCallbackFive = new com.prilenia.listeners.ClickBinding(this, 5);
         invalidateAll();
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Dirty bits: 0x1 is a change reported by the included bar, 0x2 a replaced codes list model, and
  * 0x4 a full invalidation.
  */
-public class InfraredCodesListBinding extends CodesListBinding2 implements com.prilenia.listeners2.ClickBinding.ClickCallback {
+public class InfraredCodesListBinding extends CodesListBinding2 implements com.prilenia.listeners.ClickBinding.ClickCallback {
 
     @Nullable
     private static final IncludedLayouts sIncludes;
@@ -51,7 +51,7 @@ public class InfraredCodesListBinding extends CodesListBinding2 implements com.p
         setContainedBinding(backBar);
         setRootTag(root);
         // Only one listener is created, and onViewClicked ignores sourceId.
-        this.mCallback = new com.prilenia.listeners2.ClickBinding(this, 1);
+        this.mCallback = new com.prilenia.listeners.ClickBinding(this, 1);
         invalidateAll();
     }
 

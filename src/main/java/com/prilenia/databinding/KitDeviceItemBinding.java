@@ -15,7 +15,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.wizard.Kit
  * Binds one camera-type row: the label goes into nameView and a tap hands the item's device to its
  * selection handler.
  */
-public class KitDeviceItemBinding extends AddDeviceCameraBinding implements com.prilenia.listeners2.ClickBinding.ClickCallback {
+public class KitDeviceItemBinding extends AddDeviceCameraBinding implements com.prilenia.listeners.ClickBinding.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -34,7 +34,7 @@ public class KitDeviceItemBinding extends AddDeviceCameraBinding implements com.
         this.nameView = (TextView) bindings[0];
         this.nameView.setTag((Object) null);
         setRootTag(root);
-        clickListener = new com.prilenia.listeners2.ClickBinding(this, 1);
+        clickListener = new com.prilenia.listeners.ClickBinding(this, 1);
         // Sets the initial-binding bit so the first executeBindings attaches the click listener
         // and sets the label.
         invalidateAll();

@@ -17,8 +17,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.prilenia.listeners2.ClickBinding;
-import com.prilenia.listeners2.IndexedRunnable;
+import com.prilenia.listeners.ClickBinding;
+import com.prilenia.listeners.IndexedRunnable;
 import com.prilenia.uipro.learningmode.dskcode.DskCodeViewModel;
 import com.lordemex.android.R;
 

@@ -14,7 +14,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.prilenia.common.binding.OldBaseTextBindingMethods;
-import com.prilenia.listeners2.ClickBinding;
+import com.prilenia.listeners.ClickBinding;
 
 /**
  * Binds the location setup summary layout: view visibility, the toggle state and the address text

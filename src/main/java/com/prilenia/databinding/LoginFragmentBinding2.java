@@ -7,7 +7,7 @@ import android.view.View;
  * year, and the view-model field receives all user actions. Dirty bits: 0x1 username, 0x2 enabled,
  * 0x4 password, 0x8 setPresenter, 0x10 setViewModel, 0x20 full rebind.
  */
-public class LoginFragmentBinding2 extends LoginFragmentBinding implements com.prilenia.listeners2.IndexedRunnable.IndexCallback, com.prilenia.listeners2.ClickBinding.ClickCallback  {
+public class LoginFragmentBinding2 extends LoginFragmentBinding implements com.prilenia.listeners.IndexedRunnable.IndexCallback, com.prilenia.listeners.ClickBinding.ClickCallback  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -164,12 +164,12 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements com.p
         this.passwordInput.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback7 = new com.prilenia.listeners2.IndexedRunnable(this, 6);
-        mCallback4 = new com.prilenia.listeners2.ClickBinding(this, 3);
-        mCallback1 = new com.prilenia.listeners2.IndexedRunnable(this, 1);
-        mCallback5 = new com.prilenia.listeners2.ClickBinding(this, 4);
-        mCallback2 = new com.prilenia.listeners2.ClickBinding(this, 2);
-        mCallback3 = new com.prilenia.listeners2.ClickBinding(this, 5);
+        mCallback7 = new com.prilenia.listeners.IndexedRunnable(this, 6);
+        mCallback4 = new com.prilenia.listeners.ClickBinding(this, 3);
+        mCallback1 = new com.prilenia.listeners.IndexedRunnable(this, 1);
+        mCallback5 = new com.prilenia.listeners.ClickBinding(this, 4);
+        mCallback2 = new com.prilenia.listeners.ClickBinding(this, 2);
+        mCallback3 = new com.prilenia.listeners.ClickBinding(this, 5);
         // Forces the first executeBindings to apply every binding, including the one-time listener
         // setup behind bit 0x20.
         invalidateAll();

@@ -14,7 +14,7 @@ import com.lordemex.android.R;
 /**
  * Binds one Lua script row: the name text plus help, delete and save buttons.
  */
-public class LuaScriptItemBinding extends LuaScriptsBinding implements com.prilenia.listeners2.ClickBinding.ClickCallback {
+public class LuaScriptItemBinding extends LuaScriptsBinding implements com.prilenia.listeners.ClickBinding.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -52,9 +52,9 @@ public class LuaScriptItemBinding extends LuaScriptsBinding implements com.prile
         this.helpButton.setTag((Object) null);
         setRootTag(root);
         // The ids 1, 2 and 3 are the sourceId values that onViewClicked switches on.
-        firstClickListener = new com.prilenia.listeners2.ClickBinding(this, 1);
-        secondClickListener = new com.prilenia.listeners2.ClickBinding(this, 2);
-        thirdClickListener = new com.prilenia.listeners2.ClickBinding(this, 3);
+        firstClickListener = new com.prilenia.listeners.ClickBinding(this, 1);
+        secondClickListener = new com.prilenia.listeners.ClickBinding(this, 2);
+        thirdClickListener = new com.prilenia.listeners.ClickBinding(this, 3);
         invalidateAll();
     }
 

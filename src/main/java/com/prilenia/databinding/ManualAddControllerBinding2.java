@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Binding for manual controller entry with two-way serial number and MAC fields, a hint icon, and
  * an add button plus IME done action that both call the listener.
  */
-public class ManualAddControllerBinding2 extends ManualAddControllerBinding implements com.prilenia.listeners2.IndexedRunnable.IndexCallback, com.prilenia.listeners2.ClickBinding.ClickCallback {
+public class ManualAddControllerBinding2 extends ManualAddControllerBinding implements com.prilenia.listeners.IndexedRunnable.IndexCallback, com.prilenia.listeners.ClickBinding.ClickCallback {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -97,8 +97,8 @@ public class ManualAddControllerBinding2 extends ManualAddControllerBinding impl
         this.statusText.setTag(null);
         setRootTag(root);
         // listeners
-        inputCallback = new com.prilenia.listeners2.IndexedRunnable(this, 1);
-        clickListener = new com.prilenia.listeners2.ClickBinding(this, 2);
+        inputCallback = new com.prilenia.listeners.IndexedRunnable(this, 1);
+        clickListener = new com.prilenia.listeners.ClickBinding(this, 2);
         invalidateAll();
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.prilenia.ui.binding.ViewBindingAdapters;
-import com.prilenia.listeners2.ClickBinding;
+import com.prilenia.listeners.ClickBinding;
 import com.prilenia.ui8.login.forgotusername.ForgotUsernameHolder;
 import com.prilenia.ui8.register.manual.FieldState;
 

@@ -15,7 +15,7 @@ import com.prilenia.ui.binding.ViewBindingAdapters;
 /**
  * Binds one horizontal more-menu item with an icon, a title and a tap on the whole row.
  */
-public class MoreMenuItemBinding2 extends MoreMenuItemBinding implements com.prilenia.listeners2.ClickBinding.ClickCallback {
+public class MoreMenuItemBinding2 extends MoreMenuItemBinding implements com.prilenia.listeners.ClickBinding.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -38,7 +38,7 @@ public class MoreMenuItemBinding2 extends MoreMenuItemBinding implements com.pri
         this.titleView = (TextView) bindings[2];
         this.titleView.setTag((Object) null);
         setRootTag(root);
-        clickListener = new com.prilenia.listeners2.ClickBinding(this, 1);
+        clickListener = new com.prilenia.listeners.ClickBinding(this, 1);
         invalidateAll();
     }
 

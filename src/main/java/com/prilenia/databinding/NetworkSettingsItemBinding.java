@@ -2,7 +2,7 @@ package com.prilenia.databinding;
 
 import android.view.View;
 
-import com.prilenia.listeners2.ClickBinding;
+import com.prilenia.listeners.ClickBinding;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.uipro.settings.network.interfacesettings.SettingViewData;
 

@@ -11,7 +11,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.prilenia.listeners2.ClickBinding;
+import com.prilenia.listeners.ClickBinding;
 import com.prilenia.uipro.virtualdevices.newvirtualdevice.EditVirtualDeviceViewModel;
 import com.lordemex.android.R;
 
@@ -166,10 +166,10 @@ public class NewVirtualDeviceBinding extends VirtualDeviceFormBinding implements
         // The root tag lets the binding be found again from its root view.
         setRootTag(root);
         // listeners
-        mCallback1 = new com.prilenia.listeners2.ClickBinding(this, 1);
-        mCallback2 = new com.prilenia.listeners2.ClickBinding(this, 2);
-        mCallback3 = new com.prilenia.listeners2.ClickBinding(this, 3);
-        mCallback4 = new com.prilenia.listeners2.ClickBinding(this, 4);
+        mCallback1 = new com.prilenia.listeners.ClickBinding(this, 1);
+        mCallback2 = new com.prilenia.listeners.ClickBinding(this, 2);
+        mCallback3 = new com.prilenia.listeners.ClickBinding(this, 3);
+        mCallback4 = new com.prilenia.listeners.ClickBinding(this, 4);
         // Queues the first full bind, so listeners and all values are applied once.
         invalidateAll();
     }

@@ -15,8 +15,8 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.prilenia.listeners2.CheckedChangeBinding;
-import com.prilenia.listeners2.RefreshBinding;
+import com.prilenia.listeners.CheckedChangeBinding;
+import com.prilenia.listeners.RefreshBinding;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.uipro.notificationssettings.NotificationsViewModel;
 import com.lordemex.android.R;

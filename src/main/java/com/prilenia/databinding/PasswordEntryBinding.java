@@ -14,8 +14,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.prilenia.listeners2.ClickBinding;
-import com.prilenia.listeners2.IndexedRunnable;
+import com.prilenia.listeners.ClickBinding;
+import com.prilenia.listeners.IndexedRunnable;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.ui8.adddevice.devicename.DeviceNameHeader;
 import com.prilenia.ui8.adddevice.devicename.DeviceNameView;

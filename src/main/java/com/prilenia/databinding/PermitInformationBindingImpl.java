@@ -20,7 +20,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.prilenia.common.binding.OldBaseTextBindingMethods;
-import com.prilenia.listeners2.ClickBinding;
+import com.prilenia.listeners.ClickBinding;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.ui8.services.permitInformation.PermitInformationPresenterContract;
 import com.prilenia.ui8.services.permitInformation.PermitInformationViewModel;

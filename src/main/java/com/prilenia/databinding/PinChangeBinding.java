@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Binding for the PIN change screen: it shows the old and new PIN error texts, enables Save from
  * canSubmit, and routes Save clicks to submitPinChange.
  */
-public class PinChangeBinding extends ChangePinCodeBinding implements com.prilenia.listeners2.ClickBinding.ClickCallback  {
+public class PinChangeBinding extends ChangePinCodeBinding implements com.prilenia.listeners.ClickBinding.ClickCallback  {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -60,7 +60,7 @@ public class PinChangeBinding extends ChangePinCodeBinding implements com.prilen
         setContainedBinding(this.toolbar);
         setRootTag(root);
         // listeners
-        clickListener = new com.prilenia.listeners2.ClickBinding(this, 1);
+        clickListener = new com.prilenia.listeners.ClickBinding(this, 1);
         invalidateAll();
     }
 

@@ -13,8 +13,8 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.prilenia.listeners2.ClickBinding;
-import com.prilenia.listeners2.LongClickBinding;
+import com.prilenia.listeners.ClickBinding;
+import com.prilenia.listeners.LongClickBinding;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.ui8.devices.pinCodes.PinCodeItemViewModel;
 

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.prilenia.dialog.ValueHandler;
-import com.prilenia.listeners2.ClickBinding;
+import com.prilenia.listeners.ClickBinding;
 import com.prilenia.ui8.devices.pinCodes.restrictions.RestrictionItem;
 import com.lordemex.data.models.devices.pincodes.PinCodeRestrictionModel;
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.prilenia.base.views.RegularButton;
-import com.prilenia.listeners2.ClickBinding;
+import com.prilenia.listeners.ClickBinding;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.ui8.devices.pinCodes.addRestrictions.AddRestrictionActions;
 import com.prilenia.ui8.devices.pinCodes.addRestrictions.AddRestrictionState;

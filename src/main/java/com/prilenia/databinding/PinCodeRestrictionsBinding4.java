@@ -17,7 +17,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.prilenia.base.views.BoldCheckBox;
-import com.prilenia.listeners2.ClickBinding;
+import com.prilenia.listeners.ClickBinding;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.ui8.devices.pinCodes.addRestrictions.AddRestrictionActions;
 import com.prilenia.ui8.devices.pinCodes.addRestrictions.AddRestrictionState;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Binding for the PIN code list: a swipe-refresh RecyclerView, an empty-state title and an add
  * button wired to onAddClicked.
  */
-public class PinCodesBinding2 extends PinCodeListBinding implements com.prilenia.listeners2.ClickBinding.ClickCallback {
+public class PinCodesBinding2 extends PinCodeListBinding implements com.prilenia.listeners.ClickBinding.ClickCallback {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -46,7 +46,7 @@ public class PinCodesBinding2 extends PinCodeListBinding implements com.prilenia
         this.swipeRefresh.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new com.prilenia.listeners2.ClickBinding(this, 1);
+        clickListener = new com.prilenia.listeners.ClickBinding(this, 1);
         invalidateAll();
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
-import com.prilenia.listeners2.CheckedChangeBinding;
+import com.prilenia.listeners.CheckedChangeBinding;
 import com.prilenia.dialog.ValueHandler;
 import com.prilenia.ui8.pincodemanagement.pindevices.PinListItemViewModel;
 import com.lordemex.data.models.devices.pincodes.BaseItemPinManagement;

@@ -16,8 +16,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.prilenia.common.binding.OldBaseTextBindingMethods;
-import com.prilenia.listeners2.ClickBinding;
-import com.prilenia.listeners2.SwitchBinding;
+import com.prilenia.listeners.ClickBinding;
+import com.prilenia.listeners.SwitchBinding;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.uipro.common.views.ControlSwitch;
 import com.prilenia.uipro.common.views.ControlSwitchBindingKt;

@@ -11,7 +11,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
 import com.prilenia.base.views.RegularButton;
-import com.prilenia.listeners2.ClickBinding;
+import com.prilenia.listeners.ClickBinding;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.ui8.pincodemanagement.PinCodeManagementView;
 import com.prilenia.ui8.pincodemanagement.PinCodeTabState;

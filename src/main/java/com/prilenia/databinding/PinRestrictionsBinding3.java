@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
-import com.prilenia.listeners2.ClickBinding;
+import com.prilenia.listeners.ClickBinding;
 import com.prilenia.ui8.devices.pinCodes.addRestrictions.AddRestrictionActions;
 import com.prilenia.ui8.devices.pinCodes.addRestrictions.AddRestrictionState;
 

@@ -22,7 +22,7 @@ import com.prilenia.ui8.pincodemanagement.editor.PinCodeEditorViewModel;
  * Binds the PIN editor layout to a PinCodeEditorViewModel (pinCodeModel) and a
  * PinCodeEditorActions (pinCodeEntry). The save button reports clicks through onViewClicked.
  */
-public class PincodeFragmentBinding extends PinCodeListBinding2 implements com.prilenia.listeners2.ClickBinding.ClickCallback {
+public class PincodeFragmentBinding extends PinCodeListBinding2 implements com.prilenia.listeners.ClickBinding.ClickCallback {
 
     @Nullable
     private static final IncludedLayouts sIncludes;
@@ -144,7 +144,7 @@ public class PincodeFragmentBinding extends PinCodeListBinding2 implements com.p
         recyclerView.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new com.prilenia.listeners2.ClickBinding(this, 1);
+        clickListener = new com.prilenia.listeners.ClickBinding(this, 1);
         // Marks everything dirty so the first executeBindings sets text, listeners and the
         // adapter.
         invalidateAll();

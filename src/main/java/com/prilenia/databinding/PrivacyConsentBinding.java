@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds a consent checkbox and its text to an ObservableConsentSimpleItem, with two-way binding on
  * accepted.
  */
-public class PrivacyConsentBinding extends PrivacyConsentBaseBinding implements com.prilenia.listeners2.ClickBinding.ClickCallback {
+public class PrivacyConsentBinding extends PrivacyConsentBaseBinding implements com.prilenia.listeners.ClickBinding.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -86,7 +86,7 @@ public class PrivacyConsentBinding extends PrivacyConsentBaseBinding implements 
         this.mConsentText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new com.prilenia.listeners2.ClickBinding(this, 1);
+        mCallback1 = new com.prilenia.listeners.ClickBinding(this, 1);
         invalidateAll();
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.prilenia.listeners2.ClickBinding;
+import com.prilenia.listeners.ClickBinding;
 import com.prilenia.uipro.learningmode.qr.ScanQrCodeViewModel;
 import com.prilenia.ui8.utils.barcodescanner.GraphicOverlay;
 import com.lordemex.android.R;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
-import com.prilenia.listeners2.IndexedRunnable;
+import com.prilenia.listeners.IndexedRunnable;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.ui8.base.views.TextInputLayoutWithError;
 import com.prilenia.ui8.passwordvalidation.ConfirmPasswordErrorView;

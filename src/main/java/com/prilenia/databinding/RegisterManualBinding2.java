@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Two-way binds the email and username fields of a ResetPasswordViewModel, each with its error
  * text, plus a submit click.
  */
-public class RegisterManualBinding2 extends ForgotPasswordBinding implements com.prilenia.listeners2.ClickBinding.ClickCallback {
+public class RegisterManualBinding2 extends ForgotPasswordBinding implements com.prilenia.listeners.ClickBinding.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -170,7 +170,7 @@ public class RegisterManualBinding2 extends ForgotPasswordBinding implements com
         this.passwordLayout.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback = new com.prilenia.listeners2.ClickBinding(this, 1);
+        mCallback = new com.prilenia.listeners.ClickBinding(this, 1);
         invalidateAll();
     }
 

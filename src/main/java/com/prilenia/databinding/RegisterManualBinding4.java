@@ -18,8 +18,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.prilenia.common.binding.GlideBindingMethods;
-import com.prilenia.listeners2.ClickBinding;
-import com.prilenia.listeners2.IndexedRunnable;
+import com.prilenia.listeners.ClickBinding;
+import com.prilenia.listeners.IndexedRunnable;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.ui8.base.views.TextInputLayoutWithError;
 import com.prilenia.ui8.viewmodel.ActionCallback;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.prilenia.listeners2.ClickBinding;
+import com.prilenia.listeners.ClickBinding;
 import com.prilenia.dialog.ValueHandler;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.ui8.rooms.select.RoomItemViewModel;
@@ -172,7 +172,7 @@ public class RoomSelectRowBinding extends RoomSelectBinding2 implements ClickBin
         return onChangeViewModelEnabled((ObservableBoolean) obj, i2);
     }
 
-    @Override // com.prilenia.listeners2.ClickBinding.ClickCallback
+    @Override // com.prilenia.listeners.ClickBinding.ClickCallback
     public final void onViewClicked(int i, View view) {
         ValueHandler<Room> valueHandler;
         int i2;

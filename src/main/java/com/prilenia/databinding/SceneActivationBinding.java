@@ -22,7 +22,7 @@ import com.lordemex.android.R;
  * Scene activation-group screen. Bits 0x1 through 0x40 are the seven view-model LiveData, 0x80 the
  * included toolbar, 0x100 the view model and 0x200 a full rebind.
  */
-public class SceneActivationBinding extends SceneActivationGroupFragmentBinding implements com.prilenia.listeners2.ClickBinding.ClickCallback {
+public class SceneActivationBinding extends SceneActivationGroupFragmentBinding implements com.prilenia.listeners.ClickBinding.ClickCallback {
 
 private static final SparseIntArray sViewsWithIds;
 
@@ -89,10 +89,10 @@ public SceneActivationBinding(@Nullable DataBindingComponent bindingComponent, @
         this.emptyText.setTag(null);
         setRootTag(root);
         // listeners
-                this.activationClickListener = new com.prilenia.listeners2.ClickBinding(this, 3);
-                this.activationTvsClickListener = new com.prilenia.listeners2.ClickBinding(this, 1);
-                this.sceneIconClickListener = new com.prilenia.listeners2.ClickBinding(this, 4);
-                this.redirectClickListener = new com.prilenia.listeners2.ClickBinding(this, 2);
+                this.activationClickListener = new com.prilenia.listeners.ClickBinding(this, 3);
+                this.activationTvsClickListener = new com.prilenia.listeners.ClickBinding(this, 1);
+                this.sceneIconClickListener = new com.prilenia.listeners.ClickBinding(this, 4);
+                this.redirectClickListener = new com.prilenia.listeners.ClickBinding(this, 2);
         invalidateAll();
     }
 

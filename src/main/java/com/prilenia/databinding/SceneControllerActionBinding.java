@@ -19,7 +19,7 @@ import com.prilenia.devices.activities.sceneControllerActions.SceneControllerAct
  * Binds one scene controller action row: the title and summary observables fill the two texts, and
  * a root click is forwarded to the action listener.
  */
-public class SceneControllerActionBinding extends TextPairBinding2  implements com.prilenia.listeners2.ClickBinding.ClickCallback {
+public class SceneControllerActionBinding extends TextPairBinding2  implements com.prilenia.listeners.ClickBinding.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -54,7 +54,7 @@ public class SceneControllerActionBinding extends TextPairBinding2  implements c
         this.secondaryText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback = new com.prilenia.listeners2.ClickBinding(this, 1);
+        mCallback = new com.prilenia.listeners.ClickBinding(this, 1);
         invalidateAll();
     }
 

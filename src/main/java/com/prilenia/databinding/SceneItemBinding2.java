@@ -14,7 +14,7 @@ import com.lordemex.android.R;
  * Binding for a scene card with three icon/label pairs. Every click is routed through
  * onViewClicked by a numeric source id.
  */
-public class SceneItemBinding2 extends SceneItemBinding implements com.prilenia.listeners2.ClickBinding.ClickCallback {
+public class SceneItemBinding2 extends SceneItemBinding implements com.prilenia.listeners.ClickBinding.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -74,12 +74,12 @@ public class SceneItemBinding2 extends SceneItemBinding implements com.prilenia.
         this.mCardView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback6 = new com.prilenia.listeners2.ClickBinding(this, 6);
-        mCallback5 = new com.prilenia.listeners2.ClickBinding(this, 5);
-        mCallback4 = new com.prilenia.listeners2.ClickBinding(this, 4);
-        mCallback3 = new com.prilenia.listeners2.ClickBinding(this, 3);
-        mCallback2 = new com.prilenia.listeners2.ClickBinding(this, 2);
-        mCallback1 = new com.prilenia.listeners2.ClickBinding(this, 1);
+        mCallback6 = new com.prilenia.listeners.ClickBinding(this, 6);
+        mCallback5 = new com.prilenia.listeners.ClickBinding(this, 5);
+        mCallback4 = new com.prilenia.listeners.ClickBinding(this, 4);
+        mCallback3 = new com.prilenia.listeners.ClickBinding(this, 3);
+        mCallback2 = new com.prilenia.listeners.ClickBinding(this, 2);
+        mCallback1 = new com.prilenia.listeners.ClickBinding(this, 1);
         // Marks everything dirty and schedules the first bind.
         invalidateAll();
     }

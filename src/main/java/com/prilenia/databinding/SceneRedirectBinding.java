@@ -2,7 +2,7 @@ package com.prilenia.databinding;
 
 import android.view.View;
 
-import com.prilenia.listeners2.ClickBinding;
+import com.prilenia.listeners.ClickBinding;
 import com.prilenia.uipro.scenes.details.data.ActivationItem;
 
 /**

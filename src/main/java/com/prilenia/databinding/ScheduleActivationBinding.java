@@ -15,8 +15,8 @@ import androidx.databinding.adapters.AbsSpinnerBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import com.prilenia.listeners2.ClickBinding;
-import com.prilenia.listeners2.IntValueBinding;
+import com.prilenia.listeners.ClickBinding;
+import com.prilenia.listeners.IntValueBinding;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.uipro.scenes.editor.activation.schedule.TimerScheduleViewModel;
 

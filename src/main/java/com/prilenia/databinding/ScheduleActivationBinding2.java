@@ -22,7 +22,7 @@ import java.util.List;
  * Binds the schedule interval editor: an input for the interval text and a unit spinner with
  * two-way selection.
  */
-public class ScheduleActivationBinding2 extends ScheduleIntervalFragmentBinding implements com.prilenia.listeners2.IntValueBinding.IntValueCallback, com.prilenia.listeners2.TextChangeBinding.TextChangeCallback {
+public class ScheduleActivationBinding2 extends ScheduleIntervalFragmentBinding implements com.prilenia.listeners.IntValueBinding.IntValueCallback, com.prilenia.listeners.TextChangeBinding.TextChangeCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -86,8 +86,8 @@ public class ScheduleActivationBinding2 extends ScheduleIntervalFragmentBinding 
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
         setRootTag(root);
-        itemSelectedListener = new com.prilenia.listeners2.IntValueBinding(this, 2);
-        checkedListener = new com.prilenia.listeners2.TextChangeBinding(this, 1);
+        itemSelectedListener = new com.prilenia.listeners.IntValueBinding(this, 2);
+        checkedListener = new com.prilenia.listeners.TextChangeBinding(this, 1);
         invalidateAll();
     }
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.prilenia.listeners2.DaysBinding;
+import com.prilenia.listeners.DaysBinding;
 import com.prilenia.uipro.scenes.editor.activation.schedule.TimerScheduleViewModel;
 import com.prilenia.uipro.scenes.editor.activation.schedule.types.widgets.MonthDaysView;
 import com.prilenia.uipro.scenes.editor.activation.schedule.types.widgets.MonthDaysViewKt;

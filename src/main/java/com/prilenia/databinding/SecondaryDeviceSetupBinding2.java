@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
  * the view model, forwards save clicks to it, and drives the included back title bar.
  */
 @SuppressWarnings("unchecked")
-public class SecondaryDeviceSetupBinding2 extends SecondaryDeviceSetupBinding implements com.prilenia.listeners2.ClickBinding.ClickCallback {
+public class SecondaryDeviceSetupBinding2 extends SecondaryDeviceSetupBinding implements com.prilenia.listeners.ClickBinding.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -134,7 +134,7 @@ public class SecondaryDeviceSetupBinding2 extends SecondaryDeviceSetupBinding im
         setContainedBinding(this.backBar);
         setRootTag(root);
         // listeners
-        this.saveClickListener = new com.prilenia.listeners2.ClickBinding(this, 1);
+        this.saveClickListener = new com.prilenia.listeners.ClickBinding(this, 1);
         // Forces the first full bind, so the text watcher and click listener are installed.
         invalidateAll();
     }

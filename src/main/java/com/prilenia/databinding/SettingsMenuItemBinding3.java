@@ -7,7 +7,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.prilenia.ui.binding.ViewBindingAdapters;
 
-public class SettingsMenuItemBinding3 extends SettingsMenuBinding4 implements com.prilenia.listeners2.ClickBinding.ClickCallback {
+public class SettingsMenuItemBinding3 extends SettingsMenuBinding4 implements com.prilenia.listeners.ClickBinding.ClickCallback {
 
     /**
      * The view has no included layouts, so mapBindings gets null here.
@@ -39,7 +39,7 @@ public class SettingsMenuItemBinding3 extends SettingsMenuBinding4 implements co
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.setRootTag(root);
-        this.clickListener = new com.prilenia.listeners2.ClickBinding(this, 1);
+        this.clickListener = new com.prilenia.listeners.ClickBinding(this, 1);
         // This starts with only bit 0x2 set, so the first executeBindings sets the title and
         // attaches the click listener.
         this.invalidateAll();

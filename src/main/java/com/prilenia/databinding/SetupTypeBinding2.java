@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import com.prilenia.listeners2.ClickBinding;
+import com.prilenia.listeners.ClickBinding;
 
 /**
  * Binds the setup-type choice screen: two LiveData texts and two throttled buttons that send wired
@@ -68,8 +68,8 @@ implements ClickBinding.ClickCallback {
         setRootTag(root);
         // The ids 1 and 2 are the sourceId cases in onViewClicked: 1 triggers the wired event, 2
         // the wireless one.
-        primaryClickListener = new com.prilenia.listeners2.ClickBinding(this, 1);
-        secondaryClickListener = new com.prilenia.listeners2.ClickBinding(this, 2);
+        primaryClickListener = new com.prilenia.listeners.ClickBinding(this, 1);
+        secondaryClickListener = new com.prilenia.listeners.ClickBinding(this, 2);
         invalidateAll();
     }
 

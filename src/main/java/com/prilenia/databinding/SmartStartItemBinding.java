@@ -10,7 +10,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.prilenia.dialog.ValueHandler;
-import com.prilenia.listeners2.ClickBinding;
+import com.prilenia.listeners.ClickBinding;
 import com.prilenia.ui8.adddevice.model.DeviceItem;
 
 import java.lang.ref.WeakReference;

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.prilenia.ui.binding.ViewBindingAdapters;
-import com.prilenia.listeners2.ClickBinding;
-import com.prilenia.listeners2.RefreshBinding;
+import com.prilenia.listeners.ClickBinding;
+import com.prilenia.listeners.RefreshBinding;
 import com.prilenia.uipro.smartstart.list.SmartStartListViewModel;
 
 /**

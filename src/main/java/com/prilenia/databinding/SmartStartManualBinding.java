@@ -16,9 +16,9 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.prilenia.listeners2.ClickBinding;
-import com.prilenia.listeners2.CodeBlocksBinding;
-import com.prilenia.listeners2.CodeInputBinding;
+import com.prilenia.listeners.ClickBinding;
+import com.prilenia.listeners.CodeBlocksBinding;
+import com.prilenia.listeners.CodeInputBinding;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.uipro.smartstart.manual.ManualCodeViewModel;
 import com.prilenia.uipro.smartstart.manual.views.CodeBlocksView;

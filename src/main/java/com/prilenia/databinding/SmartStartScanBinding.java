@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.uipro.base.BaseViewModel;
-import com.prilenia.listeners2.ClickBinding;
+import com.prilenia.listeners.ClickBinding;
 import com.prilenia.uipro.smartstart.scan.ScanViewModel;
 
 /**

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.prilenia.devices.activities.storageCameraSettings.StorageCameraPresenter;
 import com.prilenia.devices.activities.storageCameraSettings.StorageCameraUiState;
-import com.prilenia.listeners2.ClickBinding;
+import com.prilenia.listeners.ClickBinding;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 
 /**

@@ -16,8 +16,8 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.prilenia.listeners2.ClickBinding;
-import com.prilenia.listeners2.ClickBinding.ClickCallback;
+import com.prilenia.listeners.ClickBinding;
+import com.prilenia.listeners.ClickBinding.ClickCallback;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.ui8.account.legacyplans.LegacyPlanActions;
 import com.prilenia.ui8.account.legacyplans.LegacyPlanViewModel;

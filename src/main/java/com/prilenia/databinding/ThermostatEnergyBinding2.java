@@ -6,7 +6,7 @@ import android.view.View;
  * Concrete binding for the thermostat energy screen. Dirty bits 0 to 4 track the five LiveData
  * fields, bit 5 the view model, and bit 6 forces one-time listener setup.
  */
-public class ThermostatEnergyBinding2 extends ThermostatEnergyBinding implements com.prilenia.listeners2.ClickBinding.ClickCallback {
+public class ThermostatEnergyBinding2 extends ThermostatEnergyBinding implements com.prilenia.listeners.ClickBinding.ClickCallback {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     private final View.OnClickListener mCallback6;
@@ -93,10 +93,10 @@ public class ThermostatEnergyBinding2 extends ThermostatEnergyBinding implements
         this.subtitle5.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback6 = new com.prilenia.listeners2.ClickBinding(this, 2);
-        mCallback4 = new com.prilenia.listeners2.ClickBinding(this, 4);
-        mCallback3 = new com.prilenia.listeners2.ClickBinding(this, 1);
-        mCallback5 = new com.prilenia.listeners2.ClickBinding(this, 3);
+        mCallback6 = new com.prilenia.listeners.ClickBinding(this, 2);
+        mCallback4 = new com.prilenia.listeners.ClickBinding(this, 4);
+        mCallback3 = new com.prilenia.listeners.ClickBinding(this, 1);
+        mCallback5 = new com.prilenia.listeners.ClickBinding(this, 3);
         // Schedules the first bind so listeners are attached and current values are drawn.
         invalidateAll();
     }

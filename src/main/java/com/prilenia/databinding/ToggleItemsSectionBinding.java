@@ -1,6 +1,6 @@
 package com.prilenia.databinding;
 
-import com.prilenia.listeners2.ClickBinding;
+import com.prilenia.listeners.ClickBinding;
 
 public class ToggleItemsSectionBinding extends ToggleItemsBinding implements ClickBinding.ClickCallback {
 
@@ -208,7 +208,7 @@ public class ToggleItemsSectionBinding extends ToggleItemsBinding implements Cli
         // this binding.
         setRootTag(view);
         // listeners
-        this.itemsClickListener = new com.prilenia.listeners2.ClickBinding(this, 1);
+        this.itemsClickListener = new com.prilenia.listeners.ClickBinding(this, 1);
         // Bind to view.
         invalidateAll();
     }

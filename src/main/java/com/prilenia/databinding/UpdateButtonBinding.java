@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import com.prilenia.listeners2.ClickBinding;
+import com.prilenia.listeners.ClickBinding;
 import com.prilenia.dashboard.fragments.firmwareupdate.FirmwareUpdatePresenter;
 import com.prilenia.dashboard.fragments.firmwareupdate.FirmwareUpdateViewModel;
 

@@ -17,7 +17,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.prilenia.dashboard.fragments.firmwareupdate.FirmwareUpdatePresenter;
 import com.prilenia.dashboard.fragments.firmwareupdate.FirmwareUpdateViewModel;
-import com.prilenia.listeners2.ClickBinding;
+import com.prilenia.listeners.ClickBinding;
 
 /**
  * Binds a version label and one update button to a FirmwareUpdateViewModel, and forwards the

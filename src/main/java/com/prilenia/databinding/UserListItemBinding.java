@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.prilenia.common.binding.GlideBindingMethods;
-import com.prilenia.listeners2.ClickBinding;
-import com.prilenia.listeners2.LongClickBinding;
+import com.prilenia.listeners.ClickBinding;
+import com.prilenia.listeners.LongClickBinding;
 import com.prilenia.dialog.ValueHandler;
 import com.prilenia.ui8.account.users.list.SelectableUserListItem;
 

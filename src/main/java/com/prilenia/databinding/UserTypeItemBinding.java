@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.prilenia.listeners2.ClickBinding;
+import com.prilenia.listeners.ClickBinding;
 import com.prilenia.dialog.ValueHandler;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.ui8.account.users.details.type.PermissionItem;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Dirty bits: 0x1 is switchEnabled (slot 0), 0x2 dimmersEnabled (slot 1), 0x4 a replaced setup
  * model, and 0x8 a full invalidation.
  */
-public class VirtualDeviceSetupBinding2 extends VirtualDeviceSetupBinding implements com.prilenia.listeners2.ClickBinding.ClickCallback {
+public class VirtualDeviceSetupBinding2 extends VirtualDeviceSetupBinding implements com.prilenia.listeners.ClickBinding.ClickCallback {
 
     @Nullable
     private static final IncludedLayouts sIncludes;
@@ -91,9 +91,9 @@ public class VirtualDeviceSetupBinding2 extends VirtualDeviceSetupBinding implem
         setRootTag(root);
         // Source ids in onViewClicked: 1 calls selectDimmers, 2 selectSwitch and 3 onDoneClicked.
         // They are attached to views in executeBindings.
-        this.languageClickListener = new com.prilenia.listeners2.ClickBinding(this, 2);
-        this.dimmersClickListener = new com.prilenia.listeners2.ClickBinding(this, 1);
-        this.switchClickListener = new com.prilenia.listeners2.ClickBinding(this, 3);
+        this.languageClickListener = new com.prilenia.listeners.ClickBinding(this, 2);
+        this.dimmersClickListener = new com.prilenia.listeners.ClickBinding(this, 1);
+        this.switchClickListener = new com.prilenia.listeners.ClickBinding(this, 3);
         invalidateAll();
     }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.prilenia.listeners2.ClickBinding;
+import com.prilenia.listeners.ClickBinding;
 import com.prilenia.voiceassistants.RefreshableVoiceAssistantsView;
 import com.prilenia.voiceassistants.VoiceAssistantItemViewModel;
 import com.prilenia.voiceassistants.VoiceAssistantListBindings;

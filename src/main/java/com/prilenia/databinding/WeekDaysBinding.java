@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.prilenia.listeners2.DaysBinding;
+import com.prilenia.listeners.DaysBinding;
 import com.prilenia.uipro.scenes.editor.activation.schedule.TimerScheduleViewModel;
 import com.prilenia.uipro.scenes.editor.activation.schedule.types.widgets.OnDaySelectionChangedListener;
 import com.prilenia.uipro.scenes.editor.activation.schedule.types.widgets.WeekDaysView;

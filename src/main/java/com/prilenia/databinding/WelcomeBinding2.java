@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds the welcome screen; its two buttons call back into the handler through ids 1 and 2.
  */
-public class WelcomeBinding2 extends WelcomeBinding implements com.prilenia.listeners2.ClickBinding.ClickCallback {
+public class WelcomeBinding2 extends WelcomeBinding implements com.prilenia.listeners.ClickBinding.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -54,8 +54,8 @@ public class WelcomeBinding2 extends WelcomeBinding implements com.prilenia.list
         this.mboundView6 = bindings[6] != null ? com.prilenia.databinding.BoldTextBinding.bind((View) bindings[6]) : null;
         setRootTag(root);
         // listeners
-        mCallback1 = new com.prilenia.listeners2.ClickBinding(this, 1);
-        mCallback2 = new com.prilenia.listeners2.ClickBinding(this, 2);
+        mCallback1 = new com.prilenia.listeners.ClickBinding(this, 1);
+        mCallback2 = new com.prilenia.listeners.ClickBinding(this, 2);
         invalidateAll();
     }
 

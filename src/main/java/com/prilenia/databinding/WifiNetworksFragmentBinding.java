@@ -15,7 +15,7 @@ import com.prilenia.uipro.common.views.ControlSwitch;
  * Binds the Wi-Fi settings layout to WifiSettingsViewModel. Dirty bits: 0x1 toolbar, 0x2
  * statusText, 0x4 hasNetworks, 0x8 isLoading, 0x10 connected, 0x20 setViewModel, 0x40 full rebind.
  */
-public class WifiNetworksFragmentBinding extends WifiSettingsFragmentBinding implements com.prilenia.listeners2.ClickBinding.ClickCallback, com.prilenia.listeners2.SwitchBinding.SwitchCallback  {
+public class WifiNetworksFragmentBinding extends WifiSettingsFragmentBinding implements com.prilenia.listeners.ClickBinding.ClickCallback, com.prilenia.listeners.SwitchBinding.SwitchCallback  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -84,9 +84,9 @@ public class WifiNetworksFragmentBinding extends WifiSettingsFragmentBinding imp
         setContainedBinding(this.toolbarLayout);
         setRootTag(root);
         // listeners
-        mCallback3 = new com.prilenia.listeners2.SwitchBinding(this, 1);
-        mCallback2 = new com.prilenia.listeners2.ClickBinding(this, 2);
-        mCallback1 = new com.prilenia.listeners2.ClickBinding(this, 3);
+        mCallback3 = new com.prilenia.listeners.SwitchBinding(this, 1);
+        mCallback2 = new com.prilenia.listeners.ClickBinding(this, 2);
+        mCallback1 = new com.prilenia.listeners.ClickBinding(this, 3);
         invalidateAll();
     }
 

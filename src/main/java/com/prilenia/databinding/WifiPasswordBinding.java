@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.prilenia.ui.binding.ViewBindingAdapters;
-import com.prilenia.listeners2.ClickBinding;
+import com.prilenia.listeners.ClickBinding;
 import com.prilenia.ui8.adddevice.step.buttons.ButtonStepView;
 import com.prilenia.ui8.adddevice.step.buttons.ButtonStepViewModel;
 import com.prilenia.ui8.adddevice.viewmodels.ButtonItemViewModel;

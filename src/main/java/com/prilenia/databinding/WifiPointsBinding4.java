@@ -17,7 +17,7 @@ import com.prilenia.ui8.mvvm.presentation.feature.add_controller.wifi.wizard.wif
 import com.prilenia.ui8.mvvm.presentation.feature.add_controller.wifi.wizard.wifi_points.WifiPointListener;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.ui8.databinding.adapters.ImageBinding;
-import com.prilenia.listeners2.ClickBinding;
+import com.prilenia.listeners.ClickBinding;
 import com.lordemex.data.ezlo.hub.nma.models.pojo.Wifi;
 
 /**

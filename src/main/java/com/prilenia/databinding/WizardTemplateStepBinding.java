@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilenia.common.binding.OldBaseTextBindingMethods;
-import com.prilenia.listeners2.ClickBinding;
+import com.prilenia.listeners.ClickBinding;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.ui8.adddevice.viewmodels.ButtonItemViewModel;
 import com.prilenia.ui8.adddevice.wizard.steps.template7.Template7Refresher;

@@ -19,7 +19,7 @@ import com.lordemex.android.R;
  * Binds a Z-wave stepper parameter row; three observables are tracked (title, description, value)
  * and edit and remove act as increment and decrement.
  */
-public class ZwaveSettingsItemBinding2 extends ParameterScalableViewBinding implements com.prilenia.listeners2.ClickBinding.ClickCallback {
+public class ZwaveSettingsItemBinding2 extends ParameterScalableViewBinding implements com.prilenia.listeners.ClickBinding.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -64,8 +64,8 @@ public class ZwaveSettingsItemBinding2 extends ParameterScalableViewBinding impl
         this.valueText.setTag((Object) null);
         this.editButton.setTag((Object) null);
         setRootTag(root);
-        firstClickListener = new com.prilenia.listeners2.ClickBinding(this, 1);
-        secondClickListener = new com.prilenia.listeners2.ClickBinding(this, 2);
+        firstClickListener = new com.prilenia.listeners.ClickBinding(this, 1);
+        secondClickListener = new com.prilenia.listeners.ClickBinding(this, 2);
         invalidateAll();
     }
 

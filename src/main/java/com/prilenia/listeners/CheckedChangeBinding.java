@@ -1,4 +1,4 @@
-package com.prilenia.listeners2;
+package com.prilenia.listeners;
 
 import android.widget.CompoundButton;
 

@@ -1,4 +1,4 @@
-package com.prilenia.listeners2;
+package com.prilenia.listeners;
 
 import com.prilenia.uipro.smartstart.manual.views.CodeBlocksView;
 

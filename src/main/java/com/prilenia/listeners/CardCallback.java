@@ -1,4 +1,4 @@
-package com.prilenia.listeners3;
+package com.prilenia.listeners;
 
 /**
  * Supplies an item count and a way to request a refresh.

@@ -1,4 +1,4 @@
-package com.prilenia.listeners2;
+package com.prilenia.listeners;
 
 /**
  * Binds a fixed index to a callback and passes it on when call() runs.

@@ -1,4 +1,4 @@
-package com.prilenia.listeners2;
+package com.prilenia.listeners;
 
 import com.prilenia.uipro.scenes.editor.activation.schedule.types.widgets.OnDaySelectionChangedListener;
 
