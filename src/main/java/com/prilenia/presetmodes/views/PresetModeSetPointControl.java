@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import com.prilenia.devicegroups.SetPointDisplay;
 import com.prilenia.devicegroups.SettingsHolder;
-import com.prilenia.dialog2.SetPointDialog;
+import com.prilenia.dialog.SetPointDialog;
 import com.prilenia.listener.PresetSaveListener;
 import com.prilenia.model.ThermostatMode;
 import com.prilenia.preset.SetPointPreset;

@@ -1,4 +1,4 @@
-package com.prilenia.dialog2;
+package com.prilenia.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
