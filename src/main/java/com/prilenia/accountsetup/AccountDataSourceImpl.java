@@ -29,8 +29,8 @@ import com.lordemex.domain.privacy.AcceptAgeUseCase;
 import com.lordemex.domain.privacy.AcceptConsentGroupUseCase;
 import com.lordemex.domain.privacy.AcceptEulaUseCase;
 import com.lordemex.domain.privacy.AcceptPrivacyNoticeUseCase;
-import com.lordemex.domain.controller2.AcceptLastAccountEulaUseCase;
-import com.lordemex.domain.controller2.AssignControllerUseCase;
+import com.lordemex.domain.controller.AcceptLastAccountEulaUseCase;
+import com.lordemex.domain.controller.AssignControllerUseCase;
 import com.lordemex.domain.useCases.controllers.models.UserAccountDataWrapper;
 import com.lordemex.domain.util.ValueConverters;
 

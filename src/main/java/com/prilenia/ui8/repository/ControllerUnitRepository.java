@@ -40,7 +40,7 @@ import com.lordemex.domain.account.tasks.DashboardBackgroundUploader;
 import com.lordemex.domain.account.tasks.DeleteStorageFileUseCase;
 import com.lordemex.domain.account.tasks.RenameControllerAction;
 import com.lordemex.domain.account.tasks.UpdateDashboardConfigurationAction;
-import com.lordemex.domain.controller2.RemoveControllerUseCase;
+import com.lordemex.domain.controller.RemoveControllerUseCase;
 import com.lordemex.domain.dashboard.DashboardConfigurationRequest;
 import com.lordemex.domain.useCases.account.utils.ProfilePictureStorage;
 import com.lordemex.domain.util.AppRxSchedulers;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.prilenia.presenter.UseCaseExecutor;
 import com.lordemex.data.service.mios.http.controller.models.ControllerMacValidatorArray;
-import com.lordemex.domain.controller2.MacValidationUseCase;
+import com.lordemex.domain.controller.MacValidationUseCase;
 
 import rx.Subscription;
 import rx.functions.Action1;

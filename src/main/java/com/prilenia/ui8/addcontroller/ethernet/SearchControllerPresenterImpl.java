@@ -7,7 +7,7 @@ import com.lordemex.data.persistence.Persister;
 import com.lordemex.data.persistence.SharedPreferencePersister;
 import com.lordemex.data.service.mios.http.controller.models.ControllerWifi;
 import com.lordemex.data.service.mios.http.controller.models.ControllersWifiArray;
-import com.lordemex.domain.controller2.ControllersWifiFetchUseCase;
+import com.lordemex.domain.controller.ControllersWifiFetchUseCase;
 
 import java.util.ArrayList;
 import java.util.Collection;

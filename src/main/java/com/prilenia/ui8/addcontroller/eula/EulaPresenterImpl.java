@@ -25,8 +25,8 @@ import com.lordemex.data.service.mios.models.configuration.Controller;
 import com.lordemex.data.service.mios.models.privacy.EulaContent;
 import com.lordemex.data.utils.Json;
 import com.lordemex.data.utils.RxUtils;
-import com.lordemex.domain.controller2.AssignControllerUseCase;
-import com.lordemex.domain.controller2.EulaFetchUseCase;
+import com.lordemex.domain.controller.AssignControllerUseCase;
+import com.lordemex.domain.controller.EulaFetchUseCase;
 import com.lordemex.domain.privacy.GetEulaContentUseCase;
 
 import hu.akarnokd.rxjava.interop.RxJavaInterop;

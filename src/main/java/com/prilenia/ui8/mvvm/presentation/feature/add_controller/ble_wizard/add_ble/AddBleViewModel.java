@@ -12,7 +12,7 @@ import com.lordemex.android.R;
 import com.lordemex.data.application.Injection;
 import com.lordemex.data.ezlo.hub.nma.connection.local.BleControllerInfo;
 import com.lordemex.data.ezlo.hub.nma.connection.local.BleDiscoveryManager;
-import com.lordemex.domain.controller2.AssignControllerUseCase;
+import com.lordemex.domain.controller.AssignControllerUseCase;
 
 import com.polidea.rxandroidble2.RxBleClient;
 

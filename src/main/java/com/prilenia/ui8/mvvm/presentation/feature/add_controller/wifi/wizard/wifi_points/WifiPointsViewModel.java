@@ -28,7 +28,7 @@ import com.lordemex.data.ezlo.hub.nma.models.pojo.Wifi;
 import com.lordemex.data.persistence.Persister;
 import com.lordemex.data.persistence.SharedPreferencePersister;
 import com.lordemex.data.service.mios.models.cloud.controller.UnassignedControllerRequestParams;
-import com.lordemex.domain.controller2.AssignControllerUseCase;
+import com.lordemex.domain.controller.AssignControllerUseCase;
 
 import io.reactivex.ObservableSource;
 import io.reactivex.Single;

@@ -1,11 +1,10 @@
-package com.lordemex.domain.controller2;
+package com.lordemex.domain.controller;
 
 import com.lordemex.data.application.Injection;
 import com.lordemex.data.service.mios.models.configuration.AssignControllerRequest;
 import com.lordemex.data.service.mios.models.configuration.Controller;
 import com.lordemex.data.utils.ParseUtils;
 import com.lordemex.data.utils.RxUtils;
-import com.lordemex.domain.controller.AssignedControllerMapper;
 
 import java.util.List;
 

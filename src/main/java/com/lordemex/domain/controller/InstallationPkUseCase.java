@@ -1,4 +1,4 @@
-package com.lordemex.domain.controller2;
+package com.lordemex.domain.controller;
 
 import com.lordemex.data.accounts.Account;
 import com.lordemex.data.application.Injection;

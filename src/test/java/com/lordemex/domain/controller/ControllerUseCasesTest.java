@@ -1,4 +1,4 @@
-package com.lordemex.domain.controller2;
+package com.lordemex.domain.controller;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -13,7 +13,6 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.HttpUserDa
 import com.lordemex.data.service.mios.models.controller.userdata.http.wizard.HttpWizardData;
 import com.lordemex.data.service.mios.models.controller.userdata.http.wizard.steps.HttpWizardSteps;
 import com.lordemex.domain.StandInSession;
-import com.lordemex.domain.controller.AssignedControllerMapper;
 import com.prilenia.stubs.server.StandInServer;
 
 import org.junit.After;

@@ -1,4 +1,4 @@
-package com.lordemex.domain.controller2;
+package com.lordemex.domain.controller;
 
 import rx.functions.Func1;
 

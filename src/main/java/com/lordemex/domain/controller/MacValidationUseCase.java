@@ -1,4 +1,4 @@
-package com.lordemex.domain.controller2;
+package com.lordemex.domain.controller;
 
 import com.lordemex.data.application.Injection;
 import com.lordemex.data.service.mios.http.controller.models.ControllerMacValidatorArray;
