@@ -21,7 +21,7 @@ import com.lordemex.data.utils.RxJavaUtils;
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.connection.ControllerStatusSource;
 import com.lordemex.domain.controller.SecureModeConfirmationLoader;
-import com.lordemex.domain.devices2.InstalledPluginsUseCase;
+import com.lordemex.domain.devices.InstalledPluginsUseCase;
 
 import rx.Observable;
 import rx.Subscription;

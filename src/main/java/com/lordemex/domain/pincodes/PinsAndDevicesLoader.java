@@ -11,7 +11,7 @@ import com.lordemex.data.models.devices.pincodes.PinsAndDevicesManagementModel;
 import com.lordemex.data.service.mios.models.controller.userdata.http.device.HttpDevice;
 import com.lordemex.data.service.mios.models.controller.userdata.http.device.HttpDeviceState;
 import com.lordemex.data.utils.RxUtils;
-import com.lordemex.domain.devices2.HttpDevicesUseCase;
+import com.lordemex.domain.devices.HttpDevicesUseCase;
 import com.lordemex.domain.usecase.UseCase;
 
 import java.util.List;

@@ -2,7 +2,7 @@ package com.lordemex.domain.plugins;
 
 import com.lordemex.data.service.mios.models.controller.userdata.http.plugin.InstalledPlugin;
 import com.lordemex.data.utils.RxUtils;
-import com.lordemex.domain.devices2.InstalledPluginsUseCase;
+import com.lordemex.domain.devices.InstalledPluginsUseCase;
 import com.lordemex.domain.usecase.UseCase;
 
 import rx.Observable;

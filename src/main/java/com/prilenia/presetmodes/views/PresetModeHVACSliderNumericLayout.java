@@ -37,7 +37,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.staticdata
 import com.lordemex.data.service.mios.models.controller.userdata.http.staticdata.tab.StaticDataTab;
 import com.lordemex.domain.controller.StaticDataLookup;
 import com.lordemex.domain.housemode.device.HvacModeSetter;
-import com.lordemex.domain.devices2.DeviceByIdUseCase;
+import com.lordemex.domain.devices.DeviceByIdUseCase;
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData;
 
 import java.text.DecimalFormat;

@@ -16,7 +16,7 @@ import com.lordemex.domain.camera.SetCameraDayNightMode;
 import com.lordemex.domain.camera.SetMotionSensitivityCommand;
 import com.lordemex.domain.camera.SetRecordOnMotionCommand;
 import com.lordemex.domain.camera.SetStatusLedModeCommand;
-import com.lordemex.domain.devices2.InstalledPluginsUseCase;
+import com.lordemex.domain.devices.InstalledPluginsUseCase;
 import com.lordemex.domain.repositories.base.UnitRepository;
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData;
 

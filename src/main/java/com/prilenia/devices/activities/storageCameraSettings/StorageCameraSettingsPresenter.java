@@ -15,7 +15,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.staticdata
 import com.lordemex.data.service.mios.models.controller.userdata.http.staticdata.tab.DeviceControlState;
 import com.lordemex.data.service.mios.models.controller.userdata.http.staticdata.tab.StaticDataTab;
 import com.lordemex.domain.repositories.base.DeviceRepository;
-import com.lordemex.domain.devices2.HttpDevicesUseCase;
+import com.lordemex.domain.devices.HttpDevicesUseCase;
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

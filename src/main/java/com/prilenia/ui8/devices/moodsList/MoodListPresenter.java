@@ -15,7 +15,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.staticdata
 import com.lordemex.data.utils.Json;
 import com.lordemex.data.utils.ParseUtils;
 import com.lordemex.domain.controller.device.SendHttpCommand;
-import com.lordemex.domain.devices2.DeviceByIdUseCase;
+import com.lordemex.domain.devices.DeviceByIdUseCase;
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData;
 
 import java.io.IOException;

@@ -19,7 +19,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.device.Device;
 import com.lordemex.data.utils.RxJavaUtils;
 import com.lordemex.domain.pincodes.PinManagementCenterPoster;
 import com.lordemex.domain.pincodes.PinsAndDevicesLoader;
-import com.lordemex.domain.devices2.UserDevicesUseCase;
+import com.lordemex.domain.devices.UserDevicesUseCase;
 
 import java.util.ArrayList;
 import java.util.Collections;

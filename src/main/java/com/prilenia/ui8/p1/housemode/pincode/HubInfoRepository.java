@@ -7,7 +7,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.HttpUserDa
 import com.lordemex.data.utils.InjectionUtils;
 import com.lordemex.domain.controller.CurrentUserDataLoader;
 import com.lordemex.domain.status.v1.StatusUpdateQuery;
-import com.lordemex.domain.devices2.UserDevicesUseCase;
+import com.lordemex.domain.devices.UserDevicesUseCase;
 import com.lordemex.domain.util.AppRxSchedulers;
 
 import hu.akarnokd.rxjava.interop.RxJavaInterop;

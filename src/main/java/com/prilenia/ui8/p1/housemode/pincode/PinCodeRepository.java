@@ -9,7 +9,7 @@ import com.lordemex.domain.pincodes.UserPinSetter;
 import com.lordemex.domain.pincodes.PinValiditySetter;
 import com.lordemex.domain.pincodes.PinClearer;
 import com.lordemex.domain.pincodes.PinValidityClearer;
-import com.lordemex.domain.devices2.HttpDevicesUseCase;
+import com.lordemex.domain.devices.HttpDevicesUseCase;
 import com.lordemex.domain.useCases.controllers.device.models.PinCodeList;
 
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import com.lordemex.domain.controller.device.RenameDeviceRequest
 import com.lordemex.domain.controller.device.SendHttpCommand
 import com.lordemex.domain.controller.device.SetDeviceRoomRequest
 import com.lordemex.domain.controller.device.SetOnDashboardRequest
-import com.lordemex.domain.devices2.DevicesWithStaticDataUseCase
+import com.lordemex.domain.devices.DevicesWithStaticDataUseCase
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData
 import rx.Observable
 import rx.schedulers.Schedulers

@@ -1,4 +1,4 @@
-package com.lordemex.domain.devices2;
+package com.lordemex.domain.devices;
 
 import android.text.TextUtils;
 

@@ -1,4 +1,4 @@
-package com.lordemex.domain.devices2;
+package com.lordemex.domain.devices;
 
 import com.lordemex.data.application.Injection;
 import com.lordemex.data.service.mios.models.controller.userdata.http.plugin.InstalledPlugin;

@@ -1,4 +1,4 @@
-package com.lordemex.domain.devices2;
+package com.lordemex.domain.devices;
 
 import com.lordemex.data.service.mios.models.controller.userdata.http.device.HttpDevice;
 import com.lordemex.data.service.mios.models.utils.DeviceUtils;

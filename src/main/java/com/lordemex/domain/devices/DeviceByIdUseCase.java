@@ -1,4 +1,4 @@
-package com.lordemex.domain.devices2;
+package com.lordemex.domain.devices;
 
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData;

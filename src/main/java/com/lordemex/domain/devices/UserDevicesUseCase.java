@@ -1,4 +1,4 @@
-package com.lordemex.domain.devices2;
+package com.lordemex.domain.devices;
 
 import com.lordemex.data.accounts.Controller;
 import com.lordemex.data.service.mios.UserDataProvider;
