@@ -160,7 +160,7 @@ public class AddDeviceBindingImpl extends AddDeviceListBinding5
         if (14 == variableId) {
             setStep((com.prilenia.dialog.ValueHandler) variable);
         } else if (31 == variableId) {
-            setListItem((com.prilenia.ui8.adddevice.wizard2.WizardViewModel) variable);
+            setListItem((com.prilenia.ui8.adddevice.wizard.WizardViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -180,7 +180,7 @@ public class AddDeviceBindingImpl extends AddDeviceListBinding5
     }
 
     @Override
-    public void setListItem(@Nullable com.prilenia.ui8.adddevice.wizard2.WizardViewModel ListItem) {
+    public void setListItem(@Nullable com.prilenia.ui8.adddevice.wizard.WizardViewModel ListItem) {
         // Setting bit 0x400 forces every listItem-derived value to be re-read, because every data
         // mask in executeBindings includes 0x400.
         this.listItem = ListItem;
@@ -218,7 +218,7 @@ public class AddDeviceBindingImpl extends AddDeviceListBinding5
         return false;
     }
 
-    private boolean onChangeViewModelState(androidx.databinding.ObservableField<com.prilenia.ui8.adddevice.wizard2.WizardViewModel.StepViewModel> ViewModelState, int fieldId) {
+    private boolean onChangeViewModelState(androidx.databinding.ObservableField<com.prilenia.ui8.adddevice.wizard.WizardViewModel.StepViewModel> ViewModelState, int fieldId) {
         // fieldId 0 is the data binding id for "all properties". It is the only notification an
         // ObservableField raises on set, so any other id is ignored and returns false.
         if (fieldId == 0) {
@@ -300,7 +300,7 @@ public class AddDeviceBindingImpl extends AddDeviceListBinding5
         return false;
     }
 
-    private boolean onChangeViewModelStateAlt(androidx.databinding.ObservableField<com.prilenia.ui8.adddevice.wizard2.WizardViewModel.StepViewModel> ViewModelStateAlt, int fieldId) {
+    private boolean onChangeViewModelStateAlt(androidx.databinding.ObservableField<com.prilenia.ui8.adddevice.wizard.WizardViewModel.StepViewModel> ViewModelStateAlt, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -327,15 +327,15 @@ public class AddDeviceBindingImpl extends AddDeviceListBinding5
         boolean pIsSecondVisible = false;
         // Reading listItem once keeps the whole pass on one object even if setListItem runs
         // meanwhile.
-        com.prilenia.ui8.adddevice.wizard2.WizardViewModel listItem = this.listItem;
-        androidx.databinding.ObservableField<com.prilenia.ui8.adddevice.wizard2.WizardViewModel.StepViewModel> listItemB = null;
-        com.prilenia.ui8.adddevice.wizard2.WizardViewModel.StepViewModel step2 = null;
+        com.prilenia.ui8.adddevice.wizard.WizardViewModel listItem = this.listItem;
+        androidx.databinding.ObservableField<com.prilenia.ui8.adddevice.wizard.WizardViewModel.StepViewModel> listItemB = null;
+        com.prilenia.ui8.adddevice.wizard.WizardViewModel.StepViewModel step2 = null;
         boolean pIsFirstVisible = false;
         String step1c = null;
         String step1a = null;
         boolean pIsFirstVisible1 = false;
-        androidx.databinding.ObservableField<com.prilenia.ui8.adddevice.wizard2.WizardViewModel.StepViewModel> listItemA = null;
-        com.prilenia.ui8.adddevice.wizard2.WizardViewModel.StepViewModel step1 = null;
+        androidx.databinding.ObservableField<com.prilenia.ui8.adddevice.wizard.WizardViewModel.StepViewModel> listItemA = null;
+        com.prilenia.ui8.adddevice.wizard.WizardViewModel.StepViewModel step1 = null;
         boolean isSecondVisibleF = false;
 
         // Bit 9 (0x200, step) is left out of this mask because step is only read by the click

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.prilenia.dialog.ValueHandler;
-import com.prilenia.ui8.adddevice.wizard2.WizardViewModel;
+import com.prilenia.ui8.adddevice.wizard.WizardViewModel;
 
 /**
  * Binding base with no directly exposed views. It only carries the step handler and the list item.

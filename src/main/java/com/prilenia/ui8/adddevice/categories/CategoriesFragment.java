@@ -16,7 +16,7 @@ import com.prilenia.ui8.adddevice.AddDeviceView;
 import com.prilenia.ui8.adddevice.WizardParameters;
 import com.prilenia.ui8.adddevice.categories.viewmodel.AddDeviceCategoriesViewModel;
 import com.prilenia.ui8.adddevice.categories.viewmodel.BaseCategoryViewModel;
-import com.prilenia.ui8.adddevice.wizard2.WizardParamsReceiver;
+import com.prilenia.ui8.adddevice.wizard.WizardParamsReceiver;
 import com.prilenia.ui8.adddevice.ui.AddDeviceFragment;
 import com.prilenia.uipro.smartstart.SmartStartActivity;
 import com.prilenia.uipro.virtualdevices.addvirtualdevices.AddVirtualDeviceActivity;

@@ -22,7 +22,7 @@ import com.prilenia.core.viewmodel.ResourceUtils;
 import com.prilenia.databinding.SearchDeviceBinding;
 import com.prilenia.ui8.adddevice.AddDeviceView;
 import com.prilenia.ui8.adddevice.WizardParameters;
-import com.prilenia.ui8.adddevice.wizard2.WizardParamsReceiver;
+import com.prilenia.ui8.adddevice.wizard.WizardParamsReceiver;
 import com.prilenia.ui8.adddevice.model.DeviceItem;
 import com.prilenia.ui8.baseviews.BaseActivity;
 import com.lordemex.android.R;

@@ -20,7 +20,6 @@ import com.prilenia.ui8.adddevice.AddDeviceView;
 import com.prilenia.ui8.adddevice.WizardParameters;
 import com.prilenia.ui8.adddevice.categories.items.DeviceCategoryItem;
 import com.prilenia.ui8.adddevice.model.DeviceListBindings;
-import com.prilenia.ui8.adddevice.wizard2.WizardParamsReceiver;
 import com.lordemex.android.R;
 import com.lordemex.data.application.Injection;
 import com.lordemex.data.service.mios.models.controller.userdata.http.wizard.KitDevice;

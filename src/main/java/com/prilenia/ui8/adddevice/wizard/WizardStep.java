@@ -1,4 +1,4 @@
-package com.prilenia.ui8.adddevice.wizard2;
+package com.prilenia.ui8.adddevice.wizard;
 
 import com.lordemex.data.service.mios.models.Text;
 

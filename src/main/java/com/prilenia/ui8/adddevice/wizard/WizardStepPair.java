@@ -1,4 +1,4 @@
-package com.prilenia.ui8.adddevice.wizard2;
+package com.prilenia.ui8.adddevice.wizard;
 
 /**
  * Holds at most two wizard steps for display; either may be null when the step list is shorter

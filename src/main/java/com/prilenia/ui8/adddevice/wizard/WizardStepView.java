@@ -1,4 +1,4 @@
-package com.prilenia.ui8.adddevice.wizard2;
+package com.prilenia.ui8.adddevice.wizard;
 
 import com.prilenia.presenter.MainView;
 import com.prilenia.ui8.adddevice.WizardParameters;
