@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import com.prilenia.core.DataCoreManager;
 import com.prilenia.core.GlobalVariables;
 import com.prilenia.devicegroups.DeviceActivityResolver;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.lordemex.android.R;
 import com.lordemex.data.application.Injection;
 import com.lordemex.data.service.mios.models.controller.userdata.http.device.HttpDevice;

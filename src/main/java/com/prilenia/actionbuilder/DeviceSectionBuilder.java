@@ -12,7 +12,7 @@ import com.prilenia.devices.components.DeviceTypeComponent;
 import com.prilenia.devices.components.DeviceVariableComponent;
 import com.prilenia.scene.model.DeviceEntry;
 import com.prilenia.scene.model.SceneGroup;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.lordemex.data.service.mios.models.controller.userdata.device.Device;
 import com.lordemex.data.service.mios.models.controller.userdata.http.device.HttpDevice;
 import com.lordemex.domain.repositories.base.DeviceRepository;

@@ -13,7 +13,7 @@ import com.prilenia.devicegroups.DeviceLabels;
 import com.prilenia.scene.model.DeviceEntry;
 import com.prilenia.scene.model.RoomGroup;
 import com.prilenia.scene.model.SceneGroup;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.lordemex.domain.repositories.base.DeviceRepository;
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData;
 

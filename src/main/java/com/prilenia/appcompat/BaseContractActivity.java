@@ -28,7 +28,7 @@ import com.prilenia.restrictions.dialogs.AccountRestrictionDialogFragment;
 import com.prilenia.baseactivities.LocaleAwareActivity;
 import com.prilenia.ui8.controllers.ControllersListActivity;
 import com.prilenia.ui8.broadcast.BroadcastManager;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.dashboard.util.RxSubscriptionsKt;
 import com.prilenia.util.ServiceLocator;
 import com.lordemex.android.R;

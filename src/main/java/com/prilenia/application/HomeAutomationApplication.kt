@@ -19,7 +19,7 @@ import com.prilenia.core.viewmodel.AppLifecycleState
 import com.prilenia.core.ControllerScreenHandler
 import com.prilenia.localization.LocaleUtils
 import com.prilenia.presenter.MessageViewFactory
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider
+import com.prilenia.ui8.di.DependencyProvider
 import com.prilenia.ui8.utils.SingletonProvider
 import com.prilenia.util.ServiceLocator
 import dagger.android.AndroidInjector

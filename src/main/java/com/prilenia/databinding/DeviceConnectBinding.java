@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.prilenia.ui8.p1.control.model.ControlMarker;
+import com.prilenia.ui8.control.model.ControlMarker;
 
 /**
  * Declares only a bindable ControlMarker, with no setter or view fields.

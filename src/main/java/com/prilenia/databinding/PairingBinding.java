@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.prilenia.ui8.p1.control.model.ValueSource;
+import com.prilenia.ui8.control.model.ValueSource;
 
 /**
  * Base binding whose only state is a ValueSource model; it exposes no views.

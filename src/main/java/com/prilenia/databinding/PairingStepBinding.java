@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.prilenia.ui8.p1.control.model.ValueProvider;
+import com.prilenia.ui8.control.model.ValueProvider;
 
 /**
  * Has no views of its own. The layout reads its values from the ValueProvider.

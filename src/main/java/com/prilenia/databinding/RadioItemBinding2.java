@@ -11,7 +11,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import com.prilenia.ui8.p1.control.model.ControlViewModel;
+import com.prilenia.ui8.control.model.ControlViewModel;
 
 /**
  * Binding for a radio item row: one RadioButton inside a LinearLayout, driven by a

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.prilenia.ui8.p1.control.model.ControlMarker;
+import com.prilenia.ui8.control.model.ControlMarker;
 
 /**
  * Binds a single plain view; the stored marker never reaches the view, so a rebind only clears the

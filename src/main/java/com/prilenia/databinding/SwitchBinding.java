@@ -6,7 +6,7 @@ import android.widget.Switch;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.prilenia.ui8.p1.control.model.ProgressViewModel;
+import com.prilenia.ui8.control.model.ProgressViewModel;
 
 /**
  * Base binding for a toggle inside its container, with a progress view model variable.

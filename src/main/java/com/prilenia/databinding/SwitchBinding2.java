@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.prilenia.ui8.p1.control.model.ProgressViewModel;
+import com.prilenia.ui8.control.model.ProgressViewModel;
 
 /**
  * Binds a Switch to a ProgressViewModel. Dirty bits: 0x1 subtitle, 0x2 visible, 0x4 progress, 0x8

@@ -70,7 +70,7 @@ public class TextValueBinding extends PairingBinding {
     boolean variableSet = true;
     // 32 is the generated id for the value model.
     if (32 == variableId) {
-      setValueModel((com.prilenia.ui8.p1.control.model.ValueSource) variable);
+      setValueModel((com.prilenia.ui8.control.model.ValueSource) variable);
     }
     else {
       variableSet = false;
@@ -93,7 +93,7 @@ public class TextValueBinding extends PairingBinding {
       mDirtyFlags = 0;
     }
     java.lang.String valueModelValue;
-    com.prilenia.ui8.p1.control.model.ValueSource valueModel = this.valueModel;
+    com.prilenia.ui8.control.model.ValueSource valueModel = this.valueModel;
     valueModelValue = null;
     boolean valueModelJavaLangObjectNull = false;
 
@@ -113,8 +113,8 @@ public class TextValueBinding extends PairingBinding {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, valueModelValue);
     }
   }
-  public void setValueModel(@Nullable com.prilenia.ui8.p1.control.model.ValueSource ValueModel) {
-    this.valueModel = (com.prilenia.ui8.p1.control.model.ValueSource) ValueModel;
+  public void setValueModel(@Nullable com.prilenia.ui8.control.model.ValueSource ValueModel) {
+    this.valueModel = (com.prilenia.ui8.control.model.ValueSource) ValueModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }

@@ -62,7 +62,7 @@ public class ValueTextBinding extends PairingStepBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.prilenia.ui8.p1.control.model.ValueProvider pairingViewModelValue = mPairingViewModel;
+        com.prilenia.ui8.control.model.ValueProvider pairingViewModelValue = mPairingViewModel;
         java.lang.String pairingViewModelValueValue = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -87,7 +87,7 @@ public class ValueTextBinding extends PairingStepBinding {
         boolean variableSet = true;
         // Variable id 32 stores the provider in mPairingViewModel.
         if (32 == variableId) {
-            setValue((com.prilenia.ui8.p1.control.model.ValueProvider) variable);
+            setValue((com.prilenia.ui8.control.model.ValueProvider) variable);
         }
         else {
             variableSet = false;
@@ -95,7 +95,7 @@ public class ValueTextBinding extends PairingStepBinding {
             return variableSet;
     }
 
-    public void setValue(com.prilenia.ui8.p1.control.model.ValueProvider Value) {
+    public void setValue(com.prilenia.ui8.control.model.ValueProvider Value) {
         this.mPairingViewModel = Value;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

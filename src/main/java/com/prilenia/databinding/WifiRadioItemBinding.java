@@ -7,7 +7,7 @@ import android.widget.RadioButton;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.prilenia.ui8.p1.control.model.ControlViewModel;
+import com.prilenia.ui8.control.model.ControlViewModel;
 
 /**
  * Binding base for a Wi-Fi radio row; it declares no setter, so the view model is set only by

@@ -8,7 +8,7 @@ import com.prilenia.devices.components.DeviceItemComponent;
 import com.prilenia.devices.views.DeviceListItemLayout;
 import com.prilenia.permission.PermissionChecker;
 import com.prilenia.ui.extensions.DeviceTooltipKt;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.util.Logger;
 import com.lordemex.android.R;
 import com.lordemex.data.application.Injection;

@@ -1,7 +1,7 @@
 package com.prilenia.devicegroups;
 
 import com.prilenia.devices.components.DeviceRefreshStatus;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.broadcast.BroadcastManager;
 import com.lordemex.data.service.mios.models.controller.userdata.http.device.HttpDevice;
 import com.lordemex.data.service.mios.models.controller.userdata.http.status.Job;

@@ -5,7 +5,7 @@ import com.prilenia.core.DeviceChecks
 import com.prilenia.devices.components.DeviceTypeComponent
 import com.prilenia.devices.components.DeviceTypeGroupComponent
 import com.prilenia.scenes.activities.ActionsActivity
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider
+import com.prilenia.ui8.di.DependencyProvider
 import com.lordemex.domain.repositories.base.DeviceRepository
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData
 import com.lordemex.domain.util.isVisible

@@ -51,7 +51,7 @@ import com.prilenia.ui.list.items.ActionType;
 import com.prilenia.ui.listeners.ClickListener;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
 import com.prilenia.ui8.dashboard.util.RxSubscriptionsKt;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.broadcast.BroadcastManager;
 import com.prilenia.util.Logger;
 import com.lordemex.android.R;

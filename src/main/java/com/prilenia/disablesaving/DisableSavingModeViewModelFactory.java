@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.prilenia.application.HomeAutomationApplication;
 import com.prilenia.ui8.controller.requests.ControllerRequests2;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 
 import javax.inject.Inject;
 

@@ -32,7 +32,7 @@ import com.prilenia.ui8.alternativeservices.info.energyservices.EnergyServicesAc
 import com.prilenia.ui8.alternativeservices.info.homeservices.HomeServicesActivity;
 import com.prilenia.ui8.controllers.SelectControllerActivity;
 import com.prilenia.ui8.management.DisconnectUnitUseCase;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
 import com.prilenia.ui8.pincodemanagement.PinCodeManagementActivity;
 import com.prilenia.ui8.scenes.list.ScenesActivity;

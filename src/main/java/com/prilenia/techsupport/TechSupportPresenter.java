@@ -6,7 +6,7 @@ import com.prilenia.presenter.BasePresenter;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
 import com.prilenia.ui8.dashboard.util.RxSubscriptionsKt;
 import com.prilenia.ui8.broadcast.BroadcastManager;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.util.HubState;
 import com.lordemex.android.R;
 import com.lordemex.data.application.Injection;

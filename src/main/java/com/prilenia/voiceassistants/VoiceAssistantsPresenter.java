@@ -3,7 +3,7 @@ package com.prilenia.voiceassistants;
 import com.prilenia.presenter.BasePresenter;
 import com.lordemex.domain.repositories.base.DeviceRepository;
 import com.prilenia.ui.device.icons.DeviceIconMapper;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.util.FeatureFlags;
 import com.lordemex.android.R;
 import com.lordemex.domain.userrestrictions.UserRestrictions;

@@ -20,7 +20,7 @@ import com.prilenia.cameras.ezlodoorbell.model.EzloDoorbellPreview;
 import com.prilenia.cameras.ezlodoorbellhistory.EzloDoorbellHistoryActivity;
 import com.prilenia.cameras.ezlodoorbellhistory.EzloDoorbellHistoryDisplayActivity;
 import com.prilenia.cameras.ezlodoorbellhistory.EzloDoorbellHistoryDisplayViewModel;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 
 import org.junit.After;
 import org.junit.Test;

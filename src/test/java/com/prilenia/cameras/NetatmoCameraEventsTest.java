@@ -17,7 +17,7 @@ import com.prilenia.Until;
 import com.prilenia.cameras.activities.CameraRecordsPlayActivity;
 import com.prilenia.cameras.fragments.CameraEventsFragment;
 import com.prilenia.cameras.fragments.CameraRecordsPlayFragment;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 
 import org.junit.After;
 import org.junit.Test;

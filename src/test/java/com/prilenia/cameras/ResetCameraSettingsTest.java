@@ -17,7 +17,7 @@ import com.prilenia.Until;
 import com.prilenia.devices.activities.resetCameraSettings.ResetCameraSettingsActivity;
 import com.prilenia.devices.adapters.PluginComponentAdapter;
 import com.prilenia.devices.components.PluginDetailsComponent;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 
 import org.junit.After;
 import org.junit.Test;

@@ -38,7 +38,7 @@ import com.prilenia.devicegroups.KeyboardUtils;
 import com.prilenia.localization.LocaleUtils;
 import com.prilenia.permission.PermissionChecker;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.util.DateFormats;
 import com.prilenia.util.DayNames;
 import com.prilenia.util.NumberUtils;

@@ -31,7 +31,7 @@ import com.prilenia.fragments.ChoiceCallback;
 import com.prilenia.fragments.DeviceListController;
 import com.prilenia.core.AppUtils;
 import com.prilenia.core.viewmodel.CollectionUtils;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.lordemex.android.R;
 import com.lordemex.data.utils.RxJavaUtils;
 import com.lordemex.domain.repositories.base.DeviceRepository;

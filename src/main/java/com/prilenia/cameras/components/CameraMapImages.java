@@ -7,7 +7,7 @@ import com.prilenia.cameras.interfaces.CachedImage;
 import com.prilenia.cameras.interfaces.PreviewReceivedListener;
 import com.prilenia.ui8.controller.requests.EzloHubRepository;
 import com.prilenia.ui8.hub.data.repository.device.DeviceRepository;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
 import com.prilenia.ui8.dashboard.util.ItemsKt;
 import com.lordemex.data.service.mios.ws.atom_device.Item;

@@ -51,7 +51,7 @@ import com.prilenia.devices.views.DeviceImagePlayerButton;
 import com.prilenia.devices.views.LiveCameraButton;
 import com.prilenia.devicegroups.CameraEventMapper;
 import com.prilenia.ui8.broadcast.BroadcastManager;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
 import com.prilenia.ui8.dashboard.util.RxSubscriptionsKt;
 import com.lordemex.android.R;

@@ -22,7 +22,7 @@ import com.prilenia.cameras.models.Alert;
 import com.prilenia.types.EventType2;
 import com.prilenia.fragments.ChoiceCallback;
 import com.prilenia.fragments.ConfirmListener;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
 import com.lordemex.android.R;
 import com.lordemex.data.application.Injection;

@@ -26,7 +26,7 @@ import com.prilenia.cameras.utils.CamerasDataManager;
 import com.prilenia.fragments.DeviceListController;
 import com.prilenia.devicegroups.KeyboardUtils;
 import com.prilenia.ui8.adddevice.AddDeviceActivity;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.lordemex.android.R;
 import com.lordemex.data.utils.RxJavaUtils;
 import com.lordemex.domain.repositories.base.DeviceRepository;

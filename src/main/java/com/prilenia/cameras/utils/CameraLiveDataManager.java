@@ -34,7 +34,7 @@ import com.prilenia.fragments.RetryChoiceCallback;
 import com.prilenia.core.DeviceImageHelper;
 import com.prilenia.ui8.broadcast.BroadcastManager;
 import com.prilenia.ui8.hub.data.repository.device.DeviceRepository;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
 import com.prilenia.ui8.dashboard.util.ItemsKt;
 import com.prilenia.util.FeatureFlags;

@@ -8,7 +8,7 @@ import com.prilenia.presenter.MessageManager;
 import com.prilenia.ui.status.DeviceStatusPresenter;
 import com.prilenia.ui8.controllers.ControllersListActivity;
 import com.prilenia.ui8.controllers.select.SelectControllerFragment;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.utils.permissions.LocationPermissionHelper;
 import com.prilenia.util.Logger;
 import com.prilenia.util.ServiceLocator;

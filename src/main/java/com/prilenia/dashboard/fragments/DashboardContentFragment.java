@@ -49,7 +49,7 @@ import com.prilenia.ui8.adddevice.AddDeviceActivity;
 import com.prilenia.ui8.broadcast.BroadcastManager;
 import com.prilenia.ui.device.icons.DeviceIconMapper;
 import com.prilenia.ui.restrictions.CardStatusCalculator;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
 import com.prilenia.ui8.dashboard.util.RxSubscriptionsKt;
 import com.prilenia.ui8.services.configure.location.ServiceLocationActivity;

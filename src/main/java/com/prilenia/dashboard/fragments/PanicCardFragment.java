@@ -21,7 +21,7 @@ import com.prilenia.dashboard.home.AlarmPopupHandler;
 import com.prilenia.models.AlarmItem;
 import com.prilenia.ui.listeners.ClickListener;
 import com.prilenia.ui8.account.details.MyAccountActivity;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
 import com.lordemex.android.R;
 import com.lordemex.data.service.mios.models.controller.alerts.EzloPanicRequest;

@@ -8,7 +8,7 @@ import com.prilenia.common.roomitems.ListComponent;
 import com.prilenia.ui.list.items.ListItemType;
 import com.prilenia.permission.UserRoleChecker;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.lordemex.android.R;
 import com.lordemex.data.accounts.Controller;
 import com.lordemex.data.application.Injection;

@@ -4,7 +4,7 @@ import com.prilenia.ui8.controller.requests.EzloHubRepository;
 import com.prilenia.ui8.controller.requests.HouseModeRepositoryImpl;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
 import com.prilenia.ui8.init.ServiceStatusHelper;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.utils.SingletonProvider;
 import com.lordemex.data.ezlo.hub.nma.models.pojo.ResultCommon;
 import com.lordemex.data.service.mios.models.services.ServicesStatusRequest;

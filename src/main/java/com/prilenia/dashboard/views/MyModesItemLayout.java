@@ -16,7 +16,7 @@ import com.prilenia.ui.list.items.PageMode;
 import com.prilenia.housemode.callbacks.ArmWaitCallback;
 import com.prilenia.ui8.dashboard.actions.AnalyticsTracker;
 import com.prilenia.ui8.dashboard.actions.DashboardModesEvent;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.management.HouseModeUseCase;
 import com.prilenia.util.Toaster;
 import com.lordemex.android.R;

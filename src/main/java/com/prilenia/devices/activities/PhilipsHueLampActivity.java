@@ -3,7 +3,7 @@ package com.prilenia.devices.activities;
 import android.os.Bundle;
 
 import com.prilenia.devices.fragments.PhilipsHueLampFragment;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.lordemex.android.R;
 import com.lordemex.domain.repositories.base.DeviceRepository;
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.prilenia.activities.BaseActivity;
 import com.prilenia.devices.plugins.PluginsFragment;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.lordemex.android.R;
 import com.lordemex.domain.repositories.base.DeviceRepository;
 

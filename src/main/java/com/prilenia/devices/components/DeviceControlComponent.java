@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.prilenia.actionbuilder.ActionParamMatcher;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
 import com.prilenia.ui8.dashboard.util.RxSubscriptionsKt;
 import com.prilenia.util.Logger;

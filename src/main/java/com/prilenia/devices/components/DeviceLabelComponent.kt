@@ -1,7 +1,7 @@
 package com.prilenia.devices.components
 
 import com.prilenia.core.DataCoreManager
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider
+import com.prilenia.ui8.di.DependencyProvider
 import com.prilenia.ui8.dashboard.actions.ResourceLookup
 import com.lordemex.android.R
 import com.lordemex.data.service.mios.models.controller.userdata.http.staticdata.tab.DeviceControl

@@ -6,7 +6,7 @@ import com.prilenia.core.DataCoreManager;
 import com.prilenia.presenter.BasePresenter;
 import com.prilenia.ui8.broadcast.BroadcastManager;
 import com.prilenia.ui.device.icons.DeviceIconMapper;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
 import com.lordemex.android.R;
 import com.lordemex.data.ezlo.hub.nma.models.pojo.DeviceSetting;

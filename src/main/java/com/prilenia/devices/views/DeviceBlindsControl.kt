@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.prilenia.devices.activities.blindsSettings.DeviceControlCommands
 import com.prilenia.devices.components.DeviceButtonComponent
 import com.prilenia.devices.components.PluginDetailsComponent
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider
+import com.prilenia.ui8.di.DependencyProvider
 import com.lordemex.android.R
 import com.lordemex.data.ezlo.hub.nma.models.pojo.device.utils.ItemsNames
 import com.lordemex.data.ezlo.hub.nma.models.pojo.device.utils.convertToInteger

@@ -15,7 +15,7 @@ import com.prilenia.common.roomitems.ListComponent;
 import com.prilenia.devices.activities.PluginsActivity;
 import com.prilenia.devices.components.PluginDetailsComponent;
 import com.prilenia.actionbuilder.SceneEditor;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.dashboard.util.RxSubscriptionsKt;
 import com.lordemex.android.R;
 import com.lordemex.data.service.mios.models.controller.userdata.http.Room;

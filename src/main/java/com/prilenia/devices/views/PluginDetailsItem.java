@@ -32,7 +32,7 @@ import com.prilenia.ui8.adddevice.AddDeviceActivity;
 import com.prilenia.ui8.adddevice.WizardParameters;
 import com.prilenia.ui8.adddevice.kit.AdditionalDevices;
 import com.prilenia.ui8.controller.requests.EzloHubRepository;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
 import com.prilenia.ui8.dashboard.util.RxSubscriptionsKt;
 import com.prilenia.ui8.ecobeeunlink.EcobeeUnlinkDialog;

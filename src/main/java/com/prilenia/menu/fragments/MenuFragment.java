@@ -18,7 +18,7 @@ import com.prilenia.navigation.model.MenuGroup;
 import com.prilenia.navigation.model.MenuItem2;
 import com.prilenia.localization.MenuController;
 import com.prilenia.localization.SideMenuPresenter;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.dashboard.util.RxSubscriptionsKt;
 import com.prilenia.permission.UserRoleChecker;
 import com.prilenia.util.HubState;

@@ -24,7 +24,7 @@ import com.prilenia.ui8.init.ServiceStatusHelper;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
 import com.prilenia.ui8.dashboard.util.RxSubscriptionsKt;
 import com.prilenia.ui8.controller.requests.HouseModeRepositoryImpl;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.management.HouseModeFacade;
 import com.prilenia.ui8.utils.SingletonProvider;
 import com.prilenia.util.Logger;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.prilenia.common.roomitems.ListComponent;
 import com.prilenia.ui8.management.HouseModeFacade;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
 import com.prilenia.ui8.dashboard.util.RxSubscriptionsKt;
 import com.lordemex.android.R;

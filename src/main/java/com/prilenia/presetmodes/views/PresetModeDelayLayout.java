@@ -13,7 +13,7 @@ import com.prilenia.permission.PermissionChecker;
 import com.prilenia.presetmodes.activities.PresetModesActivity;
 import com.prilenia.presetmodes.fragments.PresetModesFragment;
 import com.prilenia.ui8.management.HouseModeFacade;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.dashboard.util.RxSubscriptionsKt;
 import com.lordemex.android.R;
 import com.lordemex.domain.util.AppRxSchedulers;

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.prilenia.common.roomitems.ListComponent;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.management.HouseModeFacade;
 import com.prilenia.ui8.dashboard.util.RxSubscriptionsKt;
 import com.prilenia.util.Logger;

@@ -6,7 +6,7 @@ import android.util.TypedValue;
 
 import com.prilenia.common.roomitems.ListComponent;
 import com.prilenia.housemode.settings.ControlItemsBuilder;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.management.HouseModeFacade;
 import com.prilenia.ui8.dashboard.util.RxSubscriptionsKt;
 import com.lordemex.android.R;

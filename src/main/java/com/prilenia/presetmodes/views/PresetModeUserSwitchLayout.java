@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 
 import com.prilenia.common.roomitems.ListComponent;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.management.HouseModeFacade;
 import com.prilenia.util.Logger;
 import com.lordemex.android.R;

@@ -13,7 +13,7 @@ import com.prilenia.base.views.ProgressDialog2;
 import com.prilenia.core.AppUtils;
 import com.prilenia.restrictionsfreeversion.views.AccountRestrictionLayout;
 import com.prilenia.restrictionsfreeversion.views.UpdatePaidAccountLayout;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.management.DisconnectUnitUseCase;
 import com.lordemex.android.R;
 import com.lordemex.data.application.Injection;

@@ -21,7 +21,7 @@ import com.prilenia.dialog.MessageDisplay;
 import com.prilenia.rooms.activities.RoomActivity;
 import com.prilenia.rooms.adapters.RoomAdapter;
 import com.prilenia.ui8.broadcast.BroadcastManager;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.dashboard.util.RxSubscriptionsKt;
 import com.lordemex.android.R;
 import com.lordemex.data.ezlo.hub.nma.models.response.broadcast_ws.pojo.RoomCreated;

@@ -27,7 +27,7 @@ import com.prilenia.scene.trigger.ItemTriggerKind;
 import com.prilenia.scenes.activities.SelectDeviceActivity;
 import com.prilenia.scenes.adapters.EventAdapter;
 import com.prilenia.ui8.dashboard.util.RxSubscriptionsKt;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.util.NumberUtils;
 import com.lordemex.android.R;
 import com.lordemex.data.service.mios.models.controller.userdata.http.device.HttpDevice;

@@ -31,7 +31,7 @@ import com.prilenia.scenes.activities.SelectDeviceForActionActivity;
 import com.prilenia.scenes.activities.SelectHouseModeActivity;
 import com.prilenia.scenes.activities.SelectUsersActivity;
 import com.prilenia.permission.PermissionChecker;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.management.SceneSaver;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
 import com.prilenia.ui8.scenes.list.ScenesActivity;

@@ -20,7 +20,7 @@ import com.prilenia.actionbuilder.SceneGroupLoader;
 import com.prilenia.actionbuilder.SceneItemBuilder;
 import com.prilenia.scene.model.DeviceEntry;
 import com.prilenia.scenes.activities.EventsActivity;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.dashboard.util.RxSubscriptionsKt;
 import com.lordemex.android.R;
 import com.lordemex.domain.repositories.base.DeviceRepository;

@@ -25,7 +25,7 @@ import com.prilenia.ui8.adddevice.WizardParameters;
 import com.prilenia.ui8.common.UserPrivacyStatusLoader;
 import com.prilenia.ui8.init.ServiceStatusHelper;
 import com.prilenia.ui8.management.ControllerManager;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
 import com.prilenia.ui8.privacy.settings.PrivacySettingsPopupActivity;
 import com.prilenia.ui8.register.manual.NewUserData;

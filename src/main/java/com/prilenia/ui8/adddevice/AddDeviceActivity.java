@@ -20,7 +20,7 @@ import com.prilenia.ui8.adddevice.wizard.manual.camera.test.TestCameraFragment;
 import com.prilenia.ui8.adddevice.wizard.parent.WizardParentFragment;
 import com.prilenia.ui8.baseviews.BaseActivity;
 import com.prilenia.ui8.management.WizardManager;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.dashboard.util.RxSubscriptionsKt;
 import com.prilenia.ui8.utils.permissions.LocationPermissionHelper;
 import com.prilenia.uipro.learningmode.addcontroller.AddControllerActivity;

@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.prilenia.core.DataCoreManager;
-import com.prilenia.ui8.p1.housemode.pincode.HubInfoRepository;
+import com.prilenia.ui8.housemode.pincode.HubInfoRepository;
 import com.prilenia.ui8.controller.requests.EzloHubRepository;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
 import com.prilenia.ui8.dashboard.util.ObservableConvertersKt;
 import com.prilenia.ui8.utils.GlideImageLoader;

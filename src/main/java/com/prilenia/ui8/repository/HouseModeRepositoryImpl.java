@@ -16,11 +16,11 @@ import io.reactivex.Single;
  */
 public final class HouseModeRepositoryImpl extends RepositoryBase implements HouseModeStatusRepository {
     private final com.prilenia.ui8.controller.requests.HouseModeRepositoryImpl dataSourceNma;
-    private final com.prilenia.ui8.p1.housemode.pincode.HouseModeRepositoryImpl dataSourceMms;
+    private final com.prilenia.ui8.housemode.pincode.HouseModeRepositoryImpl dataSourceMms;
 
     public HouseModeRepositoryImpl(
             com.prilenia.ui8.controller.requests.HouseModeRepositoryImpl dataSourceNma,
-            com.prilenia.ui8.p1.housemode.pincode.HouseModeRepositoryImpl dataSourceMms) {
+            com.prilenia.ui8.housemode.pincode.HouseModeRepositoryImpl dataSourceMms) {
         super();
         this.dataSourceNma = dataSourceNma;
         this.dataSourceMms = dataSourceMms;

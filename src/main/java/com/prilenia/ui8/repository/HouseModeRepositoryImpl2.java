@@ -30,11 +30,11 @@ import kotlin.collections.CollectionsKt;
 public final class HouseModeRepositoryImpl2 extends RepositoryBase implements HouseModeRepository {
 
     private final com.prilenia.ui8.controller.requests.HouseModeRepositoryImpl nmaDataSource;
-    private final com.prilenia.ui8.p1.housemode.pincode.HouseModeRepositoryImpl mmsDataSource;
+    private final com.prilenia.ui8.housemode.pincode.HouseModeRepositoryImpl mmsDataSource;
     private final AppRxSchedulers appRxSchedulers;
     private final AnalyticsTracker analyticsManager;
 
-    public HouseModeRepositoryImpl2(com.prilenia.ui8.controller.requests.HouseModeRepositoryImpl dataSourceHouseModeNma, com.prilenia.ui8.p1.housemode.pincode.HouseModeRepositoryImpl dataSourceHouseModeMms, AppRxSchedulers appRxSchedulers, AnalyticsTracker analyticsManager) {
+    public HouseModeRepositoryImpl2(com.prilenia.ui8.controller.requests.HouseModeRepositoryImpl dataSourceHouseModeNma, com.prilenia.ui8.housemode.pincode.HouseModeRepositoryImpl dataSourceHouseModeMms, AppRxSchedulers appRxSchedulers, AnalyticsTracker analyticsManager) {
         super();
         this.nmaDataSource = dataSourceHouseModeNma;
         this.mmsDataSource = dataSourceHouseModeMms;

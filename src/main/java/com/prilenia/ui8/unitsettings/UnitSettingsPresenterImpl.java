@@ -8,7 +8,7 @@ import android.location.Geocoder;
 import com.google.android.gms.maps.model.LatLng;
 import com.prilenia.presenter.BasePresenter;
 import com.prilenia.permission.PermissionChecker;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
 import com.prilenia.ui8.register.account.location.utils.geocoder.AppAddress;
 import com.lordemex.android.R;

@@ -9,7 +9,7 @@ import androidx.core.util.Pair;
 import com.prilenia.presenter.BasePresenter;
 import com.prilenia.core.viewmodel.CollectionUtils;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.ephemeralkey.EphemeralKeyCache;
 import com.prilenia.ui8.init.ServiceStatusHelper;
 import com.prilenia.ui8.services.billing.PlanData;

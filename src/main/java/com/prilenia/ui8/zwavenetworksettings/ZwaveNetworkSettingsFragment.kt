@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import com.prilenia.base.views.ChooseDialog
 import com.prilenia.databinding.ZWaveNetworkSettingsBinding
 import com.prilenia.fragments.ChoiceCallback
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider
+import com.prilenia.ui8.di.DependencyProvider
 import com.lordemex.android.R
 import javax.inject.Inject
 

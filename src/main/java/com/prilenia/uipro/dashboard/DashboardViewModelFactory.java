@@ -10,7 +10,7 @@ import com.prilenia.cameras.utils.ImageBytesManager;
 import com.prilenia.uipro.base.BaseViewModel;
 import com.prilenia.dashboard.fragments.ServicesStatusLoader;
 import com.prilenia.ui8.dashboard.actions.AnalyticsTracker;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.management.HouseModeUseCase;
 import com.prilenia.uipro.dashboard.sections.camera.CameraSectionViewModel;
 import com.prilenia.uipro.dashboard.sections.devices.DeviceSectionViewModel;

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import com.prilenia.base.views.ChooseDialog
 import com.prilenia.databinding.BaseLearningModeBinding
 import com.prilenia.fragments.ChoiceCallback
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider
+import com.prilenia.ui8.di.DependencyProvider
 import com.prilenia.uipro.learningmode.loading.LearningModeLoadingActivity
 import com.prilenia.util.Logger
 import com.lordemex.android.R

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.prilenia.databinding.LuaScriptsListBinding
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider
+import com.prilenia.ui8.di.DependencyProvider
 import com.prilenia.uipro.luascripts.addluascript.AddLuaScriptActivity
 import com.prilenia.util.Logger
 import javax.inject.Inject

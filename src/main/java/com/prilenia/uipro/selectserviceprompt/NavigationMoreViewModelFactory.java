@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.prilenia.application.HomeAutomationApplication;
 import com.prilenia.ui8.dashboard.actions.AnalyticsTracker;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.uipro.moremenu.MoreMenuViewModel;
 import com.lordemex.domain.repositories.base.UnitRepository;
 

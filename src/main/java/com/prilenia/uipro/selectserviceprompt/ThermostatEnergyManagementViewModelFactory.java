@@ -9,7 +9,7 @@ import com.prilenia.application.HomeAutomationApplication;
 import com.prilenia.devices.activities.thermostatenergymanagement.EnergySavingViewModel;
 import com.prilenia.ui8.broadcast.BroadcastManager;
 import com.prilenia.ui8.controller.requests.ControllerRequests2;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -10,7 +10,7 @@ import com.prilenia.devices.components.DeviceTypeGroupComponent;
 import com.prilenia.ui8.dagger.modules.AppRxSchedulersModule;
 import com.prilenia.ui8.dagger.modules.StorageModule;
 import com.prilenia.ui8.dashboard.actions.AnalyticsTracker;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.util.HubState;
 import com.prilenia.util.NavigationMenu;
 

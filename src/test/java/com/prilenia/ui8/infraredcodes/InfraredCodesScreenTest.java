@@ -23,7 +23,7 @@ import com.prilenia.application.HomeAutomationApplication;
 import com.prilenia.base.views.ChooseDialog;
 import com.prilenia.ui8.infraredcodes.addcode.AddInfraredCodeActivity;
 import com.prilenia.ui8.infraredcodes.codeslist.InfraredCodesActivity;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 
 import org.junit.After;
 import org.junit.Test;

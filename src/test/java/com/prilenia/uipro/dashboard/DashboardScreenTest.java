@@ -20,7 +20,7 @@ import com.prilenia.SelectedHub;
 import com.prilenia.StandInHub;
 import com.prilenia.Until;
 import com.prilenia.ViewTree;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.uipro.dashboard.sections.scenes.controls.SceneSelectionDialog;
 import com.prilenia.uipro.dashboard.utils.DashboardUtils;
 

@@ -26,7 +26,7 @@ import com.prilenia.cameras.utils.webrtc.view.SurfaceViewRenderer
 import com.prilenia.fragments.RetryChoiceCallback
 import com.prilenia.core.DeviceImageHelper
 import com.prilenia.viewmodel.SingleLiveEvent
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider
+import com.prilenia.ui8.di.DependencyProvider
 import com.prilenia.ui8.dashboard.actions.ControllerUtils
 import com.prilenia.ui8.dashboard.util.ItemsKt
 import com.prilenia.ui8.broadcast.BroadcastManager

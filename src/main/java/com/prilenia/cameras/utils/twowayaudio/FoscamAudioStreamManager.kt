@@ -2,7 +2,7 @@ package com.prilenia.cameras.utils.twowayaudio
 
 import com.prilenia.cameras.components.AudioRecorder
 import com.prilenia.ui8.controller.requests.EzloHubRepository
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider
+import com.prilenia.ui8.di.DependencyProvider
 import com.lordemex.data.application.Injection
 import com.lordemex.data.service.mios.http.CloudOperationsHandler
 import com.lordemex.data.service.mios.models.controller.userdata.http.camera.CameraStreamingInfo

@@ -8,7 +8,7 @@ import android.net.Uri
 import com.prilenia.cameras.components.AudioRecorder
 import com.prilenia.cameras.constants.CamerasConstants
 import com.prilenia.ui8.controller.requests.EzloHubRepository
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider
+import com.prilenia.ui8.di.DependencyProvider
 import com.lordemex.data.utils.toV2
 import com.lordemex.data.application.Injection
 import com.lordemex.data.controller.HikVisionCameraConnection

@@ -8,7 +8,7 @@ import com.prilenia.presenter.BasePresenter;
 import com.prilenia.devices.activities.cameraAdvancedSettings.credentials.CameraInfo;
 import com.prilenia.ui8.broadcast.BroadcastManager;
 import com.prilenia.ui8.hub.data.repository.device.DeviceRepository;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.management.WizardManager;
 import com.lordemex.android.R;
 import com.lordemex.data.ezlo.hub.nma.models.response.broadcast_ws.pojo.WizardEvent;

@@ -3,7 +3,7 @@ package com.prilenia.devices.activities.camerasExtraSettings;
 import com.prilenia.presenter.BasePresenter;
 import com.prilenia.cameras.constants.CamerasConstants;
 import com.prilenia.ui8.hub.data.repository.device.DeviceRepository;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
 import com.lordemex.data.ezlo.hub.nma.models.pojo.DeviceSetting;
 import com.lordemex.data.ezlo.hub.nma.models.pojo.PluginAddonInfo;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.prilenia.presenter.BasePresenter;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.lordemex.android.R;
 import com.lordemex.data.service.mios.models.controller.userdata.http.device.HttpDevice;
 import com.lordemex.data.service.mios.models.controller.userdata.http.device.HttpDeviceState;

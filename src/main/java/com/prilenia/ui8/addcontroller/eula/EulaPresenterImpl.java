@@ -9,7 +9,7 @@ import com.prilenia.common.status.StubbedStatusPresenter;
 import com.prilenia.dialog.UserSessionStore;
 import com.prilenia.presenter.BasePresenter;
 import com.prilenia.ui8.management.ControllerManager;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.common.ClientInfo;
 import com.prilenia.ui8.controllerselection.SelectedControllerStorage;
 import com.prilenia.ui8.utils.ControllerSetup;

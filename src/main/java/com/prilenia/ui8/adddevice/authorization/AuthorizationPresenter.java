@@ -7,7 +7,7 @@ import com.prilenia.ui8.adddevice.inclusion.step.BaseStepPresenter;
 import com.prilenia.ui8.adddevice.wizard.contract.BaseStepItem;
 import com.prilenia.ui8.broadcast.BroadcastManager;
 import com.prilenia.ui8.hub.data.repository.device.DeviceRepository;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
 import com.lordemex.android.R;
 import com.lordemex.data.accounts.Account;

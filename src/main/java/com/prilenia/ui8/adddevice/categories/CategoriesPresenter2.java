@@ -18,7 +18,7 @@ import com.prilenia.ui8.adddevice.wizard.AddDevicePresenter;
 import com.prilenia.ui8.dashboard.actions.AddSmartStartDeviceEvent;
 import com.prilenia.ui8.dashboard.actions.AnalyticsTracker;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.utils.ControllerSetup;
 import com.prilenia.ui8.utils.EnabledStateProvider;
 import com.prilenia.ui8.videotutorial.VideoLinkUtils;

@@ -11,7 +11,7 @@ import com.prilenia.core.viewmodel.DiffCallbackBase;
 import com.prilenia.ui8.adddevice.WizardParameters;
 import com.prilenia.ui8.adddevice.kit.AdditionalDevices;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.videotutorial.VideoLinkUtils;
 import com.lordemex.android.R;
 import com.lordemex.data.application.Injection;

@@ -16,7 +16,7 @@ import com.prilenia.common.status.ControllerStatusPresenter;
 import com.prilenia.common.status.StubbedStatusPresenter;
 import com.prilenia.ui8.controllers.status.ControllerStatus2;
 import com.prilenia.ui8.dashboard.util.ControllerStatusKt;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.management.ControllerManager;
 import com.prilenia.ui8.management.DisconnectUnitUseCase;
 import com.prilenia.ui8.init.ServiceStatusHelper;

@@ -16,14 +16,14 @@ public final class AccountRepositoryFactory implements Factory<RoomRepository> {
 
   private final Provider<com.prilenia.ui8.controller.requests.RoomRepository> sourceProvider;
 
-  private final Provider<com.prilenia.ui8.p1.housemode.pincode.RoomRepository> accountStateProvider;
+  private final Provider<com.prilenia.ui8.housemode.pincode.RoomRepository> accountStateProvider;
 
   private final Provider<AppRxSchedulers> schedulersProvider;
 
   public AccountRepositoryFactory(
       RepositoryModule module,
       Provider<com.prilenia.ui8.controller.requests.RoomRepository> sourceProvider,
-      Provider<com.prilenia.ui8.p1.housemode.pincode.RoomRepository> accountStateProvider,
+      Provider<com.prilenia.ui8.housemode.pincode.RoomRepository> accountStateProvider,
       Provider<AppRxSchedulers> schedulersProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
@@ -33,7 +33,7 @@ public final class AccountRepositoryFactory implements Factory<RoomRepository> {
 
   public static AccountRepositoryFactory create(RepositoryModule module,
       Provider<com.prilenia.ui8.controller.requests.RoomRepository> sourceProvider,
-      Provider<com.prilenia.ui8.p1.housemode.pincode.RoomRepository> accountStateProvider,
+      Provider<com.prilenia.ui8.housemode.pincode.RoomRepository> accountStateProvider,
       Provider<AppRxSchedulers> schedulersProvider) {
     return new AccountRepositoryFactory(module, sourceProvider, accountStateProvider, schedulersProvider);
   }
@@ -43,7 +43,7 @@ public final class AccountRepositoryFactory implements Factory<RoomRepository> {
    */
   public static RoomRepository provideAccountRepository(
       RepositoryModule module, com.prilenia.ui8.controller.requests.RoomRepository source,
-      com.prilenia.ui8.p1.housemode.pincode.RoomRepository accountState, AppRxSchedulers schedulers) {
+      com.prilenia.ui8.housemode.pincode.RoomRepository accountState, AppRxSchedulers schedulers) {
     return Preconditions.checkNotNullFromProvides(module.provideRoomRepository(source, accountState, schedulers));
   }
 

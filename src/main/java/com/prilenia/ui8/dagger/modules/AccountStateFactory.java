@@ -5,10 +5,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Despite its name, this factory yields the com.prilenia.ui8.p1.housemode.pincode.RoomRepository from
+ * Despite its name, this factory yields the com.prilenia.ui8.housemode.pincode.RoomRepository from
  * AppStateModule.provideRoomRepositoryPinCode. It takes no dependencies.
  */
-public final class AccountStateFactory implements Factory<com.prilenia.ui8.p1.housemode.pincode.RoomRepository> {
+public final class AccountStateFactory implements Factory<com.prilenia.ui8.housemode.pincode.RoomRepository> {
   private final AppStateModule module;
 
   public AccountStateFactory(AppStateModule module) {
@@ -19,12 +19,12 @@ public final class AccountStateFactory implements Factory<com.prilenia.ui8.p1.ho
     return new AccountStateFactory(module);
   }
 
-  public static com.prilenia.ui8.p1.housemode.pincode.RoomRepository provideAccountState(AppStateModule module) {
+  public static com.prilenia.ui8.housemode.pincode.RoomRepository provideAccountState(AppStateModule module) {
     return Preconditions.checkNotNullFromProvides(module.provideRoomRepositoryPinCode());
   }
 
   @Override
-  public com.prilenia.ui8.p1.housemode.pincode.RoomRepository get() {
+  public com.prilenia.ui8.housemode.pincode.RoomRepository get() {
     return provideAccountState(module);
   }
 }

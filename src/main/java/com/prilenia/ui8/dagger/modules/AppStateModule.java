@@ -5,9 +5,9 @@ import android.content.Context;
 import com.lordemex.data.application.Injection;
 import com.lordemex.domain.util.AppRxSchedulers;
 import com.prilenia.ui8.accounts.AccountsHolder;
-import com.prilenia.ui8.p1.housemode.pincode.HouseModeRepositoryImpl;
-import com.prilenia.ui8.p1.housemode.pincode.HubInfoRepository;
-import com.prilenia.ui8.p1.housemode.pincode.RoomRepository;
+import com.prilenia.ui8.housemode.pincode.HouseModeRepositoryImpl;
+import com.prilenia.ui8.housemode.pincode.HubInfoRepository;
+import com.prilenia.ui8.housemode.pincode.RoomRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,6 @@
 package com.prilenia.ui8.dagger.modules;
 
-import com.prilenia.ui8.p1.housemode.pincode.HouseModeRepositoryImpl;
+import com.prilenia.ui8.housemode.pincode.HouseModeRepositoryImpl;
 import com.lordemex.domain.repositories.base.HouseModeStatusRepository;
 
 import dagger.internal.Factory;

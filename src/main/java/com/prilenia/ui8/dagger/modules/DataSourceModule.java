@@ -3,7 +3,7 @@ package com.prilenia.ui8.dagger.modules;
 import android.content.Context;
 
 import com.prilenia.ui8.accounts.AccountsHolder;
-import com.prilenia.ui8.p1.housemode.pincode.HubInfoRepository;
+import com.prilenia.ui8.housemode.pincode.HubInfoRepository;
 import com.prilenia.ui8.mvvm.data.data_source.source.remote.rest.DeviceMmsDataSource;
 import com.lordemex.data.application.Injection;
 import com.lordemex.domain.util.AppRxSchedulers;
@@ -20,8 +20,8 @@ public final class DataSourceModule {
     /**
      * Despite its name, this returns the house mode MMS data source.
      */
-    public final com.prilenia.ui8.p1.housemode.pincode.HouseModeRepositoryImpl provideDeviceMmsRoomDataSource(final AppRxSchedulers appRxSchedulers) {
-        return new com.prilenia.ui8.p1.housemode.pincode.HouseModeRepositoryImpl(appRxSchedulers);
+    public final com.prilenia.ui8.housemode.pincode.HouseModeRepositoryImpl provideDeviceMmsRoomDataSource(final AppRxSchedulers appRxSchedulers) {
+        return new com.prilenia.ui8.housemode.pincode.HouseModeRepositoryImpl(appRxSchedulers);
     }
 
     /**
@@ -34,8 +34,8 @@ public final class DataSourceModule {
     /**
      * Despite its name, this returns the room MMS data source.
      */
-    public final com.prilenia.ui8.p1.housemode.pincode.RoomRepository provideSceneMmsDataSource() {
-        return new com.prilenia.ui8.p1.housemode.pincode.RoomRepository();
+    public final com.prilenia.ui8.housemode.pincode.RoomRepository provideSceneMmsDataSource() {
+        return new com.prilenia.ui8.housemode.pincode.RoomRepository();
     }
 
     /**

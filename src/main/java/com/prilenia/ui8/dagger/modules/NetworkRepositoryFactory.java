@@ -1,7 +1,7 @@
 package com.prilenia.ui8.dagger.modules;
 
 import com.prilenia.ui8.dashboard.actions.AnalyticsTracker;
-import com.prilenia.ui8.p1.housemode.pincode.HouseModeRepositoryImpl;
+import com.prilenia.ui8.housemode.pincode.HouseModeRepositoryImpl;
 import com.lordemex.domain.repositories.base.HouseModeRepository;
 import com.lordemex.domain.util.AppRxSchedulers;
 

@@ -18,7 +18,7 @@ import com.prilenia.ui8.devices.mms.PinCodeMmsRepository;
 import com.prilenia.ui.restrictions.PinCodeRestrictionRepository;
 import com.prilenia.ui.restrictions.SmartStartRepositoryImpl;
 import com.prilenia.ui8.broadcast.BroadcastManager;
-import com.prilenia.ui8.p1.housemode.pincode.HubInfoRepository;
+import com.prilenia.ui8.housemode.pincode.HubInfoRepository;
 import com.prilenia.ui8.controller.requests.ControllerRequests2;
 import com.prilenia.ui8.controller.requests.HubSceneRequests;
 import com.prilenia.ui8.controller.requests.NetworkRequests;
@@ -93,7 +93,7 @@ public final class RepositoryModule {
 
 	/* MODES */
 
-	public final HouseModeStatusRepository provideDeviceHistoryRepository(final com.prilenia.ui8.controller.requests.HouseModeRepositoryImpl dataSourceNma, final com.prilenia.ui8.p1.housemode.pincode.HouseModeRepositoryImpl dataSourceMms) {
+	public final HouseModeStatusRepository provideDeviceHistoryRepository(final com.prilenia.ui8.controller.requests.HouseModeRepositoryImpl dataSourceNma, final com.prilenia.ui8.housemode.pincode.HouseModeRepositoryImpl dataSourceMms) {
 		return new HouseModeRepositoryImpl(dataSourceNma, dataSourceMms);
 	}
 
@@ -120,13 +120,13 @@ public final class RepositoryModule {
 
 	/* HOUSE MODE */
 
-	public final HouseModeRepository provideHouseModeRepository(final com.prilenia.ui8.controller.requests.HouseModeRepositoryImpl dataSourceHouseModeNma, final com.prilenia.ui8.p1.housemode.pincode.HouseModeRepositoryImpl dataSourceHouseModeMms, final AppRxSchedulers appRxSchedulers, final AnalyticsTracker analyticsManager) {
+	public final HouseModeRepository provideHouseModeRepository(final com.prilenia.ui8.controller.requests.HouseModeRepositoryImpl dataSourceHouseModeNma, final com.prilenia.ui8.housemode.pincode.HouseModeRepositoryImpl dataSourceHouseModeMms, final AppRxSchedulers appRxSchedulers, final AnalyticsTracker analyticsManager) {
 		return new HouseModeRepositoryImpl2(dataSourceHouseModeNma, dataSourceHouseModeMms, appRxSchedulers, analyticsManager);
 	}
 
 	/* ROOMS */
 
-	public final RoomRepository provideRoomRepository(final com.prilenia.ui8.controller.requests.RoomRepository nmaDataSource, final com.prilenia.ui8.p1.housemode.pincode.RoomRepository mmsDataSource, final AppRxSchedulers rxSchedulers) {
+	public final RoomRepository provideRoomRepository(final com.prilenia.ui8.controller.requests.RoomRepository nmaDataSource, final com.prilenia.ui8.housemode.pincode.RoomRepository mmsDataSource, final AppRxSchedulers rxSchedulers) {
 		return new RoomRepositoryImpl(new com.prilenia.ui.restrictions.RoomRepositoryImpl(nmaDataSource), new com.prilenia.ui8.devices.mms.RoomRepositoryImpl(mmsDataSource), rxSchedulers);
 	}
 

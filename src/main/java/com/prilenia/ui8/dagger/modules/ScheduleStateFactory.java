@@ -1,6 +1,6 @@
 package com.prilenia.ui8.dagger.modules;
 
-import com.prilenia.ui8.p1.housemode.pincode.HubInfoRepository;
+import com.prilenia.ui8.housemode.pincode.HubInfoRepository;
 import com.lordemex.domain.util.AppRxSchedulers;
 
 import dagger.internal.Factory;

@@ -1,6 +1,6 @@
 package com.prilenia.ui8.dagger.modules;
 
-import com.prilenia.ui8.p1.housemode.pincode.HubInfoRepository;
+import com.prilenia.ui8.housemode.pincode.HubInfoRepository;
 import com.lordemex.data.controller.repository.ControllersRepository;
 import com.lordemex.domain.repositories.base.UnitRepository;
 import com.lordemex.domain.util.AppRxSchedulers;

@@ -16,9 +16,9 @@ import io.reactivex.Single;
  * RxJava 2.
  */
 public final class PinCodeMmsRepository extends RepositoryBase implements PinCodeRepository {
-    private final com.prilenia.ui8.p1.housemode.pincode.PinCodeRepository pinCodeMmsDataSource;
+    private final com.prilenia.ui8.housemode.pincode.PinCodeRepository pinCodeMmsDataSource;
     
-    public PinCodeMmsRepository(com.prilenia.ui8.p1.housemode.pincode.PinCodeRepository pinCodeMmsDataSource) {
+    public PinCodeMmsRepository(com.prilenia.ui8.housemode.pincode.PinCodeRepository pinCodeMmsDataSource) {
         super();
         this.pinCodeMmsDataSource = pinCodeMmsDataSource;
     }

@@ -1,6 +1,6 @@
 package com.prilenia.ui8.devices.mms;
 
-import com.prilenia.ui8.p1.housemode.pincode.PinCodeRepository;
+import com.prilenia.ui8.housemode.pincode.PinCodeRepository;
 
 import dagger.internal.Factory;
 

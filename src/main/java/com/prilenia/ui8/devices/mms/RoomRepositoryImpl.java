@@ -13,9 +13,9 @@ import java.util.List;
  * Every room operation goes to the data source. Only getRooms adds behaviour of its own.
  */
 public class RoomRepositoryImpl extends RepositoryBase implements RoomRepository {
-    private final com.prilenia.ui8.p1.housemode.pincode.RoomRepository roomDataSource;
+    private final com.prilenia.ui8.housemode.pincode.RoomRepository roomDataSource;
 
-    public RoomRepositoryImpl(com.prilenia.ui8.p1.housemode.pincode.RoomRepository roomMmsDataSource) {
+    public RoomRepositoryImpl(com.prilenia.ui8.housemode.pincode.RoomRepository roomMmsDataSource) {
         this.roomDataSource = roomMmsDataSource;
     }
 

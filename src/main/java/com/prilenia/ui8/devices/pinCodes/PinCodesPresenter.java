@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.prilenia.presenter.BasePresenter;
 import com.prilenia.ui8.broadcast.BroadcastManager;
 import com.prilenia.ui.device.icons.DeviceIconMapper;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
 import com.prilenia.ui8.dashboard.actions.RegexPattern;
 import com.prilenia.ui8.dashboard.util.PinCodesKt;

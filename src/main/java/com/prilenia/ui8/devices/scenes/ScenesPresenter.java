@@ -6,7 +6,7 @@ import com.prilenia.presenter.BasePresenter;
 import com.prilenia.core.viewmodel.DiffCallbackBase;
 import com.prilenia.core.viewmodel.DiffCallbackBase.DiffResultHolder;
 import com.prilenia.permission.PermissionChecker;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.lordemex.domain.repositories.base.SceneRepository;
 import com.lordemex.domain.useCases.scene.models.HttpSceneData;
 import com.lordemex.domain.util.AppRxSchedulers;

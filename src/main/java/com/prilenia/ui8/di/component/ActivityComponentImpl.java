@@ -189,7 +189,7 @@ public final class ActivityComponentImpl implements AppComponent {
     private com.lordemex.domain.repositories.base.PinCodeRepository pinCodeRepository;
     private synchronized com.lordemex.domain.repositories.base.PinCodeRepository getPinCodeRepository() {
         if (pinCodeRepository == null) {
-            pinCodeRepository = repositoryModule.providePinCodeRepository(getPinCodeRestrictionRepository(), com.prilenia.ui8.devices.mms.PinCodeMmsRepositoryFactory.newInstance(new com.prilenia.ui8.p1.housemode.pincode.PinCodeRepository()));
+            pinCodeRepository = repositoryModule.providePinCodeRepository(getPinCodeRestrictionRepository(), com.prilenia.ui8.devices.mms.PinCodeMmsRepositoryFactory.newInstance(new com.prilenia.ui8.housemode.pincode.PinCodeRepository()));
         }
         return pinCodeRepository;
     }
@@ -298,8 +298,8 @@ public final class ActivityComponentImpl implements AppComponent {
         return controllersRepository;
     }
 
-    private com.prilenia.ui8.p1.housemode.pincode.HubInfoRepository hubInfoRepository;
-    private synchronized com.prilenia.ui8.p1.housemode.pincode.HubInfoRepository getHubInfoRepository() {
+    private com.prilenia.ui8.housemode.pincode.HubInfoRepository hubInfoRepository;
+    private synchronized com.prilenia.ui8.housemode.pincode.HubInfoRepository getHubInfoRepository() {
         if (hubInfoRepository == null) {
             hubInfoRepository = appStateModule.provideHubInfoRepository(getAppRxSchedulers());
         }
@@ -330,16 +330,16 @@ public final class ActivityComponentImpl implements AppComponent {
         return nmaRequestManager;
     }
 
-    private com.prilenia.ui8.p1.housemode.pincode.RoomRepository pincodeRoomRepository;
-    private synchronized com.prilenia.ui8.p1.housemode.pincode.RoomRepository getPincodeRoomRepository() {
+    private com.prilenia.ui8.housemode.pincode.RoomRepository pincodeRoomRepository;
+    private synchronized com.prilenia.ui8.housemode.pincode.RoomRepository getPincodeRoomRepository() {
         if (pincodeRoomRepository == null) {
             pincodeRoomRepository = appStateModule.provideRoomRepositoryPinCode();
         }
         return pincodeRoomRepository;
     }
 
-    private com.prilenia.ui8.p1.housemode.pincode.HouseModeRepositoryImpl pincodeHouseModeRepositoryImpl;
-    private synchronized com.prilenia.ui8.p1.housemode.pincode.HouseModeRepositoryImpl getPincodeHouseModeRepositoryImpl() {
+    private com.prilenia.ui8.housemode.pincode.HouseModeRepositoryImpl pincodeHouseModeRepositoryImpl;
+    private synchronized com.prilenia.ui8.housemode.pincode.HouseModeRepositoryImpl getPincodeHouseModeRepositoryImpl() {
         if (pincodeHouseModeRepositoryImpl == null) {
             pincodeHouseModeRepositoryImpl = appStateModule.provideHouseModeRepositoryImpl(getAppRxSchedulers());
         }

@@ -14,7 +14,7 @@ import com.prilenia.common.status.StubbedStatusPresenter;
 import com.prilenia.ui8.dashboard.actions.AnalyticsTracker;
 import com.prilenia.ui8.dashboard.actions.LoginEvent;
 import com.prilenia.ui8.management.ControllerManager;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.common.UserPrivacyStatusLoader;
 import com.prilenia.ui8.login.LoginSavedState;
 import com.prilenia.ui8.utils.ControllerSetup;

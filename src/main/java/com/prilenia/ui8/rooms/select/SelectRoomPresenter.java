@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.prilenia.core.AppUtils;
 import com.prilenia.presenter.BasePresenter;
 import com.prilenia.presenter.StateHolder;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.lordemex.android.R;
 import com.lordemex.data.service.mios.models.controller.userdata.http.Room;
 import com.lordemex.domain.repositories.base.RoomRepository;

@@ -18,7 +18,7 @@ import com.prilenia.ui8.dashboard.actions.ControllerUtils;
 import com.prilenia.ui8.dashboard.actions.DeleteSceneEvent;
 import com.prilenia.ui8.dashboard.actions.EditScene;
 import com.prilenia.ui8.dashboard.actions.ScenesOpenEvent;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.util.HubState;
 import com.lordemex.android.R;
 import com.lordemex.data.application.Injection;

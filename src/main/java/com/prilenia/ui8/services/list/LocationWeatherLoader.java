@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.prilenia.dialog.MessageAndProgressView;
 import com.prilenia.core.viewmodel.CollectionUtils;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.lordemex.data.application.Injection;
 import com.lordemex.data.ezlo.hub.nma.models.pojo.EzloHubInfo;
 import com.lordemex.data.ezlo.hub.nma.models.pojo.Location;

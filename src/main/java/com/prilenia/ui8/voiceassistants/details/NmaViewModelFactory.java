@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.prilenia.application.HomeAutomationApplication;
 import com.lordemex.domain.repositories.base.DeviceRepository;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 
 import javax.inject.Inject;
 

@@ -1,7 +1,7 @@
 package com.prilenia.ui8.voiceassistants.details;
 
 import com.lordemex.domain.repositories.base.DeviceRepository;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 
 import dagger.MembersInjector;
 

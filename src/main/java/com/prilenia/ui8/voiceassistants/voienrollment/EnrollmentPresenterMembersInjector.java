@@ -1,6 +1,6 @@
 package com.prilenia.ui8.voiceassistants.voienrollment;
 
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.lordemex.domain.repositories.base.DeviceRepository;
 
 import dagger.MembersInjector;

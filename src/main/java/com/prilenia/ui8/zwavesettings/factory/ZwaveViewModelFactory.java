@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.prilenia.application.HomeAutomationApplication;
 import com.prilenia.ui8.hub.data.repository.device.DeviceRepository;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.zwavesettings.textparameter.TextParameterViewModel;
 import com.prilenia.ui8.zwavesettings.toggleparameter.ToggleParameterViewModel;
 import com.prilenia.ui8.zwavesettings.parametercheckbox.ParameterCheckBoxViewModel;

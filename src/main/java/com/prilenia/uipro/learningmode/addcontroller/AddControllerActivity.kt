@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import com.prilenia.appcompat.BaseContractActivity
 import com.prilenia.databinding.AddControllerBinding5
 import com.prilenia.devices.list.DevicesActivity
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider
+import com.prilenia.ui8.di.DependencyProvider
 import com.prilenia.uipro.learningmode.addezlocontroller.AddEzloControllerActivity
 import com.prilenia.uipro.learningmode.includingcontroller.IncludingControllerActivity
 import com.lordemex.android.R

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import com.prilenia.appcompat.BaseContractActivity
 import com.prilenia.databinding.ConnectionSecurityBinding
 import com.prilenia.ui8.adddevice.AddDeviceActivity
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider
+import com.prilenia.ui8.di.DependencyProvider
 import com.prilenia.uipro.learningmode.qr.ScanQrCodeActivity
 import com.lordemex.android.R
 import javax.inject.Inject

@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import com.prilenia.appcompat.BaseContractActivity
 import com.prilenia.databinding.DeviceDiscoveryBinding
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider
+import com.prilenia.ui8.di.DependencyProvider
 import com.prilenia.uipro.learningmode.devicediscoveryprogress.DeviceDiscoveryProgressActivity
 import com.prilenia.uipro.learningmode.discovereddevices.DiscoveredDevicesActivity
 import com.lordemex.android.R

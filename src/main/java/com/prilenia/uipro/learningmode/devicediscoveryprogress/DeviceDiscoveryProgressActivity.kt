@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import com.prilenia.base.views.AlertMessageDialog
 import com.prilenia.appcompat.BaseContractActivity
 import com.prilenia.databinding.DeviceDiscoveryProgressBinding
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider
+import com.prilenia.ui8.di.DependencyProvider
 import com.prilenia.uipro.learningmode.discovereddevices.DiscoveredDevicesActivity
 import com.lordemex.android.R
 import com.lordemex.data.ezlo.hub.nma.models.response.broadcast_ws.pojo.DeviceAdded

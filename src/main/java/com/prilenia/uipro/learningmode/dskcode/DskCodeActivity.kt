@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import com.prilenia.appcompat.BaseContractActivity
 import com.prilenia.databinding.LearningModeDskCodeBinding
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider
+import com.prilenia.ui8.di.DependencyProvider
 import com.prilenia.uipro.learningmode.includingcontroller.IncludingControllerActivity
 import com.lordemex.android.R
 import javax.inject.Inject

@@ -10,7 +10,7 @@ import com.prilenia.base.views.AlertMessageDialog
 import com.prilenia.appcompat.BaseContractActivity
 import com.prilenia.databinding.LearningModeBinding3
 import com.prilenia.ui8.adddevice.AddDeviceActivity
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider
+import com.prilenia.ui8.di.DependencyProvider
 import com.prilenia.uipro.learningmode.addcontroller.AddControllerActivity
 import com.prilenia.uipro.learningmode.connectionsecurity.ConnectionSecurityActivity
 import com.prilenia.uipro.learningmode.setupdevice.SetupSecondaryDeviceActivity

@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import com.prilenia.base.views.AlertMessageDialog
 import com.prilenia.appcompat.BaseContractActivity
 import com.prilenia.databinding.LoadingBinding
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider
+import com.prilenia.ui8.di.DependencyProvider
 import com.prilenia.uipro.learningmode.devicediscovery.DeviceDiscoveryActivity
 import com.prilenia.util.Logger
 import com.lordemex.android.R

@@ -19,7 +19,7 @@ import com.prilenia.databinding.QrScannerBinding2
 import com.prilenia.ui8.addcontroller.qr.permission.PermissionDeniedFragment
 import com.prilenia.ui8.addcontroller.qr.permission.PermissionDeniedListener
 import com.prilenia.ui8.adddevice.AddDeviceActivity
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider
+import com.prilenia.ui8.di.DependencyProvider
 import com.prilenia.ui8.utils.barcodescanner.BarcodeScanListener
 import com.prilenia.ui8.utils.barcodescanner.BarcodeScanner
 import com.prilenia.uipro.learningmode.dskcode.DskCodeActivity

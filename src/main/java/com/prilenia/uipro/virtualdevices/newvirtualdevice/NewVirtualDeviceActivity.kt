@@ -15,7 +15,7 @@ import com.prilenia.devicegroups.KeyboardUtils
 import com.prilenia.devices.list.DevicesActivity
 import com.prilenia.ui.extensions.ViewExtensionsKt.setOnEditTextRightDrawableClickListener
 import com.prilenia.ui8.dashboard.actions.BooleanCallback
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider
+import com.prilenia.ui8.di.DependencyProvider
 import com.prilenia.uipro.virtualdevices.VirtualDevice
 import com.prilenia.uipro.virtualdevices.closing.DeleteVirtualDeviceDialogFragment
 import com.prilenia.uipro.virtualdevices.closing.LeaveVirtualDeviceDialogFragment

@@ -11,7 +11,7 @@ import com.prilenia.Until;
 import com.prilenia.application.HomeAutomationApplication;
 import com.prilenia.databinding.CameraExtraSettingsBinding;
 import com.prilenia.devices.components.PluginDetailsComponent;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 
 import org.junit.After;
 import org.junit.Test;

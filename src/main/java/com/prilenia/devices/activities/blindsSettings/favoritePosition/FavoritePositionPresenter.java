@@ -7,7 +7,7 @@ import com.prilenia.devices.activities.blindsSettings.DeviceControlCommands;
 import com.prilenia.presenter.BasePresenter;
 import com.prilenia.ui8.broadcast.BroadcastManager;
 import com.prilenia.ui8.dashboard.util.RxSubscriptionsKt;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.lordemex.android.R;
 import com.lordemex.data.ezlo.hub.nma.models.pojo.device.utils.ItemsNames;
 import com.lordemex.data.service.mios.models.controller.userdata.http.staticdata.tab.ControlStateCommand;

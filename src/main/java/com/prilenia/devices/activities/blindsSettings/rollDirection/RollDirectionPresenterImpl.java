@@ -3,7 +3,7 @@ package com.prilenia.devices.activities.blindsSettings.rollDirection;
 import com.prilenia.presenter.BasePresenter;
 import com.prilenia.devices.activities.blindsSettings.DeviceControlCommands;
 import com.prilenia.ui8.broadcast.BroadcastManager;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.dashboard.util.RxSubscriptionsKt;
 import com.lordemex.android.R;
 import com.lordemex.data.service.mios.models.controller.userdata.http.staticdata.tab.ControlStateCommand;

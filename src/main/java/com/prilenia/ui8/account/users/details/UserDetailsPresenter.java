@@ -12,7 +12,7 @@ import com.prilenia.ui8.adddevice.permissions.UserPermissionUtils;
 import com.prilenia.ui8.dashboard.actions.AnalyticsTracker;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
 import com.prilenia.ui8.dashboard.actions.UserAddEvent;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.register.manual.NewUserData;
 import com.prilenia.ui8.utils.AccountDataMapper;
 import com.lordemex.android.R;

@@ -10,7 +10,7 @@ import com.prilenia.presenter.BasePresenter;
 import com.prilenia.presenter.StateHolder;
 import com.prilenia.ui8.account.users.details.AccountUserDetailsData;
 import com.prilenia.ui8.adddevice.permissions.UserPermissionUtils;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.dashboard.actions.AnalyticsTracker;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
 import com.prilenia.ui8.dashboard.actions.UserRemoveEvent;

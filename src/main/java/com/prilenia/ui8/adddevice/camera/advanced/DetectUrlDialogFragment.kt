@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import com.prilenia.databinding.DetectUrlDialogBinding
 import com.prilenia.ui8.dialog.BaseDialogFragment
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider
+import com.prilenia.ui8.di.DependencyProvider
 import com.prilenia.util.Logger
 import javax.inject.Inject
 

@@ -10,7 +10,7 @@ import com.prilenia.ui8.adddevice.inclusion.WizardActionCallbacks;
 import com.prilenia.ui8.adddevice.inclusion.WizardCallbackHub;
 import com.prilenia.ui8.adddevice.inclusion.WizardCommandCallbacks;
 import com.prilenia.ui8.adddevice.wizard.contract.BaseStepItem;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.lordemex.android.R;
 import com.lordemex.data.models.devices.DeviceProtocol;
 import com.lordemex.data.service.mios.models.controller.userdata.http.wizard.steps.KitButton;

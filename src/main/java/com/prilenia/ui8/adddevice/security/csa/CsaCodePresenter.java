@@ -2,7 +2,7 @@ package com.prilenia.ui8.adddevice.security.csa;
 
 import com.prilenia.presenter.BasePresenter;
 import com.prilenia.ui8.management.WizardManager;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.lordemex.data.ezlo.hub.nma.models.response.broadcast_ws.pojo.WizardEvent;
 
 import kotlin.Unit;

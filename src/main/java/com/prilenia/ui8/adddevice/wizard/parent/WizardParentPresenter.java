@@ -18,7 +18,7 @@ import com.prilenia.ui8.adddevice.wizard.contract.BaseStepItem;
 import com.prilenia.ui8.adddevice.wizard.contract.items.BasePageItem;
 import com.prilenia.ui8.adddevice.wizard.contract.items.ImagePageItem;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.management.WizardManager;
 import com.lordemex.android.R;
 import com.lordemex.data.application.Injection;

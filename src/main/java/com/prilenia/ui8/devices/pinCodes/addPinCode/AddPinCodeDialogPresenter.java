@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.prilenia.presenter.BasePresenter;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.lordemex.android.R;
 import com.lordemex.data.models.devices.pincodes.PinCode;
 import com.lordemex.domain.repositories.base.PinCodeRepository;

@@ -8,7 +8,7 @@ import com.prilenia.presenter.StateHolder;
 import com.prilenia.core.DataCoreManager;
 import com.prilenia.ui8.broadcast.BroadcastManager;
 import com.prilenia.ui.device.icons.DeviceIconMapper;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.util.Toaster;
 import com.lordemex.android.R;
 import com.lordemex.data.ezlo.hub.nma.models.pojo.device.utils.ItemsNames;

@@ -11,7 +11,7 @@ import com.prilenia.presenter.BasePresenter;
 import com.prilenia.core.viewmodel.CollectionUtils;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
 import com.prilenia.ui8.controller.requests.EzloHubRepository;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.init.ServiceStatusHelper;
 import com.prilenia.ui8.init.ServiceViewMapper;
 import com.prilenia.ui8.services.models.DetailsService;

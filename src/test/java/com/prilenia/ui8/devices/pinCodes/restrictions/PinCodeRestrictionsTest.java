@@ -25,7 +25,7 @@ import com.prilenia.Until;
 import com.prilenia.ViewTree;
 import com.prilenia.application.HomeAutomationApplication;
 import com.prilenia.ui8.devices.pinCodes.PinCodesActivity;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 
 import org.junit.After;
 import org.junit.Test;

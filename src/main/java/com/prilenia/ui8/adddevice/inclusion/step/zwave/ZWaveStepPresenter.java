@@ -6,7 +6,7 @@ import com.prilenia.ui8.adddevice.inclusion.WizardCallbackHub;
 import com.prilenia.ui8.adddevice.inclusion.step.BaseStepPresenter;
 import com.prilenia.ui8.adddevice.kit.WizardStepTimeouts;
 import com.prilenia.ui8.adddevice.wizard.contract.BaseStepItem;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.management.WizardManager;
 import com.lordemex.data.ezlo.hub.nma.models.response.broadcast_ws.pojo.WizardEvent;
 import com.lordemex.data.models.devices.DeviceProtocol;

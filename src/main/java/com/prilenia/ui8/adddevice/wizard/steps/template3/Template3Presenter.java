@@ -13,7 +13,7 @@ import com.prilenia.ui8.adddevice.inclusion.step.BaseStepPresenter;
 import com.prilenia.ui8.adddevice.wizard.contract.BaseStepItem;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
 import com.prilenia.ui8.dashboard.util.RxSubscriptionsKt;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.hub.data.repository.device.DeviceRepository;
 import com.lordemex.android.R;
 import com.lordemex.data.ezlo.hub.nma.models.pojo.DeviceSetting;

@@ -10,7 +10,7 @@ import com.prilenia.ui8.adddevice.inclusion.WizardCallbackHub;
 import com.prilenia.ui8.adddevice.inclusion.step.BaseStepPresenter;
 import com.prilenia.ui8.adddevice.kit.WizardStepTimeouts;
 import com.prilenia.ui8.adddevice.wizard.contract.BaseStepItem;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.management.WizardManager;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
 import com.lordemex.android.R;

@@ -8,7 +8,7 @@ import com.prilenia.ui8.management.AtomWifiMonitor;
 import com.prilenia.ui8.management.WifiSetupUseCase;
 import com.prilenia.ui8.base.viewmodel.BaseViewModel;
 import com.prilenia.ui8.base.viewmodel.TitledScreen;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.navigation.NavCommand;
 import com.prilenia.ui8.dashboard.util.RxSubscriptionsKt;
 import com.prilenia.ui8.mvvm.data.data_source.source.remote.rest.pojo.response.Networks;

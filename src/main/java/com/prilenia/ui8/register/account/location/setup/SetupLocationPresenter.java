@@ -11,7 +11,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.prilenia.presenter.StateHolder;
 import com.prilenia.geofencing.utils.GeofenceUtils;
 import com.prilenia.ui8.controller.requests.EzloHubRepository;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.management.ControllerLocationUseCase;
 import com.prilenia.ui8.register.account.AccountBasePresenter;
 import com.prilenia.ui8.register.account.AccountDataWrapperSaver;

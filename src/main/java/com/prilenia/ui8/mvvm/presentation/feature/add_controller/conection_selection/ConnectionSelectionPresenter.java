@@ -3,7 +3,7 @@ package com.prilenia.ui8.mvvm.presentation.feature.add_controller.conection_sele
 import android.content.res.Resources;
 
 import com.prilenia.ui8.base.viewmodel.BaseViewModel;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.mvvm.presentation.feature.add_controller.AddControllerNavigation;
 import com.prilenia.ui8.mvvm.presentation.feature.add_controller.ConnectionType;
 import com.prilenia.ui8.mvvm.presentation.feature.add_controller.ControllerHolder;

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.prilenia.common.status.ControllerStatusPresenter;
 import com.prilenia.common.status.StubbedStatusPresenter;
 import com.prilenia.ui8.base.viewmodel.BaseViewModel;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.management.ControllerManager;
 import com.prilenia.ui8.mvvm.presentation.feature.add_controller.WirelessConnectionSubtype;
 import com.prilenia.ui8.navigation.NavCommand;

@@ -7,7 +7,7 @@ import android.provider.Settings;
 import androidx.databinding.ObservableField;
 
 import com.prilenia.viewmodel.SingleLiveEvent;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.base.viewmodel.BaseViewModel;
 import com.prilenia.ui8.navigation.NavCommand;
 import com.prilenia.ui8.management.AtomWifiMonitor;

@@ -12,7 +12,7 @@ import com.prilenia.ui8.management.AtomWifiMonitor;
 import com.prilenia.ui8.management.WifiSetupUseCase;
 import com.prilenia.ui8.features.data.WifiCredentialsForAtomHolder;
 import com.prilenia.ui8.base.viewmodel.BaseViewModel;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.navigation.NavCommand;
 import com.prilenia.ui8.dashboard.actions.ConnectionTimeout;
 import com.prilenia.ui8.dashboard.util.RxSubscriptionsKt;

@@ -1,0 +1,8 @@
+package com.prilenia.ui8.control.model;
+
+/**
+ * Supplies a single string value on demand.
+ */
+public interface ValueSource {
+    String getValue();
+}

@@ -1,8 +1,0 @@
-package com.prilenia.ui8.p1.control.model;
-
-/**
- * Carries no methods; it only tags a type as a control.
- */
-public interface ControlMarker {
-    // Marker interface
-}

@@ -1,8 +1,0 @@
-package com.prilenia.ui8.p1.control.model;
-
-/**
- * Supplies a single string value on demand.
- */
-public interface ValueProvider {
-    String getValue();
-}
