@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilenia.uipro.base.BaseViewModel;
-import com.prilenia.uipro.scenes.details.h0.room.RoomSelectViewModel;
+import com.prilenia.uipro.scenes.details.room.RoomSelectViewModel;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 
 /**

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.prilenia.uipro.scenes.details.h0.room.RoomListAdapter;
+import com.prilenia.uipro.scenes.details.room.RoomListAdapter;
 
 /**
  * Binding for one room radio row: a label and a radio button, both taken from a RoomItem.

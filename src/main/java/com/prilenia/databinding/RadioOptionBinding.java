@@ -5,7 +5,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import com.prilenia.uipro.scenes.details.h0.room.RoomListAdapter.RoomItem;
+import com.prilenia.uipro.scenes.details.room.RoomListAdapter.RoomItem;
 
 /**
  * Binding for one radio row; the label and button are fixed, and the row item is supplied through

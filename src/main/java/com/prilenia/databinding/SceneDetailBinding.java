@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
-import com.prilenia.uipro.scenes.details.h0.relation.RelationTypeItem;
+import com.prilenia.uipro.scenes.details.relation.RelationTypeItem;
 
 /**
  * Binds a RelationTypeItem to a row showing its title and selection in a radio button.

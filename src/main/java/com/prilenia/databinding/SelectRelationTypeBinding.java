@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.prilenia.uipro.scenes.details.h0.relation.RelationTypeItem;
+import com.prilenia.uipro.scenes.details.relation.RelationTypeItem;
 import com.lordemex.android.R;
 
 /**

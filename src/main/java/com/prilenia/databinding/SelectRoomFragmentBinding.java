@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.prilenia.uipro.scenes.details.h0.room.RoomSelectViewModel;
+import com.prilenia.uipro.scenes.details.room.RoomSelectViewModel;
 import com.lordemex.android.R;
 
 /**

@@ -1476,8 +1476,8 @@ public final class ActivityComponentImpl implements AppComponent {
     }
 
     @Override
-    public void injectRoomSelect(com.prilenia.uipro.scenes.details.h0.room.RoomSelectViewModelFactory viewModelFactory) {
-        com.prilenia.uipro.scenes.details.h0.room.RoomSelectViewModelFactoryInjector.injectRoomRepository(viewModelFactory, getRoomRepository());
+    public void injectRoomSelect(com.prilenia.uipro.scenes.details.room.RoomSelectViewModelFactory viewModelFactory) {
+        com.prilenia.uipro.scenes.details.room.RoomSelectViewModelFactoryInjector.injectRoomRepository(viewModelFactory, getRoomRepository());
     }
 
     @Override

@@ -96,7 +96,7 @@ import com.prilenia.uipro.dashboard.DashboardViewModelFactory;
 import com.prilenia.uipro.dashboard.configuredashboard.ConfigureDashboardViewModelFactory;
 import com.prilenia.uipro.dashboard.sections.protect.ProtectViewModelFactory;
 import com.prilenia.uipro.luascripts.LuaScriptsListFragment;
-import com.prilenia.uipro.scenes.details.h0.room.RoomSelectViewModelFactory;
+import com.prilenia.uipro.scenes.details.room.RoomSelectViewModelFactory;
 import com.prilenia.uipro.selectserviceprompt.SelectServiceDialogFragment;
 import com.prilenia.uipro.selectserviceprompt.SelectServicePromptViewModelFactory;
 import com.prilenia.uipro.selectserviceprompt.SelectServiceViewModelFactory;

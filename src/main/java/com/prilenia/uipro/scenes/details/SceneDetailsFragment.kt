@@ -27,11 +27,11 @@ import com.prilenia.uipro.scenes.details.data.TimerTriggerData
 import com.prilenia.uipro.scenes.details.data.TriggerGroupActivationData
 import com.prilenia.uipro.scenes.details.confirm.ConfirmDialogFragment
 import com.prilenia.uipro.scenes.details.confirm.DeleteType
-import com.prilenia.uipro.scenes.details.h0.housemode.HouseModesDialogFragment
+import com.prilenia.uipro.scenes.details.housemode.HouseModesDialogFragment
 import com.prilenia.uipro.scenes.details.name.SceneNameFragment
-import com.prilenia.uipro.scenes.details.h0.relation.RelationPickerFragment
-import com.prilenia.uipro.scenes.details.h0.relation.RelationType
-import com.prilenia.uipro.scenes.details.h0.room.AssignRoomFragment
+import com.prilenia.uipro.scenes.details.relation.RelationPickerFragment
+import com.prilenia.uipro.scenes.details.relation.RelationType
+import com.prilenia.uipro.scenes.details.room.AssignRoomFragment
 import com.prilenia.uipro.scenes.editor.SceneEditorActivity
 import com.prilenia.uipro.scenes.editor.event.data.SelectionType
 import com.prilenia.util.Logger

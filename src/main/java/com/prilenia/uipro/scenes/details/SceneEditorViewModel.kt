@@ -28,7 +28,7 @@ import com.prilenia.uipro.scenes.details.data.SelectUsersData
 import com.prilenia.uipro.scenes.details.data.TimerTriggerData
 import com.prilenia.uipro.scenes.details.data.TriggerGroupActivationData
 import com.prilenia.uipro.scenes.details.confirm.DeleteType
-import com.prilenia.uipro.scenes.details.h0.relation.RelationType
+import com.prilenia.uipro.scenes.details.relation.RelationType
 import com.prilenia.uipro.scenes.editor.action.httprequest.RequestHeaderItem
 import com.prilenia.util.HubState
 import com.lordemex.android.R

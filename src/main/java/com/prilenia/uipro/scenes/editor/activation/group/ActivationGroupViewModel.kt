@@ -11,7 +11,7 @@ import com.prilenia.uipro.scenes.details.data.Activations
 import com.prilenia.uipro.scenes.details.data.DeviceTriggerData
 import com.prilenia.uipro.scenes.details.data.TimerTriggerData
 import com.prilenia.uipro.scenes.details.data.TriggerGroupActivationData
-import com.prilenia.uipro.scenes.details.h0.relation.RelationType
+import com.prilenia.uipro.scenes.details.relation.RelationType
 import com.lordemex.android.R
 import com.lordemex.data.service.mios.models.controller.userdata.http.scene.RelationBlockType
 import com.lordemex.data.service.mios.models.controller.userdata.http.scene.SceneTimer

@@ -17,8 +17,8 @@ import com.prilenia.uipro.scenes.details.adapter.DelayAdapter
 import com.prilenia.uipro.scenes.details.data.Activations
 import com.prilenia.uipro.scenes.details.data.DeviceTriggerData
 import com.prilenia.uipro.scenes.details.data.TimerTriggerData
-import com.prilenia.uipro.scenes.details.h0.relation.RelationPickerFragment
-import com.prilenia.uipro.scenes.details.h0.relation.RelationType
+import com.prilenia.uipro.scenes.details.relation.RelationPickerFragment
+import com.prilenia.uipro.scenes.details.relation.RelationType
 import com.prilenia.uipro.scenes.details.name.SceneNameFragment
 import com.prilenia.uipro.scenes.editor.SceneEditorActivity
 import com.prilenia.uipro.scenes.editor.event.data.SelectionType

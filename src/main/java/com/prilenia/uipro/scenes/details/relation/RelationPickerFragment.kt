@@ -1,4 +1,4 @@
-package com.prilenia.uipro.scenes.details.h0.relation
+package com.prilenia.uipro.scenes.details.relation
 
 import android.content.Context
 import android.os.Bundle

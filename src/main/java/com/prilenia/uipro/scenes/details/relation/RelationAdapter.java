@@ -1,4 +1,4 @@
-package com.prilenia.uipro.scenes.details.h0.relation;
+package com.prilenia.uipro.scenes.details.relation;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,4 +1,4 @@
-package com.prilenia.uipro.scenes.details.h0.housemode
+package com.prilenia.uipro.scenes.details.housemode
 
 import android.content.Context
 import android.os.Bundle

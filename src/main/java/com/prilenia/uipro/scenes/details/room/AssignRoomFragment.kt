@@ -1,4 +1,4 @@
-package com.prilenia.uipro.scenes.details.h0.room
+package com.prilenia.uipro.scenes.details.room
 
 import android.content.Context
 import android.os.Bundle

@@ -1,4 +1,4 @@
-package com.prilenia.uipro.scenes.details.h0.room;
+package com.prilenia.uipro.scenes.details.room;
 
 import android.app.Application;
 
