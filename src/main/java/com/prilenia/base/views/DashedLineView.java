@@ -9,7 +9,7 @@ import android.graphics.PathEffect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.prilenia.devices.views.g2.DeviceControlView;
+import com.prilenia.devices.views.DeviceControlView;
 import com.lordemex.android.R;
 
 /**

@@ -7,7 +7,6 @@ import com.prilenia.base.views.RegularTextView
 import com.prilenia.core.DataCoreManager
 import com.prilenia.devices.components.DeviceControlComponent
 import com.prilenia.devices.components.DeviceLabelComponent
-import com.prilenia.devices.views.g2.DeviceControlView
 import com.lordemex.android.R
 
 class DeviceLabelControl(context: Context, attrs: AttributeSet) : RegularTextView(context, attrs), DeviceControlView {

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.prilenia.devicegroups.DeviceStateUtils;
 import com.prilenia.devices.components.DeviceControlComponent;
 import com.prilenia.devices.components.DeviceSwitchComponent;
-import com.prilenia.devices.views.g2.DeviceControlView;
 import com.prilenia.scene.listener.DeviceListener;
 import com.prilenia.ui.list.items.ActionType;
 import com.prilenia.ui.listeners.ClickListener;

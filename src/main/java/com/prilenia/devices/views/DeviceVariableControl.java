@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import com.prilenia.base.views.RegularTextView;
 import com.prilenia.devices.components.DeviceControlComponent;
 import com.prilenia.devices.components.DeviceVariableComponent;
-import com.prilenia.devices.views.g2.DeviceControlView;
 
 /**
  * This view represents an indicator that will update in value depending on certain requirements

@@ -7,8 +7,6 @@ import android.widget.LinearLayout
 import com.prilenia.databinding.PluginDetailsItemDynamicBinding
 import com.prilenia.devices.components.DeviceControlComponent
 import com.prilenia.devices.components.PluginDetailsComponent
-import com.prilenia.devices.views.g2.DeviceControlComponentFactory
-import com.prilenia.devices.views.g2.DeviceControlViewFactory
 import com.lordemex.data.service.mios.models.controller.userdata.http.staticdata.tab.DeviceControl
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData
 

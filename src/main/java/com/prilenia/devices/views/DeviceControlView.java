@@ -1,4 +1,4 @@
-package com.prilenia.devices.views.g2;
+package com.prilenia.devices.views;
 
 import com.prilenia.devices.components.DeviceControlComponent;
 

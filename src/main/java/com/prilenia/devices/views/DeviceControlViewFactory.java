@@ -1,4 +1,4 @@
-package com.prilenia.devices.views.g2;
+package com.prilenia.devices.views;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -6,9 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.prilenia.devices.components.DeviceControlComponent;
-import com.prilenia.devices.views.DeviceLabelControl;
-import com.prilenia.devices.views.DeviceSwitchControl;
-import com.prilenia.devices.views.DeviceVariableControl;
 import com.lordemex.android.R;
 
 import kotlin.jvm.internal.Intrinsics;
