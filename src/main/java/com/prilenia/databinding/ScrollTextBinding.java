@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.prilenia.ui.binding.ViewBindingAdapters;
-import com.prilenia.ui8.account.users.details.type.h.PermissionLevelData;
+import com.prilenia.ui8.account.users.details.type.PermissionLevelData;
 
 /**
  * Binds a permission level to an icon and a description text inside a scroll view.

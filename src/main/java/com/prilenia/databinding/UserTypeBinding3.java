@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.prilenia.ui8.account.users.details.type.h.PermissionLevelData;
+import com.prilenia.ui8.account.users.details.type.PermissionLevelData;
 
 /**
  * This layout has no view fields of its own and exposes only the permission level variable.

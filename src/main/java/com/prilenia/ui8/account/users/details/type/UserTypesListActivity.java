@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.prilenia.presenter.PresenterLifecycle;
-import com.prilenia.ui8.account.users.details.type.h.PermissionLevelFragment;
 import com.prilenia.ui8.baseviews.BaseActivity;
 import com.lordemex.android.R;
 import com.lordemex.data.service.mios.models.configuration.Identity;

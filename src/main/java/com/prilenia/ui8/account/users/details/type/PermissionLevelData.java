@@ -1,4 +1,4 @@
-package com.prilenia.ui8.account.users.details.type.h;
+package com.prilenia.ui8.account.users.details.type;
 
 /**
  * Permission level information.
