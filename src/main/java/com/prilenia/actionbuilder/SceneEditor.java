@@ -96,7 +96,7 @@ public class SceneEditor {
     }
 
     private void loadUsers() {
-        final Set<Integer> integers = HouseModeUtils2.parseUserIds();
+        final Set<Integer> integers = SceneEditorUtils.parseUserIds();
         // This blocks the calling thread until the account users are fetched; a null result leaves
         // the user list as it was.
         AccountUsersList list = (AccountUsersList) new AccountUsersUseCase().execute()

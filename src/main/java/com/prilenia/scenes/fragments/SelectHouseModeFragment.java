@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.prilenia.base.views.AlertMessageDialog;
-import com.prilenia.actionbuilder.HouseModeUtils2;
+import com.prilenia.actionbuilder.SceneEditorUtils;
 import com.prilenia.actionbuilder.SceneEditor;
 import com.prilenia.scenes.adapters.HouseModeAdapter;
 import com.lordemex.android.R;
@@ -57,7 +57,7 @@ public class SelectHouseModeFragment extends Fragment {
         TextView titleTextView = (TextView) view.findViewById(R.id.titleTextView);
         titleTextView.setText(getActivity().getString(R.string.ui7_general_ucase_modes));
 
-        modeAdapter = new HouseModeAdapter(getActivity(), HouseModeUtils2.selectedHouseModes());
+        modeAdapter = new HouseModeAdapter(getActivity(), SceneEditorUtils.selectedHouseModes());
         modesListView.setAdapter(modeAdapter);
     }
 

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.prilenia.common.roomitems.ListComponent;
-import com.prilenia.actionbuilder.HouseModeUtils2;
+import com.prilenia.actionbuilder.SceneEditorUtils;
 import com.lordemex.android.R;
 import com.lordemex.data.service.mios.models.controller.userdata.http.housemode.HouseMode;
 
@@ -37,19 +37,19 @@ public class SceneSelectItem extends LinearLayout {
         if(value.getValue() != null && value.getValue() instanceof Integer) {
             switch (value.getId()) {
                 case 12: {
-                    Set<HouseMode.ModeType> houseModes = HouseModeUtils2.selectedHouseModes();
+                    Set<HouseMode.ModeType> houseModes = SceneEditorUtils.selectedHouseModes();
 
                     // An empty selection and a selection of all four modes both read as any mode.
                     if (houseModes.size() == 0 || houseModes.size() == 4){
                         selectTextView.setText(getContext().getString(R.string.ui7_create_scene_i_am_in_any_mode));
                     }else {
-                        selectTextView.setText(HouseModeUtils2.describeModes(getContext(),houseModes));
+                        selectTextView.setText(SceneEditorUtils.describeModes(getContext(),houseModes));
                     }
 
                     break;
                 }
                 case 13: {
-                    String notificationRecipients = HouseModeUtils2.joinSelectedNames();
+                    String notificationRecipients = SceneEditorUtils.joinSelectedNames();
                     if (notificationRecipients.length() == 0){
                         selectTextView.setText(getContext().getString(R.string.ui7_scenes_step_three_notify_users));
                     }else{

@@ -20,7 +20,7 @@ import java.util.regex.Pattern;
  * Helpers that read the scene held by SceneEditor and turn its house mode and user fields into
  * sets or display text.
  */
-public class HouseModeUtils2
+public class SceneEditorUtils
 {
 	private static final Pattern commaPattern = Pattern.compile(",");
 
