@@ -5,7 +5,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.scene.Http
 import java.util.Comparator;
 
 /**
- * Stateless singleton; orders actions by delay, as the sort in SceneItemBuilder2 does.
+ * Stateless singleton; orders actions by delay, as the sort in SceneStepItemBuilder does.
  */
 public final class SceneActionComparator implements Comparator<HttpSceneAction> {
     public static final SceneActionComparator INSTANCE = new SceneActionComparator();

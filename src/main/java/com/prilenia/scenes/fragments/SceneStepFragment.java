@@ -21,7 +21,7 @@ import com.prilenia.dropdown.ComponentListAdapter;
 import com.prilenia.fragments.ChoiceCallback;
 import com.prilenia.ui.list.items.ListItemType;
 import com.prilenia.actionbuilder.SceneEditor;
-import com.prilenia.actionbuilder.SceneItemBuilder2;
+import com.prilenia.actionbuilder.SceneStepItemBuilder;
 import com.prilenia.actionbuilder.SceneValidator;
 import com.prilenia.scene.trigger.TriggerSource;
 import com.prilenia.scenes.activities.SceneStepActivity;
@@ -67,7 +67,7 @@ public class SceneStepFragment extends Fragment {
     private TextView titleTextView;
     private AlertMessageDialog errorDialog;
     private ChooseDialog confirmDialog;
-    protected SceneItemBuilder2 sceneController;
+    protected SceneStepItemBuilder sceneController;
     protected View backButton;
     private rx.Subscription subscription;
     SceneSaver stepHelper;
@@ -348,7 +348,7 @@ public class SceneStepFragment extends Fragment {
 
     protected void initSceneController() {
         if (getActivity() != null) {
-            sceneController = new SceneItemBuilder2(getActivity());
+            sceneController = new SceneStepItemBuilder(getActivity());
             if (sceneController != null) sceneController.rebuild();
         }
     }
@@ -510,7 +510,7 @@ public class SceneStepFragment extends Fragment {
         stepAdapter.notifyDataSetChanged();
     }
 
-    public SceneItemBuilder2 getSceneController() {
+    public SceneStepItemBuilder getSceneController() {
         return sceneController;
     }
 }

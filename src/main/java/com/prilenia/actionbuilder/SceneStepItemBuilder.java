@@ -29,7 +29,7 @@ import java.util.Locale;
  * Builds the flat list of rows for the three-step scene editor: step 1 triggers, step 2 actions,
  * step 3 delays, mode, notify, room and name. The current step comes from SceneEditor.
  */
-public class SceneItemBuilder2 {
+public class SceneStepItemBuilder {
     protected SceneEditor editor;
     protected int triggerCount;
     /**
@@ -40,7 +40,7 @@ public class SceneItemBuilder2 {
     protected ArrayList<ListComponent> items = new ArrayList<>(0);
     private final int maxTriggerCount;
 
-    public SceneItemBuilder2(Context context) {
+    public SceneStepItemBuilder(Context context) {
         // The limit comes from resources and is enforced only on new firmware; see
         // addAddTriggerItem.
         this.maxTriggerCount = context.getResources().getInteger(R.integer.atom_max_trigger_count);
