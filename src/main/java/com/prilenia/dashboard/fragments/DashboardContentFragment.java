@@ -1039,7 +1039,7 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
     }
 
     protected Fragment createAlertsFragment() {
-        return new AlertsFragment2();
+        return new DashboardAlertsFragment();
     }
 
     /**

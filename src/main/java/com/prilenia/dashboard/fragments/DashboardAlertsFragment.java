@@ -24,7 +24,7 @@ import java.util.List;
  * Shows the alert count and list from the dashboard activity and opens the dashboard content on a
  * tap or an upward swipe.
  */
-public class AlertsFragment2 extends Fragment {
+public class DashboardAlertsFragment extends Fragment {
 
     private TextView alertsNumberText;
 
