@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.Spinner;
 import android.widget.SpinnerAdapter;
 
-import com.prilenia.dropdown.DropDownAdapter2;
+import com.prilenia.dropdown.PairDropDownAdapter;
 import com.prilenia.dropdown.ListStyle;
 
 import java.util.List;
@@ -24,7 +24,7 @@ public final class SpinnerAdaptersKt {
             case BASE:
                 Context context = spinner.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "context");
-                spinner.setAdapter(new DropDownAdapter2(context));
+                spinner.setAdapter(new PairDropDownAdapter(context));
                 break;
             default:
                 break;
@@ -32,16 +32,16 @@ public final class SpinnerAdaptersKt {
     }
 
     /**
-     * Does nothing when the list is null or the current adapter is not a DropDownAdapter2, for
+     * Does nothing when the list is null or the current adapter is not a PairDropDownAdapter, for
      * example before setAdapterType(BASE) has run.
      */
     public static final void setSpinnerItems(Spinner spinner, List<Pair<String, String>> list) {
         Intrinsics.checkNotNullParameter(spinner, "<this>");
         if (list != null) {
             SpinnerAdapter adapter = spinner.getAdapter();
-            DropDownAdapter2 dropDownAdapter;
-            if (adapter instanceof DropDownAdapter2) {
-                dropDownAdapter = (DropDownAdapter2)adapter;
+            PairDropDownAdapter dropDownAdapter;
+            if (adapter instanceof PairDropDownAdapter) {
+                dropDownAdapter = (PairDropDownAdapter)adapter;
             } else {
                 dropDownAdapter = null;
             }

@@ -12,7 +12,7 @@ import com.lordemex.android.R
  * Data adapter that receives list of [Pair] through [setEntities], where [Pair.first]
  * can be any value, where [Pair.second] is value that will be displayed on list
  */
-internal class DropDownAdapter2<T>(
+internal class PairDropDownAdapter<T>(
         context: Context,
 ) : BaseAdapter() {
 
