@@ -18,7 +18,7 @@ import com.prilenia.core.DeviceChecks;
 import com.prilenia.devices.list.DevicesActivity;
 import com.prilenia.geofencing.activities.GeofenceSettingsActivity;
 import com.prilenia.navigation.model.MenuGroup;
-import com.prilenia.navigation.model.MenuItem2;
+import com.prilenia.navigation.model.SideMenuItem;
 import com.prilenia.rooms.activities.RoomActivity;
 import com.prilenia.security.SecurityActivity;
 import com.prilenia.support.activities.SupportActivity;
@@ -570,14 +570,14 @@ public class SideMenuPresenter implements BackgroundCallback, ChoiceCallback, La
                 // The isActive flag of a group and the selected flag of an item both mean
                 // "enabled", that is, not restricted offline.
                 if (menuItem.getGroupId() == android.view.Menu.NONE) {
-                    MenuItem2 item = createMenuItem(
+                    SideMenuItem item = createMenuItem(
                             mapMenuIdToIndex(menuItem.getItemId()),
                             menuItem.getTitle(),
                             !isOfflineRestricted(menuItem.getItemId())
                     );
                     MenuGroup group = createMenuGroup(
                             item,
-                            new ArrayList<MenuItem2>(),
+                            new ArrayList<SideMenuItem>(),
                             !isOfflineRestricted(menuItem.getItemId())
                     );
                     menuItems.add(group);
@@ -588,13 +588,13 @@ public class SideMenuPresenter implements BackgroundCallback, ChoiceCallback, La
                                     menuItem.getTitle(),
                                     !isOfflineRestricted(menuItem.getItemId())
                             ),
-                            new ArrayList<MenuItem2>(),
+                            new ArrayList<SideMenuItem>(),
                             !isOfflineRestricted(menuItem.getItemId())
                     );
                     menuItems.add(group);
                     groups.put(menuItem.getGroupId(), group);
                 } else {
-                    MenuItem2 item = createMenuItem(
+                    SideMenuItem item = createMenuItem(
                             mapMenuIdToIndex(menuItem.getItemId()),
                             menuItem.getTitle(),
                             !isOfflineRestricted(menuItem.getItemId())
@@ -626,7 +626,7 @@ public class SideMenuPresenter implements BackgroundCallback, ChoiceCallback, La
         return menu;
     }
 
-    private static MenuGroup createMenuGroup(MenuItem2 item, List<MenuItem2> children,
+    private static MenuGroup createMenuGroup(SideMenuItem item, List<SideMenuItem> children,
                                              boolean isEnabled) {
         MenuGroup group = new MenuGroup();
         group.setItem(item);
@@ -636,8 +636,8 @@ public class SideMenuPresenter implements BackgroundCallback, ChoiceCallback, La
         return group;
     }
 
-    private static MenuItem2 createMenuItem(int index, CharSequence title, boolean isEnabled) {
-        MenuItem2 item = new MenuItem2();
+    private static SideMenuItem createMenuItem(int index, CharSequence title, boolean isEnabled) {
+        SideMenuItem item = new SideMenuItem();
         item.setId(index);
         item.setTitle(String.valueOf(title));
         // The selected flag carries the enabled state, not the current selection.
@@ -674,11 +674,11 @@ public class SideMenuPresenter implements BackgroundCallback, ChoiceCallback, La
      * Returns groupId if any child has itemId, and ITEM_UNKNOWN otherwise. Only used as a
      * membership test.
      */
-    private static int indexOfChild(int itemId, Iterable<MenuItem2> children,
+    private static int indexOfChild(int itemId, Iterable<SideMenuItem> children,
                                     int groupId) {
         int index = ITEM_UNKNOWN;
 
-        for (MenuItem2 item : children) {
+        for (SideMenuItem item : children) {
             if (item.getId() == itemId) {
                 return groupId;
             }

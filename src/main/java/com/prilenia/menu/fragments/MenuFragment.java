@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import com.prilenia.base.views.AlertManager;
 import com.prilenia.navigation.adapter.ExpandableMenuAdapter;
 import com.prilenia.navigation.model.MenuGroup;
-import com.prilenia.navigation.model.MenuItem2;
+import com.prilenia.navigation.model.SideMenuItem;
 import com.prilenia.localization.MenuController;
 import com.prilenia.localization.SideMenuPresenter;
 import com.prilenia.ui8.di.DependencyProvider;
@@ -254,7 +254,7 @@ public class MenuFragment extends Fragment{
                     groupPos = i;
 
                     for (int j = 0; j < g.getChildren().size(); j++) {
-                        MenuItem2 ch = (MenuItem2) g.getChildren().get(j);
+                        SideMenuItem ch = (SideMenuItem) g.getChildren().get(j);
 
                         if (ch.getId() == menuModel.getSelectedChildIndex()) {
                             childPos = j;

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.prilenia.navigation.model.MenuItem2;
+import com.prilenia.navigation.model.SideMenuItem;
 import com.lordemex.android.R;
 
 /**
@@ -27,7 +27,7 @@ public class MenuChildItemLayout extends LinearLayout {
         titleView = (TextView) findViewById(R.id.menuTitleTextView);
     }
 
-    public void bindItem(MenuItem2 item, boolean isSelected) {
+    public void bindItem(SideMenuItem item, boolean isSelected) {
         if (defaultTextColors == null) {
             defaultTextColors = titleView.getTextColors();
         }

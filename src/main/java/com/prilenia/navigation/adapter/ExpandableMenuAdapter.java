@@ -10,7 +10,7 @@ import com.prilenia.menu.views.MenuChildItemLayout;
 import com.prilenia.menu.views.MenuParentItemLayout;
 import com.prilenia.localization.SideMenuPresenter;
 import com.prilenia.navigation.model.MenuGroup;
-import com.prilenia.navigation.model.MenuItem2;
+import com.prilenia.navigation.model.SideMenuItem;
 import com.lordemex.android.R;
 
 /**
@@ -50,7 +50,7 @@ public class ExpandableMenuAdapter extends BaseExpandableListAdapter {
         }
 
         // Reads children without a null check; only reached when getChildrenCount is above zero.
-        MenuItem2 item = menuModel.getMenuItems().get(groupPosition).getChildren().get(childPosition);
+        SideMenuItem item = menuModel.getMenuItems().get(groupPosition).getChildren().get(childPosition);
         // A child is marked selected when its id, not its position, equals the selected child
         // index.
         layout.bindItem(item, item.getId() == menuModel.getSelectedChildIndex());

@@ -7,16 +7,16 @@ import java.util.List;
  * tracks the list view's state.
  */
 public final class MenuGroup {
-    private MenuItem2 item;
-    private List<MenuItem2> children;
+    private SideMenuItem item;
+    private List<SideMenuItem> children;
     private boolean active;
     private boolean expanded;
 
-    public List<MenuItem2> getChildren() {
+    public List<SideMenuItem> getChildren() {
         return children;
     }
 
-    public MenuItem2 getItem() {
+    public SideMenuItem getItem() {
         return item;
     }
 
@@ -28,11 +28,11 @@ public final class MenuGroup {
         return expanded;
     }
 
-    public void setChildren(List<MenuItem2> children) {
+    public void setChildren(List<SideMenuItem> children) {
         this.children = children;
     }
 
-    public void setItem(MenuItem2 item) {
+    public void setItem(SideMenuItem item) {
         this.item = item;
     }
 

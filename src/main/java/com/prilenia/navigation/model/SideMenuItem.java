@@ -3,7 +3,7 @@ package com.prilenia.navigation.model;
 /**
  * Menu entry; the id doubles as the adapter's stable id and the selection key.
  */
-public final class MenuItem2 {
+public final class SideMenuItem {
     private int id;
     private String title;
     private boolean selected;
