@@ -16,7 +16,7 @@ import com.prilenia.Until;
 import com.prilenia.ViewTree;
 import com.prilenia.application.HomeAutomationApplication;
 import com.prilenia.devices.list.DevicesActivity;
-import com.prilenia.presetmodes.fragment.PresetModesFragment2;
+import com.prilenia.presetmodes.fragment.PresetModesDialogFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The house modes sheet, shown as the dashboard's house mode card shows it (PresetModesFragment2 with
+ * The house modes sheet, shown as the dashboard's house mode card shows it (PresetModesDialogFragment with
  * the hub's current mode; here over another screen of the app): the Away row tapped switches the hub;
  * with the hub not connected the switch fails and the user is told.
  */
@@ -48,8 +48,8 @@ public class PresetModesSheetTest {
         stand = SelectedHub.signIn("hana", "Secret-4");
         DevicesActivity host = Robolectric.buildActivity(DevicesActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DevicesActivity.class)).setup().get();
-        PresetModesFragment2 sheet = PresetModesFragment2.Companion.newInstance(stand.server.houseMode(stand.hub));
-        sheet.show(host.getSupportFragmentManager(), PresetModesFragment2.class.getSimpleName());
+        PresetModesDialogFragment sheet = PresetModesDialogFragment.Companion.newInstance(stand.server.houseMode(stand.hub));
+        sheet.show(host.getSupportFragmentManager(), PresetModesDialogFragment.class.getSimpleName());
         StandInHub.idle();
 
         RecyclerView modes = sheet.requireView().findViewById(R.id.itemsRV);

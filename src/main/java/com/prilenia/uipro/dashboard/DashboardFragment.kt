@@ -29,7 +29,7 @@ import com.prilenia.dashboard.home.AlarmPopupHandler
 import com.prilenia.permission.PermissionChecker
 import com.prilenia.permission.UserRoleChecker
 import com.prilenia.addelements.AddElementsDialogFragment
-import com.prilenia.presetmodes.fragment.PresetModesFragment2
+import com.prilenia.presetmodes.fragment.PresetModesDialogFragment
 import com.prilenia.ui.edithome.SettingsInjectableTarget
 import com.prilenia.ui8.controllers.ControllersListActivity
 import com.prilenia.ui8.init.ServiceStatusHelper
@@ -402,7 +402,7 @@ class DashboardFragment : Fragment(), PresetModeListener {
                     PresetModeDialog(it, this, viewModel.houseModeLiveData.value as HouseModeConfig?).show()
                 } else {
                     activity?.supportFragmentManager?.beginTransaction()?.let { fr ->
-                        PresetModesFragment2.newInstance((viewModel.houseModeLiveData.value as HouseModeConfig?)?.currentHouseMode?.value.toString()).show(fr, PresetModesFragment2::class.java.simpleName)
+                        PresetModesDialogFragment.newInstance((viewModel.houseModeLiveData.value as HouseModeConfig?)?.currentHouseMode?.value.toString()).show(fr, PresetModesDialogFragment::class.java.simpleName)
                     }
                 }
             }

@@ -12,15 +12,15 @@ import com.prilenia.databinding.ItemListBinding
 import com.prilenia.presetmodes.activities.PresetModesActivity
 import com.lordemex.android.R
 
-class PresetModesFragment2: BottomSheetDialogFragment() {
+class PresetModesDialogFragment: BottomSheetDialogFragment() {
 
     private val viewModel by viewModels<PresetModesViewModel> {PresetModesViewModelFactory()}
     private lateinit var binding: ItemListBinding
     private lateinit var adapter: PresetModesAdapter
 
     companion object {
-        fun newInstance(selectedHouseModeId: String): PresetModesFragment2 {
-            val fragment = PresetModesFragment2()
+        fun newInstance(selectedHouseModeId: String): PresetModesDialogFragment {
+            val fragment = PresetModesDialogFragment()
             val bundle = Bundle()
             bundle.putString("SELECTED_HOUSE_MODE_ID_TAG", selectedHouseModeId)
             fragment.arguments = bundle
