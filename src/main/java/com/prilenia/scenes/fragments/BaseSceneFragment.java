@@ -24,7 +24,7 @@ import java.util.Calendar;
  * Schedule editor for a daily timer (every day of the week at one time of day); the weekly, monthly
  * and one-time editors build on it. The timer edited lives in the SceneEditor singleton.
  */
-public class BaseSceneFragment extends BaseSceneFragment2 implements TimePickerDialog.OnTimeSetListener {
+public class BaseSceneFragment extends RefreshableSceneFragment implements TimePickerDialog.OnTimeSetListener {
     protected SceneTimer timer;
     protected Calendar calendar;
     protected Button timeButton;

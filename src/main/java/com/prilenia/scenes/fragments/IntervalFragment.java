@@ -26,7 +26,7 @@ import java.util.List;
  * Schedule editor for an interval timer: a count and a unit, stored as the count followed by the
  * unit's symbol (for example "15m").
  */
-public class IntervalFragment extends BaseSceneFragment2 {
+public class IntervalFragment extends RefreshableSceneFragment {
     private SceneTimer timer;
     private EditText intervalEditText;
     private Spinner unitSpinner;

@@ -37,7 +37,7 @@ import java.util.Date;
  * swaps in the matching child editor; the chosen type and per-type timers live in the SceneEditor
  * singleton, not in this fragment.
  */
-public class SceneScheduleFragment extends BaseSceneFragment2 {
+public class SceneScheduleFragment extends RefreshableSceneFragment {
     /**
      * Static so that only one error dialog exists across all instances; it also holds on to the
      * Context it was built with until the next call replaces it.

@@ -36,7 +36,7 @@ import javax.inject.Inject;
 /**
  * Base device picker for scene steps; tapping a device opens EventsActivity for that device.
  */
-public class SelectDeviceFragment extends BaseSceneFragment2 implements DeviceListController {
+public class SelectDeviceFragment extends RefreshableSceneFragment implements DeviceListController {
     @Inject
     DeviceRepository deviceRepository;
 

@@ -14,7 +14,7 @@ import com.lordemex.android.R;
  * Location tab of the trigger step: opens the geofence picker, which adds the chosen geofence to
  * the scene.
  */
-public class StepOneLocationFragment extends BaseSceneFragment2 {
+public class StepOneLocationFragment extends RefreshableSceneFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_step_one_location, container, false);

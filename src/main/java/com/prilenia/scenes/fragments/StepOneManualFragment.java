@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
  * Manual tab of the trigger step: a manual scene has no trigger to set, so the tab holds no
  * controls (the tab bar's subtitle explains the choice).
  */
-public class StepOneManualFragment extends BaseSceneFragment2 {
+public class StepOneManualFragment extends RefreshableSceneFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return new FrameLayout(inflater.getContext());

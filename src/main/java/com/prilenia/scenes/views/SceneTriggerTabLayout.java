@@ -17,7 +17,7 @@ import com.prilenia.scenes.fragments.StepOneDeviceFragment;
 import com.prilenia.scenes.fragments.StepOneLocationFragment;
 import com.prilenia.scenes.fragments.StepOneManualFragment;
 import com.prilenia.scenes.fragments.SceneScheduleFragment;
-import com.prilenia.scenes.fragments.BaseSceneFragment2;
+import com.prilenia.scenes.fragments.RefreshableSceneFragment;
 import com.lordemex.android.R;
 import com.lordemex.data.service.mios.models.controller.userdata.http.scene.HttpScene;
 
@@ -25,7 +25,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.scene.Http
  * Tab bar that picks the trigger source and hosts that source's fragment below it.
  */
 public class SceneTriggerTabLayout extends LinearLayout {
-    protected BaseSceneFragment2 currentTab;
+    protected RefreshableSceneFragment currentTab;
 
     private TextView subtitleText;
 
@@ -62,7 +62,7 @@ public class SceneTriggerTabLayout extends LinearLayout {
             } else {
                 // Otherwise create the requested tab and replace the current one
                 FragmentTransaction ft = fm.beginTransaction();
-                BaseSceneFragment2 newTab = null;
+                RefreshableSceneFragment newTab = null;
 
                 switch (type) {
                     case DEVICE:
@@ -95,13 +95,13 @@ public class SceneTriggerTabLayout extends LinearLayout {
         ((SceneStepActivity) getContext()).getStepFragment().updateNextVisibility();
     }
 
-    private BaseSceneFragment2 findExistingTab(FragmentManager fm) {
-        // The first tagged BaseSceneFragment2 found, in enum order, is taken as the current tab.
+    private RefreshableSceneFragment findExistingTab(FragmentManager fm) {
+        // The first tagged RefreshableSceneFragment found, in enum order, is taken as the current tab.
         for (TriggerSource type : TriggerSource.values()) {
             Fragment f = fm.findFragmentByTag(type.name());
 
-            if (f != null && f instanceof BaseSceneFragment2) {
-                return (BaseSceneFragment2) f;
+            if (f != null && f instanceof RefreshableSceneFragment) {
+                return (RefreshableSceneFragment) f;
             }
 
         }

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
  * Base for schedule fragments that can be told the scene data changed; the default refresh does
  * nothing.
  */
-public class BaseSceneFragment2 extends Fragment {
+public class RefreshableSceneFragment extends Fragment {
     public void onSceneRefresh() {
     }
 }
