@@ -22,7 +22,7 @@ import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.prilenia.application.HomeAutomationApplication;
 import com.prilenia.base.views.AlertMessageDialog;
-import com.prilenia.types.EventType2;
+import com.prilenia.types.AlertEventType;
 import com.prilenia.geofencing.utils.GeofenceSyncManager;
 import com.prilenia.startup.PushRegistrar;
 import com.prilenia.ui8.ephemeralkey.EphemeralKeyCache;
@@ -558,7 +558,7 @@ public final class AppUtils {
 		
 		int ret = R.string.ui7_na;
 		
-		for(EventType2 type : EventType2.values()) {
+		for(AlertEventType type : AlertEventType.values()) {
 			// Compares the event type as text with each enum value. When nothing matches, the
 			// "n/a" string is returned.
 			if(alert.eventType.equalsIgnoreCase("" + type.getValue())) {

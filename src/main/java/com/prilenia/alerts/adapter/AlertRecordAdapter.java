@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.prilenia.listeners.AlertListener;
-import com.prilenia.types.EventType2;
+import com.prilenia.types.AlertEventType;
 import com.prilenia.base.views.BoldCheckBox;
 import com.prilenia.ui.listeners.ClickListener;
 import com.prilenia.core.AppUtils;
@@ -147,7 +147,7 @@ public class AlertRecordAdapter extends BaseAdapter {
 
         // An unparsable event type falls back to 0; an unmatched or null type gets the generic
         // view icon.
-        EventType2 type = EventType2.fromValue(NumberUtils.parseInt(model.eventType, 0));
+        AlertEventType type = AlertEventType.fromValue(NumberUtils.parseInt(model.eventType, 0));
 
         if (type == null) {
             detailImageView.setImageResource(R.drawable.view_selector);

@@ -25,7 +25,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.prilenia.alerts.adapter.AlertRecordAdapter;
 import com.prilenia.listeners.AlertListener;
 import com.prilenia.types.DateRange;
-import com.prilenia.types.EventType2;
+import com.prilenia.types.AlertEventType;
 import com.prilenia.base.views.AlertMessageDialog;
 import com.prilenia.base.views.ChooseDialog;
 import com.prilenia.cameras.activities.CameraRecordsPlayActivity;
@@ -83,7 +83,7 @@ public class AlertsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
     private static final String TAG = AlertsFragment.class.getName();
     private DateRange rangeType = DateRange.RANGE_TODAY;
-    private EventType2 alertType = EventType2.TYPE_ALL;
+    private AlertEventType alertType = AlertEventType.TYPE_ALL;
     private Calendar calendar = Calendar.getInstance();
     private AlertRecordAdapter alertsAdapter;
     private SimpleDateFormat dateFormat;
@@ -294,7 +294,7 @@ public class AlertsFragment extends Fragment implements SwipeRefreshLayout.OnRef
         }
 
         if (alertType == null) {
-            alertType = EventType2.TYPE_ALL;
+            alertType = AlertEventType.TYPE_ALL;
         }
 
         TimeZone tz = defaultTimeZone();
@@ -577,7 +577,7 @@ public class AlertsFragment extends Fragment implements SwipeRefreshLayout.OnRef
         if (!this.isDetached()) {
             // An event type that cannot be parsed becomes 0. A value with no enum match gives null
             // and falls back to loading the full content.
-            EventType2 eventType2 = EventType2.fromValue(NumberUtils.parseInt(notification.eventType, 0));
+            AlertEventType eventType2 = AlertEventType.fromValue(NumberUtils.parseInt(notification.eventType, 0));
             if (eventType2 != null) {
                 switch (eventType2) {
                     case TYPE_IMAGE:
@@ -761,10 +761,10 @@ public class AlertsFragment extends Fragment implements SwipeRefreshLayout.OnRef
                 } else {
                     initDates(false);
 
-                    // The spinner index is mapped straight to EventType2.fromValue. When the SMS
+                    // The spinner index is mapped straight to AlertEventType.fromValue. When the SMS
                     // type is filtered out of the list, later indexes shift against the enum
                     // values.
-                    alertType = EventType2.fromValue(i);
+                    alertType = AlertEventType.fromValue(i);
                     loadAlerts(false);
                 }
             }
@@ -871,9 +871,9 @@ public class AlertsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
     private void populateSpinners() {
 
-        for (EventType2 type : EventType2.values()) {
+        for (AlertEventType type : AlertEventType.values()) {
             // The SMS validation type is left out unless sms_button_enabled is set.
-            if (!getResources().getBoolean(R.bool.sms_button_enabled) && type.getValue() == EventType2.TYPE_SMS_VALIDATION.getValue()) {
+            if (!getResources().getBoolean(R.bool.sms_button_enabled) && type.getValue() == AlertEventType.TYPE_SMS_VALIDATION.getValue()) {
                 continue;
             }
             ChoiceItem item = new ChoiceItem();

@@ -19,7 +19,7 @@ import com.prilenia.base.views.ChooseDialog;
 import com.prilenia.cameras.adapters.CameraRecordsAdapter;
 import com.prilenia.cameras.constants.CamerasConstants;
 import com.prilenia.cameras.models.Alert;
-import com.prilenia.types.EventType2;
+import com.prilenia.types.AlertEventType;
 import com.prilenia.fragments.ChoiceCallback;
 import com.prilenia.fragments.ConfirmListener;
 import com.prilenia.ui8.di.DependencyProvider;
@@ -289,8 +289,8 @@ public class CameraRecordsFragment extends Fragment implements ConfirmListener, 
                         .setControllerId(unitPkDevice)
                         .setDeviceId(deviceId)
                         .setUserId(deviceId)
-                        .setType(CameraRecordsFragment.strJoin(Arrays.asList(String.valueOf(EventType2.TYPE_IMAGE.getValue()),
-                                String.valueOf(EventType2.TYPE_VIDEO.getValue()))))
+                        .setType(CameraRecordsFragment.strJoin(Arrays.asList(String.valueOf(AlertEventType.TYPE_IMAGE.getValue()),
+                                String.valueOf(AlertEventType.TYPE_VIDEO.getValue()))))
                         .setOffset(0)
                         .setLimit(1000)
                         .setCategoryFilter("Desc");

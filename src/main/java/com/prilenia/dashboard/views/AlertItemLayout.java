@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.prilenia.core.AppUtils;
 import com.prilenia.core.RelativeTimeFormatter;
-import com.prilenia.types.EventType2;
+import com.prilenia.types.AlertEventType;
 import com.prilenia.util.NumberUtils;
 import com.lordemex.android.R;
 import com.lordemex.data.service.mios.models.controller.alerts.Alert;
@@ -51,7 +51,7 @@ public class AlertItemLayout extends LinearLayout {
 
         // An unparsable event type falls back to 0; a null result from fromValue keeps the warning
         // icon.
-        EventType2 type = EventType2.fromValue(NumberUtils.parseInt(alert.eventType, 0));
+        AlertEventType type = AlertEventType.fromValue(NumberUtils.parseInt(alert.eventType, 0));
 
 
         int iconResourceId = R.drawable.alert_warning;

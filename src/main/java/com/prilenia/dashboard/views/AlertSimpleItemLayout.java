@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.prilenia.core.RelativeTimeFormatter;
-import com.prilenia.types.EventType2;
+import com.prilenia.types.AlertEventType;
 import com.prilenia.util.NumberUtils;
 import com.lordemex.android.R;
 import com.lordemex.data.service.mios.models.controller.alerts.Alert;
@@ -42,7 +42,7 @@ public class AlertSimpleItemLayout extends LinearLayout {
 
         // Unparsable event types fall back to 0; an unknown type gives null and keeps the warning
         // icon.
-        EventType2 type = EventType2.fromValue(NumberUtils.parseInt(alert.eventType, 0));
+        AlertEventType type = AlertEventType.fromValue(NumberUtils.parseInt(alert.eventType, 0));
 
 
         int iconResourceId = R.drawable.alert_warning;

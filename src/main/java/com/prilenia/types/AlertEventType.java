@@ -6,7 +6,7 @@ import com.lordemex.android.R;
  * Pairs each event type with a display string resource and the integer code used to look it up.
  * Codes run 0 to 28 with no gaps, and fromValue relies on each code being unique.
  */
-public enum EventType2
+public enum AlertEventType
 {
 	TYPE_ALL (R.string.ui7_all, 0),
 	TYPE_IMAGE (R.string.ui7_cameraSentImage, 1),
@@ -40,7 +40,7 @@ public enum EventType2
 
 	private final int value;
 	private final int resourceId;
-	private EventType2(int resourceId, int value)
+	private AlertEventType(int resourceId, int value)
 	{
 		this.resourceId = resourceId;
 		this.value = value;
@@ -50,9 +50,9 @@ public enum EventType2
 	 * Linear scan over all constants. An unknown code returns null rather than throwing, so
 	 * callers must null-check.
 	 */
-	public static EventType2 fromValue(int value)
+	public static AlertEventType fromValue(int value)
 	{
-		for (EventType2 eventType : values())
+		for (AlertEventType eventType : values())
 		{
 			if (eventType.getValue() == value)
 				return eventType;
