@@ -21,7 +21,7 @@ import com.prilenia.ui8.account.currentuser.CurrentUserHeader;
 import com.prilenia.ui8.account.users.list.SelectableUserListItem;
 import com.prilenia.ui8.account.users.list.UserListItem;
 import com.prilenia.ui8.account.users.list.UsersListBindings;
-import com.prilenia.ui8.account.users.list.UsersListView2;
+import com.prilenia.ui8.account.users.list.UsersListActions;
 import com.lordemex.android.R;
 
 /**
@@ -221,7 +221,7 @@ public class UserListBinding extends UsersListBinding implements ClickBinding.Cl
 
 	@Override
 	public final void onViewClicked(int id, View view) {
-		UsersListView2 listViewModel = this.listViewModel;
+		UsersListActions listViewModel = this.listViewModel;
 		boolean listViewModelBoolean = (listViewModel) != (null);
 		if (listViewModelBoolean) {
 			listViewModel.onAddUserRequested();
@@ -236,7 +236,7 @@ public class UserListBinding extends UsersListBinding implements ClickBinding.Cl
 				setUserListViewModel((UsersListBindings) variable);
 				break;
 			case 14 :
-				setListViewModel((UsersListView2) variable);
+				setListViewModel((UsersListActions) variable);
 				break;
 			default :
 				variableSet = false;
@@ -246,7 +246,7 @@ public class UserListBinding extends UsersListBinding implements ClickBinding.Cl
 	}
 
 	@Override
-	public void setListViewModel(@Nullable UsersListView2 ListViewModel) {
+	public void setListViewModel(@Nullable UsersListActions ListViewModel) {
 		this.listViewModel = ListViewModel;
 		synchronized(this) {
 			dirtyFlags |= 0x10L;

@@ -10,7 +10,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.prilenia.ui8.account.currentuser.CurrentUserHeader;
 import com.prilenia.ui8.account.users.list.UsersListBindings;
-import com.prilenia.ui8.account.users.list.UsersListView2;
+import com.prilenia.ui8.account.users.list.UsersListActions;
 
 /**
  * Base binding for the users list screen. It holds the list view model and view data, but only the
@@ -23,7 +23,7 @@ public abstract class UsersListBinding extends ViewDataBinding {
     public final CurrentUserHeader currentUserHeader;
     public final RecyclerView userList;
 
-    protected UsersListView2 listViewModel;
+    protected UsersListActions listViewModel;
 
     protected UsersListBindings usersViewData;
 
@@ -40,5 +40,5 @@ public abstract class UsersListBinding extends ViewDataBinding {
         this.userList = recyclerView;
     }
 
-    public abstract void setListViewModel(UsersListView2 usersListView2);
+    public abstract void setListViewModel(UsersListActions usersListView2);
 }

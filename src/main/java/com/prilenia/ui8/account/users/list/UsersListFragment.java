@@ -30,7 +30,7 @@ import rx.functions.Action0;
 /**
  * Fragment that displays a list of users on the account. Delegates all actions to the presenter.
  */
-public class UsersListFragment extends BaseFragment<UsersListView2> implements UsersListView
+public class UsersListFragment extends BaseFragment<UsersListActions> implements UsersListView
 {
     /**
      * Kept so the previous list update can be cancelled before a new one starts.
@@ -89,7 +89,7 @@ public class UsersListFragment extends BaseFragment<UsersListView2> implements U
         startActivityForResult(detailsIntent, 2);
     }
 
-    @Override protected UsersListView2 createViewModel() {
+    @Override protected UsersListActions createViewModel() {
         return new UsersListPresenter(this);
     }
 

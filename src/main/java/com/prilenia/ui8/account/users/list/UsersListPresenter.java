@@ -45,7 +45,7 @@ import rx.Observable;
  * account.
  */
 public class UsersListPresenter extends BasePresenter<UsersListView>
-        implements UsersListView2, StateHolder<UsersListPresenter.SavedState> {
+        implements UsersListActions, StateHolder<UsersListPresenter.SavedState> {
 
     /**
      * Current user is held apart and removed from this list, so it appears only in the header.

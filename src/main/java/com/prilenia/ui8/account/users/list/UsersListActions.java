@@ -6,7 +6,7 @@ import com.prilenia.ui8.account.users.details.AccountUserDetailsData;
 /**
  * Users list screen, which also receives selection events from each user row.
  */
-public interface UsersListView2 extends PresenterLifecycle, SelectableUserListItem.UserSelectionListener {
+public interface UsersListActions extends PresenterLifecycle, SelectableUserListItem.UserSelectionListener {
   void onAddUserRequested();
 
   void onUserDetailsResult(final AccountUserDetailsData userDetailsData);
