@@ -104,7 +104,7 @@ public class CategoriesFragment extends ToolbarFragment<CategoriesPresenter>
       title = getArguments().getString("CATEGORY_ITEM");
       id = getArguments().getString("CATEGORY_ID");
     }
-    return new CategoriesPresenter2(
+    return new CategoriesPresenterImpl(
         this,
         hasPermissionFilter,
         getString(R.string.firmware_language),

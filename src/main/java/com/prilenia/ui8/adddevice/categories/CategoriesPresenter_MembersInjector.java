@@ -13,11 +13,11 @@ public final class CategoriesPresenter_MembersInjector
         {
 
     public static void injectTracker(
-            CategoriesPresenter2 instance, AnalyticsTracker tracker) {
+            CategoriesPresenterImpl instance, AnalyticsTracker tracker) {
         instance.tracker = tracker;
     }
 
-    public static void injectUnitRepository(CategoriesPresenter2 instance,
+    public static void injectUnitRepository(CategoriesPresenterImpl instance,
                                             UnitRepository unitRepository) {
         instance.unitRepository = unitRepository;
     }

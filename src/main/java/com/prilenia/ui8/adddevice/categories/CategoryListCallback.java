@@ -8,9 +8,9 @@ import rx.functions.Func1;
  * Adds the presenter's special rows to the category list and passes the same list on.
  */
 public final class CategoryListCallback implements Func1 {
-    public final CategoriesPresenter2 presenter;
+    public final CategoriesPresenterImpl presenter;
 
-    public CategoryListCallback(CategoriesPresenter2 presenter) {
+    public CategoryListCallback(CategoriesPresenterImpl presenter) {
         this.presenter = presenter;
     }
 

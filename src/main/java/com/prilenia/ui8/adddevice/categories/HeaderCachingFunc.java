@@ -10,9 +10,9 @@ import rx.functions.Func1;
  */
 public final class HeaderCachingFunc implements Func1<CategoryItem, CategoryItem> {
 
-    public final CategoriesPresenter2 presenter;
+    public final CategoriesPresenterImpl presenter;
 
-    public HeaderCachingFunc(CategoriesPresenter2 presenter) {
+    public HeaderCachingFunc(CategoriesPresenterImpl presenter) {
         this.presenter = presenter;
     }
 

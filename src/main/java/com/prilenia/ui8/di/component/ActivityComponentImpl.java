@@ -1150,7 +1150,7 @@ public final class ActivityComponentImpl implements AppComponent {
     }
 
     @Override
-    public void injectDeviceCategory(com.prilenia.ui8.adddevice.categories.CategoriesPresenter2 presenter) {
+    public void injectDeviceCategory(com.prilenia.ui8.adddevice.categories.CategoriesPresenterImpl presenter) {
         com.prilenia.ui8.adddevice.categories.CategoriesPresenter_MembersInjector.injectTracker(presenter, getAnalyticsTracker());
         com.prilenia.ui8.adddevice.categories.CategoriesPresenter_MembersInjector.injectUnitRepository(presenter, getUnitRepository());
     }

@@ -64,7 +64,7 @@ import com.prilenia.techsupport.TechSupportPresenter;
 import com.prilenia.ui8.account.users.details.UserDetailsPresenter;
 import com.prilenia.ui8.account.users.list.UsersListPresenter;
 import com.prilenia.ui8.addcontroller.eula.EulaPresenterImpl;
-import com.prilenia.ui8.adddevice.categories.CategoriesPresenter2;
+import com.prilenia.ui8.adddevice.categories.CategoriesPresenterImpl;
 import com.prilenia.ui8.adddevice.details.DeviceDetailsPresenter;
 import com.prilenia.ui8.adddevice.authorization.AuthorizationPresenter;
 import com.prilenia.ui8.adddevice.wizard.manual.camera.test.TestCameraPresenter;
@@ -160,7 +160,7 @@ public interface AppComponent {
 
     com.prilenia.ui8.repository.ControllerCache controllerStateCache();
 
-    void injectDeviceCategory(CategoriesPresenter2 presenter);
+    void injectDeviceCategory(CategoriesPresenterImpl presenter);
 
     void injectPanicLayout(PanicCardFragment panicCardFragment);
 

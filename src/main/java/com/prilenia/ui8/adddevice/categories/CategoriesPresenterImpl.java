@@ -53,7 +53,7 @@ import rx.Observable;
 import rx.Subscription;
 import timber.log.Timber;
 
-public class CategoriesPresenter2 extends BasePresenter<CategoriesView> implements CategoriesPresenter {
+public class CategoriesPresenterImpl extends BasePresenter<CategoriesView> implements CategoriesPresenter {
 
     /**
      * Holds the latest header per kind; isItemVisible reads it, so it must be refilled after every
@@ -85,7 +85,7 @@ public class CategoriesPresenter2 extends BasePresenter<CategoriesView> implemen
     private final boolean smartStartEnabled;
     private final boolean virtualDevicesEnabled;
 
-    CategoriesPresenter2(CategoriesView view,
+    CategoriesPresenterImpl(CategoriesView view,
                          boolean enabledForAtom, String region, boolean enableVideoTutorial,
                          String name, String id, String atom, String version, int protocol,
                          boolean zwaveSmartStart, boolean virtualDevices) {
