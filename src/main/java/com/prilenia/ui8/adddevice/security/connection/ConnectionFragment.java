@@ -16,7 +16,7 @@ import com.prilenia.core.viewmodel.FragmentUtils;
 import com.prilenia.databinding.AddDeviceOptionsBinding2;
 import com.prilenia.fragments.ChoiceCallback;
 import com.prilenia.ui8.adddevice.AddDeviceView;
-import com.prilenia.ui8.adddevice.security.EncryptionType2;
+import com.prilenia.ui8.adddevice.security.ConnectionEncryptionType;
 import com.prilenia.ui8.adddevice.security.SecurityLevel;
 import com.prilenia.ui8.adddevice.security.csa.CsaCodeFragment;
 import com.prilenia.ui8.adddevice.security.dsk.DskFragment;
@@ -56,7 +56,7 @@ public class ConnectionFragment extends ToolbarFragment<ConnectionPresenter>
     /**
      * Defaults to the strongest option until the radio group reports a change.
      */
-    private EncryptionType2 encryptionType = EncryptionType2.ENCRYPTED_AND_AUTHENTICATION;
+    private ConnectionEncryptionType encryptionType = ConnectionEncryptionType.ENCRYPTED_AND_AUTHENTICATION;
 
     /**
      * Set only when unauthenticated or S0 modes are offered without CLIENT_SIDE; controls whether
@@ -265,7 +265,7 @@ public class ConnectionFragment extends ToolbarFragment<ConnectionPresenter>
     }
 
     @Override
-    public EncryptionType2 getEncryptionType() {
+    public ConnectionEncryptionType getEncryptionType() {
         return encryptionType;
     }
 
@@ -326,11 +326,11 @@ public class ConnectionFragment extends ToolbarFragment<ConnectionPresenter>
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         if (binding.optionOne.getId() == checkedId) {
-            encryptionType = EncryptionType2.ENCRYPTED_AND_AUTHENTICATION;
+            encryptionType = ConnectionEncryptionType.ENCRYPTED_AND_AUTHENTICATION;
         } else if (binding.optionTwo.getId() == checkedId){
-            encryptionType = EncryptionType2.ENCRYPTED;
+            encryptionType = ConnectionEncryptionType.ENCRYPTED;
         } else {
-            encryptionType = EncryptionType2.UNENCRYPTED;
+            encryptionType = ConnectionEncryptionType.UNENCRYPTED;
         }
     }
 }

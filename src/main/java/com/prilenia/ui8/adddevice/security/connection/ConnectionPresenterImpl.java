@@ -1,7 +1,7 @@
 package com.prilenia.ui8.adddevice.security.connection;
 
 import com.prilenia.presenter.BasePresenter;
-import com.prilenia.ui8.adddevice.security.EncryptionType2;
+import com.prilenia.ui8.adddevice.security.ConnectionEncryptionType;
 import com.prilenia.ui8.adddevice.security.SecurityLevel;
 import com.prilenia.ui8.management.WizardManager;
 import com.prilenia.ui8.di.DependencyProvider;
@@ -91,7 +91,7 @@ public class ConnectionPresenterImpl extends BasePresenter<ConnectionView> imple
         Collection<String> modes;
         List<String> allModes = Arrays.asList(presenterView.getModes());
 
-        if (presenterView.getEncryptionType() == EncryptionType2.ENCRYPTED_AND_AUTHENTICATION) {
+        if (presenterView.getEncryptionType() == ConnectionEncryptionType.ENCRYPTED_AND_AUTHENTICATION) {
             // Arrays.asList is fixed size, so the ENCRYPTED branch must add to a fresh ArrayList
             // instead.
             modes = allModes;
@@ -100,7 +100,7 @@ public class ConnectionPresenterImpl extends BasePresenter<ConnectionView> imple
         }
 
         // Encryption without authentication keeps only the unauthenticated and S0 modes
-        if (presenterView.getEncryptionType() == EncryptionType2.ENCRYPTED) {
+        if (presenterView.getEncryptionType() == ConnectionEncryptionType.ENCRYPTED) {
             if (allModes.contains(SecurityLevel.UNAUTHENTICATICATED.getValue())) modes.add(SecurityLevel.UNAUTHENTICATICATED.getValue());
             if (allModes.contains(SecurityLevel.S0.getValue())) modes.add(SecurityLevel.S0.getValue());
         }

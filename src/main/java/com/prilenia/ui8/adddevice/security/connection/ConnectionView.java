@@ -1,7 +1,7 @@
 package com.prilenia.ui8.adddevice.security.connection;
 
 import com.prilenia.presenter.MainView;
-import com.prilenia.ui8.adddevice.security.EncryptionType2;
+import com.prilenia.ui8.adddevice.security.ConnectionEncryptionType;
 
 /**
  * Screen for choosing the encryption level; it supplies the modes the hub offered.
@@ -17,7 +17,7 @@ public interface ConnectionView extends MainView {
 
     void finishScreen();
 
-    EncryptionType2 getEncryptionType();
+    ConnectionEncryptionType getEncryptionType();
 
     void goBack();
 }

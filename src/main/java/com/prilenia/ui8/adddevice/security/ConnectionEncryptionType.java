@@ -3,7 +3,7 @@ package com.prilenia.ui8.adddevice.security;
 /**
  * Three levels of link protection, ordered from strongest to none.
  */
-public enum EncryptionType2 {
+public enum ConnectionEncryptionType {
     ENCRYPTED_AND_AUTHENTICATION,
     ENCRYPTED,
     UNENCRYPTED
