@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.prilenia.uipro.base.BaseViewModel;
 import com.prilenia.viewmodel.SingleLiveEvent;
-import com.prilenia.ui8.controller.requests.ControllerRequests2;
+import com.prilenia.ui8.controller.requests.HubDeviceRequests;
 import com.lordemex.android.R;
 import com.lordemex.data.ezlo.hub.nma.models.pojo.ResultCommon;
 import com.lordemex.data.service.mios.ws.atom_device.Item;
@@ -16,10 +16,10 @@ import com.lordemex.data.service.mios.ws.atom_device.Item;
 public final class DisableSavingModeViewModel extends BaseViewModel {
     private final SingleLiveEvent<Boolean> closeClicked = new SingleLiveEvent<>();
     private final SingleLiveEvent<Boolean> commandCompleted = new SingleLiveEvent<>();
-    private final ControllerRequests2 deviceNmaDataSource;
+    private final HubDeviceRequests deviceNmaDataSource;
     private Item item;
 
-    public DisableSavingModeViewModel(Application app, ControllerRequests2 deviceNmaDataSource) {
+    public DisableSavingModeViewModel(Application app, HubDeviceRequests deviceNmaDataSource) {
         super(app);
         this.deviceNmaDataSource = deviceNmaDataSource;
     }
@@ -83,7 +83,7 @@ public final class DisableSavingModeViewModel extends BaseViewModel {
     }
 
 
-    public final ControllerRequests2 getDeviceNmaDataSource() {
+    public final HubDeviceRequests getDeviceNmaDataSource() {
         return deviceNmaDataSource;
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.prilenia.application.HomeAutomationApplication;
-import com.prilenia.ui8.controller.requests.ControllerRequests2;
+import com.prilenia.ui8.controller.requests.HubDeviceRequests;
 import com.prilenia.ui8.di.DependencyProvider;
 
 import javax.inject.Inject;
@@ -22,10 +22,10 @@ public final class DisableSavingModeViewModelFactory extends Object implements V
     }
 
     @Inject
-    public ControllerRequests2 deviceNmaDataSource;
+    public HubDeviceRequests deviceNmaDataSource;
 
-    public final ControllerRequests2 getDeviceNmaDataSource() {
-        ControllerRequests2 controllerRequests2 = this.deviceNmaDataSource;
+    public final HubDeviceRequests getDeviceNmaDataSource() {
+        HubDeviceRequests controllerRequests2 = this.deviceNmaDataSource;
         if (controllerRequests2 != null) {
             return controllerRequests2;
         }

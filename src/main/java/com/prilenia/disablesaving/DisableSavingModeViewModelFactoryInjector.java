@@ -1,6 +1,6 @@
 package com.prilenia.disablesaving;
 
-import com.prilenia.ui8.controller.requests.ControllerRequests2;
+import com.prilenia.ui8.controller.requests.HubDeviceRequests;
 
 import dagger.MembersInjector;
 
@@ -8,7 +8,7 @@ import dagger.MembersInjector;
  * Field setter used by the injector to fill the factory's data source.
  */
 public final class DisableSavingModeViewModelFactoryInjector {
-    public static void injectDeviceNmaDataSource(DisableSavingModeViewModelFactory instance, ControllerRequests2 deviceNmaDataSource) {
+    public static void injectDeviceNmaDataSource(DisableSavingModeViewModelFactory instance, HubDeviceRequests deviceNmaDataSource) {
         instance.deviceNmaDataSource = deviceNmaDataSource;
     }
 }

@@ -3,7 +3,7 @@ package com.prilenia.ui.restrictions;
 import com.prilenia.core.DataCoreManager;
 import com.prilenia.ui.device.icons.DeviceIconMapper;
 import com.prilenia.ui8.repository.RepositoryBase;
-import com.prilenia.ui8.controller.requests.ControllerRequests2;
+import com.prilenia.ui8.controller.requests.HubDeviceRequests;
 import com.prilenia.ui8.controller.requests.PinCodeRequests;
 import com.prilenia.util.NumberUtils;
 import com.lordemex.data.ezlo.hub.nma.models.pojo.device.utils.CommonDeviceUtilsKt;
@@ -38,11 +38,11 @@ import java.util.stream.Collectors;
  */
 public final class PinCodeRestrictionRepository extends RepositoryBase implements PinCodeRepository {
 
-    private final ControllerRequests2 deviceDataSource;
+    private final HubDeviceRequests deviceDataSource;
     private final DeviceIconMapper deviceMapper;
     private final PinCodeRequests pinCodeDataSource;
 
-    public PinCodeRestrictionRepository(ControllerRequests2 deviceNmaDataSource,
+    public PinCodeRestrictionRepository(HubDeviceRequests deviceNmaDataSource,
                                         DeviceIconMapper deviceEzloToMiosMapper,
                                         PinCodeRequests pinCodeNmaDataSource) {
         deviceDataSource = deviceNmaDataSource;

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.prilenia.application.HomeAutomationApplication;
 import com.prilenia.devices.activities.thermostatenergymanagement.EnergySavingViewModel;
 import com.prilenia.ui8.broadcast.BroadcastManager;
-import com.prilenia.ui8.controller.requests.ControllerRequests2;
+import com.prilenia.ui8.controller.requests.HubDeviceRequests;
 import com.prilenia.ui8.di.DependencyProvider;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ThermostatEnergyManagementViewModelFactory implements ViewModelProvider.Factory {
     public BroadcastManager broadcastApp;
-    public ControllerRequests2 deviceNmaDataSource;
+    public HubDeviceRequests deviceNmaDataSource;
 
     public final BroadcastManager getBroadcastApp() {
         BroadcastManager broadcastManager = this.broadcastApp;
@@ -30,8 +30,8 @@ public final class ThermostatEnergyManagementViewModelFactory implements ViewMod
         return null;
     }
 
-    public final ControllerRequests2 getDeviceNmaDataSource() {
-        ControllerRequests2 controllerRequests2 = this.deviceNmaDataSource;
+    public final HubDeviceRequests getDeviceNmaDataSource() {
+        HubDeviceRequests controllerRequests2 = this.deviceNmaDataSource;
         if (controllerRequests2 != null) {
             return controllerRequests2;
         }

@@ -1,7 +1,7 @@
 package com.prilenia.uipro.selectserviceprompt;
 
 import com.prilenia.ui8.broadcast.BroadcastManager;
-import com.prilenia.ui8.controller.requests.ControllerRequests2;
+import com.prilenia.ui8.controller.requests.HubDeviceRequests;
 
 import dagger.MembersInjector;
 
@@ -14,7 +14,7 @@ public final class ThermostatEnergyManagementViewModelFactory_MembersInjector {
         instance.broadcastApp = broadcastManager;
     }
 
-    public static void injectDeviceNmaDataSource(ThermostatEnergyManagementViewModelFactory instance, ControllerRequests2 controllerRequests2) {
+    public static void injectDeviceNmaDataSource(ThermostatEnergyManagementViewModelFactory instance, HubDeviceRequests controllerRequests2) {
         instance.deviceNmaDataSource = controllerRequests2;
     }
 }

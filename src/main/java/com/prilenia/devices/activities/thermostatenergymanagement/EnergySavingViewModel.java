@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.prilenia.uipro.base.BaseViewModel;
 import com.prilenia.ui8.broadcast.BroadcastManager;
-import com.prilenia.ui8.controller.requests.ControllerRequests2;
+import com.prilenia.ui8.controller.requests.HubDeviceRequests;
 import com.lordemex.android.R;
 import com.lordemex.data.service.mios.ws.atom_device.Item;
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData;
@@ -23,14 +23,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class EnergySavingViewModel extends BaseViewModel {
     private final MutableLiveData<Boolean> aggressiveState;
     private final BroadcastManager broadcastApp;
-    private final ControllerRequests2 nmaDataSource;
+    private final HubDeviceRequests nmaDataSource;
     private final MutableLiveData<Boolean> lowState;
     private final MutableLiveData<Boolean> moderateState;
     private final MutableLiveData<Boolean> offState;
     private Item selectedItem;
     private boolean listeningForItemChanges;
 
-    public EnergySavingViewModel(Application application, ControllerRequests2 controllerRequests2, BroadcastManager broadcastApp) {
+    public EnergySavingViewModel(Application application, HubDeviceRequests controllerRequests2, BroadcastManager broadcastApp) {
         super(application);
         this.nmaDataSource = controllerRequests2;
         this.broadcastApp = broadcastApp;
@@ -147,7 +147,7 @@ public final class EnergySavingViewModel extends BaseViewModel {
         this.aggressiveState.postValue(false);
     }
 
-    public final ControllerRequests2 getNmaDataSource() {
+    public final HubDeviceRequests getNmaDataSource() {
         return this.nmaDataSource;
     }
 

@@ -1,7 +1,7 @@
 package com.prilenia.ui8.dagger.modules;
 
 import com.prilenia.ui8.broadcast.BroadcastManager;
-import com.prilenia.ui8.controller.requests.ControllerRequests2;
+import com.prilenia.ui8.controller.requests.HubDeviceRequests;
 import com.prilenia.ui8.controller.requests.EzloHubRepository;
 import com.lordemex.domain.util.AppRxSchedulers;
 
@@ -11,13 +11,13 @@ import javax.inject.Provider;
 
 /**
  * Builds a com.prilenia.ui8.hub.data.repository.device.DeviceRepository through RepositoryModule.provideDeviceNmaRepository. Field names do
- * not match the injected types; for example, dataSourceProvider supplies ControllerRequests2, so
+ * not match the injected types; for example, dataSourceProvider supplies HubDeviceRequests, so
  * go by the types.
  */
 public final class DeviceNmaRepositoryFactory implements Factory<com.prilenia.ui8.hub.data.repository.device.DeviceRepository> {
   private final RepositoryModule module;
 
-  private final Provider<ControllerRequests2> dataSourceProvider;
+  private final Provider<HubDeviceRequests> dataSourceProvider;
 
   private final Provider<EzloHubRepository> remoteSourceProvider;
 
@@ -29,7 +29,7 @@ public final class DeviceNmaRepositoryFactory implements Factory<com.prilenia.ui
 
   public DeviceNmaRepositoryFactory(
       RepositoryModule module,
-      Provider<ControllerRequests2> dataSourceProvider,
+      Provider<HubDeviceRequests> dataSourceProvider,
       Provider<EzloHubRepository> remoteSourceProvider,
       Provider<com.prilenia.ui.restrictions.RoomRepositoryImpl> localSourceProvider,
       Provider<BroadcastManager> broadcastAppProvider,
@@ -44,7 +44,7 @@ public final class DeviceNmaRepositoryFactory implements Factory<com.prilenia.ui
 
   public static DeviceNmaRepositoryFactory create(
       RepositoryModule module,
-      Provider<ControllerRequests2> dataSourceProvider,
+      Provider<HubDeviceRequests> dataSourceProvider,
       Provider<EzloHubRepository> remoteSourceProvider,
       Provider<com.prilenia.ui.restrictions.RoomRepositoryImpl> localSourceProvider,
       Provider<BroadcastManager> broadcastAppProvider,
@@ -57,7 +57,7 @@ public final class DeviceNmaRepositoryFactory implements Factory<com.prilenia.ui
    * providers. The argument order must match the module method.
    */
   public static com.prilenia.ui8.hub.data.repository.device.DeviceRepository provideDeviceNmaRepository(RepositoryModule module,
-      ControllerRequests2 dataSource, EzloHubRepository remoteSource,
+      HubDeviceRequests dataSource, EzloHubRepository remoteSource,
       com.prilenia.ui.restrictions.RoomRepositoryImpl localSource, BroadcastManager broadcastApp, AppRxSchedulers schedulers) {
     return Preconditions.checkNotNullFromProvides(module.provideDeviceNmaRepository(dataSource, remoteSource, localSource, broadcastApp, schedulers));
   }

@@ -1,7 +1,7 @@
 package com.prilenia.ui8.dagger.modules;
 
 import com.prilenia.ui8.broadcast.BroadcastManager;
-import com.prilenia.ui8.controller.requests.ControllerRequests2;
+import com.prilenia.ui8.controller.requests.HubDeviceRequests;
 import com.prilenia.ui8.controller.requests.HouseModeRepositoryImpl;
 import com.prilenia.ui8.controller.requests.HubSceneRequests;
 import com.prilenia.ui8.controller.requests.NetworkRequests;
@@ -25,9 +25,9 @@ public final class NmaModule {
     /**
      * The parameter name keeps its misspelling; the Intrinsics messages repeat that same name.
      */
-    public final ControllerRequests2 provideNmaRequestHandler(NmaRequestManager nmaRequestManger){
+    public final HubDeviceRequests provideNmaRequestHandler(NmaRequestManager nmaRequestManger){
         Intrinsics.checkNotNullParameter(nmaRequestManger, "nmaRequestManger");
-        return new ControllerRequests2(nmaRequestManger);
+        return new HubDeviceRequests(nmaRequestManger);
     }
 
     /**

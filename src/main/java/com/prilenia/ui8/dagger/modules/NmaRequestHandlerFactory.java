@@ -2,16 +2,16 @@ package com.prilenia.ui8.dagger.modules;
 
 import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
-import com.prilenia.ui8.controller.requests.ControllerRequests2;
+import com.prilenia.ui8.controller.requests.HubDeviceRequests;
 import com.prilenia.ui8.mvvm.data.data_source.source.remote.ws.NmaRequestManager;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies ControllerRequests2 wrapped around the NmaRequestManager from the provider.
+ * Supplies HubDeviceRequests wrapped around the NmaRequestManager from the provider.
  */
-public final class NmaRequestHandlerFactory implements Factory<ControllerRequests2>
+public final class NmaRequestHandlerFactory implements Factory<HubDeviceRequests>
 {
 
     private final NmaModule module;
@@ -29,12 +29,12 @@ public final class NmaRequestHandlerFactory implements Factory<ControllerRequest
     /**
      * A static form that can be called directly with an already resolved manager.
      */
-    public static ControllerRequests2 provideNmaRequestHandler(NmaModule module, NmaRequestManager nmaRequestManagerMms){
+    public static HubDeviceRequests provideNmaRequestHandler(NmaModule module, NmaRequestManager nmaRequestManagerMms){
         return checkNotNullFromProvides(module.provideNmaRequestHandler(nmaRequestManagerMms));
     }
 
     @Override
-    public ControllerRequests2 get() {
+    public HubDeviceRequests get() {
         // Resolves the manager on every get, so any sharing comes from the provider's scope.
         return provideNmaRequestHandler(module, nmaRequestManagerProvider.get());
     }

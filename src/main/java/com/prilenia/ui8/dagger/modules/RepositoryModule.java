@@ -19,7 +19,7 @@ import com.prilenia.ui.restrictions.PinCodeRestrictionRepository;
 import com.prilenia.ui.restrictions.SmartStartRepositoryImpl;
 import com.prilenia.ui8.broadcast.BroadcastManager;
 import com.prilenia.ui8.housemode.pincode.HubInfoRepository;
-import com.prilenia.ui8.controller.requests.ControllerRequests2;
+import com.prilenia.ui8.controller.requests.HubDeviceRequests;
 import com.prilenia.ui8.controller.requests.HubSceneRequests;
 import com.prilenia.ui8.controller.requests.NetworkRequests;
 import com.prilenia.ui8.controller.requests.PinCodeRequests;
@@ -71,7 +71,7 @@ public final class RepositoryModule {
 	/**
 	 * Needs the room NMA repository as an argument, so rooms must be providable before devices.
 	 */
-	public final com.prilenia.ui8.hub.data.repository.device.DeviceRepository provideDeviceNmaRepository(final ControllerRequests2 deviceDataSource,
+	public final com.prilenia.ui8.hub.data.repository.device.DeviceRepository provideDeviceNmaRepository(final HubDeviceRequests deviceDataSource,
 												final com.prilenia.ui8.controller.requests.EzloHubRepository unitNmaDataSource,
 												final com.prilenia.ui.restrictions.RoomRepositoryImpl rooms,
 												final BroadcastManager broadcastApp,
@@ -106,7 +106,7 @@ public final class RepositoryModule {
 
 	/* PINCODE */
 
-	public final PinCodeRestrictionRepository providePinCodeNmaRepository(final PinCodeRequests pinCodeNmaDataSource, final ControllerRequests2 deviceNmaDataSource) {
+	public final PinCodeRestrictionRepository providePinCodeNmaRepository(final PinCodeRequests pinCodeNmaDataSource, final HubDeviceRequests deviceNmaDataSource) {
 		return new PinCodeRestrictionRepository(deviceNmaDataSource, new DeviceIconMapper(), pinCodeNmaDataSource);
 	}
 

@@ -170,8 +170,8 @@ public final class ActivityComponentImpl implements AppComponent {
         return disconnectUnitUseCase;
     }
 
-    private com.prilenia.ui8.controller.requests.ControllerRequests2 controllerRequests2;
-    private synchronized com.prilenia.ui8.controller.requests.ControllerRequests2 getControllerRequests2() {
+    private com.prilenia.ui8.controller.requests.HubDeviceRequests controllerRequests2;
+    private synchronized com.prilenia.ui8.controller.requests.HubDeviceRequests getControllerRequests2() {
         if (controllerRequests2 == null) {
             controllerRequests2 = nmaModule.provideNmaRequestHandler(getNmaRequestManager());
         }

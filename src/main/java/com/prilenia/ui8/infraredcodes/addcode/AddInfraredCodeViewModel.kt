@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.prilenia.fragments.ChoiceCallback
 import com.prilenia.uipro.base.BaseViewModel
 import com.prilenia.ui8.broadcast.BroadcastManager
-import com.prilenia.ui8.controller.requests.ControllerRequests2
+import com.prilenia.ui8.controller.requests.HubDeviceRequests
 import com.lordemex.android.R
 import com.lordemex.data.ezlo.hub.nma.models.pojo.ResultCommon
 import com.lordemex.data.ezlo.hub.nma.models.response.broadcast_ws.pojo.WizardEvent
@@ -18,7 +18,7 @@ import java.util.Locale
 class AddInfraredCodeViewModel(
     application: Application,
     private val broadcastApp: BroadcastManager,
-    val deviceNmaDataSource: ControllerRequests2
+    val deviceNmaDataSource: HubDeviceRequests
 ) : BaseViewModel(application), ChoiceCallback {
 
     private var hasCode = false

@@ -3,7 +3,7 @@ package com.prilenia.ui8.infraredcodes.addcode;
 import android.app.Application;
 
 import com.prilenia.ui8.broadcast.BroadcastManager;
-import com.prilenia.ui8.controller.requests.ControllerRequests2;
+import com.prilenia.ui8.controller.requests.HubDeviceRequests;
 
 import dagger.internal.Factory;
 
@@ -18,11 +18,11 @@ public final class AddInfraredCodeViewModel_Factory implements Factory<AddInfrar
 
   private final Provider<BroadcastManager> repositoryProvider;
 
-  private final Provider<ControllerRequests2> useCaseProvider;
+  private final Provider<HubDeviceRequests> useCaseProvider;
 
   public AddInfraredCodeViewModel_Factory(Provider<Application> applicationProvider,
       Provider<BroadcastManager> repositoryProvider,
-      Provider<ControllerRequests2> useCaseProvider) {
+      Provider<HubDeviceRequests> useCaseProvider) {
     this.applicationProvider = applicationProvider;
     this.repositoryProvider = repositoryProvider;
     this.useCaseProvider = useCaseProvider;
@@ -37,7 +37,7 @@ public final class AddInfraredCodeViewModel_Factory implements Factory<AddInfrar
 
   public static AddInfraredCodeViewModel_Factory create(
       Provider<Application> applicationProvider, Provider<BroadcastManager> repositoryProvider,
-      Provider<ControllerRequests2> useCaseProvider) {
+      Provider<HubDeviceRequests> useCaseProvider) {
     return new AddInfraredCodeViewModel_Factory(applicationProvider, repositoryProvider, useCaseProvider);
   }
 
@@ -45,7 +45,7 @@ public final class AddInfraredCodeViewModel_Factory implements Factory<AddInfrar
    * Lets callers that already hold the dependencies skip the providers.
    */
   public static AddInfraredCodeViewModel newInstance(Application application,
-      BroadcastManager repository, ControllerRequests2 useCase) {
+      BroadcastManager repository, HubDeviceRequests useCase) {
     return new AddInfraredCodeViewModel(application, repository, useCase);
   }
 }

@@ -3,7 +3,7 @@ package com.prilenia.ui8.infraredcodes.codeslist;
 import android.app.Application;
 
 import com.prilenia.ui8.broadcast.BroadcastManager;
-import com.prilenia.ui8.controller.requests.ControllerRequests2;
+import com.prilenia.ui8.controller.requests.HubDeviceRequests;
 import com.lordemex.domain.controller.device.BroadlinkCodesListLoader;
 
 import dagger.internal.Factory;
@@ -17,14 +17,14 @@ import javax.inject.Provider;
 public final class CodesListPresenterFactory implements Factory<InfraredCodesViewModel> {
   private final Provider<Application> applicationProvider;
 
-  private final Provider<ControllerRequests2> deviceProvider;
+  private final Provider<HubDeviceRequests> deviceProvider;
 
   private final Provider<BroadlinkCodesListLoader> repositoryProvider;
 
   private final Provider<BroadcastManager> settingsProvider;
 
   public CodesListPresenterFactory(Provider<Application> applicationProvider,
-      Provider<ControllerRequests2> deviceProvider,
+      Provider<HubDeviceRequests> deviceProvider,
       Provider<BroadlinkCodesListLoader> repositoryProvider,
       Provider<BroadcastManager> settingsProvider) {
     this.applicationProvider = applicationProvider;
@@ -41,7 +41,7 @@ public final class CodesListPresenterFactory implements Factory<InfraredCodesVie
   }
 
   public static CodesListPresenterFactory create(Provider<Application> applicationProvider,
-      Provider<ControllerRequests2> deviceProvider,
+      Provider<HubDeviceRequests> deviceProvider,
       Provider<BroadlinkCodesListLoader> repositoryProvider,
       Provider<BroadcastManager> settingsProvider) {
     return new CodesListPresenterFactory(applicationProvider, deviceProvider, repositoryProvider, settingsProvider);
@@ -52,7 +52,7 @@ public final class CodesListPresenterFactory implements Factory<InfraredCodesVie
    * providers.
    */
   public static InfraredCodesViewModel provideInstance(Application application,
-      ControllerRequests2 device,
+      HubDeviceRequests device,
       BroadlinkCodesListLoader repository,
       BroadcastManager settings) {
     return new InfraredCodesViewModel(application, device, repository, settings);

@@ -9,7 +9,7 @@ import com.prilenia.uipro.base.BaseViewModel;
 import com.prilenia.viewmodel.SingleLiveEvent;
 import com.prilenia.fragments.ChoiceCallback;
 import com.prilenia.ui8.broadcast.BroadcastManager;
-import com.prilenia.ui8.controller.requests.ControllerRequests2;
+import com.prilenia.ui8.controller.requests.HubDeviceRequests;
 import com.lordemex.android.R;
 import com.lordemex.data.ezlo.hub.nma.models.pojo.ResultCommon;
 import com.lordemex.data.ezlo.hub.nma.models.pojo.device.utils.ItemsNames;
@@ -42,7 +42,7 @@ import kotlin.jvm.internal.Lambda;
  * one-shot events carry navigation requests to the screen.
  */
 public final class InfraredCodesViewModel extends BaseViewModel implements ChoiceCallback {
-    private final ControllerRequests2 deviceNmaDataSource;
+    private final HubDeviceRequests deviceNmaDataSource;
     private final BroadlinkCodesListLoader getBroadlinkCodesListUseCase;
     private final BroadcastManager broadcastApp;
     private final DiffUtil.ItemCallback<InfraredCodesAdapter.InfraredCodeViewData> diffCallback;
@@ -54,7 +54,7 @@ public final class InfraredCodesViewModel extends BaseViewModel implements Choic
     private MutableLiveData<List<InfraredCodesAdapter.InfraredCodeViewData>> codeItems;
     private final MutableLiveData<Pair<String, BroadlinkCodesList>> codeTypeSelection;
 
-    public InfraredCodesViewModel(Application application, ControllerRequests2 deviceNmaDataSource, BroadlinkCodesListLoader getBroadlinkCodesListUseCase, BroadcastManager broadcastApp) {
+    public InfraredCodesViewModel(Application application, HubDeviceRequests deviceNmaDataSource, BroadlinkCodesListLoader getBroadlinkCodesListUseCase, BroadcastManager broadcastApp) {
         super(application);
         this.deviceNmaDataSource = deviceNmaDataSource;
         this.getBroadlinkCodesListUseCase = getBroadlinkCodesListUseCase;
@@ -141,7 +141,7 @@ public final class InfraredCodesViewModel extends BaseViewModel implements Choic
     private final void runCode(BroadlinkCode code) {
         String str = this.itemId;
         if (str != null) {
-            ControllerRequests2 dataSource = getDeviceNmaDataSource();
+            HubDeviceRequests dataSource = getDeviceNmaDataSource();
             String commandCode = code.getCode();
             Intrinsics.checkNotNull(commandCode);
             dataSource.sendCommandToDevice(str, commandCode).subscribe(it -> onCommandSent(it), it -> onCommandFailed(this, it));
@@ -229,7 +229,7 @@ public final class InfraredCodesViewModel extends BaseViewModel implements Choic
         this.codeTypeSelection.postValue(new Pair<>("RF", this.codesList));
     }
 
-    public final ControllerRequests2 getDeviceNmaDataSource() {
+    public final HubDeviceRequests getDeviceNmaDataSource() {
         return this.deviceNmaDataSource;
     }
 

@@ -7,7 +7,7 @@ import com.prilenia.ui.restrictions.CardStatusCalculator
 import com.prilenia.ui.restrictions.DeviceSettingExpander
 import com.prilenia.ui8.repository.RepositoryBase
 import com.prilenia.ui8.broadcast.BroadcastManager
-import com.prilenia.ui8.controller.requests.ControllerRequests2
+import com.prilenia.ui8.controller.requests.HubDeviceRequests
 import com.prilenia.ui8.controller.requests.EzloHubRepository
 import com.prilenia.ui.restrictions.RoomRepositoryImpl
 import com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.SceneTriggerMapper2
@@ -67,7 +67,7 @@ import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
 class DeviceRepository(
-    private val deviceDataSource: ControllerRequests2,
+    private val deviceDataSource: HubDeviceRequests,
     private val unitNmaDataSource: EzloHubRepository,
     private val roomNmaRepository: RoomRepositoryImpl,
     private val deviceEzloToMiosMapper: DeviceIconMapper,

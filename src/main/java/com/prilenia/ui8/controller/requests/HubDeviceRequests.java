@@ -29,14 +29,14 @@ import java.util.List;
  * controller connections service on the io scheduler, and delivers the result on the main
  * scheduler. Nothing is sent until the returned Single is subscribed.
  */
-public final class ControllerRequests2 {
+public final class HubDeviceRequests {
     private final NmaRequestManager nmaRequestManager;
 
     /**
      * The manager is used only for its schedulers, so a subscription needs no other state from
      * this instance.
      */
-    public ControllerRequests2(NmaRequestManager nmaRequestManager) {
+    public HubDeviceRequests(NmaRequestManager nmaRequestManager) {
         this.nmaRequestManager = nmaRequestManager;
     }
 
@@ -68,7 +68,7 @@ public final class ControllerRequests2 {
         // map comes before the hooks, so a failure inside extractDevices also reaches doOnError
         // and stops the trace as unsuccessful.
         return request
-                .map(ControllerRequests2::extractDevices)
+                .map(HubDeviceRequests::extractDevices)
                 .doOnSubscribe(disposable -> startDevicesTrace(trace, disposable))
                 .doOnSuccess(it -> stopDevicesTraceOnSuccess(trace, it))
                 .doOnError(it -> stopDevicesTraceOnError(trace, it));
@@ -93,7 +93,7 @@ public final class ControllerRequests2 {
                 .observeOn(nmaRequestManager.getRxSchedulers().getMain());
         // Same order as getDevices. An extractItems failure is recorded as an unsuccessful trace.
         return request
-                .map(ControllerRequests2::extractItems)
+                .map(HubDeviceRequests::extractItems)
                 .doOnSubscribe(disposable -> startItemsTrace(trace, disposable))
                 .doOnSuccess(it -> stopItemsTraceOnSuccess(trace, it))
                 .doOnError(it -> stopItemsTraceOnError(trace, it));
