@@ -20,7 +20,7 @@ import com.prilenia.common.binding.GlideBindingMethods;
 import com.prilenia.dialog.ValueHandler;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.ui8.controllers.select.ControllerItemViewModel;
-import com.prilenia.ui8.controllers.status.ControllerStatus2;
+import com.prilenia.ui8.controllers.status.ControllerItemStatus;
 import com.lordemex.android.R;
 
 /**
@@ -81,7 +81,7 @@ public class CardItemBinding2 extends ControllerSelectBindingBase implements Lon
      * Runs for slot 0 (colorStatus) and sets bit 1, so the divider colour and the status label are
      * refreshed.
      */
-    private boolean onChangeItem(ObservableField<ControllerStatus2> field, int fieldId) {
+    private boolean onChangeItem(ObservableField<ControllerItemStatus> field, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -192,7 +192,7 @@ public class CardItemBinding2 extends ControllerSelectBindingBase implements Lon
         // default.
         if ((1023L & flags) != 0L) {
             if ((769L & flags) != 0L) {
-                ObservableField<ControllerStatus2> colorStatus;
+                ObservableField<ControllerItemStatus> colorStatus;
                 if (model != null) {
                     colorStatus = model.colorStatus;
                 } else {
@@ -201,7 +201,7 @@ public class CardItemBinding2 extends ControllerSelectBindingBase implements Lon
                 // Re-registers slot 0 against the current model's field. A null field drops the
                 // old listener, so a replaced model stops triggering rebinds.
                 this.updateRegistration(0, colorStatus);
-                ControllerStatus2 status;
+                ControllerItemStatus status;
                 if (colorStatus != null) {
                     status = colorStatus.get();
                 } else {
@@ -417,7 +417,7 @@ public class CardItemBinding2 extends ControllerSelectBindingBase implements Lon
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return this.onChangeItem((ObservableField<ControllerStatus2>) object, fieldId);
+                return this.onChangeItem((ObservableField<ControllerItemStatus>) object, fieldId);
             case 1:
                 return this.onChangeSubtitle((ObservableField<String>) object, fieldId);
             case 2:

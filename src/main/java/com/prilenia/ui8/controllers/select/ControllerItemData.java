@@ -3,7 +3,7 @@ package com.prilenia.ui8.controllers.select;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.prilenia.ui8.controllers.status.ControllerStatus2;
+import com.prilenia.ui8.controllers.status.ControllerItemStatus;
 
 /**
  * Immutable row model for a controller list entry, parcelable so it can be passed in a Bundle or
@@ -15,13 +15,13 @@ public class ControllerItemData implements Parcelable {
 	public final String controllerName;
 	public final String secondaryText;
 	public final String tertiaryText;
-	public final ControllerStatus2 colorStatus;
+	public final ControllerItemStatus colorStatus;
 	public final int position;
 	public final boolean selected;
 	public final int iconResId;
 	public final String statusMessage;
 
-	public ControllerItemData(String pkDevice, String controllerName, String secondaryText, String tertiaryText, ControllerStatus2 colorStatus, int position, boolean selected, int iconResId, String statusMessage) {
+	public ControllerItemData(String pkDevice, String controllerName, String secondaryText, String tertiaryText, ControllerItemStatus colorStatus, int position, boolean selected, int iconResId, String statusMessage) {
 		this.pkDevice = pkDevice;
 		this.controllerName = controllerName;
 		this.secondaryText = secondaryText;
@@ -71,7 +71,7 @@ public class ControllerItemData implements Parcelable {
 		this.tertiaryText = in.readString();
 		// Reads the ordinal written by writeToParcel; an out-of-range value throws
 		// ArrayIndexOutOfBoundsException, so writer and reader must share the same enum order.
-		this.colorStatus = ControllerStatus2.values()[in.readInt()];
+		this.colorStatus = ControllerItemStatus.values()[in.readInt()];
 		this.position = in.readInt();
 		this.selected = in.readByte() != 0;
 		this.iconResId = in.readInt();
@@ -100,7 +100,7 @@ public class ControllerItemData implements Parcelable {
 		private String controllerName;
 		private String secondaryText;
 		private String tertiaryText;
-		private ControllerStatus2 colorStatus;
+		private ControllerItemStatus colorStatus;
 		private int position;
 		private boolean selected;
 		private int iconResId;
@@ -113,7 +113,7 @@ public class ControllerItemData implements Parcelable {
 			return new ControllerItemData(pkDevice, controllerName, secondaryText, tertiaryText, colorStatus, position, selected, iconResId, statusMessage);
 		}
 
-		public ControllerItemDataBuilder setColorStatus(ControllerStatus2 colorStatus) {
+		public ControllerItemDataBuilder setColorStatus(ControllerItemStatus colorStatus) {
 			this.colorStatus = colorStatus;
 			return this;
 		}

@@ -8,7 +8,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
 import com.prilenia.core.ItemSelectionListener;
-import com.prilenia.ui8.controllers.status.ControllerStatus2;
+import com.prilenia.ui8.controllers.status.ControllerItemStatus;
 
 /**
  * The view model of the single controller item on controller selection screen.
@@ -34,7 +34,7 @@ public class ControllerItemViewModel {
     /**
      * The color status of the connection.
      */
-    public final ObservableField<ControllerStatus2> colorStatus = new ObservableField<>(ControllerStatus2.OFFLINE);
+    public final ObservableField<ControllerItemStatus> colorStatus = new ObservableField<>(ControllerItemStatus.OFFLINE);
 
     public final ObservableField<Boolean> isEnabled = new ObservableField<>(true);
 

@@ -23,7 +23,7 @@ import com.prilenia.fragments.ChoiceCallback
 import com.prilenia.permission.PermissionChecker
 import com.prilenia.ui.toolbar.ToolbarFragment
 import com.prilenia.ui8.controllerselection.SelectedControllerStorage
-import com.prilenia.ui8.controllers.status.ControllerStatus2
+import com.prilenia.ui8.controllers.status.ControllerItemStatus
 import com.prilenia.ui8.mvvm.presentation.feature.add_controller.AddControllerActivity
 import com.prilenia.ui8.register.freemium.connecthub.HubTypesActivity
 import com.prilenia.ui8.register.freemium.connecthub.addcontroller.SelectControllerAdapter
@@ -372,8 +372,8 @@ class SelectControllerFragment : ToolbarFragment<ControllerSelectView>(), Select
                             // Rows for controllers that are ONLINE or UNIT_2G_NETWORK are
                             // disabled; every other status, including unknown ones, leaves the row
                             // enabled.
-                            val enabled = data.colorStatus != ControllerStatus2.ONLINE
-                                && data.colorStatus != ControllerStatus2.UNIT_2G_NETWORK
+                            val enabled = data.colorStatus != ControllerItemStatus.ONLINE
+                                && data.colorStatus != ControllerItemStatus.UNIT_2G_NETWORK
                             this.isEnabled.set(enabled)
                         }
                     }

@@ -14,7 +14,7 @@ import com.prilenia.core.DataCoreManager;
 import com.prilenia.dashboard.fragments.ServicesStatusLoader;
 import com.prilenia.common.status.ControllerStatusPresenter;
 import com.prilenia.common.status.StubbedStatusPresenter;
-import com.prilenia.ui8.controllers.status.ControllerStatus2;
+import com.prilenia.ui8.controllers.status.ControllerItemStatus;
 import com.prilenia.ui8.dashboard.util.ControllerStatusKt;
 import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.management.ControllerManager;
@@ -258,7 +258,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
                         .setPkDevice(it.pKDevice)
                         .setControllerName(TextUtils.isEmpty(it.name) ? it.pKDevice : it.name)
                         .setPosition(ControllerTypes.getControllerImageRes(it.platform, it.pKDevice, it.pKDeviceType, it.pKDeviceSubType))
-                        .setColorStatus(existedItem == null ? ControllerStatus2.NONE : existedItem.colorStatus)
+                        .setColorStatus(existedItem == null ? ControllerItemStatus.NONE : existedItem.colorStatus)
                         .setSecondaryText(existedItem == null ? null : existedItem.secondaryText)
                         .setStatusMessage(existedItem == null ? null : existedItem.statusMessage)
                         .setTertiaryText(existedItem == null ? null : existedItem.tertiaryText)
@@ -365,7 +365,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
                 .setTertiaryText("")
                 .setSecondaryText("")
                 .setPosition(R.drawable.ezlo_hardware)
-                .setColorStatus(ControllerStatus2.ONLINE)
+                .setColorStatus(ControllerItemStatus.ONLINE)
                 .build();
     }
 
@@ -384,7 +384,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
         return null;
     }
 
-    private ControllerStatus2 resolveControllerState(String pkDevice, Controller.Details it) throws Exception {
+    private ControllerItemStatus resolveControllerState(String pkDevice, Controller.Details it) throws Exception {
         Controller.Simple simpleController = findSimple(pkDevice);
         // An unknown controller is resolved with an empty type.
         String type = simpleController != null ? simpleController.pKDeviceType : "";
@@ -455,7 +455,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
     /**
      * A null isReachable makes computeConnectionState throw on unboxing.
      */
-    private ControllerStatus2 getStateForConnectivity(final Controller.Simple it, Boolean isReachable) {
+    private ControllerItemStatus getStateForConnectivity(final Controller.Simple it, Boolean isReachable) {
         return computeConnectionState(isReachable, it);
     }
 
@@ -463,7 +463,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
      * A forbidden answer maps to RESTRICTED. Any other error maps to NONE, which makes
      * resolveStatus fall back to a direct reachability check.
      */
-    private Single<ControllerStatus2> loadControllerDetails(final String pkDevice) {
+    private Single<ControllerItemStatus> loadControllerDetails(final String pkDevice) {
         ControllerDetailsLoader useCase = new ControllerDetailsLoader();
         return useCase.loadControllerDetails(pkDevice)
                 .doOnSuccess(this::saveDetails)
@@ -471,10 +471,10 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
                 .onErrorReturn(error -> {
                     boolean isForbiddenError = isForbiddenError(error);
                     if (isForbiddenError) {
-                        return ControllerStatus2.RESTRICTED;
+                        return ControllerItemStatus.RESTRICTED;
                     } else {
                         Timber.e(error, "error on GetControllerDetailsUseCase for : " + pkDevice + " " + error.getMessage());
-                        return ControllerStatus2.NONE;
+                        return ControllerItemStatus.NONE;
                     }
                 });
     }
@@ -486,16 +486,16 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
         return "";
     }
 
-    private ControllerStatus2 computeConnectionState(Boolean isReachable, Controller.Simple it) {
-        ControllerStatus2 state;
+    private ControllerItemStatus computeConnectionState(Boolean isReachable, Controller.Simple it) {
+        ControllerItemStatus state;
         if (isReachable) {
             if (it.using2G != null && it.using2G.equalsIgnoreCase("1")) {
-                state = ControllerStatus2.UNIT_2G_NETWORK;
+                state = ControllerItemStatus.UNIT_2G_NETWORK;
             } else {
-                state = ControllerStatus2.ONLINE;
+                state = ControllerItemStatus.ONLINE;
             }
         } else {
-            state = ControllerStatus2.OFFLINE;
+            state = ControllerItemStatus.OFFLINE;
         }
         return state;
     }
@@ -504,8 +504,8 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
      * NONE means the cloud details gave no answer. The status then comes from checkOnlineState,
      * which also waits for the location lookup to finish.
      */
-    private SingleSource<ControllerStatus2> resolveStatus(Controller.Simple it, ControllerStatus2 state) throws Exception {
-        if (state == ControllerStatus2.NONE) {
+    private SingleSource<ControllerItemStatus> resolveStatus(Controller.Simple it, ControllerItemStatus state) throws Exception {
+        if (state == ControllerItemStatus.NONE) {
             return Single.zip(checkOnlineState(it), loadLocationInfo(it.pKDevice), SelectControllerPresenter::keepStatus);
         } else {
             return Single.just(state);
@@ -516,12 +516,12 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
      * Only the first emission is used. An error there counts as OFFLINE instead of failing the
      * whole list.
      */
-    private Single<ControllerStatus2> checkOnlineState(Controller.Simple controller) {
+    private Single<ControllerItemStatus> checkOnlineState(Controller.Simple controller) {
         ControllerStatusLoader controllerStatusUseCase = new ControllerStatusLoader(controller);
         return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(executeUseCaseWithLoading(controllerStatusUseCase, false)
                 .take(1)
                 .map(isReachable -> getStateForConnectivity(controller, isReachable))
-                .onErrorReturn(error -> ControllerStatus2.OFFLINE))
+                .onErrorReturn(error -> ControllerItemStatus.OFFLINE))
                 .firstOrError();
     }
 
@@ -548,11 +548,11 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
 
         } else if (it.pKDevice.equals(Injection.provideBluetoothFirmwareUpdateManager().getControllerSerial())) {
             controllerState = Single.just(
-                    new ControllerItemData.ControllerItemDataBuilder(item).setColorStatus(ControllerStatus2.UPDATE_FIRMWARE).build());
+                    new ControllerItemData.ControllerItemDataBuilder(item).setColorStatus(ControllerItemStatus.UPDATE_FIRMWARE).build());
         } else {
             Timber.d("Controller available local. Showing online " + it.pKDevice);
             controllerState = Single.just(
-                    new ControllerItemData.ControllerItemDataBuilder(item).setColorStatus(ControllerStatus2.ONLINE).build());
+                    new ControllerItemData.ControllerItemDataBuilder(item).setColorStatus(ControllerItemStatus.ONLINE).build());
         }
         return controllerState;
     }
@@ -734,7 +734,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
         setDataActive(!isNma);
 
         // Only controllers shown as ONLINE are connected; tapping any other status does nothing.
-        if (data.colorStatus.equals(ControllerStatus2.ONLINE)) {
+        if (data.colorStatus.equals(ControllerItemStatus.ONLINE)) {
             addDisposable(controllerRepository.connectUnit(controller.pKDevice, details, isConfirmPromptDisconnectUnitShow)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .doOnSubscribe(this::showConnecting)
@@ -892,7 +892,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
     }
 
     // The location info only has to arrive; the status stays as checked.
-    static ControllerStatus2 keepStatus(ControllerStatus2 status, Pair<String, String> locationInfo) throws Exception {
+    static ControllerItemStatus keepStatus(ControllerItemStatus status, Pair<String, String> locationInfo) throws Exception {
         return status;
     }
 

@@ -1,6 +1,6 @@
 package com.prilenia.ui8.dashboard.util;
 
-import com.prilenia.ui8.controllers.status.ControllerStatus2;
+import com.prilenia.ui8.controllers.status.ControllerItemStatus;
 import com.lordemex.data.ezlo.hub.nma.models.response.broadcast_ws.BroadcastWs;
 import com.lordemex.data.service.mios.http.controller.models.ControllerWifi;
 import com.lordemex.data.service.mios.models.configuration.Controller;
@@ -15,7 +15,7 @@ public final class ControllerStatusKt {
      * Without the NMA flag equal to 1 and a pkDeviceType other than "7", the result is always
      * NONE.
      */
-    public static final ControllerStatus2 resolveControllerStatus(Controller.Details details, String pkDeviceType) {
+    public static final ControllerItemStatus resolveControllerStatus(Controller.Details details, String pkDeviceType) {
         Intrinsics.checkNotNullParameter(pkDeviceType, "pkDeviceType");
         int nmaFlag = 0;
         if (details != null) {
@@ -25,9 +25,9 @@ public final class ControllerStatusKt {
             }
         }
 
-        ControllerStatus2 status;
+        ControllerItemStatus status;
         if (nmaFlag == 0 && !Intrinsics.areEqual(pkDeviceType, "7")) {
-            status = ControllerStatus2.NONE;
+            status = ControllerItemStatus.NONE;
         } else {
             Integer nmaStatus = null;
             String controllerStatus;
@@ -39,14 +39,14 @@ public final class ControllerStatusKt {
             // A backup or restore in the started or process state is reported as UPDATE_FIRMWARE,
             // ahead of online status.
             if (Intrinsics.areEqual(controllerStatus, BroadcastWs.BackupOrRestoreStatus.started.toString()) ? true : Intrinsics.areEqual(controllerStatus, BroadcastWs.BackupOrRestoreStatus.process.toString())) {
-                status = ControllerStatus2.UPDATE_FIRMWARE;
+                status = ControllerItemStatus.UPDATE_FIRMWARE;
             } else {
                 if (details != null) {
                     nmaStatus = details.nmaControllerStatus;
                 }
                 // Only nmaControllerStatus 1 means ONLINE. A value of 0, null or anything else
                 // gives OFFLINE.
-                status = nmaStatus != null && nmaStatus.intValue() == 0 ? ControllerStatus2.OFFLINE : nmaStatus != null && nmaStatus.intValue() == 1 ? ControllerStatus2.ONLINE : ControllerStatus2.OFFLINE;
+                status = nmaStatus != null && nmaStatus.intValue() == 0 ? ControllerItemStatus.OFFLINE : nmaStatus != null && nmaStatus.intValue() == 1 ? ControllerItemStatus.ONLINE : ControllerItemStatus.OFFLINE;
             }
         }
         return status;

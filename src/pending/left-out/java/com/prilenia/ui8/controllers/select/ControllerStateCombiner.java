@@ -2,7 +2,7 @@ package com.prilenia.ui8.controllers.select;
 
 import android.util.Pair;
 
-import com.prilenia.ui8.controllers.status.ControllerStatus2;
+import com.prilenia.ui8.controllers.status.ControllerItemStatus;
 
 import io.reactivex.functions.BiFunction;
 
@@ -18,7 +18,7 @@ public final class ControllerStateCombiner implements BiFunction {
 
     @Override
     public final Object apply(Object o, Object o1) throws Exception {
-        ControllerStatus2 active = (ControllerStatus2) o;
+        ControllerItemStatus active = (ControllerItemStatus) o;
         // The helper's result is ignored, so any effect it has must come from side effects.
         SelectControllerPresenter.lambda$onVisibilityChanged$1(active, (Pair) o1);
         return active;

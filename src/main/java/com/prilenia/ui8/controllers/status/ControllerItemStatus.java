@@ -7,7 +7,7 @@ import com.lordemex.android.R;
  * parcels this enum by ordinal, so reordering or inserting constants changes what parcelled values
  * decode to.
  */
-public enum ControllerStatus2 {
+public enum ControllerItemStatus {
 	ONLINE ( R.color.status_green, "Online"),
 	OFFLINE ( R.color.status_red, "Offline"),
 
@@ -19,7 +19,7 @@ public enum ControllerStatus2 {
 	public final int colorResId;
 	public final String label;
 
-	ControllerStatus2(int colorResId, String label) {
+	ControllerItemStatus(int colorResId, String label) {
 		this.colorResId = colorResId;
 		this.label = label;
 	}
