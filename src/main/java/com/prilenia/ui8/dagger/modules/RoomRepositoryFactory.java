@@ -10,20 +10,20 @@ import javax.inject.Provider;
  * Factory whose result type is RoomRepository, built by NmaModule.provideNmaSubscriptionHandler
  * from the request manager.
  */
-public final class CommandServiceFactory2 implements Factory<RoomRepository> {
+public final class RoomRepositoryFactory implements Factory<RoomRepository> {
   private final NmaModule module;
 
   private final Provider<NmaRequestManager> nmaRequestManagerProvider;
 
-  public CommandServiceFactory2(NmaModule module,
+  public RoomRepositoryFactory(NmaModule module,
       Provider<NmaRequestManager> nmaRequestManagerProvider) {
     this.module = module;
     this.nmaRequestManagerProvider = nmaRequestManagerProvider;
   }
 
-    public static CommandServiceFactory2 create(NmaModule module,
+    public static RoomRepositoryFactory create(NmaModule module,
       Provider<NmaRequestManager> nmaRequestManagerProvider) {
-    return new CommandServiceFactory2(module, nmaRequestManagerProvider);
+    return new RoomRepositoryFactory(module, nmaRequestManagerProvider);
   }
 
   /**
