@@ -3,13 +3,13 @@ package com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene;
 import dagger.internal.Factory;
 
 /**
- * Dagger factory for SceneActionMapper2. The factory is a lazy singleton, but each get() builds a
+ * Dagger factory for NmaToMmsActionMapper. The factory is a lazy singleton, but each get() builds a
  * new mapper.
  */
-public final class ActionMapMapperFactory implements Factory<SceneActionMapper2> {
+public final class ActionMapMapperFactory implements Factory<NmaToMmsActionMapper> {
 
   @Override
-  public SceneActionMapper2 get() {
+  public NmaToMmsActionMapper get() {
     return newInstance();
   }
 
@@ -17,8 +17,8 @@ public final class ActionMapMapperFactory implements Factory<SceneActionMapper2>
     return InstanceHolder.INSTANCE;
   }
 
-  public static SceneActionMapper2 newInstance() {
-    return new SceneActionMapper2();
+  public static NmaToMmsActionMapper newInstance() {
+    return new NmaToMmsActionMapper();
   }
 
   private static final class InstanceHolder {

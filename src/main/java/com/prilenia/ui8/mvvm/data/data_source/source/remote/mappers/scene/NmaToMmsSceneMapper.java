@@ -21,9 +21,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class NmaToMmsSceneMapper {
     private final TriggersMapper triggersMapper;
-    private final SceneActionMapper2 actionMapMapper;
+    private final NmaToMmsActionMapper actionMapMapper;
 
-    public NmaToMmsSceneMapper(TriggersMapper triggersMapper, SceneActionMapper2 actionMapMapper) {
+    public NmaToMmsSceneMapper(TriggersMapper triggersMapper, NmaToMmsActionMapper actionMapMapper) {
         Intrinsics.checkNotNullParameter(triggersMapper, "triggersMapper");
         Intrinsics.checkNotNullParameter(actionMapMapper, "actionMapMapper");
         this.triggersMapper = triggersMapper;

@@ -10,10 +10,10 @@ import javax.inject.Provider;
 public final class NmaToMmsSceneMapperFactory implements Factory<NmaToMmsSceneMapper> {
   private final Provider<TriggersMapper> triggersMapperProvider;
 
-  private final Provider<SceneActionMapper2> actionMapMapperProvider;
+  private final Provider<NmaToMmsActionMapper> actionMapMapperProvider;
 
   public NmaToMmsSceneMapperFactory(Provider<TriggersMapper> triggersMapperProvider,
-      Provider<SceneActionMapper2> actionMapMapperProvider) {
+      Provider<NmaToMmsActionMapper> actionMapMapperProvider) {
 
     this.triggersMapperProvider = triggersMapperProvider;
     this.actionMapMapperProvider = actionMapMapperProvider;
@@ -25,12 +25,12 @@ public final class NmaToMmsSceneMapperFactory implements Factory<NmaToMmsSceneMa
   }
 
   public static NmaToMmsSceneMapperFactory create(Provider<TriggersMapper> triggersMapperProvider,
-      Provider<SceneActionMapper2> actionMapMapperProvider) {
+      Provider<NmaToMmsActionMapper> actionMapMapperProvider) {
     return new NmaToMmsSceneMapperFactory(triggersMapperProvider, actionMapMapperProvider);
   }
 
   public static NmaToMmsSceneMapper newInstance(TriggersMapper triggersMapper,
-      SceneActionMapper2 actionMapMapper) {
+      NmaToMmsActionMapper actionMapMapper) {
     return new NmaToMmsSceneMapper(triggersMapper, actionMapMapper);
   }
 }

@@ -27,7 +27,7 @@ import com.lordemex.data.service.mios.ws.atom_device.Item
 import com.lordemex.domain.util.DeviceConstants
 import com.prilenia.util.Logger
 
-class SceneActionMapper2 {
+class NmaToMmsActionMapper {
 
     data class DeviceItem(val device: EzloDevice, val item: Item)
 
