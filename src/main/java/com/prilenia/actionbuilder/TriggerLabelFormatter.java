@@ -5,7 +5,7 @@ import android.content.Context;
 import com.lordemex.android.R;
 import com.prilenia.core.AppUtils;
 import com.prilenia.core.DataCoreManager;
-import com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.SceneTriggerMapper2;
+import com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.NmaTriggerMapper;
 import com.lordemex.data.application.Injection;
 import com.lordemex.data.ezlo.hub.nma.models.pojo.device.EzloDevice;
 import com.lordemex.data.service.mios.models.Text;
@@ -54,7 +54,7 @@ public final class TriggerLabelFormatter {
     String text = localizedText(trigger.getText()) + " " + argumentLabel(trigger);
     Item item = findTriggerItem(trigger);
     // The unit symbol is looked up from the same item that the trigger's item field points to.
-    return text + " " + localizedText(SceneTriggerMapper2.INSTANCE.getUnitSymbol(item));
+    return text + " " + localizedText(NmaTriggerMapper.INSTANCE.getUnitSymbol(item));
   }
 
   private final Item findTriggerItem(final Trigger trigger) {

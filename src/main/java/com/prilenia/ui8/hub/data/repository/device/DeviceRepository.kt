@@ -10,7 +10,7 @@ import com.prilenia.ui8.broadcast.BroadcastManager
 import com.prilenia.ui8.controller.requests.HubDeviceRequests
 import com.prilenia.ui8.controller.requests.EzloHubRepository
 import com.prilenia.ui.restrictions.RoomRepositoryImpl
-import com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.SceneTriggerMapper2
+import com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.NmaTriggerMapper
 import com.lordemex.android.R
 import com.lordemex.data.application.Injection
 import com.lordemex.data.ezlo.hub.ControllerService
@@ -208,7 +208,7 @@ class DeviceRepository(
                 }
                 item?.let {
                     item.staticDataItem?.eventsList?.addAll(
-                        SceneTriggerMapper2.toStaticDataEvents(
+                        NmaTriggerMapper.toStaticDataEvents(
                             triggers, item.items
                         )
                     )
@@ -226,7 +226,7 @@ class DeviceRepository(
                 it.triggers
             }.toObservable(),
                 { dwsd, iter ->
-                    val triggerEventList = SceneTriggerMapper2.toStaticDataEvents(
+                    val triggerEventList = NmaTriggerMapper.toStaticDataEvents(
                         iter, dwsd.items
                     )
 

@@ -251,7 +251,7 @@ class TriggersMapper(
             trigger.fields?.any { it.value == i._id } == true
         }
 
-        val unit = SceneTriggerMapper2
+        val unit = NmaTriggerMapper
             .getUnitSymbol(deviceItem)
 
         val armedField = trigger.fields?.firstOrNull { it.name == "armed" }
@@ -264,10 +264,10 @@ class TriggersMapper(
         // is ever returned.
         if (ownerDeviceId == null || deviceItem == null) return null
 
-        val label = SceneTriggerMapper2
+        val label = NmaTriggerMapper
             .buildTriggerLabel(trigger, unit, deviceItems)
             ?.text ?: ""
-        val eventId = SceneTriggerMapper2.buildEventId(
+        val eventId = NmaTriggerMapper.buildEventId(
             blockId = blockId,
             item = deviceItem
         ) ?: ""
@@ -277,9 +277,9 @@ class TriggersMapper(
             name = label,
             template = eventId
         )
-        sceneTrigger.arguments = SceneTriggerMapper2.toArguments(trigger, deviceItems)
+        sceneTrigger.arguments = NmaTriggerMapper.toArguments(trigger, deviceItems)
         sceneTrigger.armedState = armed
-        sceneTrigger.atomSceneType = SceneTriggerMapper2
+        sceneTrigger.atomSceneType = NmaTriggerMapper
             .toAtomTriggerType(trigger.blockOptions.method.name)
         sceneTrigger.atomTriggers = fields.toMutableList()
         sceneTrigger.text = trigger.label

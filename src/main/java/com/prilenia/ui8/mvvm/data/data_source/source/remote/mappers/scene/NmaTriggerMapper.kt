@@ -28,7 +28,7 @@ import com.lordemex.data.service.mios.ws.atom_device.pin_code.PinCodeMap
  * Object creado para realizar todos los mapeos de trigger.
  *
  */
-object SceneTriggerMapper2 {
+object NmaTriggerMapper {
 
     /**
      * Convierte una lista de [trigger] hacia una lista de Evento al cual se
