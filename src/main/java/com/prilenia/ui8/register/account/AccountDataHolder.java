@@ -38,7 +38,7 @@ public class AccountDataHolder {
      * The caller owns the returned subscription and must unsubscribe it.
      */
     public Subscription subscribeAccountData(
-            AccountDataProvider2 accountDataProvider,
+            SetupAccountStatusProvider accountDataProvider,
             Action1NonNull<SetupAccountStatus> callback) {
 
         return accountDataProvider.getAccountData()

@@ -4,6 +4,6 @@ package com.prilenia.ui8.register.account;
  * Defines the account setup state data source
  */
 public interface AccountSetupDataSource
-        extends AccountDataProvider2, UserAccountSaver, AccountDataWrapperSaver, LocationSaveActions {
+        extends SetupAccountStatusProvider, UserAccountSaver, AccountDataWrapperSaver, LocationSaveActions {
 
 }

@@ -133,7 +133,7 @@ public class SetupAccountActivity extends BaseActivity<SetupAccountView> impleme
     }
 
     @Override
-    public AccountDataProvider2 getContract() {
+    public SetupAccountStatusProvider getContract() {
         return getPresenter().getAccountDataSource();
     }
 

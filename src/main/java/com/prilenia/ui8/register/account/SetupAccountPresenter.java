@@ -427,7 +427,7 @@ class SetupAccountPresenter extends BasePresenter<SetupAccountPresenterContract>
         checkEmailValidated((isValidated) -> {
             advanceStep(index, didNavigateNext, isValidated);
         });
-        AccountDataProvider2 provider = () -> Observable.just(new SetupAccountStatus.Builder().setAccountCreated(true).build());
+        SetupAccountStatusProvider provider = () -> Observable.just(new SetupAccountStatus.Builder().setAccountCreated(true).build());
         // This subscribes after checkEmailValidated, so the created-account state it emits into
         // stepSubject is seen by that check.
         addUiSubscription(servicesStatus.subscribeAccountData(provider, this::emitResult));

@@ -11,7 +11,7 @@ import androidx.databinding.ObservableBoolean;
 
 import com.prilenia.databinding.RegisterNotificationsBinding;
 import com.prilenia.ui8.baseviews.ClickableItem;
-import com.prilenia.ui8.register.account.AccountDataProvider2;
+import com.prilenia.ui8.register.account.SetupAccountStatusProvider;
 import com.prilenia.ui8.register.account.AccountDataWrapperSaver;
 import com.prilenia.ui8.register.account.SetupAccountStepFragment;
 import com.prilenia.ui8.register.account.UserAccountSaver;
@@ -40,7 +40,7 @@ public class RegisterNotificationsFragment extends SetupAccountStepFragment<Regi
     private final NotificationsViewModel viewModel = new NotificationsViewModel();
 
     public interface RegisterNotificationsListener extends SetupAccountStepFragment.NavigationListener {
-        AccountDataProvider2 getContract();
+        SetupAccountStatusProvider getContract();
         UserAccountSaver getCountryCodeSettings();
         AccountDataWrapperSaver getRegistrationFlow();
         void onToggleChanged(boolean smsSwitch, boolean pushSwitch);
@@ -126,7 +126,7 @@ public class RegisterNotificationsFragment extends SetupAccountStepFragment<Regi
     }
 
     @Override
-    public AccountDataProvider2 getPhoneValidation() {
+    public SetupAccountStatusProvider getPhoneValidation() {
         // Returns null while detached, so callers must handle a null result.
         if (this.listener == null) {
             return null;

@@ -1,7 +1,7 @@
 package com.prilenia.ui8.register.account.notifications;
 
 import com.prilenia.ui8.baseviews.EnumSelectionListener;
-import com.prilenia.ui8.register.account.AccountDataProvider2;
+import com.prilenia.ui8.register.account.SetupAccountStatusProvider;
 import com.prilenia.ui8.register.account.AccountDataWrapperSaver;
 import com.prilenia.ui8.register.account.SetupAccountStepPresenter;
 import com.prilenia.ui8.register.account.UserAccountSaver;
@@ -13,7 +13,7 @@ import java.util.List;
  * Calls the presenter makes into the notifications step fragment.
  */
 public interface RegisterNotificationsView extends SetupAccountStepPresenter, EnumSelectionListener<ContactField> {
-    AccountDataProvider2 getPhoneValidation();
+    SetupAccountStatusProvider getPhoneValidation();
 
     /**
      * The fragment treats index 1 as the phone tab and index 2 as the country code tab.

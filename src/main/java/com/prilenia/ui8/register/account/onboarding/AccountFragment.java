@@ -13,7 +13,7 @@ import com.prilenia.databinding.AccountSummaryBinding;
 import com.prilenia.ui8.controllers.ControllersListActivity;
 import com.prilenia.ui8.mvvm.presentation.feature.add_controller.WirelessConnectionSubtype;
 import com.prilenia.ui8.register.account.AccountDataProvider;
-import com.prilenia.ui8.register.account.AccountDataProvider2;
+import com.prilenia.ui8.register.account.SetupAccountStatusProvider;
 import com.prilenia.ui8.register.account.SetupAccountStepFragment;
 import com.prilenia.ui8.utils.BillingNameUtils;
 import com.prilenia.ui8.utils.ControllerTypes;
@@ -101,7 +101,7 @@ public class AccountFragment extends SetupAccountStepFragment<AccountPresenter, 
     }
 
     @Override
-    public AccountDataProvider2 getContract() {
+    public SetupAccountStatusProvider getContract() {
         DataProvider dataProvider = FragmentUtils.findParentOrContext(this,
                 DataProvider.class, false);
         return dataProvider == null ? null : dataProvider.getContract();
@@ -140,7 +140,7 @@ public class AccountFragment extends SetupAccountStepFragment<AccountPresenter, 
     public interface DataProvider {
         AccountDataProvider getFlowState();
 
-        AccountDataProvider2 getContract();
+        SetupAccountStatusProvider getContract();
     }
 
 }

@@ -5,7 +5,7 @@ import com.prilenia.accountsetup.SetupAccountStatus;
 import com.prilenia.ui8.controllerselection.SelectedControllerStorage;
 import com.prilenia.ui8.register.account.AccountBasePresenter;
 import com.prilenia.ui8.register.account.AccountDataProvider;
-import com.prilenia.ui8.register.account.AccountDataProvider2;
+import com.prilenia.ui8.register.account.SetupAccountStatusProvider;
 import com.prilenia.ui8.register.account.AccountDataHolder;
 import com.prilenia.ui8.register.account.models.AccountDataWrapper;
 import com.prilenia.ui8.register.account.models.MailingWrapper;
@@ -110,7 +110,7 @@ class AccountPresenterImpl extends AccountBasePresenter<AccountView> implements 
         sendControllerInfo();
         sendFlags();
 
-        AccountDataProvider2 contract = presenterView.getContract();
+        SetupAccountStatusProvider contract = presenterView.getContract();
         if (contract != null) {
             // The subscription is tied to the UI lifecycle. Each state event recomputes the
             // controller info and the flags.

@@ -1,7 +1,7 @@
 package com.prilenia.ui8.register.account.onboarding;
 
 import com.prilenia.ui8.register.account.AccountDataProvider;
-import com.prilenia.ui8.register.account.AccountDataProvider2;
+import com.prilenia.ui8.register.account.SetupAccountStatusProvider;
 import com.prilenia.ui8.register.account.SetupAccountStepPresenter;
 
 /**
@@ -18,5 +18,5 @@ public interface AccountView extends SetupAccountStepPresenter {
     AccountDataProvider getFlowState();
     void showControllerInfo(ControllerInfo2 controllerInfo);
     void openControllersList();
-    AccountDataProvider2 getContract();
+    SetupAccountStatusProvider getContract();
 }

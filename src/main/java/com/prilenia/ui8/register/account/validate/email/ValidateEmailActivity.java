@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.prilenia.accountsetup.SetupAccountStatus;
 import com.prilenia.accountsetup.SingleFragmentActivity;
 import com.prilenia.ui8.register.account.SetupAccountStepFragment;
-import com.prilenia.ui8.register.account.AccountDataProvider2;
+import com.prilenia.ui8.register.account.SetupAccountStatusProvider;
 import com.lordemex.android.R;
 
 /**
@@ -38,7 +38,7 @@ public class ValidateEmailActivity extends SingleFragmentActivity implements Val
     }
 
     @Override
-    public AccountDataProvider2 getContract() {
+    public SetupAccountStatusProvider getContract() {
         // The account already exists when this screen is shown on its own.
         return () -> rx.Observable.just(new SetupAccountStatus.Builder().setAccountCreated(true).build());
     }

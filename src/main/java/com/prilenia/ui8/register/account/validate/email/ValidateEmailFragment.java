@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import com.prilenia.core.viewmodel.FragmentUtils;
 import com.prilenia.databinding.ValidateEmailFragmentBinding;
 import com.prilenia.ui8.baseviews.ClickableItem;
-import com.prilenia.ui8.register.account.AccountDataProvider2;
+import com.prilenia.ui8.register.account.SetupAccountStatusProvider;
 import com.prilenia.ui8.register.account.SetupAccountStepFragment;
 import com.prilenia.util.FeatureFlags;
 import com.prilenia.util.NumberUtils;
@@ -46,7 +46,7 @@ public class ValidateEmailFragment extends SetupAccountStepFragment<ValidateEmai
     }
 
     @Override
-    public AccountDataProvider2 getAccountStep() {
+    public SetupAccountStatusProvider getAccountStep() {
         // Returns null when no parent or context implements AccountStepListener, and the presenter
         // then skips the account state subscription.
         AccountStepListener listener = FragmentUtils.findParentOrContext(this, AccountStepListener.class, false);
@@ -130,6 +130,6 @@ public class ValidateEmailFragment extends SetupAccountStepFragment<ValidateEmai
      * Implemented by the hosting activity to supply the account state and handle navigation.
      */
     public interface AccountStepListener extends SetupAccountStepFragment.NavigationListener {
-        AccountDataProvider2 getContract();
+        SetupAccountStatusProvider getContract();
     }
 }

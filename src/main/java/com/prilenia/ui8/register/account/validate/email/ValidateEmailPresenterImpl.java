@@ -3,7 +3,7 @@ package com.prilenia.ui8.register.account.validate.email;
 import com.prilenia.accountsetup.SetupAccountStatus;
 import com.prilenia.ui8.register.account.AccountBasePresenter;
 import com.prilenia.ui8.register.account.AccountDataHolder;
-import com.prilenia.ui8.register.account.AccountDataProvider2;
+import com.prilenia.ui8.register.account.SetupAccountStatusProvider;
 import com.prilenia.util.FeatureFlags;
 import com.lordemex.android.R;
 import com.lordemex.domain.account.tasks.UpdateUserAccountDataAction;
@@ -197,7 +197,7 @@ class ValidateEmailPresenterImpl extends AccountBasePresenter<ValidateEmailView>
         } else {
             presenterView.showEmail(email);
         }
-        AccountDataProvider2 contract = presenterView.getAccountStep();
+        SetupAccountStatusProvider contract = presenterView.getAccountStep();
         if (contract != null) {
             // Feeds account state into stateSubject, and the pending load waits on that subject.
             addUiSubscription(accountHelper.subscribeAccountData(contract, this::pushAccountState));

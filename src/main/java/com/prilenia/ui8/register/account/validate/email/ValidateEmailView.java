@@ -1,7 +1,7 @@
 package com.prilenia.ui8.register.account.validate.email;
 
 import com.prilenia.ui8.baseviews.EnumSelectionListener;
-import com.prilenia.ui8.register.account.AccountDataProvider2;
+import com.prilenia.ui8.register.account.SetupAccountStatusProvider;
 import com.prilenia.ui8.register.account.SetupAccountStepPresenter;
 
 /**
@@ -17,7 +17,7 @@ public interface ValidateEmailView extends SetupAccountStepPresenter, EnumSelect
     /**
      * May return null when no listener is attached.
      */
-    AccountDataProvider2 getAccountStep();
+    SetupAccountStatusProvider getAccountStep();
 
     void setSending(boolean isSending);
 

@@ -7,7 +7,7 @@ import rx.Observable;
 /**
  * Obtains the account setup state data
  */
-public interface AccountDataProvider2 {
+public interface SetupAccountStatusProvider {
 
     /**
      * Stream of account setup state; it may emit null.
