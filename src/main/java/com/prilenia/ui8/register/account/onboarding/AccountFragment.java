@@ -60,7 +60,7 @@ public class AccountFragment extends SetupAccountStepFragment<AccountPresenter, 
     }
 
     @Override
-    public void showControllerInfo(final ControllerInfo2 controllerInfo) {
+    public void showControllerInfo(final ControllerIdentity controllerInfo) {
         int brandColor = ContextCompat.getColor(getContext(),
                 R.color.ui8_onboarding_highlight_color);
 

@@ -59,7 +59,7 @@ class AccountPresenterImpl extends AccountBasePresenter<AccountView> implements 
             // showed before.
             if (mac != null && controllerType != null && serialNumber != null) {
                 presenterView.showControllerInfo(
-                        new ControllerInfo2(controllerType, serialNumber, mac));
+                        new ControllerIdentity(controllerType, serialNumber, mac));
             }
         }
     }

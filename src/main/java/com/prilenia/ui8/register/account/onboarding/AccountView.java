@@ -16,7 +16,7 @@ public interface AccountView extends SetupAccountStepPresenter {
     void setFlags(boolean hasController, boolean allowAccountWithoutController);
     void showAccountDetails(AccountDetails accountDetails);
     AccountDataProvider getFlowState();
-    void showControllerInfo(ControllerInfo2 controllerInfo);
+    void showControllerInfo(ControllerIdentity controllerInfo);
     void openControllersList();
     SetupAccountStatusProvider getContract();
 }
