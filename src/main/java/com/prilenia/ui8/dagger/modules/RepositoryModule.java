@@ -5,7 +5,7 @@ import com.prilenia.ui.device.icons.DeviceIconMapper;
 import com.prilenia.ui8.repository.ControllerUnitRepository;
 import com.prilenia.ui8.repository.DeviceRepositoryImpl;
 import com.prilenia.ui8.repository.HouseModeRepositoryImpl;
-import com.prilenia.ui8.repository.HouseModeRepositoryImpl2;
+import com.prilenia.ui8.repository.HouseModeSettingsRepository;
 import com.prilenia.ui8.repository.PinCodeRepositoryImpl;
 import com.prilenia.ui8.repository.RoomRepositoryImpl;
 import com.prilenia.ui8.repository.SceneRepositoryImpl;
@@ -121,7 +121,7 @@ public final class RepositoryModule {
 	/* HOUSE MODE */
 
 	public final HouseModeRepository provideHouseModeRepository(final com.prilenia.ui8.controller.requests.HouseModeRepositoryImpl dataSourceHouseModeNma, final com.prilenia.ui8.housemode.pincode.HouseModeRepositoryImpl dataSourceHouseModeMms, final AppRxSchedulers appRxSchedulers, final AnalyticsTracker analyticsManager) {
-		return new HouseModeRepositoryImpl2(dataSourceHouseModeNma, dataSourceHouseModeMms, appRxSchedulers, analyticsManager);
+		return new HouseModeSettingsRepository(dataSourceHouseModeNma, dataSourceHouseModeMms, appRxSchedulers, analyticsManager);
 	}
 
 	/* ROOMS */

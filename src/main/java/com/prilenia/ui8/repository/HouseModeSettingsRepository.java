@@ -27,14 +27,14 @@ import kotlin.collections.CollectionsKt;
  * Repository for house-mode settings. Each call picks the data source afresh, so a firmware change
  * takes effect on the next call without rebuilding this object.
  */
-public final class HouseModeRepositoryImpl2 extends RepositoryBase implements HouseModeRepository {
+public final class HouseModeSettingsRepository extends RepositoryBase implements HouseModeRepository {
 
     private final com.prilenia.ui8.controller.requests.HouseModeRepositoryImpl nmaDataSource;
     private final com.prilenia.ui8.housemode.pincode.HouseModeRepositoryImpl mmsDataSource;
     private final AppRxSchedulers appRxSchedulers;
     private final AnalyticsTracker analyticsManager;
 
-    public HouseModeRepositoryImpl2(com.prilenia.ui8.controller.requests.HouseModeRepositoryImpl dataSourceHouseModeNma, com.prilenia.ui8.housemode.pincode.HouseModeRepositoryImpl dataSourceHouseModeMms, AppRxSchedulers appRxSchedulers, AnalyticsTracker analyticsManager) {
+    public HouseModeSettingsRepository(com.prilenia.ui8.controller.requests.HouseModeRepositoryImpl dataSourceHouseModeNma, com.prilenia.ui8.housemode.pincode.HouseModeRepositoryImpl dataSourceHouseModeMms, AppRxSchedulers appRxSchedulers, AnalyticsTracker analyticsManager) {
         super();
         this.nmaDataSource = dataSourceHouseModeNma;
         this.mmsDataSource = dataSourceHouseModeMms;
