@@ -22,7 +22,7 @@ public class EmergencyContactsActivity extends BaseEmergencyActivity implements 
      * View-model holder. It is separate from the presenter returned by createPresenter, which is
      * read back through getHost().
      */
-    private EditEmergencyContactsPresenter2 mPresenter;
+    private EmergencyContactsForm mPresenter;
 
     @Override protected BaseContracts.BasePresenter createPresenter()
     {
@@ -48,7 +48,7 @@ public class EmergencyContactsActivity extends BaseEmergencyActivity implements 
         setTitle(R.string.ui7_cms_emergency_title);
 
         // This must run before the item bindings below, which read its contact view-models.
-        mPresenter = new EditEmergencyContactsPresenter2((EmergencyContactsHost)getHost());
+        mPresenter = new EmergencyContactsForm((EmergencyContactsHost)getHost());
         final EmergencyContactsBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_service_emergency_contacts_ui8);
 
         // setup each of three emergency contacts

@@ -8,7 +8,7 @@ import androidx.databinding.ObservableField;
  * The values the emergency contacts form binds: the three contacts and whether saving is allowed.
  * Every text the user types into a contact goes to the host.
  */
-public class EditEmergencyContactsPresenter2 {
+public class EmergencyContactsForm {
 
     public final EmergencyContactViewModel primaryContact = new EmergencyContactViewModel(EmergencyContactType.CONTACT_PRIMARY);
     public final EmergencyContactViewModel contact2 = new EmergencyContactViewModel(EmergencyContactType.CONTACT_2);
@@ -17,7 +17,7 @@ public class EditEmergencyContactsPresenter2 {
 
     private final EmergencyContactsHost host;
 
-    public EditEmergencyContactsPresenter2(EmergencyContactsHost host) {
+    public EmergencyContactsForm(EmergencyContactsHost host) {
         this.host = host;
         watch(primaryContact);
         watch(contact2);
