@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Immutable row model for one scene action. The editing flag is fixed per instance, so toggling
  * edit mode means building a new item through withEditing.
  */
-public final class ActionItem implements Editable2 {
+public final class ActionItem implements EditableRow {
     private final String title;
     private final String description;
     private final boolean isEditing;
@@ -59,7 +59,7 @@ public final class ActionItem implements Editable2 {
     }
 
     @Override
-    public Editable2 withEditing(boolean isEditing) {
+    public EditableRow withEditing(boolean isEditing) {
         // The mask 123 (1+2+8+16+32+64) keeps every field from this item except bit 4, so only
         // isEditing comes from the argument. For example, withEditing(true) on a non-editing item
         // yields an equal-but-editing copy.

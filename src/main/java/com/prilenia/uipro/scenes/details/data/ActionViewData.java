@@ -8,16 +8,16 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ActionViewData {
     private final ItemKind type;
-    private final Editable2 data;
+    private final EditableRow data;
 
-    public ActionViewData(ItemKind type, Editable2 data) {
+    public ActionViewData(ItemKind type, EditableRow data) {
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(data, "data");
         this.type = type;
         this.data = data;
     }
 
-    public final Editable2 getData() {
+    public final EditableRow getData() {
         return this.data;
     }
 
@@ -29,11 +29,11 @@ public final class ActionViewData {
      * Bit 1 keeps the current type and bit 2 keeps the current data. The marker argument is
      * unused.
      */
-    public static ActionViewData copy$default(ActionViewData actionViewData, ItemKind itemKind, Editable2 editable, int mask, Object marker) {
+    public static ActionViewData copy$default(ActionViewData actionViewData, ItemKind itemKind, EditableRow editable, int mask, Object marker) {
         return actionViewData.copy((mask & 1) != 0 ? actionViewData.type : itemKind, (mask & 2) != 0 ? actionViewData.data : editable);
     }
 
-    public final ActionViewData copy(ItemKind type, Editable2 data) {
+    public final ActionViewData copy(ItemKind type, EditableRow data) {
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(data, "data");
         return new ActionViewData(type, data);

@@ -4,7 +4,7 @@ package com.prilenia.uipro.scenes.details.data
  * The header row of one delay group in the scene's action list; duration is the delay already
  * formatted for display.
  */
-data class DelayItem(val duration: String) : Editable2 {
+data class DelayItem(val duration: String) : EditableRow {
     /** A delay row looks the same in edit mode. */
-    override fun withEditing(isEditing: Boolean): Editable2 = this
+    override fun withEditing(isEditing: Boolean): EditableRow = this
 }

@@ -4,6 +4,6 @@ package com.prilenia.uipro.scenes.details.data;
  * Rows whose edit mode can be switched. Implementations return a new instance rather than
  * mutating.
  */
-public interface Editable2 {
-    Editable2 withEditing(boolean isEditing);
+public interface EditableRow {
+    EditableRow withEditing(boolean isEditing);
 }
