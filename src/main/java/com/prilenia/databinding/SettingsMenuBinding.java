@@ -6,7 +6,7 @@ import android.widget.ScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.prilenia.uipro.settingsmenu.SettingsMenuViewModel2;
+import com.prilenia.uipro.settingsmenu.SettingsViewModel;
 
 /**
  * Base binding for the settings menu; backTitleBar and headerBinding are nested bindings, the rest
@@ -25,7 +25,7 @@ public abstract class SettingsMenuBinding extends ViewDataBinding {
 
   public final ToolbarBinding3 headerBinding;
 
-  protected SettingsMenuViewModel2 viewModel;
+  protected SettingsViewModel viewModel;
 
   protected SettingsMenuBinding(Object _bindingComponent, View _root, int _localFieldCount,
       SettingsBackTitleBarBinding backTitleBar, View dividerView, RecyclerView recyclerView,
@@ -41,5 +41,5 @@ public abstract class SettingsMenuBinding extends ViewDataBinding {
     this.headerBinding = headerBinding;
   }
 
-  public abstract void setViewModel(SettingsMenuViewModel2 viewModel);
+  public abstract void setViewModel(SettingsViewModel viewModel);
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.prilenia.uipro.settingsmenu.SettingsMenuViewModel2;
+import com.prilenia.uipro.settingsmenu.SettingsViewModel;
 import com.lordemex.android.R;
 
 /**
@@ -82,7 +82,7 @@ public class SettingsMenuBinding2 extends SettingsMenuBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (31 == variableId) {
-      setViewModel((SettingsMenuViewModel2) variable);
+      setViewModel((SettingsViewModel) variable);
     }
     else {
       variableSet = false;
@@ -91,7 +91,7 @@ public class SettingsMenuBinding2 extends SettingsMenuBinding {
   }
 
   @Override
-  public void setViewModel(@Nullable SettingsMenuViewModel2 viewModel) {
+  public void setViewModel(@Nullable SettingsViewModel viewModel) {
     // Stores the model without setting a dirty bit, notifying or rebinding, because no expression
     // here reads it.
     this.viewModel = viewModel;

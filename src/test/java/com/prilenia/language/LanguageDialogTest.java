@@ -15,7 +15,7 @@ import com.prilenia.localization.LocaleUtils;
 import com.prilenia.uipro.settingsmenu.SettingsActivity;
 import com.prilenia.uipro.settingsmenu.SettingsButtonItem;
 import com.prilenia.uipro.settingsmenu.SettingsItem;
-import com.prilenia.uipro.settingsmenu.SettingsMenuViewModel2;
+import com.prilenia.uipro.settingsmenu.SettingsViewModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,7 +49,7 @@ public class LanguageDialogTest {
     @Test
     public void thePickedLanguageIsKept() throws Exception {
         SettingsActivity screen = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        SettingsMenuViewModel2 menu = new ViewModelProvider(screen, screen.getViewModelFactory()).get(SettingsMenuViewModel2.class);
+        SettingsViewModel menu = new ViewModelProvider(screen, screen.getViewModelFactory()).get(SettingsViewModel.class);
         for (SettingsItem<?> row : menu.getNavItems().getValue()) {
             if (row.getViewData() instanceof SettingsButtonItem
                     && screen.getString(R.string.ui8_nav_language).equals(((SettingsButtonItem) row.getViewData()).getItemName())) {

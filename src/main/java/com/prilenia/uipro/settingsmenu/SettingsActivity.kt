@@ -42,7 +42,7 @@ class SettingsActivity : BaseActivity(), ChoiceCallback, LanguageSelectionListen
     @Inject
     lateinit var viewModelFactory: SettingsViewModelFactory
 
-    private val viewModel by viewModels<SettingsMenuViewModel2> { viewModelFactory }
+    private val viewModel by viewModels<SettingsViewModel> { viewModelFactory }
 
     private var selectedLanguage: Language? = null
 

@@ -10,25 +10,25 @@ import kotlin.reflect.KClass;
 /**
  * Ties the settings view model class to the provider that builds it, for the base factory to use.
  */
-public final class SettingsViewModelFactory extends BaseViewModelFactory<SettingsMenuViewModel2> {
-  private final Provider<SettingsMenuViewModel2> viewModelProvider;
-  private final KClass<SettingsMenuViewModel2> viewModelClass;
+public final class SettingsViewModelFactory extends BaseViewModelFactory<SettingsViewModel> {
+  private final Provider<SettingsViewModel> viewModelProvider;
+  private final KClass<SettingsViewModel> viewModelClass;
 
-  public SettingsViewModelFactory(Provider<SettingsMenuViewModel2> viewModelProvider) {
+  public SettingsViewModelFactory(Provider<SettingsViewModel> viewModelProvider) {
     super();
     this.viewModelProvider = viewModelProvider;
     // The class is resolved once here, so every later call to getViewModelClass returns the same
     // object.
-    this.viewModelClass = Reflection.getOrCreateKotlinClass( SettingsMenuViewModel2.class );
+    this.viewModelClass = Reflection.getOrCreateKotlinClass( SettingsViewModel.class );
   }
 
   @Override
-  public KClass<SettingsMenuViewModel2> getViewModelClass() {
+  public KClass<SettingsViewModel> getViewModelClass() {
     return this.viewModelClass;
   }
 
   @Override
-  public Provider<SettingsMenuViewModel2> getViewModelProvider() {
+  public Provider<SettingsViewModel> getViewModelProvider() {
     return this.viewModelProvider;
   }
 }

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds a fresh view model on every get, pulling the application and hub repository from their
  * providers at that moment.
  */
-public final class SettingsViewModelFactoryProvider implements Factory<SettingsMenuViewModel2> {
+public final class SettingsViewModelFactoryProvider implements Factory<SettingsViewModel> {
   private final Provider<Application> applicationProvider;
 
   private final Provider<EzloHubRepository> viewModelFactoryDependencyProvider;
@@ -36,13 +36,13 @@ public final class SettingsViewModelFactoryProvider implements Factory<SettingsM
   /**
    * Builds the view model from ready-made values. Use this where no providers are involved.
    */
-  public static SettingsMenuViewModel2 newInstance(Application application,
+  public static SettingsViewModel newInstance(Application application,
       EzloHubRepository clientProvider) {
-    return new SettingsMenuViewModel2(application, clientProvider);
+    return new SettingsViewModel(application, clientProvider);
   }
 
   @Override
-  public SettingsMenuViewModel2 get() {
+  public SettingsViewModel get() {
     // Both providers are called again on each get, so any caching is left to them.
     return newInstance(applicationProvider.get(), viewModelFactoryDependencyProvider.get());
   }

@@ -21,7 +21,7 @@ import com.lordemex.data.persistence.Persister
  * Handles data for the settings menu screen and sends events back to the parent.
  */
 
-class SettingsMenuViewModel2(application: Application, private val nmaDataSource: EzloHubRepository) : BaseViewModel(application) {
+class SettingsViewModel(application: Application, private val nmaDataSource: EzloHubRepository) : BaseViewModel(application) {
     // Battery management
     private var batteryIcon = 0
     /**
