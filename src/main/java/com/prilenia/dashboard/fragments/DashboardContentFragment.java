@@ -26,7 +26,7 @@ import com.prilenia.base.views.ChooseDialog;
 import com.prilenia.base.views.ExpandableSectionItemLayout;
 import com.prilenia.dropdown.ComponentListAdapter;
 import com.prilenia.fragments.ChoiceCallback;
-import com.prilenia.core2.AppUtils;
+import com.prilenia.core.AppUtils;
 import com.prilenia.ui.listeners.GestureListener;
 import com.prilenia.core.DataCoreManager;
 import com.prilenia.dashboard.activities.DashboardActivity;
@@ -49,7 +49,7 @@ import com.prilenia.ui8.adddevice.AddDeviceActivity;
 import com.prilenia.ui8.broadcast.BroadcastManager;
 import com.prilenia.ui.device.icons.DeviceIconMapper;
 import com.prilenia.ui.restrictions.CardStatusCalculator;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
 import com.prilenia.ui8.dashboard.util.RxSubscriptionsKt;
 import com.prilenia.ui8.services.configure.location.ServiceLocationActivity;
@@ -1039,7 +1039,7 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
     }
 
     protected Fragment createAlertsFragment() {
-        return new AlertsFragment2();
+        return new DashboardAlertsFragment();
     }
 
     /**

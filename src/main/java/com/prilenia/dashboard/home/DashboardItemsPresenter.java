@@ -1,14 +1,14 @@
 package com.prilenia.dashboard.home;
 
 import com.prilenia.core.DataCoreManager;
-import com.prilenia.core2.DeviceItemListBuilder;
+import com.prilenia.core.DeviceItemListBuilder;
 import com.prilenia.dashboard.activities.DashboardActivity;
 import com.prilenia.devicegroups.DeviceListPresenter;
 import com.prilenia.common.roomitems.ListComponent;
 import com.prilenia.ui.list.items.ListItemType;
 import com.prilenia.permission.UserRoleChecker;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.lordemex.android.R;
 import com.lordemex.data.accounts.Controller;
 import com.lordemex.data.application.Injection;

@@ -3,7 +3,7 @@ package com.prilenia.devices.activities.camerasExtraSettings;
 import com.prilenia.presenter.BasePresenter;
 import com.prilenia.cameras.constants.CamerasConstants;
 import com.prilenia.ui8.hub.data.repository.device.DeviceRepository;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
 import com.lordemex.data.ezlo.hub.nma.models.pojo.DeviceSetting;
 import com.lordemex.data.ezlo.hub.nma.models.pojo.PluginAddonInfo;
@@ -16,7 +16,7 @@ import com.lordemex.domain.camera.SetCameraDayNightMode;
 import com.lordemex.domain.camera.SetMotionSensitivityCommand;
 import com.lordemex.domain.camera.SetRecordOnMotionCommand;
 import com.lordemex.domain.camera.SetStatusLedModeCommand;
-import com.lordemex.domain.devices2.InstalledPluginsUseCase;
+import com.lordemex.domain.devices.InstalledPluginsUseCase;
 import com.lordemex.domain.repositories.base.UnitRepository;
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData;
 

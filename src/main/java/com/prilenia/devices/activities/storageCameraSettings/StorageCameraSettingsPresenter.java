@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.prilenia.presenter.BasePresenter;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.di.DependencyProvider;
 import com.lordemex.android.R;
 import com.lordemex.data.service.mios.models.controller.userdata.http.device.HttpDevice;
 import com.lordemex.data.service.mios.models.controller.userdata.http.device.HttpDeviceState;
@@ -15,7 +15,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.staticdata
 import com.lordemex.data.service.mios.models.controller.userdata.http.staticdata.tab.DeviceControlState;
 import com.lordemex.data.service.mios.models.controller.userdata.http.staticdata.tab.StaticDataTab;
 import com.lordemex.domain.repositories.base.DeviceRepository;
-import com.lordemex.domain.devices2.HttpDevicesUseCase;
+import com.lordemex.domain.devices.HttpDevicesUseCase;
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

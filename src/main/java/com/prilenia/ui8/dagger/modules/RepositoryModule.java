@@ -5,7 +5,7 @@ import com.prilenia.ui.device.icons.DeviceIconMapper;
 import com.prilenia.ui8.repository.ControllerUnitRepository;
 import com.prilenia.ui8.repository.DeviceRepositoryImpl;
 import com.prilenia.ui8.repository.HouseModeRepositoryImpl;
-import com.prilenia.ui8.repository.HouseModeRepositoryImpl2;
+import com.prilenia.ui8.repository.HouseModeSettingsRepository;
 import com.prilenia.ui8.repository.PinCodeRepositoryImpl;
 import com.prilenia.ui8.repository.RoomRepositoryImpl;
 import com.prilenia.ui8.repository.SceneRepositoryImpl;
@@ -18,8 +18,8 @@ import com.prilenia.ui8.devices.mms.PinCodeMmsRepository;
 import com.prilenia.ui.restrictions.PinCodeRestrictionRepository;
 import com.prilenia.ui.restrictions.SmartStartRepositoryImpl;
 import com.prilenia.ui8.broadcast.BroadcastManager;
-import com.prilenia.ui8.p1.housemode.pincode.HubInfoRepository;
-import com.prilenia.ui8.controller.requests.ControllerRequests2;
+import com.prilenia.ui8.housemode.pincode.HubInfoRepository;
+import com.prilenia.ui8.controller.requests.HubDeviceRequests;
 import com.prilenia.ui8.controller.requests.HubSceneRequests;
 import com.prilenia.ui8.controller.requests.NetworkRequests;
 import com.prilenia.ui8.controller.requests.PinCodeRequests;
@@ -71,7 +71,7 @@ public final class RepositoryModule {
 	/**
 	 * Needs the room NMA repository as an argument, so rooms must be providable before devices.
 	 */
-	public final com.prilenia.ui8.hub.data.repository.device.DeviceRepository provideDeviceNmaRepository(final ControllerRequests2 deviceDataSource,
+	public final com.prilenia.ui8.hub.data.repository.device.DeviceRepository provideDeviceNmaRepository(final HubDeviceRequests deviceDataSource,
 												final com.prilenia.ui8.controller.requests.EzloHubRepository unitNmaDataSource,
 												final com.prilenia.ui.restrictions.RoomRepositoryImpl rooms,
 												final BroadcastManager broadcastApp,
@@ -93,7 +93,7 @@ public final class RepositoryModule {
 
 	/* MODES */
 
-	public final HouseModeStatusRepository provideDeviceHistoryRepository(final com.prilenia.ui8.controller.requests.HouseModeRepositoryImpl dataSourceNma, final com.prilenia.ui8.p1.housemode.pincode.HouseModeRepositoryImpl dataSourceMms) {
+	public final HouseModeStatusRepository provideDeviceHistoryRepository(final com.prilenia.ui8.controller.requests.HouseModeRepositoryImpl dataSourceNma, final com.prilenia.ui8.housemode.pincode.HouseModeRepositoryImpl dataSourceMms) {
 		return new HouseModeRepositoryImpl(dataSourceNma, dataSourceMms);
 	}
 
@@ -106,7 +106,7 @@ public final class RepositoryModule {
 
 	/* PINCODE */
 
-	public final PinCodeRestrictionRepository providePinCodeNmaRepository(final PinCodeRequests pinCodeNmaDataSource, final ControllerRequests2 deviceNmaDataSource) {
+	public final PinCodeRestrictionRepository providePinCodeNmaRepository(final PinCodeRequests pinCodeNmaDataSource, final HubDeviceRequests deviceNmaDataSource) {
 		return new PinCodeRestrictionRepository(deviceNmaDataSource, new DeviceIconMapper(), pinCodeNmaDataSource);
 	}
 
@@ -120,13 +120,13 @@ public final class RepositoryModule {
 
 	/* HOUSE MODE */
 
-	public final HouseModeRepository provideHouseModeRepository(final com.prilenia.ui8.controller.requests.HouseModeRepositoryImpl dataSourceHouseModeNma, final com.prilenia.ui8.p1.housemode.pincode.HouseModeRepositoryImpl dataSourceHouseModeMms, final AppRxSchedulers appRxSchedulers, final AnalyticsTracker analyticsManager) {
-		return new HouseModeRepositoryImpl2(dataSourceHouseModeNma, dataSourceHouseModeMms, appRxSchedulers, analyticsManager);
+	public final HouseModeRepository provideHouseModeRepository(final com.prilenia.ui8.controller.requests.HouseModeRepositoryImpl dataSourceHouseModeNma, final com.prilenia.ui8.housemode.pincode.HouseModeRepositoryImpl dataSourceHouseModeMms, final AppRxSchedulers appRxSchedulers, final AnalyticsTracker analyticsManager) {
+		return new HouseModeSettingsRepository(dataSourceHouseModeNma, dataSourceHouseModeMms, appRxSchedulers, analyticsManager);
 	}
 
 	/* ROOMS */
 
-	public final RoomRepository provideRoomRepository(final com.prilenia.ui8.controller.requests.RoomRepository nmaDataSource, final com.prilenia.ui8.p1.housemode.pincode.RoomRepository mmsDataSource, final AppRxSchedulers rxSchedulers) {
+	public final RoomRepository provideRoomRepository(final com.prilenia.ui8.controller.requests.RoomRepository nmaDataSource, final com.prilenia.ui8.housemode.pincode.RoomRepository mmsDataSource, final AppRxSchedulers rxSchedulers) {
 		return new RoomRepositoryImpl(new com.prilenia.ui.restrictions.RoomRepositoryImpl(nmaDataSource), new com.prilenia.ui8.devices.mms.RoomRepositoryImpl(mmsDataSource), rxSchedulers);
 	}
 

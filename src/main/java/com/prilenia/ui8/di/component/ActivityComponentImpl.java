@@ -170,8 +170,8 @@ public final class ActivityComponentImpl implements AppComponent {
         return disconnectUnitUseCase;
     }
 
-    private com.prilenia.ui8.controller.requests.ControllerRequests2 controllerRequests2;
-    private synchronized com.prilenia.ui8.controller.requests.ControllerRequests2 getControllerRequests2() {
+    private com.prilenia.ui8.controller.requests.HubDeviceRequests controllerRequests2;
+    private synchronized com.prilenia.ui8.controller.requests.HubDeviceRequests getControllerRequests2() {
         if (controllerRequests2 == null) {
             controllerRequests2 = nmaModule.provideNmaRequestHandler(getNmaRequestManager());
         }
@@ -189,7 +189,7 @@ public final class ActivityComponentImpl implements AppComponent {
     private com.lordemex.domain.repositories.base.PinCodeRepository pinCodeRepository;
     private synchronized com.lordemex.domain.repositories.base.PinCodeRepository getPinCodeRepository() {
         if (pinCodeRepository == null) {
-            pinCodeRepository = repositoryModule.providePinCodeRepository(getPinCodeRestrictionRepository(), com.prilenia.ui8.devices.mms.PinCodeMmsRepositoryFactory.newInstance(new com.prilenia.ui8.p1.housemode.pincode.PinCodeRepository()));
+            pinCodeRepository = repositoryModule.providePinCodeRepository(getPinCodeRestrictionRepository(), com.prilenia.ui8.devices.mms.PinCodeMmsRepositoryFactory.newInstance(new com.prilenia.ui8.housemode.pincode.PinCodeRepository()));
         }
         return pinCodeRepository;
     }
@@ -298,8 +298,8 @@ public final class ActivityComponentImpl implements AppComponent {
         return controllersRepository;
     }
 
-    private com.prilenia.ui8.p1.housemode.pincode.HubInfoRepository hubInfoRepository;
-    private synchronized com.prilenia.ui8.p1.housemode.pincode.HubInfoRepository getHubInfoRepository() {
+    private com.prilenia.ui8.housemode.pincode.HubInfoRepository hubInfoRepository;
+    private synchronized com.prilenia.ui8.housemode.pincode.HubInfoRepository getHubInfoRepository() {
         if (hubInfoRepository == null) {
             hubInfoRepository = appStateModule.provideHubInfoRepository(getAppRxSchedulers());
         }
@@ -330,16 +330,16 @@ public final class ActivityComponentImpl implements AppComponent {
         return nmaRequestManager;
     }
 
-    private com.prilenia.ui8.p1.housemode.pincode.RoomRepository pincodeRoomRepository;
-    private synchronized com.prilenia.ui8.p1.housemode.pincode.RoomRepository getPincodeRoomRepository() {
+    private com.prilenia.ui8.housemode.pincode.RoomRepository pincodeRoomRepository;
+    private synchronized com.prilenia.ui8.housemode.pincode.RoomRepository getPincodeRoomRepository() {
         if (pincodeRoomRepository == null) {
             pincodeRoomRepository = appStateModule.provideRoomRepositoryPinCode();
         }
         return pincodeRoomRepository;
     }
 
-    private com.prilenia.ui8.p1.housemode.pincode.HouseModeRepositoryImpl pincodeHouseModeRepositoryImpl;
-    private synchronized com.prilenia.ui8.p1.housemode.pincode.HouseModeRepositoryImpl getPincodeHouseModeRepositoryImpl() {
+    private com.prilenia.ui8.housemode.pincode.HouseModeRepositoryImpl pincodeHouseModeRepositoryImpl;
+    private synchronized com.prilenia.ui8.housemode.pincode.HouseModeRepositoryImpl getPincodeHouseModeRepositoryImpl() {
         if (pincodeHouseModeRepositoryImpl == null) {
             pincodeHouseModeRepositoryImpl = appStateModule.provideHouseModeRepositoryImpl(getAppRxSchedulers());
         }
@@ -1150,7 +1150,7 @@ public final class ActivityComponentImpl implements AppComponent {
     }
 
     @Override
-    public void injectDeviceCategory(com.prilenia.ui8.adddevice.categories.CategoriesPresenter2 presenter) {
+    public void injectDeviceCategory(com.prilenia.ui8.adddevice.categories.CategoriesPresenterImpl presenter) {
         com.prilenia.ui8.adddevice.categories.CategoriesPresenter_MembersInjector.injectTracker(presenter, getAnalyticsTracker());
         com.prilenia.ui8.adddevice.categories.CategoriesPresenter_MembersInjector.injectUnitRepository(presenter, getUnitRepository());
     }
@@ -1476,8 +1476,8 @@ public final class ActivityComponentImpl implements AppComponent {
     }
 
     @Override
-    public void injectRoomSelect(com.prilenia.uipro.scenes.details.h0.room.RoomSelectViewModelFactory viewModelFactory) {
-        com.prilenia.uipro.scenes.details.h0.room.RoomSelectViewModelFactoryInjector.injectRoomRepository(viewModelFactory, getRoomRepository());
+    public void injectRoomSelect(com.prilenia.uipro.scenes.details.room.RoomSelectViewModelFactory viewModelFactory) {
+        com.prilenia.uipro.scenes.details.room.RoomSelectViewModelFactoryInjector.injectRoomRepository(viewModelFactory, getRoomRepository());
     }
 
     @Override

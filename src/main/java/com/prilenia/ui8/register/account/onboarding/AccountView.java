@@ -1,7 +1,7 @@
 package com.prilenia.ui8.register.account.onboarding;
 
 import com.prilenia.ui8.register.account.AccountDataProvider;
-import com.prilenia.ui8.register.account.AccountDataProvider2;
+import com.prilenia.ui8.register.account.SetupAccountStatusProvider;
 import com.prilenia.ui8.register.account.SetupAccountStepPresenter;
 
 /**
@@ -16,7 +16,7 @@ public interface AccountView extends SetupAccountStepPresenter {
     void setFlags(boolean hasController, boolean allowAccountWithoutController);
     void showAccountDetails(AccountDetails accountDetails);
     AccountDataProvider getFlowState();
-    void showControllerInfo(ControllerInfo2 controllerInfo);
+    void showControllerInfo(ControllerIdentity controllerInfo);
     void openControllersList();
-    AccountDataProvider2 getContract();
+    SetupAccountStatusProvider getContract();
 }

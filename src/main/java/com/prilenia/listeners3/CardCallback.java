@@ -1,9 +1,0 @@
-package com.prilenia.listeners3;
-
-/**
- * Supplies an item count and a way to request a refresh.
- */
-public interface CardCallback {
-    int getCount();
-    void refresh();
-}
