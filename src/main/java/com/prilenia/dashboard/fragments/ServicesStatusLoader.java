@@ -85,7 +85,7 @@ public class ServicesStatusLoader {
         timber.log.Timber.e(error);
     }
 
-    static ServicesStatusRequest.Response access$2500(Throwable error) {
+    static ServicesStatusRequest.Response nullResponse(Throwable error) {
         return null;
     }
 }

@@ -21,7 +21,7 @@ public final class DeviceTypeGroupComparator extends Object implements Comparato
     // Delegates to the group ordering defined in DeviceGroupsController.
     @Override
     public final int compare(Object a, Object b) {
-        return DeviceGroupsController.access$2900((DeviceTypeGroupComponent) a, (DeviceTypeGroupComponent) b);
+        return DeviceGroupsController.compareGroups((DeviceTypeGroupComponent) a, (DeviceTypeGroupComponent) b);
     }
 
     @Override

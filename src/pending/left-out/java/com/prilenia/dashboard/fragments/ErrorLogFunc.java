@@ -13,7 +13,7 @@ public final class ErrorLogFunc implements Func1 {
 
     @Override
     public final Object call(Object throwable) {
-        DashboardContentFragment.access$2900((Throwable) throwable);
+        DashboardContentFragment.handleError((Throwable) throwable);
         return null;
     }
 }

@@ -13,7 +13,7 @@ public final class ServicesErrorFunc implements Func1 {
 
     @Override
     public final Object call(Object throwable) {
-        DashboardContentFragment.access$2500((Throwable) throwable);
+        DashboardContentFragment.handleServicesError((Throwable) throwable);
         return null;
     }
 }

@@ -19,7 +19,7 @@ public final class UsersCombiner implements Func3 {
         DoorsLockedCountQuery.DoorsLockedCount doorsLockedCount = (DoorsLockedCountQuery.DoorsLockedCount) second;
         AccountUsersList usersList = (AccountUsersList) third;
         // Passes all three results to the fragment, but only the users list goes downstream.
-        DashboardContentFragment.access$3100(lightsCount, doorsLockedCount, usersList);
+        DashboardContentFragment.onDashboardCountsLoaded(lightsCount, doorsLockedCount, usersList);
         return usersList;
     }
 }

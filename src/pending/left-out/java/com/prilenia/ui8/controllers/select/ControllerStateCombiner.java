@@ -20,7 +20,7 @@ public final class ControllerStateCombiner implements BiFunction {
     public final Object apply(Object o, Object o1) throws Exception {
         ControllerStatus2 active = (ControllerStatus2) o;
         // The helper's result is ignored, so any effect it has must come from side effects.
-        SelectControllerPresenter.lambda$onVisibilityChanged$1(active, (Pair) o1);
+        SelectControllerPresenter.keepStatus(active, (Pair) o1);
         return active;
     }
 }

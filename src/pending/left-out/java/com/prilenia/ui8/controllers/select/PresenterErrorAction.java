@@ -16,7 +16,7 @@ public final class PresenterErrorAction implements Func1 {
     @Override
     public final Object call(Object obj) {
         // A non-Throwable argument fails here with ClassCastException.
-        SelectControllerPresenter.lambda$onVisibilityChanged$3(this.deviceId, (Throwable) obj);
+        SelectControllerPresenter.logWeatherError(this.deviceId, (Throwable) obj);
         return null;
     }
 }

@@ -13,7 +13,7 @@ public final class PresenterErrorHandler implements Func1 {
 
     @Override
     public final Object call(Object obj) {
-        SelectControllerPresenter.lambda$subscribeActiveController$19((Throwable) obj);
+        SelectControllerPresenter.noAccountData((Throwable) obj);
         return null;
     }
 }

@@ -17,7 +17,7 @@ public final class PresenterMapAction implements Func1 {
 
     @Override
     public final Object call(Object obj) {
-        SelectControllerPresenter.lambda$createExtendedSceneIdLoader$10(this.map, (Map) obj);
+        SelectControllerPresenter.applyLocations(this.map, (Map) obj);
         return this.map;
     }
 }

@@ -14,7 +14,7 @@ public final class UsersListErrorHandler implements Func1 {
   public final Object call(Object error) {
     // The stream only delivers Throwables here; any other type fails the cast.
     Throwable it = (Throwable) error;
-    UsersListPresenter.access$onUsersFetchError(it);
+    UsersListPresenter.onUsersFetchError(it);
     return null;
   }
 }
