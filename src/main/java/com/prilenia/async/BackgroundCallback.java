@@ -76,9 +76,9 @@ public interface BackgroundCallback {
      *
      * @param requestId
      *            request ID
-     * @param param1
+     * @param result
      *            result returned by computeResult
      */
     @Deprecated()
-    public void onResult(int requestId, Object param1);
+    public void onResult(int requestId, Object result);
 }

@@ -31,9 +31,9 @@ public final class LocalModeAlertView extends AlertView {
         androidx.core.view.ViewCompat.setZ(this, 2.14748365E9f);
     }
 
-    private static final void onAlertBarClicked(final LocalModeAlertView this$0,
+    private static final void onAlertBarClicked(final LocalModeAlertView alertView,
                                                 final View view) {
-        this$0.silence();
+        alertView.silence();
     }
 
 
@@ -43,8 +43,7 @@ public final class LocalModeAlertView extends AlertView {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        final LocalModeAlertView localModeAlertView = this;
-        this.binding.icon.setOnClickListener(view -> LocalModeAlertView.onAlertBarClicked(localModeAlertView, view));
+        this.binding.icon.setOnClickListener(view -> LocalModeAlertView.onAlertBarClicked(this, view));
     }
 
     @Override

@@ -240,8 +240,8 @@ public final class PresetModesViewModel extends BaseViewModel {
         }
 
         @Override
-        public Object invoke(Object p1) {
-            this.invoke((Throwable)p1);
+        public Object invoke(Object throwable) {
+            this.invoke((Throwable)throwable);
             return Unit.INSTANCE;
         }
     }

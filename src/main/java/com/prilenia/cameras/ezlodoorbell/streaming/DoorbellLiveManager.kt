@@ -671,7 +671,7 @@ class DoorbellLiveManager(private val context: Context, val deviceWithStaticData
         surfaceViewRenderer = null
     }
 
-    override fun surfaceCreated(p0: SurfaceHolder) {
+    override fun surfaceCreated(holder: SurfaceHolder) {
         // Surface callbacks after release are ignored because the players and views have been
         // cleared.
         if (isReleased) return
@@ -680,23 +680,23 @@ class DoorbellLiveManager(private val context: Context, val deviceWithStaticData
     }
 
     override fun surfaceChanged(
-        p0: SurfaceHolder,
-        p1: Int,
-        p2: Int,
-        p3: Int,
+        holder: SurfaceHolder,
+        format: Int,
+        width: Int,
+        height: Int,
     ) {
         if (isReleased) return
 
         libvlc?.let {
             if (!it.isReleased) {
-                // The VLC output is resized to the new surface width p2 and height p3 so the video
+                // The VLC output is resized to the new surface width and height so the video
                 // keeps the surface size.
-                streamPlayer?.vlcVout?.setWindowSize(p2, p3)
+                streamPlayer?.vlcVout?.setWindowSize(width, height)
             }
         }
     }
 
-    override fun surfaceDestroyed(p0: SurfaceHolder) {
+    override fun surfaceDestroyed(holder: SurfaceHolder) {
     }
 
     override fun onEvent(event: MediaPlayer.Event) {
