@@ -29,8 +29,7 @@ public final class SwipeRevealManager {
         // Removing by value first detaches a recycled layout from the id it had before, so one
         // layout is never kept under two ids.
         this.layouts.values().remove(swipeLayout);
-        Map<String, SwipeRevealLayout> mapLayouts = this.layouts;
-        mapLayouts.put(id, swipeLayout);
+        this.layouts.put(id, swipeLayout);
         // Aborting before the state is restored keeps a running drag from overriding the restored
         // position.
         swipeLayout.abort();
@@ -45,18 +44,17 @@ public final class SwipeRevealManager {
         });
         // A new id starts at state 0 and closed. The listener stores later states.
         if (!this.states.containsKey(id)) {
-            Map<String, Integer> mapStates = this.states;
-            mapStates.put(id, 0);
+            this.states.put(id, SwipeRevealLayout.STATE_CLOSE);
             swipeLayout.close(false);
         } else {
-            Integer num = this.states.get(id);
-            int intValue = num.intValue();
+            Integer storedState = this.states.get(id);
+            int state = storedState.intValue();
             // Restore the stored state: 2 and 3 reopen the layout, the rest close it.
-            if (intValue == 0) {
+            if (state == SwipeRevealLayout.STATE_CLOSE) {
                 swipeLayout.close(false);
-            } else if (intValue == 1) {
+            } else if (state == SwipeRevealLayout.STATE_CLOSING) {
                 swipeLayout.close(false);
-            } else if (intValue != 4) {
+            } else if (state != SwipeRevealLayout.STATE_DRAGGING) {
                 swipeLayout.open(false);
             } else {
                 swipeLayout.close(false);
@@ -68,20 +66,20 @@ public final class SwipeRevealManager {
     }
 
     // When more than one layout counts as open, resets and closes all but the given one.
-    private final void closeOtherLayouts(String str, SwipeRevealLayout swipeRevealLayout) {
+    private final void closeOtherLayouts(String keptId, SwipeRevealLayout keptLayout) {
         // Serialises calls to this method from different listeners.
         synchronized (this.lock) {
             // Runs only when at least two ids are open, for example the touched one plus one
             // other. The given id keeps its own state.
             if (countOpened() > 1) {
                 for (Map.Entry<String, Integer> entry : this.states.entrySet()) {
-                    if (!Objects.equals(entry.getKey(), str)) {
-                        entry.setValue(0);
+                    if (!Objects.equals(entry.getKey(), keptId)) {
+                        entry.setValue(SwipeRevealLayout.STATE_CLOSE);
                     }
                 }
-                for (SwipeRevealLayout swipeRevealLayout2 : this.layouts.values()) {
-                    if (swipeRevealLayout2 != swipeRevealLayout) {
-                        swipeRevealLayout2.close(true);
+                for (SwipeRevealLayout layout : this.layouts.values()) {
+                    if (layout != keptLayout) {
+                        layout.close(true);
                     }
                 }
             }
@@ -93,8 +91,8 @@ public final class SwipeRevealManager {
      */
     private final int countOpened() {
         int i = 0;
-        for (Integer num : this.states.values()) {
-            if ((num != null && num.intValue() == 2) || (num != null && num.intValue() == 3)) {
+        for (Integer state : this.states.values()) {
+            if ((state != null && state.intValue() == SwipeRevealLayout.STATE_OPEN) || (state != null && state.intValue() == SwipeRevealLayout.STATE_OPENING)) {
                 i++;
             }
         }
