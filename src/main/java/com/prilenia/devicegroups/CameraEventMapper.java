@@ -33,8 +33,8 @@ public class CameraEventMapper {
      * after the epoch. The cast to long comes before the multiply so large values do not overflow
      * int.
      */
-    private static String formatEventTime(Integer num) {
-        return new SimpleDateFormat("MM/dd/yy HH:mm:ss", Locale.getDefault()).format(new Date(((long) num.intValue()) * 1000));
+    private static String formatEventTime(Integer seconds) {
+        return new SimpleDateFormat("MM/dd/yy HH:mm:ss", Locale.getDefault()).format(new Date(((long) seconds.intValue()) * 1000));
     }
 
     /**
@@ -42,33 +42,33 @@ public class CameraEventMapper {
      * throws IOException.
      */
     public static ArrayList<CameraEvent> getEvents(DeviceWithStaticData deviceWithStaticData) {
-        ArrayList<CameraEvent> arrayList = new ArrayList<>();
+        ArrayList<CameraEvent> cameraEvents = new ArrayList<>();
         ObjectMapper objectMapper = new ObjectMapper();
         if (deviceWithStaticData.getDevice().states.containsKey("urn:orangelabs-com:NetatmoCamera:Informations1")) {
             Map<String, HttpDeviceState> map = deviceWithStaticData.getDevice().states.get("urn:orangelabs-com:NetatmoCamera:Informations1");
             // Both state keys must exist in the map; a missing key gives a null map entry and
             // reading value from it throws.
-            String str = map.get("eventsJSON").value;
-            String str2 = map.get("personsJSON").value;
-            if (!(str == null || str2 == null)) {
+            String eventsJson = map.get("eventsJSON").value;
+            String personsJson = map.get("personsJSON").value;
+            if (!(eventsJson == null || personsJson == null)) {
                 try {
-                    return buildEvents((List) objectMapper.readValue(str, TypeFactory.defaultInstance().constructCollectionType(List.class, EventsValue.class)), (List) objectMapper.readValue(str2, TypeFactory.defaultInstance().constructCollectionType(List.class, Person.class)));
+                    return buildEvents((List) objectMapper.readValue(eventsJson, TypeFactory.defaultInstance().constructCollectionType(List.class, EventsValue.class)), (List) objectMapper.readValue(personsJson, TypeFactory.defaultInstance().constructCollectionType(List.class, Person.class)));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
         }
-        return arrayList;
+        return cameraEvents;
     }
 
     /**
      * Returns the first person whose id equals the given id, or null; a null id matches only a
      * person whose id is also null.
      */
-    private static Person findPerson(List<Person> list, String str) {
-        for (Person next : list) {
-            if (TextUtils.equals(str, next.getPersonId())) {
-                return next;
+    private static Person findPerson(List<Person> persons, String personId) {
+        for (Person person : persons) {
+            if (TextUtils.equals(personId, person.getPersonId())) {
+                return person;
             }
         }
         return null;
@@ -82,9 +82,9 @@ public class CameraEventMapper {
         if (deviceWithStaticData.getDevice().states.containsKey("urn:micasaverde-com:serviceId:Camera1")) {
             Map<String, HttpDeviceState> map = deviceWithStaticData.getDevice().states.get("urn:micasaverde-com:serviceId:Camera1");
             if (map != null && map.containsKey("TwoWayAudio")) {
-                String str = map.get("TwoWayAudio").value;
-                if (str != null && str.length() > 0) {
-                    return str.equalsIgnoreCase("1");
+                String value = map.get("TwoWayAudio").value;
+                if (value != null && value.length() > 0) {
+                    return value.equalsIgnoreCase("1");
                 }
             }
         }
@@ -109,48 +109,48 @@ public class CameraEventMapper {
      * Builds one event per entry, in the input order; an event whose type matches neither known
      * type keeps its default type.
      */
-    public static ArrayList<CameraEvent> buildEvents(List<EventsValue> list, List<Person> list2) {
-        ArrayList<CameraEvent> arrayList = new ArrayList<>();
-        for (EventsValue next : list) {
+    public static ArrayList<CameraEvent> buildEvents(List<EventsValue> events, List<Person> persons) {
+        ArrayList<CameraEvent> cameraEvents = new ArrayList<>();
+        for (EventsValue event : events) {
             CameraEvent cameraEvent = new CameraEvent();
-            if (TextUtils.equals(next.getType(), CameraEvent.Types.PERSON.getType())) {
+            if (TextUtils.equals(event.getType(), CameraEvent.Types.PERSON.getType())) {
                 cameraEvent.setTypes(CameraEvent.Types.PERSON);
             }
-            if (TextUtils.equals(next.getType(), CameraEvent.Types.MOVEMENT.getType())) {
+            if (TextUtils.equals(event.getType(), CameraEvent.Types.MOVEMENT.getType())) {
                 cameraEvent.setTypes(CameraEvent.Types.MOVEMENT);
             }
-            cameraEvent.setId(next.getId());
+            cameraEvent.setId(event.getId());
             // The message must not be null, since the tag stripping calls replace on it.
-            cameraEvent.setEventName(stripBoldTags(next.getMessage()));
+            cameraEvent.setEventName(stripBoldTags(event.getMessage()));
             // The time must not be null; unboxing it for the date throws otherwise.
-            cameraEvent.setDate(formatEventTime(next.getTime()));
-            if (TextUtils.equals(next.getVideoStatus(), AVAILABLE_VIDEO_STATUS)) {
+            cameraEvent.setDate(formatEventTime(event.getTime()));
+            if (TextUtils.equals(event.getVideoStatus(), AVAILABLE_VIDEO_STATUS)) {
                 cameraEvent.setHaveVideo(true);
             } else {
                 cameraEvent.setHaveVideo(false);
             }
-            cameraEvent.setVideoId(next.getVideoId());
-            Person findPerson = findPerson(list2, next.getPersonId());
+            cameraEvent.setVideoId(event.getVideoId());
+            Person person = findPerson(persons, event.getPersonId());
             // When no matching person is found, the photo and face fields keep their defaults.
-            if (findPerson != null) {
-                if (!TextUtils.isEmpty(findPerson.getPersonImage())) {
-                    cameraEvent.setUnKnowFace(isUnknownPerson(findPerson.getUsername()));
+            if (person != null) {
+                if (!TextUtils.isEmpty(person.getPersonImage())) {
+                    cameraEvent.setUnKnowFace(isUnknownPerson(person.getUsername()));
                     cameraEvent.setPhoto(true);
-                    cameraEvent.setPersonImage(findPerson.getPersonImage());
+                    cameraEvent.setPersonImage(person.getPersonImage());
                 } else {
                     cameraEvent.setPhoto(false);
                 }
             }
-            arrayList.add(cameraEvent);
+            cameraEvents.add(cameraEvent);
         }
-        return arrayList;
+        return cameraEvents;
     }
 
     /**
      * Only lowercase bold tags are removed; other markup stays in the text.
      */
-    private static String stripBoldTags(String str) {
-        return str.replace("<b>", "").replace("</b>", "");
+    private static String stripBoldTags(String message) {
+        return message.replace("<b>", "").replace("</b>", "");
     }
 
     /**

@@ -27,26 +27,26 @@ public final class DeviceLabels {
         // The instanceof test is false for a null name, so a null name passes this check and is
         // handled by the null branch below.
         if (room == null || (room.name instanceof Object ? room.name.equals("") : false)) {
-            String string = context.getString(R.string.ui7_general_ucase_no_room);
-            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…i7_general_ucase_no_room)");
-            return string;
+            String noRoomLabel = context.getString(R.string.ui7_general_ucase_no_room);
+            Intrinsics.checkNotNullExpressionValue(noRoomLabel, "context.getString(R.stri…i7_general_ucase_no_room)");
+            return noRoomLabel;
         }
-        String str;
+        String roomName;
         // Room is never null here since the first branch returned for it; the check only guards
         // the name read.
         if (room == null) {
-            str = null;
+            roomName = null;
         } else {
-            str = room.name;
+            roomName = room.name;
         }
-        String string2;
+        String noRoomLabel;
         // A room whose name is null still gets the "no room" label rather than a null result.
-        if (str == null) {
-            string2 = context.getString(R.string.ui7_general_ucase_no_room);
-            Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.stri…i7_general_ucase_no_room)");
-            str = string2;
+        if (roomName == null) {
+            noRoomLabel = context.getString(R.string.ui7_general_ucase_no_room);
+            Intrinsics.checkNotNullExpressionValue(noRoomLabel, "context.getString(R.stri…i7_general_ucase_no_room)");
+            roomName = noRoomLabel;
         }
-        return str;
+        return roomName;
     }
 
     /**

@@ -12,8 +12,8 @@ public enum SyncAction {
 
     private final String label;
 
-    SyncAction(String str) {
-        this.label = str;
+    SyncAction(String label) {
+        this.label = label;
     }
 
     @Override

@@ -70,8 +70,8 @@ public abstract class BaseScreenFragment<T extends PresenterLifecycle> extends D
         this.parentView = FragmentUtils.findParentOrContext(this, MainView.class, false);
     }
 
-    public void onControllerNetworkChanged(boolean z) {
-        if (this.parentView != null) this.parentView.onControllerNetworkChanged(z);
+    public void onControllerNetworkChanged(boolean connected) {
+        if (this.parentView != null) this.parentView.onControllerNetworkChanged(connected);
     }
 
     

@@ -21,18 +21,18 @@ public class ExpandableSectionItemLayout extends LinearLayout {
     /**
      * true animates from 45 to 0 degrees, false from 0 to 45, each over 500 ms.
      */
-    public void rotateArrow(boolean z) {
-        float f;
-        float f2 = 45.0f;
-        if (z) {
-            f = 45.0f;
-            f2 = 0.0f;
+    public void rotateArrow(boolean collapsed) {
+        float fromDegrees;
+        float toDegrees = 45.0f;
+        if (collapsed) {
+            fromDegrees = 45.0f;
+            toDegrees = 0.0f;
         } else {
-            f = 0.0f;
+            fromDegrees = 0.0f;
         }
-        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(this.arrowIcon, "rotation", f, f2);
-        ofFloat.setDuration(500L);
-        ofFloat.start();
+        ObjectAnimator animator = ObjectAnimator.ofFloat(this.arrowIcon, "rotation", fromDegrees, toDegrees);
+        animator.setDuration(500L);
+        animator.start();
     }
 
     @Override // android.widget.LinearLayout, android.view.ViewGroup, android.view.View

@@ -29,10 +29,10 @@ public final class StubbedStatusPresenter extends DeviceStatusPresenter {
     }
 
     @Override
-	public void setEnabled(boolean z) {
+	public void setEnabled(boolean enabled) {
     }
 
     @Override
-    protected void onStatusUpdated(ControllerStatus controllerStatus, ControllerStatus controllerStatus2) {
+    protected void onStatusUpdated(ControllerStatus newState, ControllerStatus prevStatus) {
     }
 }

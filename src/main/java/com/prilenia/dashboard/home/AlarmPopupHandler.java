@@ -19,8 +19,8 @@ public final class AlarmPopupHandler {
 
     private View popupView;
 
-    public AlarmPopupHandler(Context context2) {
-        context = context2;
+    public AlarmPopupHandler(Context context) {
+        this.context = context;
     }
 
     /**

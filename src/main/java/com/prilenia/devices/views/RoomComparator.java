@@ -61,9 +61,9 @@ public final class RoomComparator implements Comparator {
     }
 
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object a, Object b) {
         // Both arguments are cast to Room, so any other type throws ClassCastException; ordering
         // comes from DeviceRoomItemLayout.
-        return ((Room) obj).name.compareToIgnoreCase(((Room) obj2).name);
+        return ((Room) a).name.compareToIgnoreCase(((Room) b).name);
     }
 }

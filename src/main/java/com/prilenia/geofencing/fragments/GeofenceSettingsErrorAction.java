@@ -16,8 +16,8 @@ public final class GeofenceSettingsErrorAction implements Func1<Throwable, Void>
     }
 
     @Override
-    public final Void call(Throwable obj) {
-        this.fragment.handleAutoDisarmError(this.flag, obj);
+    public final Void call(Throwable error) {
+        this.fragment.handleAutoDisarmError(this.flag, error);
         return null;
     }
 }

@@ -16,8 +16,8 @@ public final class GeofenceSettingsRetryAction implements Func1<Throwable, Void>
     }
 
     @Override
-    public final Void call(Throwable obj) {
-        this.fragment.handleAutoArmError(this.flag, obj);
+    public final Void call(Throwable error) {
+        this.fragment.handleAutoArmError(this.flag, error);
         return null;
     }
 }

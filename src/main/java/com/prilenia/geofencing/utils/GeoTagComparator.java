@@ -57,7 +57,7 @@ public final class GeoTagComparator implements Comparator {
      * Ordering is defined by GeofenceItemList.compareGeoTags: home first, then descending name.
      */
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
-        return GeofenceItemList.compareGeoTags((GeoTag) obj, (GeoTag) obj2);
+    public final int compare(Object a, Object b) {
+        return GeofenceItemList.compareGeoTags((GeoTag) a, (GeoTag) b);
     }
 }

@@ -19,9 +19,9 @@ public class GeofenceItemList {
     protected GeofenceSettingsFragment fragment;
     protected ArrayList<ListComponent> items;
 
-    public GeofenceItemList(GeofenceSettingsFragment fragment2) {
+    public GeofenceItemList(GeofenceSettingsFragment fragment) {
         this.comparator = GeoTagComparator.INSTANCE;
-        this.fragment = fragment2;
+        this.fragment = fragment;
         this.items = new ArrayList(0);
     }
 
@@ -36,14 +36,14 @@ public class GeofenceItemList {
         }
         // Arguments are swapped, giving descending order; a null name on the second tag sorts the
         // first tag ahead.
-        String str = geoTag2.name;
-        if (str == null) {
+        String secondName = geoTag2.name;
+        if (secondName == null) {
             return -1;
         }
         if (geoTag.name == null) {
             return 1;
         }
-        return str.compareTo(geoTag.name);
+        return secondName.compareTo(geoTag.name);
     }
 
     protected void addHeaderItem() {

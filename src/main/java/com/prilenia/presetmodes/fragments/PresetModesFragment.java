@@ -81,7 +81,7 @@ public class PresetModesFragment extends Fragment {
         }
 
         public boolean equals(Object object) {
-            boolean z = false;
+            boolean equal = false;
             if (this == object) {
                 return true;
             }
@@ -90,9 +90,9 @@ public class PresetModesFragment extends Fragment {
             }
             ModeKey modeKey = (ModeKey) object;
             if (this.changeDelay == modeKey.changeDelay && this.breachDelay == modeKey.breachDelay) {
-                z = true;
+                equal = true;
             }
-            return z;
+            return equal;
         }
 
         public int hashCode() {

@@ -112,39 +112,39 @@ public final class DeviceControlCommands {
 
     // Finds the first button control that has a state with the given control code.
     public final DeviceControl findDeviceControl(List<DeviceControl> list, String controlCode) {
-        DeviceControl obj;
+        DeviceControl candidate;
         Intrinsics.checkNotNullParameter(controlCode, "controlCode");
         if (list != null) {
             Iterator<DeviceControl> iterator = list.iterator();
             while (true) {
                 if (!iterator.hasNext()) {
-                    obj = null;
+                    candidate = null;
                     break;
                 }
-                obj = iterator.next();
-                DeviceControl deviceControl = obj;
+                candidate = iterator.next();
+                DeviceControl deviceControl = candidate;
                 List<DeviceControlState> states = deviceControl.states;
                 Intrinsics.checkNotNullExpressionValue(states, "deviceControl.states");
-                boolean z = true;
+                boolean matches = true;
                 // A control with no states can never match.
                 if (states instanceof Collection && states.isEmpty()) {
-                    z = false;
+                    matches = false;
                 } else {
                     Iterator<DeviceControlState> stateIterator = states.iterator();
                     while (true) {
                         if (!stateIterator.hasNext()) {
-                            z = false;
+                            matches = false;
                             break;
                         }
                         DeviceControlState it = stateIterator.next();
                         if (Intrinsics.areEqual(it.controlCode, controlCode) && Intrinsics.areEqual(deviceControl.controlType, "button")) {
-                            z = true;
+                            matches = true;
                             break;
                         }
                     }
                 }
-                if (z) {
-                    return (DeviceControl) obj;
+                if (matches) {
+                    return candidate;
                 }
             }
         }

@@ -123,8 +123,8 @@ public final class CameraExtraSettingsPresenter extends BasePresenter<CameraExtr
     private int parseRemoteSensitivity(String value) {
         try {
             return Integer.parseInt(value) / this.sensitivityScale;
-        } catch (NumberFormatException e2) {
-            e2.printStackTrace();
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
             return 0;
         }
     }
@@ -270,8 +270,8 @@ public final class CameraExtraSettingsPresenter extends BasePresenter<CameraExtr
         if (value != null) {
             try {
                 return ValueConverterKt.convertToInteger(value) / this.sensitivityScale;
-            } catch (NumberFormatException e2) {
-                e2.printStackTrace();
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
             }
         }
         return 0;

@@ -174,13 +174,13 @@ public final class CameraExtraSettingsViewModel {
      * Turns on save and discover for a non-empty address; it never turns them off.
      */
     public final void startDiscovery(String address) {
-        boolean z;
+        boolean hasAddress;
         if (address == null) {
-            z = false;
+            hasAddress = false;
         } else {
-            z = address.length() > 0 ? true : false;
+            hasAddress = address.length() > 0 ? true : false;
         }
-        if (z) {
+        if (hasAddress) {
             saveEnabled.set(true);
             discoverEnabled.set(true);
         }

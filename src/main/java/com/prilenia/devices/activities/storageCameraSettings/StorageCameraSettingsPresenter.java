@@ -226,12 +226,12 @@ public final class StorageCameraSettingsPresenter extends BasePresenter<StorageC
 		presenterView.showFormatConfirmation();
 	}
 
-	public final void setSdCardCapacity(String str) {
-		this.sdCardCapacity = str;
+	public final void setSdCardCapacity(String sdCardCapacity) {
+		this.sdCardCapacity = sdCardCapacity;
 	}
 
-	public final void setSdCardStatus(String str) {
-		this.sdCardStatus = str;
+	public final void setSdCardStatus(String sdCardStatus) {
+		this.sdCardStatus = sdCardStatus;
 	}
 
 	/**

@@ -68,9 +68,9 @@ public final class CameraInfo {
         temp *= 31;
         int result = temp + (cameraUsername == null ? 0 : cameraUsername.hashCode());
         result *= 31;
-        int i2 = result + (cameraPassword == null ? 0 : cameraPassword.hashCode());
-        i2 *= 31;
-        return i2 + (cameraRtspUrl != null ? cameraRtspUrl.hashCode() : 0);
+        int hash = result + (cameraPassword == null ? 0 : cameraPassword.hashCode());
+        hash *= 31;
+        return hash + (cameraRtspUrl != null ? cameraRtspUrl.hashCode() : 0);
     }
 
     /**
