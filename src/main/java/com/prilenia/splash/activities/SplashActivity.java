@@ -159,7 +159,7 @@ public class SplashActivity extends BaseContractActivity {
     this.connectionPending = false;
   }
 
-  private void onConnectionError(Throwable th) {
+  private void onConnectionError(Throwable error) {
     openControllersScreen();
   }
 
@@ -168,8 +168,8 @@ public class SplashActivity extends BaseContractActivity {
     showProgressBar(false);
   }
 
-  private void onInternetConnectionChanged(Boolean bool) throws Exception {
-    if (!bool) {
+  private void onInternetConnectionChanged(Boolean connected) throws Exception {
+    if (!connected) {
       disconnectController();
       if (Injection.provideAccounts().getLastAccount() != null) {
         openControllersScreen();
@@ -177,8 +177,8 @@ public class SplashActivity extends BaseContractActivity {
     }
   }
 
-  private void onPrivacyStatus(int i, UserPrivacyStatus userPrivacyStatus) {
-    showPrivacySettings(userPrivacyStatus, i);
+  private void onPrivacyStatus(int requestCode, UserPrivacyStatus userPrivacyStatus) {
+    showPrivacySettings(userPrivacyStatus, requestCode);
   }
 
   private void disconnectController() {
@@ -203,24 +203,24 @@ public class SplashActivity extends BaseContractActivity {
   }
 
   @Override
-  protected void onCreate(Bundle bundle) {
-    super.onCreate(bundle);
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     DependencyProvider.instance.getAppComponent().injectSplash(this);
-    boolean z = false;
+    boolean hasKitDevice = false;
     this.hasNewUser = UserSessionStore.getRegisterState(NewUserData.class) != null;
     this.customStartActivity = getIntent().getStringExtra("customStartActivity");
     if (this.customStartActivity != null && !customStartClasses.contains(this.customStartActivity)) {
       this.customStartActivity = null;
     }
     readIntentExtras();
-    String str = Injection.providePersister().get(Persister.Keys.PK_KIT_DEVICE);
-    if (str == null || !checkWizardSteps(str).booleanValue()) {
+    String kitDeviceId = Injection.providePersister().get(Persister.Keys.PK_KIT_DEVICE);
+    if (kitDeviceId == null || !checkWizardSteps(kitDeviceId).booleanValue()) {
       this.hasKitDevice = false;
     } else {
       if (!Injection.providePersister().get(Persister.Keys.PK_KIT_DEVICE).isEmpty()) {
-        z = true;
+        hasKitDevice = true;
       }
-      this.hasKitDevice = z;
+      this.hasKitDevice = hasKitDevice;
     }
     setContentView(R.layout.activity_splash);
     this.hasPowerToConnect = getResources().getBoolean(R.bool.hasPowerToConnect);
@@ -230,12 +230,12 @@ public class SplashActivity extends BaseContractActivity {
     LoginNavigator.navigateToLogin(this);
   }
 
-  private void startConnectionOnce(Action0 action0, int i) {
+  private void startConnectionOnce(Action0 noPrivacyStatusAction, int requestCode) {
     if (!this.connectionPending) {
       this.connectionPending = true;
       Subscription loadPrivacyStatus =
           this.connectionHelper.loadPrivacyStatus(
-              status -> onPrivacyStatus(i, status), action0);
+              status -> onPrivacyStatus(requestCode, status), noPrivacyStatusAction);
       if (loadPrivacyStatus != null) {
         this.subscriptions.add(loadPrivacyStatus);
       }
@@ -267,8 +267,8 @@ public class SplashActivity extends BaseContractActivity {
             .subscribe(isConnected -> onInternetConnectionChanged(isConnected));
   }
 
-  public void showPrivacySettings(UserPrivacyStatus userPrivacyStatus, int i) {
-    startActivityForResult(PrivacySettingsPopupActivity.createIntent(this, userPrivacyStatus), i);
+  public void showPrivacySettings(UserPrivacyStatus userPrivacyStatus, int requestCode) {
+    startActivityForResult(PrivacySettingsPopupActivity.createIntent(this, userPrivacyStatus), requestCode);
   }
 
   @Override
@@ -293,8 +293,7 @@ public class SplashActivity extends BaseContractActivity {
                 this, null, this.doorbellDeviceId, this.controllerId));
       } else if (this.selectedDashboard != null) {
         Intent createIntent = CustomDashboardActivity.Companion.createIntent(this, this.selectedDashboard);
-        // NEW_TASK | CLEAR_TASK | NO_ANIMATION
-        createIntent.addFlags(268533760);
+        createIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
         startActivity(createIntent);
         showProgressBar(false);
       } else if (this.customStartActivity != null) {
@@ -327,9 +326,9 @@ public class SplashActivity extends BaseContractActivity {
                 startIntent -> startWithBackStack(intent, startIntent)));
   }
 
-  private void startWithBackStack(Intent intent, Intent intent2) {
+  private void startWithBackStack(Intent intent, Intent startIntent) {
     TaskStackBuilder.create(this)
-        .addNextIntentWithParentStack(intent2)
+        .addNextIntentWithParentStack(startIntent)
         .addNextIntent(intent)
         .startActivities();
     showProgressBar(false);
@@ -337,8 +336,8 @@ public class SplashActivity extends BaseContractActivity {
 
   private void runKitDeviceWizard() {
     Persister.Keys keys = Persister.Keys.PK_KIT_DEVICE;
-    String str = Injection.providePersister().get(keys);
-    if (DeviceConstants.LISTED_ID_CODES.contains(str)) {
+    String kitDeviceId = Injection.providePersister().get(keys);
+    if (DeviceConstants.LISTED_ID_CODES.contains(kitDeviceId)) {
       new WizardDataSource(
           getString(R.string.kitDeviceOemName),
           getString(R.string.firmware_language),
@@ -357,8 +356,8 @@ public class SplashActivity extends BaseContractActivity {
           .map(device -> buildWizardParameters(device))
           .subscribe(
               parameters -> startAddDevice(parameters),
-              th -> {
-                Timber.e(th, "Unable to load wizard data");
+              error -> {
+                Timber.e(error, "Unable to load wizard data");
                 this.hasKitDevice = false;
                 resumeConnection();
               });
@@ -400,11 +399,11 @@ public class SplashActivity extends BaseContractActivity {
                       throw new RuntimeException("There are more than one controller");
                     }
                     return RxJavaInterop.toV1Single(
-                        new ControllerDetailsLoader().loadControllerDetails(((Controller.Simple) list.get(0)).pKDevice));
+                        new ControllerDetailsLoader().loadControllerDetails(list.get(0).pKDevice));
                   })
               .subscribe(
                   details -> connectToDetails(details),
-                  th -> onConnectionError(th)));
+                  error -> onConnectionError(error)));
       return;
     }
     this.controllerStatus = provideController.getCurrentConnectionStatus();
@@ -424,8 +423,8 @@ public class SplashActivity extends BaseContractActivity {
       }
     }
     // A controller requested through the intent takes precedence over the stored one
-    String str = this.controllerId;
-    if (str != null && !str.isEmpty() && !provideController.getControllerKey().equals(this.controllerId)) {
+    String requestedControllerId = this.controllerId;
+    if (requestedControllerId != null && !requestedControllerId.isEmpty() && !provideController.getControllerKey().equals(this.controllerId)) {
       Timber.d("Connecting to %s", this.controllerId);
       connectController(this.controllerId, null);
       return;
@@ -438,9 +437,9 @@ public class SplashActivity extends BaseContractActivity {
     connectController(details.pKDevice, details);
   }
 
-  private void connectController(String str, Controller.Details details) {
+  private void connectController(String controllerKey, Controller.Details details) {
     Controller.Details loadSavedControllerDetails = details == null ? loadSavedControllerDetails() : details;
-    boolean z;
+    boolean isNmaController;
     com.lordemex.data.accounts.Controller provideController = Injection.provideController();
     String pKDeviceType = "";
     if (provideController != null) {
@@ -450,33 +449,33 @@ public class SplashActivity extends BaseContractActivity {
       }
     }
     if (loadSavedControllerDetails == null || !loadSavedControllerDetails.isNmaController(pKDeviceType)) {
-      z = false;
+      isNmaController = false;
     } else {
-      z = true;
+      isNmaController = true;
     }
     this.compositeDisposable.add(
         this.presenter
-            .connectUnit(str, loadSavedControllerDetails, getResources().getBoolean(R.bool.isConfirmDisconnectUnitDialogDisplayed))
+            .connectUnit(controllerKey, loadSavedControllerDetails, getResources().getBoolean(R.bool.isConfirmDisconnectUnitDialogDisplayed))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                () -> onControllerConnected(z),
-                th -> onReconnectFailed(th)));
+                () -> onControllerConnected(isNmaController),
+                error -> onReconnectFailed(error)));
   }
 
-  private void onControllerConnected(boolean z) throws Exception {
+  private void onControllerConnected(boolean isNmaController) throws Exception {
     if (HubState.isRemoteConnection()) {
       ServiceLocator.setConnectionFactory(ControllerStatusPresenter::new);
     } else {
       ServiceLocator.setConnectionFactory(
           (mainView, messageManager) -> new StubbedStatusPresenter(messageManager));
     }
-    ControllerSetup.checkNotificationPermission(z);
+    ControllerSetup.checkNotificationPermission(isNmaController);
     Timber.d("Successfully connected to %s", Injection.provideControllerKey());
     continueToNextScreen();
   }
 
-  private void onReconnectFailed(Throwable th) throws Exception {
+  private void onReconnectFailed(Throwable error) throws Exception {
     Timber.d("Failed to reconnect to %s", Injection.provideControllerKey());
     disconnectController();
     if (Injection.provideAccounts().getLastAccount() != null) {
@@ -485,12 +484,12 @@ public class SplashActivity extends BaseContractActivity {
   }
 
   private Controller.Details loadSavedControllerDetails() {
-    String str = Injection.providePersister().get(Persister.Keys.ControllerDetails);
-    if (str == null) {
+    String detailsJson = Injection.providePersister().get(Persister.Keys.ControllerDetails);
+    if (detailsJson == null) {
       return null;
     }
     try {
-      for (Controller.Details details : Json.get().listFromJson(str, Controller.Details.class)) {
+      for (Controller.Details details : Json.get().listFromJson(detailsJson, Controller.Details.class)) {
         if (Objects.equals(Injection.provideControllerKey(), details.pKDevice)) {
           return details;
         }
@@ -512,23 +511,23 @@ public class SplashActivity extends BaseContractActivity {
     }
   }
 
-  public static Intent createDoorbellIntent(Context context, String str, String str2) {
+  public static Intent createDoorbellIntent(Context context, String doorbellDeviceId, String controllerId) {
     Intent intent = new Intent(context, SplashActivity.class);
-    intent.putExtra("doorbellDeviceId", str);
-    intent.putExtra("controllerId", str2);
+    intent.putExtra("doorbellDeviceId", doorbellDeviceId);
+    intent.putExtra("controllerId", controllerId);
     return intent;
   }
 
-  private Boolean checkWizardSteps(String str) {
-    return (Boolean)
+  private Boolean checkWizardSteps(String kitDeviceId) {
+    return
         new CachedWizardStepsSource(
-                str,
+                kitDeviceId,
                 false,
                 getResources().getString(R.string.environment),
                 getResources().getInteger(R.integer.wizardVersion))
             .execute()
             .map(steps -> Boolean.TRUE)
-            .onErrorReturn(th -> Boolean.FALSE)
+            .onErrorReturn(error -> Boolean.FALSE)
             .toBlocking()
             .first();
   }
@@ -579,13 +578,13 @@ public class SplashActivity extends BaseContractActivity {
     }
 
     @Override
-    protected void onNoController(boolean z) {
+    protected void onNoController(boolean statusChanged) {
       SplashActivity.this.startConnectionOnce(() -> this.openAccountSetupScreen(), 102);
     }
 
     @Override
     protected void notifyNetworkChanged(
-        ControllerNetworkType controllerNetworkType, ControllerNetworkType controllerNetworkType2) {}
+        ControllerNetworkType oldType, ControllerNetworkType newType) {}
 
     private void openAccountSetupScreen() {
       if (SplashActivity.this.controllerId == null) {
