@@ -36,13 +36,13 @@ public final class AlerterView extends AlertView implements View.OnClickListener
     @Override // com.prilenia.base.views.AlertView
     public void hideOptions() {
         // 8 is View.GONE, so the options take no space.
-        this.binding.linearLayout.setVisibility(8);
+        this.binding.linearLayout.setVisibility(View.GONE);
     }
 
     @Override // com.prilenia.base.views.AlertView
     public void silence() {
         // Hides the whole bar, not only the options.
-        this.binding.alertBarFrameLayout.setVisibility(8);
+        this.binding.alertBarFrameLayout.setVisibility(View.GONE);
     }
 
     @Override // com.prilenia.base.views.AlertView, android.view.View

@@ -2,6 +2,7 @@ package com.prilenia.base.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -26,7 +27,7 @@ public class ControllerStateLayout extends LinearLayout {
 
     private void showConnecting() {
         // 0 is View.VISIBLE.
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         this.progressText.setText(getContext().getString(R.string.ui7_establishing_connection));
     }
 
@@ -35,7 +36,7 @@ public class ControllerStateLayout extends LinearLayout {
             showConnecting();
         } else {
             // 8 is View.GONE, so the banner takes no space.
-            setVisibility(8);
+            setVisibility(View.GONE);
         }
     }
 

@@ -55,13 +55,13 @@ public final class LocalModeAlertView extends AlertView {
     @Override
     public void silence() {
         // 8 is View.GONE.
-        this.binding.frame.setVisibility(8);
+        this.binding.frame.setVisibility(View.GONE);
     }
 
     @Override
     public void hideOptions() {
         // 8 is View.GONE, so the container takes no layout space.
-        this.binding.container.setVisibility(8);
+        this.binding.container.setVisibility(View.GONE);
     }
 
     @Override

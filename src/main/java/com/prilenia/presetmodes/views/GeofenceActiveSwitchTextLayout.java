@@ -2,6 +2,7 @@ package com.prilenia.presetmodes.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
 import com.prilenia.common.roomitems.ListComponent;
 import com.prilenia.ui8.utils.permissions.LocationPermissionHelper;
@@ -13,7 +14,7 @@ import com.lordemex.data.application.Injection;
  * LocationPermissionHelper rather than kept in a field.
  */
 public class GeofenceActiveSwitchTextLayout extends PresetModeSwitchTextLayout {
-    private ToggleListener toggleListener2;
+    private ToggleListener switchToggleListener;
 
     public GeofenceActiveSwitchTextLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -28,8 +29,8 @@ public class GeofenceActiveSwitchTextLayout extends PresetModeSwitchTextLayout {
         // Redraws from the helper so the switch shows the state that was just written. The
         // listener is told only after that redraw.
         setupValues(null);
-        if (this.toggleListener2 != null) {
-            this.toggleListener2.onToggled();
+        if (this.switchToggleListener != null) {
+            this.switchToggleListener.onToggled();
         }
     }
 
@@ -37,15 +38,15 @@ public class GeofenceActiveSwitchTextLayout extends PresetModeSwitchTextLayout {
         if (enabled) {
             this.switchBackground.setImageResource(R.drawable.switch_on_background);
             this.switchText.setTextColor(getResources().getColor(R.color.switch_on_text_color));
-            this.leftToggleImage.setVisibility(8);
-            this.rightToggleImage.setVisibility(0);
+            this.leftToggleImage.setVisibility(View.GONE);
+            this.rightToggleImage.setVisibility(View.VISIBLE);
             this.switchText.setText(R.string.ui7_yes);
             return;
         }
         this.switchBackground.setImageResource(R.drawable.switch_off_background);
         this.switchText.setTextColor(getResources().getColor(R.color.text_dark_color));
-        this.leftToggleImage.setVisibility(0);
-        this.rightToggleImage.setVisibility(8);
+        this.leftToggleImage.setVisibility(View.VISIBLE);
+        this.rightToggleImage.setVisibility(View.GONE);
         this.switchText.setText(R.string.ui7_no);
     }
 
@@ -56,7 +57,7 @@ public class GeofenceActiveSwitchTextLayout extends PresetModeSwitchTextLayout {
     }
 
     public void setSwitchToggleListener(ToggleListener listener) {
-        this.toggleListener2 = listener;
+        this.switchToggleListener = listener;
     }
 
     @Override
@@ -65,7 +66,7 @@ public class GeofenceActiveSwitchTextLayout extends PresetModeSwitchTextLayout {
         this.nameTextView.setText(R.string.ui7_geofencing_active);
         // The yes/no label is hidden here, so only the background and toggle images show the
         // state.
-        this.switchText.setVisibility(8);
+        this.switchText.setVisibility(View.GONE);
         updateSwitchState(LocationPermissionHelper.isGeofencingReady(Injection.provideContext()));
     }
 
