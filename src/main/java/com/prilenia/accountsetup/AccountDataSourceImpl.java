@@ -116,11 +116,8 @@ public class AccountDataSourceImpl implements AccountDataSource {
         // Both controller variables receive the same value
         String state = String.valueOf(ValueConverters.booleanToInteger(true));
 
-        TimeUnit seconds60 = TimeUnit.SECONDS;
-        long l60 = 60L;
-
         return executeWithSchedulers(new SaveGeofenceTagUseCase(tag))
-                .timeout(l60, seconds60, Observable.error(new TimeoutException("update geofence timeout")))
+                .timeout(60L, TimeUnit.SECONDS, Observable.error(new TimeoutException("update geofence timeout")))
                 .flatMap(remoteResponse -> new ControllerVariableSetter("awayStateAllUserNotAtHome", state).execute())
                 .flatMap(remoteResponse -> new ControllerVariableSetter("homeStateAnyUserAtHome", state).execute())
                 .map(remoteResponse -> Boolean.TRUE);

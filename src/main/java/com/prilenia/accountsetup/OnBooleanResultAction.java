@@ -11,10 +11,10 @@ public final class OnBooleanResultAction implements Func1 {
     }
 
     @Override
-    public final Object call(Object obj) {
-        Boolean bool = (Boolean) obj;
+    public final Object call(Object result) {
+        Boolean uploaded = (Boolean) result;
         // The profile upload result is stored, so a failed upload is queued again next time.
-        UserSessionStore.setProfileDataUploaded(bool);
-        return bool;
+        UserSessionStore.setProfileDataUploaded(uploaded);
+        return uploaded;
     }
 }

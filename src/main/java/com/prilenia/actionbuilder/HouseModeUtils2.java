@@ -71,21 +71,21 @@ public class HouseModeUtils2
 		{
 			do
 			{
-				String str = "";
+				String userIdText = "";
 				if (idString.contains(","))
 				{
-					str = idString.substring(0, idString.indexOf(","));
+					userIdText = idString.substring(0, idString.indexOf(","));
 					// Drop only the leading id; later ids may end with the same digits
-					idString = idString.substring(str.length() + 1);
+					idString = idString.substring(userIdText.length() + 1);
 				}
 				else
 				{
-					str = idString;
+					userIdText = idString;
 					idString = "";
 				}
 
 				// A value of -1 marks a failed parse, so a literal id of -1 is dropped as well.
-				int userId = ParseUtils.safeParseInteger(str, -1);
+				int userId = ParseUtils.safeParseInteger(userIdText, -1);
 				if (userId != -1)
 				{
 					user.add(userId);

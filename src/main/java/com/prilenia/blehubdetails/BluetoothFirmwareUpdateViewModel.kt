@@ -132,7 +132,7 @@ class BluetoothFirmwareUpdateViewModel(
         Timber.e("Error loading controllers: %s", throwable?.message)
     }
 
-    private fun onFirmwareCheckError(th: Throwable) {
+    private fun onFirmwareCheckError(error: Throwable) {
         showError("Failed to check firmware update info!")
     }
 

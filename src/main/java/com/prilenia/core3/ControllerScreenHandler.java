@@ -20,12 +20,12 @@ import com.lordemex.android.R;
  */
 public class ControllerScreenHandler extends SnackbarMessagePresenter {
 
-	private final Activity activity2;
+	private final Activity activity;
 	private AlertMessageDialog dialog;
 
 	public ControllerScreenHandler(Activity activity) {
 		super(activity);
-		this.activity2 = activity;
+		this.activity = activity;
 	}
 
 	private void showWarningDialog(String title, String message, ConfirmListener confirmListener){
@@ -34,7 +34,7 @@ public class ControllerScreenHandler extends SnackbarMessagePresenter {
 			dialog.dismiss();
 			dialog = null;
 		}
-		dialog = new AlertMessageDialog(activity2);
+		dialog = new AlertMessageDialog(activity);
 		// Not cancelable, so the only way out is the confirm listener, which restarts the app.
 		dialog.setCancelable(false);
 		dialog.setConfirmListener(confirmListener);
@@ -44,18 +44,18 @@ public class ControllerScreenHandler extends SnackbarMessagePresenter {
 	}
 
 	private void restartApp() {
-		Intent i = new Intent(activity2, SplashActivity.class);
+		Intent i = new Intent(activity, SplashActivity.class);
 		// CLEAR_TASK with NEW_TASK drops the whole back stack so the splash screen starts a fresh
 		// task.
 		i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
-		activity2.startActivity(i);
-		activity2.finish();
+		activity.startActivity(i);
+		activity.finish();
 	}
 
 	@Override
 	public void displayMachineState() {
 		if (!ControllerUtils.isOnNewFirmware()) {
-			ControllerStateLayout controllerStateLayout = activity2.findViewById(R.id.stateProgressLayout);
+			ControllerStateLayout controllerStateLayout = activity.findViewById(R.id.stateProgressLayout);
 			if (controllerStateLayout != null) {
 				controllerStateLayout.refreshState();
 			}
@@ -67,12 +67,12 @@ public class ControllerScreenHandler extends SnackbarMessagePresenter {
 		// Both network directions end in a restart; only the first message line differs.
 		ConfirmListener restartListener = this::restartApp;
 		if (is2G) {
-			showWarningDialog(activity2.getString(R.string.ui7_warning),
-			                  String.format("%s\n%s", activity2.getString(R.string.ui7_unit_on2G), activity2.getString(R.string.restarting)),
+			showWarningDialog(activity.getString(R.string.ui7_warning),
+			                  String.format("%s\n%s", activity.getString(R.string.ui7_unit_on2G), activity.getString(R.string.restarting)),
 			                  restartListener);
 		} else {
-			showWarningDialog(activity2.getString(R.string.ui7_warning),
-			                  String.format("%s\n%s", activity2.getString(R.string.ui7_unit_back_internet_connection), activity2.getString(R.string.restarting)),
+			showWarningDialog(activity.getString(R.string.ui7_warning),
+			                  String.format("%s\n%s", activity.getString(R.string.ui7_unit_back_internet_connection), activity.getString(R.string.restarting)),
 			                  restartListener);
 		}
 	}
@@ -82,12 +82,12 @@ public class ControllerScreenHandler extends SnackbarMessagePresenter {
 		if (FeatureFlags.isServiceSelectionEnabled()) {
 			// Skips the launch when this activity is already the target screen, so it is not
 			// stacked on itself.
-			if (!SelectServiceActivity.class.equals(activity2.getClass())) {
-				activity2.startActivity(SelectServiceActivity.newIntent(activity2));
+			if (!SelectServiceActivity.class.equals(activity.getClass())) {
+				activity.startActivity(SelectServiceActivity.newIntent(activity));
 			}
 		} else {
-			if (!ControllersListActivity.class.equals(activity2.getClass())) {
-				activity2.startActivity(ControllersListActivity.newIntent(activity2));
+			if (!ControllersListActivity.class.equals(activity.getClass())) {
+				activity.startActivity(ControllersListActivity.newIntent(activity));
 			}
 		}
 	}

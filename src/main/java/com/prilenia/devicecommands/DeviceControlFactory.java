@@ -81,7 +81,7 @@ public final class DeviceControlFactory {
         final DeviceControlState deviceControlState;
         // The empty-string key holds the config's default state; when it is absent the control
         // code stays null.
-        stateData = (StateData) deviceConfig.getStates().get("");
+        stateData = deviceConfig.getStates().get("");
         controlCode = null;
         if (stateData != null) {
             controlCode = stateData.getControlCode();
@@ -133,7 +133,7 @@ public final class DeviceControlFactory {
     @NonNull
     private final DeviceControl createButtonControlByKey(@NonNull DeviceConfig deviceConfig, @NonNull ControlStateCommand command, @NonNull String key) {
         final StateData stateData;
-        stateData = (StateData) deviceConfig.getStates().get(key);
+        stateData = deviceConfig.getStates().get(key);
         return createButtonControl(deviceConfig, command, stateData != null ? stateData : createDefaultItem());
     }
 
@@ -171,13 +171,13 @@ public final class DeviceControlFactory {
             result = "5";
         } else {
             currentValue.floatValue();
-            final boolean booleanRes2 = Injection.provideContext().getResources().getBoolean(R.bool.isGraberFlavor);
+            final boolean isGraberFlavor = Injection.provideContext().getResources().getBoolean(R.bool.isGraberFlavor);
             final boolean isUpButton = Intrinsics.areEqual(buttonType, "dimmer_up");
             final float floatValue = currentValue.floatValue();
             float step = 5.0f;
             float newValue;
 
-            if (booleanRes2) {
+            if (isGraberFlavor) {
                 if (isUpButton) {
                     newValue = floatValue - step;
                 } else {
@@ -281,15 +281,14 @@ public final class DeviceControlFactory {
             DeviceControl increase = createButtonControlByKey(ShutterConfigs.getShutterControl(), ControlStateCommands.factory.dimmingStopCommand(dimmerItem, increaseVal, nodeId), "dimmer_up");
             res.add(increase);
 
-            Float oldVal2 = dimmerValue;
-            String decreaseVal = getDimmerStepValue(oldVal2, "dimmer_down");
+            String decreaseVal = getDimmerStepValue(dimmerValue, "dimmer_down");
             DeviceControl decrease = createButtonControlByKey(ShutterConfigs.getShutterControl(), ControlStateCommands.factory.dimmingStopCommand(dimmerItem, decreaseVal, nodeId), "dimmer_down");
             res.add(decrease);
         }
-        Item stopItem1 = ItemsGetterKt.getDimmerStopItem(ezloDevice);
-        if (stopItem1 != null) {
+        Item stopItem = ItemsGetterKt.getDimmerStopItem(ezloDevice);
+        if (stopItem != null) {
             // Stop always sends "0", whatever the current level.
-            DeviceControl stop = createButtonControlByKey(ShutterConfigs.getShutterControl(), ControlStateCommands.factory.dimmingStopCommand(stopItem1, "0", nodeId), "dimmer_stop");
+            DeviceControl stop = createButtonControlByKey(ShutterConfigs.getShutterControl(), ControlStateCommands.factory.dimmingStopCommand(stopItem, "0", nodeId), "dimmer_stop");
             res.add(stop);
         }
         if (Injection.provideContext().getResources().getBoolean(R.bool.isGraberFlavor)) {
@@ -349,7 +348,7 @@ public final class DeviceControlFactory {
         dimming = DimmingConfigs.getDimming();
         states = dimming.getStates();
         String valueText;
-        storedState = (StateData) states.get("");
+        storedState = states.get("");
         valueText = "";
         stateData = storedState != null ? storedState : createDefaultItem();
         command = ControlStateCommands.factory.dimmingCommand(dimmerItem);
@@ -640,16 +639,16 @@ public final class DeviceControlFactory {
         final Item cooling;
         if ((cooling = ItemsGetterKt.getThermostatCoolingSetPointItem(ezloDevice)) != null) {
             config = SetpointConfigs.getCoolingSetpoint();
-            final DeviceControl spinnerControl2;
-            spinnerControl2 = createSpinnerControl(config, String.valueOf(cooling.getValue()), String.valueOf(cooling.getValueMax()), String.valueOf(cooling.getValueMin()), ControlStateCommands.factory.setCurrentSetpointCommand(cooling, SetpointConfigs.getCoolingSetpoint().getService()));
+            final DeviceControl coolingControl;
+            coolingControl = createSpinnerControl(config, String.valueOf(cooling.getValue()), String.valueOf(cooling.getValueMax()), String.valueOf(cooling.getValueMin()), ControlStateCommands.factory.setCurrentSetpointCommand(cooling, SetpointConfigs.getCoolingSetpoint().getService()));
 
-            arrayList.add(spinnerControl2);
+            arrayList.add(coolingControl);
         }
         final Item heating;
         if ((heating = ItemsGetterKt.getThermostatHeatingSetPointItem(ezloDevice)) != null) {
-            final DeviceControl spinnerControl3 = createSpinnerControl(SetpointConfigs.getHeatingSetpoint(), String.valueOf(heating.getValue()), String.valueOf(heating.getValueMax()), String.valueOf(heating.getValueMin()), ControlStateCommands.factory.setCurrentSetpointCommand(heating, SetpointConfigs.getHeatingSetpoint().getService()));
+            final DeviceControl heatingControl = createSpinnerControl(SetpointConfigs.getHeatingSetpoint(), String.valueOf(heating.getValue()), String.valueOf(heating.getValueMax()), String.valueOf(heating.getValueMin()), ControlStateCommands.factory.setCurrentSetpointCommand(heating, SetpointConfigs.getHeatingSetpoint().getService()));
 
-            arrayList.add(spinnerControl3);
+            arrayList.add(heatingControl);
         }
         result = arrayList;
         return result;

@@ -26,8 +26,7 @@ public final class DeviceRefreshTracker {
 	public final void markRefreshing(String deviceId) {
 		if (!this.refreshStatuses.containsKey(deviceId)) {
 			DeviceRefreshStatus status = new DeviceRefreshStatus(deviceId, true);
-			String deviceId2 = status.getDeviceId();
-			this.refreshStatuses.put(deviceId2, status);
+			this.refreshStatuses.put(status.getDeviceId(), status);
 			this.getBroadcastApp().sendResponse(status);
 		}
 	}

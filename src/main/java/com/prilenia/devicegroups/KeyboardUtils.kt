@@ -37,8 +37,8 @@ object KeyboardUtils {
 
     @JvmStatic
     private fun appendRoundedLevel(prefix: String, levelText: String): String {
-        val num = levelText.toIntOrNull() ?: 0
-        val rounded = if (num < 100) ((num / 10) * 10) + 10 else 100
+        val level = levelText.toIntOrNull() ?: 0
+        val rounded = if (level < 100) ((level / 10) * 10) + 10 else 100
         return prefix + rounded
     }
 

@@ -44,22 +44,22 @@ public final class ComponentRecyclerAdapter extends ListAdapter<ListComponent, C
         Iterator iterator = currentList.iterator();
         // Stays null when no item matches; the loop stops at the first item whose type value
         // equals viewType.
-        Object next = null;
+        Object match = null;
         while (true) {
             if (iterator.hasNext()) {
-                Object next2 = iterator.next();
-                if (((ListComponent) next2).getType().getValue() == viewType) {
-                    next = next2;
+                Object item = iterator.next();
+                if (((ListComponent) item).getType().getValue() == viewType) {
+                    match = item;
                 }
-                if (next != null) {
-                    next = next2;
+                if (match != null) {
+                    match = item;
                     break;
                 }
             } else {
                 break;
             }
         }
-        return (ListComponent) next;
+        return (ListComponent) match;
     }
 
     @Override

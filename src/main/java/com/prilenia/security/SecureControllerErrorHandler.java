@@ -9,8 +9,8 @@ public final class SecureControllerErrorHandler implements Func1 {
   private SecureControllerErrorHandler() {}
 
   @Override
-  public final Object call(Object obj) {
-    Timber.e("SetControllerSecureState error %s", ((Throwable) obj).getMessage());
+  public final Object call(Object error) {
+    Timber.e("SetControllerSecureState error %s", ((Throwable) error).getMessage());
     return null;
   }
 }

@@ -9,8 +9,8 @@ public final class UpnpErrorHandler implements Func1 {
   private UpnpErrorHandler() {}
 
   @Override
-  public final Object call(Object obj) {
-    Timber.e("SetVariableUseCase error %s", ((Throwable) obj).getMessage());
+  public final Object call(Object error) {
+    Timber.e("SetVariableUseCase error %s", ((Throwable) error).getMessage());
     return null;
   }
 }

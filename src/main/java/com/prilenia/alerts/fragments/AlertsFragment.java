@@ -395,10 +395,10 @@ public class AlertsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
     private static class CreatedTimeComparator implements Comparator<Alert> {
 
-        private static boolean matchesDateTime(String str) {
+        private static boolean matchesDateTime(String dateText) {
             Pattern pattern = Pattern.compile("\\d{4}-\\d{2}-\\d{2}\\s\\d{2}:\\d{2}:\\d{2}");
 
-            return pattern.matcher(str).find();
+            return pattern.matcher(dateText).find();
         }
 
         /**

@@ -77,7 +77,7 @@ public class DashboardFragment extends Fragment implements DeviceListController 
         helpButton.setVisibility(View.VISIBLE);
         // The help button shows the congratulations dialog every time, regardless of the stored
         // flag.
-        helpButton.setOnClickListener(view12 -> showCongratulationsDialog());
+        helpButton.setOnClickListener(v -> showCongratulationsDialog());
 
         // Defaults the category to rooms each time the view is created.
         setCategory(FilterType.ROOM);

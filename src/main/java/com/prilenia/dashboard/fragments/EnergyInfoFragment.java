@@ -17,7 +17,7 @@ public class EnergyInfoFragment extends CardInfoFragment {
     private TextView lastMonthValueText;
     private TextView nowValueText;
 
-    private EnergyCardComponent card2;
+    private EnergyCardComponent energyCard;
 
     private static Calendar calendar = Calendar.getInstance();
 
@@ -35,7 +35,7 @@ public class EnergyInfoFragment extends CardInfoFragment {
         currentDay = getDateField(true);
         updateTrendIcon();
 
-        EnergyCardData energyData = card2.energyData;
+        EnergyCardData energyData = energyCard.energyData;
 
         nowValueText.setText(String.format("%s %s", getString(R.string.money), String.valueOf(energyData.thisMonthKwh)));
 
@@ -92,7 +92,7 @@ public class EnergyInfoFragment extends CardInfoFragment {
      * icon: 300 kWh over 30 days and 95 kWh over 10 days both give 9 and 9.
      */
     private void updateTrendIcon() {
-        EnergyCardData energyData = card2.energyData;
+        EnergyCardData energyData = energyCard.energyData;
 
         int lastMonthEnergyPerDay = energyData.lastMonthKwh / lastMonthDays;
         int thisMonthEnergyPerDay = energyData.thisMonthKwh / currentDay;
@@ -116,7 +116,7 @@ public class EnergyInfoFragment extends CardInfoFragment {
      * Must be set before onCreateView runs, or the card is never bound.
      */
     public void setEnergyCard(EnergyCardComponent card) {
-        card2 = card;
+        energyCard = card;
     }
 
     @Override
@@ -125,7 +125,7 @@ public class EnergyInfoFragment extends CardInfoFragment {
 
         initViews(view);
 
-        if (card2 != null) {
+        if (energyCard != null) {
             bindCard();
         }
 

@@ -7,7 +7,7 @@ public final class CardsManagerInjector {
      * Writes the package-private field directly, so this class must stay in the same package as
      * CardsManager.
      */
-    public static void injectDataStore(CardsManager instance, BroadcastManager dataStore2) {
-        instance.dataStore = dataStore2;
+    public static void injectDataStore(CardsManager instance, BroadcastManager dataStore) {
+        instance.dataStore = dataStore;
     }
 }

@@ -228,9 +228,7 @@ public class DeviceArcComponent extends DeviceControlComponent {
 					if (commandAction != null && commandAction.length() > 0) {
 						String commandService = command.service;
 						if (commandService != null && commandService.length() > 0) {
-							String commandAction2 = command.action;
-							String commandService2 = command.service;
-							if (action.getService().equalsIgnoreCase(commandService2) && action.getAction().equalsIgnoreCase(commandAction2)) {
+							if (action.getService().equalsIgnoreCase(commandService) && action.getAction().equalsIgnoreCase(commandAction)) {
 								isSelected = true;
 							}
 						}

@@ -347,8 +347,8 @@ public class PluginsFragment extends BaseFragment<PluginsPresenter> implements C
         return adapter;
     }
 
-    public void setListener(DeviceListener listener2) {
-        this.listener = listener2;
+    public void setListener(DeviceListener listener) {
+        this.listener = listener;
     }
 
     @Override

@@ -17,7 +17,7 @@ class DeviceCameraStorageSettingsControl @JvmOverloads constructor(
         defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private fun openStorageSettings(component: PluginDetailsComponent, control: DeviceCameraStorageSettingsControl, obj: View) {
+    private fun openStorageSettings(component: PluginDetailsComponent, control: DeviceCameraStorageSettingsControl, view: View) {
         val device = component.deviceWithStaticData?.device
         val pnp = device?.pnp
         val deviceTypeId = device?.deviceTypeId

@@ -17,7 +17,7 @@ class DeviceEnergyManagementControl @JvmOverloads constructor(
         defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private fun openEnergyManagement(control: DeviceEnergyManagementControl, component: PluginDetailsComponent, obj: View) {
+    private fun openEnergyManagement(control: DeviceEnergyManagementControl, component: PluginDetailsComponent, view: View) {
         context.startActivity(ThermostatEnergyManagementActivity.createIntent(context, component))
 
         if (!resources.getBoolean(R.bool.hasBottomNavigation)) {

@@ -23,7 +23,7 @@ class DeviceInfraredCodesControl @JvmOverloads constructor(
     /**
      * The click event carries only Unit, so the parameter holds no data.
      */
-    private fun openInfraredCodes(control: DeviceInfraredCodesControl, component: PluginDetailsComponent, obj: Unit?) {
+    private fun openInfraredCodes(control: DeviceInfraredCodesControl, component: PluginDetailsComponent, click: Unit?) {
         context.startActivity(
             InfraredCodesActivity.newIntent(context, component.deviceWithStaticData)
         )

@@ -100,9 +100,9 @@ public class GeofenceSettingsPresenter extends BasePresenter<GeofenceSettingsVie
      */
     private void onGeofencesLoaded(@Nullable List<UserGeofence> userGeofence) {
         if (userGeofence != null) {
-            UserGeofence userGeofence2 = GeofenceListUtils.findUserGeofence(userGeofence, Injection.provideCurrentUserPK());
-            if (userGeofence2 != null) {
-                this.geoTags = userGeofence2.geoTags;
+            UserGeofence currentUserGeofence = GeofenceListUtils.findUserGeofence(userGeofence, Injection.provideCurrentUserPK());
+            if (currentUserGeofence != null) {
+                this.geoTags = currentUserGeofence.geoTags;
                 // If not all ready yet, onStart2 or onDataLoaded shows the tags later.
                 if (isStarted() && this.mapReady && this.locationEnabled) {
                     showGeoTags();

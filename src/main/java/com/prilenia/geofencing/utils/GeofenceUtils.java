@@ -112,11 +112,11 @@ public final class GeofenceUtils
 
     @Nullable
     static Map<Long, GeoTag> getGeoTagMap(List<UserGeofence> userGeofence) {
-        UserGeofence userGeofence2 = GeofenceListUtils.findUserGeofence(userGeofence, Injection.provideCurrentUserPK());
-        if (userGeofence2 == null) {
+        UserGeofence currentUserGeofence = GeofenceListUtils.findUserGeofence(userGeofence, Injection.provideCurrentUserPK());
+        if (currentUserGeofence == null) {
             return null;
         } else {
-            return UserDataUtils.convertListToMap(userGeofence2.geoTags, tag -> tag.id);
+            return UserDataUtils.convertListToMap(currentUserGeofence.geoTags, tag -> tag.id);
         }
     }
 

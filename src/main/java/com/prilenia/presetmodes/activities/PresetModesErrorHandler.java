@@ -10,8 +10,8 @@ public final class PresetModesErrorHandler implements Func1 {
     }
 
     @Override
-    public final Object call(Object obj) {
-        ((Throwable) obj).printStackTrace();
+    public final Object call(Object error) {
+        ((Throwable) error).printStackTrace();
         return null;
     }
 }

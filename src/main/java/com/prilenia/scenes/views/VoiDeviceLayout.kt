@@ -162,8 +162,8 @@ class VoiDeviceLayout @JvmOverloads constructor(
     }
 
     private fun fillDefaultText() {
-        val str = deviceTypeComponent?.actions?.values?.firstOrNull()?.arguments?.firstOrNull()?.value ?: ""
-        speechEditText?.setText(str)
+        val defaultText = deviceTypeComponent?.actions?.values?.firstOrNull()?.arguments?.firstOrNull()?.value ?: ""
+        speechEditText?.setText(defaultText)
     }
 
     private fun createSpeechHelper() {
