@@ -85,7 +85,7 @@ public class AccountDataSourceImpl implements AccountDataSource {
             }
 
             // Blocks inside the combiner until the weather save emits its result.
-            return (Boolean) ControllerSetup.saveWeatherRequest(timezoneId, saveData).toBlocking().first();
+            return ControllerSetup.saveWeatherRequest(timezoneId, saveData).toBlocking().first();
         }).onErrorReturn(throwable -> Boolean.FALSE);
     }
 

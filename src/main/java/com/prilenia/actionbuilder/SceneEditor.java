@@ -99,7 +99,7 @@ public class SceneEditor {
         final Set<Integer> integers = HouseModeUtils2.parseUserIds();
         // This blocks the calling thread until the account users are fetched; a null result leaves
         // the user list as it was.
-        AccountUsersList list = (AccountUsersList) new AccountUsersUseCase().execute()
+        AccountUsersList list = new AccountUsersUseCase().execute()
                 .onErrorReturn(error -> null)
                 .toBlocking()
                 .first();

@@ -289,7 +289,7 @@ public class SceneItemBuilder2 {
                 int delay = delayInSecondList.get(i).intValue();
                 // The delay value in seconds is the key into the action map, and the text found
                 // there becomes the row label.
-                String delayText = (String) SceneEditor.getInstance().getActionMap().get(delay);
+                String delayText = SceneEditor.getInstance().getActionMap().get(delay);
                 ChoiceItem textItem = new ChoiceItem();
                 textItem.setKey(null);
                 textItem.setLabel(delayText);

@@ -12,7 +12,7 @@ public class ColorConverter {
     public static int toColor(String h, String v) {
         // Hue arrives on a 0 to 65535 scale, so 32767 gives about 180 degrees. Saturation arrives
         // on a 200 to 255 scale, so 255 gives 1.0. Brightness is fixed at full.
-        float hue = (float) (360 * Float.parseFloat(h)) / 65535;
+        float hue = (360 * Float.parseFloat(h)) / 65535;
         float sat = (Float.parseFloat(v) - 200) / 55;
         float[] hsv = new float[3];
         hsv[0] = hue;

@@ -852,7 +852,7 @@ public class AlertsFragment extends Fragment implements SwipeRefreshLayout.OnRef
                 } else {
                     // Maps the selected alerts to their pKEvent ids. If nothing is produced, an
                     // empty list is used.
-                    List<String> selectedList = (List<String>) rx.Observable.from(selectedAlerts)
+                    List<String> selectedList = rx.Observable.from(selectedAlerts)
                             .map(alert -> alert.pKEvent)
                             .toList()
                             .toBlocking()

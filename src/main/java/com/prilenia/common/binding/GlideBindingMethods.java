@@ -74,7 +74,7 @@ public final class GlideBindingMethods {
 
         // Only an explicit false changes the disk cache strategy; null keeps the default.
         if (setCach != null && !setCach) {
-            request = (RequestBuilder<Bitmap>) request.diskCacheStrategy(DiskCacheStrategy.NONE);
+            request = request.diskCacheStrategy(DiskCacheStrategy.NONE);
         }
 
         request.into(imageView);
@@ -90,9 +90,9 @@ public final class GlideBindingMethods {
 
     public static void loadCircularImage(ImageView imageView, String imageUrl, Drawable errorPlaceHolder, int placeHolderId) {
         RequestBuilder<Bitmap> request = loadImageRequest(imageView, imageUrl, errorPlaceHolder, placeHolderId);
-        request = (RequestBuilder<Bitmap>)request.circleCrop();
+        request = request.circleCrop();
 
-        request = (RequestBuilder<Bitmap>)request.diskCacheStrategy(DiskCacheStrategy.ALL);
+        request = request.diskCacheStrategy(DiskCacheStrategy.ALL);
         request.into(new BitmapImageViewTarget(imageView) {
             @Override
             public void onLoadFailed(Drawable errorDrawable) {

@@ -881,7 +881,7 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
     private void initViews(View view) {
         alertItemLayout = (AlertSimpleItemLayout) view.findViewById(R.id.alertSimpleItemLayout);
 
-        alertSection = (View) view.findViewById(R.id.alertSection);
+        alertSection = view.findViewById(R.id.alertSection);
         alertSection.setOnTouchListener(touchListener);
         alertsNumberTextView = (TextView) view.findViewById(R.id.alertsNumberTextView);
         alertNumberLayout = view.findViewById(R.id.alertNumberLayout);

@@ -53,7 +53,7 @@ public class DeviceTypeComponent extends DeviceItemComponent implements Serializ
         }
         // Any single pan direction is enough to swap in the image player; otherwise the passed-in
         // component, null from the caller, is returned.
-        for (String command : (Set<String>) commandSet) {
+        for (String command : commandSet) {
             if (command.contains("camera_up") || command.contains("camera_down") || command.contains("camera_left") || command.contains("camera_right")) {
                 deviceControlComponent = new DeviceImagePlayerComponent(this.deviceWithStaticData, deviceControl);
             }
@@ -242,7 +242,7 @@ public class DeviceTypeComponent extends DeviceItemComponent implements Serializ
                 ObjectMapper objectMapper = new ObjectMapper();
                 // A JSON round trip turns the static scene data into a SceneActionList. On failure
                 // the empty list stays.
-                this.sceneActionList = (SceneActionList) objectMapper.readValue(objectMapper.writeValueAsString(this.deviceWithStaticData.getStaticDataItem().sceneActionList), SceneActionList.class);
+                this.sceneActionList = objectMapper.readValue(objectMapper.writeValueAsString(this.deviceWithStaticData.getStaticDataItem().sceneActionList), SceneActionList.class);
             } catch (JsonProcessingException e) {
                 e.printStackTrace();
             }
@@ -270,7 +270,7 @@ public class DeviceTypeComponent extends DeviceItemComponent implements Serializ
     public HttpActionData getAction(String serviceId, String actionName) {
         // Throws if actions is still null, that is, before initAction, addAction, setAction or
         // setActions has run.
-        return (HttpActionData) this.actions.get(HttpActionData.buildIdentifier(serviceId, actionName));
+        return this.actions.get(HttpActionData.buildIdentifier(serviceId, actionName));
     }
 
     public HashMap<String, HttpActionData> getActions() {

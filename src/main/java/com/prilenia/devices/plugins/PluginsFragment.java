@@ -332,7 +332,7 @@ public class PluginsFragment extends BaseFragment<PluginsPresenter> implements C
     }
 
     public void sendPluginCommand(String action, String param, String serviceId, HashMap<String, String> content) {
-        ((PluginsPresenter)getViewModel()).updateDeviceParams(action, param, serviceId, content);
+        getViewModel().updateDeviceParams(action, param, serviceId, content);
     }
 
     @Override

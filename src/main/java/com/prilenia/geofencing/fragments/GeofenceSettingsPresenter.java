@@ -126,7 +126,7 @@ public class GeofenceSettingsPresenter extends BasePresenter<GeofenceSettingsVie
 
     private void showGeoTags() {
         if (this.geoTags != null) {
-            ((GeofenceSettingsView) this.presenterView).showGeofences(this.geoTags);
+            this.presenterView.showGeofences(this.geoTags);
         }
     }
 
@@ -170,7 +170,7 @@ public class GeofenceSettingsPresenter extends BasePresenter<GeofenceSettingsVie
             centerOnLastLocation();
             showGeoTags();
             if (this.pendingTag != null) {
-                ((GeofenceSettingsView) this.presenterView).showEditGeofence(this.pendingTag);
+                this.presenterView.showEditGeofence(this.pendingTag);
                 // Cleared so the edit screen opens only once.
                 this.pendingTag = null;
             }
@@ -187,7 +187,7 @@ public class GeofenceSettingsPresenter extends BasePresenter<GeofenceSettingsVie
             centerOnLastLocation();
             showGeoTags();
             if (this.pendingTag != null) {
-                ((GeofenceSettingsView) this.presenterView).showEditGeofence(this.pendingTag);
+                this.presenterView.showEditGeofence(this.pendingTag);
                 this.pendingTag = null;
             }
         }
@@ -208,7 +208,7 @@ public class GeofenceSettingsPresenter extends BasePresenter<GeofenceSettingsVie
     public void removeGeofenceAt(LatLng latLng) {
         GeoTag geoTag = findGeoTagAt(this.geoTags, latLng);
         if (geoTag != null) {
-            ((GeofenceSettingsView) this.presenterView).showEditGeofence(geoTag);
+            this.presenterView.showEditGeofence(geoTag);
         }
     }
 

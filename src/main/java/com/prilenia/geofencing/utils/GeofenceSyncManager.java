@@ -131,7 +131,7 @@ public final class GeofenceSyncManager {
     private static void removeGeoTags(final Collection<GeoTag> tagsToRemove) {
         // Skips the platform call when there is nothing to remove.
         if (tagsToRemove.size() > 0) {
-            final List<String> geoTagIds = (List<String>) Observable
+            final List<String> geoTagIds = Observable
                     .from(tagsToRemove)
                     .map(new Func1<GeoTag, String>() {
                 @Override
@@ -267,7 +267,7 @@ public final class GeofenceSyncManager {
 
     private static void addGeoTags(final Collection<GeoTag> geoTags) {
         if (geoTags.size() > 0) {
-            final List<GeofenceTag> geofenceTags = (List<GeofenceTag>) Observable.from(geoTags)
+            final List<GeofenceTag> geofenceTags = Observable.from(geoTags)
                     .map(new Func1<GeoTag, GeoTag>() {
                 @Override
                 public GeoTag call(GeoTag tag) {

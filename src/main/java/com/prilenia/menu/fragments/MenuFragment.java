@@ -188,7 +188,7 @@ public class MenuFragment extends Fragment{
      * children select the item with child index -1 and close the menu.
      */
     private boolean onGroupClick(ExpandableListView expandableListView, View v, int groupPosition, long id) {
-        MenuGroup group = (MenuGroup) menuModel.getMenuItems().get(groupPosition);
+        MenuGroup group = menuModel.getMenuItems().get(groupPosition);
         if (group.isActive()) {
             if (group.getChildren().size() == 0) {
                 ((MenuController) getActivity()).closeMenu();
@@ -205,7 +205,7 @@ public class MenuFragment extends Fragment{
     }
 
     private boolean onChildClick(ExpandableListView ev, View view, int groupPosition, int childPosition, long id) {
-        MenuGroup group = (MenuGroup) menuModel.getMenuItems().get(groupPosition);
+        MenuGroup group = menuModel.getMenuItems().get(groupPosition);
         // Disabled children still receive clicks; they show the internet-required alert instead of
         // navigating.
         if (view.isEnabled()) {
@@ -248,13 +248,13 @@ public class MenuFragment extends Fragment{
             int groupPos = -1;
             int childPos = -1;
             for (int i = 0; i < menuModel.getMenuItems().size(); i++) {
-                MenuGroup g = (MenuGroup) menuModel.getMenuItems().get(i);
+                MenuGroup g = menuModel.getMenuItems().get(i);
                 if (g.getItem().getId() == menuModel.getSelectedIndex()) {
                     g.setExpanded(true);
                     groupPos = i;
 
                     for (int j = 0; j < g.getChildren().size(); j++) {
-                        MenuItem2 ch = (MenuItem2) g.getChildren().get(j);
+                        MenuItem2 ch = g.getChildren().get(j);
 
                         if (ch.getId() == menuModel.getSelectedChildIndex()) {
                             childPos = j;

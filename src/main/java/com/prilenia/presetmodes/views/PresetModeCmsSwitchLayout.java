@@ -52,13 +52,13 @@ public class PresetModeCmsSwitchLayout extends PresetModeSwitchTextLayout implem
         ArrayList<String> arr = new ArrayList<String>(Arrays.asList(modelsList.split(this.separator)));
         for (int i = 0; i < arr.size(); i++) {
             // An entry belongs to this mode when it contains the mode value as a substring.
-            if (((String) arr.get(i)).contains(String.valueOf(fragment.modeType.value))) {
+            if (arr.get(i).contains(String.valueOf(fragment.modeType.value))) {
                 HouseModeSettings settings = fragment.getHouseModeSettings();
                 if (settings != null) {
                     // Index i of the string list is used as the key into houseModeSetting, so the
                     // list order is assumed to match the settings.
                     if (settings.houseModeSetting.get(i) != null && settings.houseModeSetting.get(i).customSettings) {
-                        cmsEnabled = ((String) arr.get(i)).contains("C");
+                        cmsEnabled = arr.get(i).contains("C");
                     }
                 } else if (fragment.modeType.value == HouseMode.ModeType.HOME.value) {
                     updateModeEntry(arr,i,false);
@@ -207,8 +207,8 @@ public class PresetModeCmsSwitchLayout extends PresetModeSwitchTextLayout implem
 				fragment.refreshDataSource();
 				ArrayList<String> arr = new ArrayList<String>(Arrays.asList(savedModeList.split(this.separator)));
 				for (int i = 0; i < arr.size(); i++) {
-					if (((String) arr.get(i)).contains(String.valueOf(fragment.modeType.value))) {
-						String modeString = (String) arr.get(i);
+					if (arr.get(i).contains(String.valueOf(fragment.modeType.value))) {
+						String modeString = arr.get(i);
 						if (modeString.contains("C")) {
 							// Turning off removes both "C" and "D". Turning on adds "C" and
 							// removes "D", e.g. "2D" becomes "2C".

@@ -45,12 +45,12 @@ public final class DashboardNotificationBuilder extends PushNotificationBuilder 
     @Override
     public Intent createIntent() {
         Intent intent;
-        String pushMetaString = (String) getRemoteMessage().getData().get("push_meta");
+        String pushMetaString = getRemoteMessage().getData().get("push_meta");
         DashboardNotificationMeta pushMeta = null;
         if (null != pushMetaString) {
             try {
                 // Unparseable meta is only logged; the result falls back to the alerts screen.
-                pushMeta = (DashboardNotificationMeta) Json.get().fromJson(pushMetaString, DashboardNotificationMeta.class);
+                pushMeta = Json.get().fromJson(pushMetaString, DashboardNotificationMeta.class);
             } catch (IOException e) {
                 e.printStackTrace();
             }

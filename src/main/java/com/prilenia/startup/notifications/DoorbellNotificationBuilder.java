@@ -33,12 +33,12 @@ public final class DoorbellNotificationBuilder extends PushNotificationBuilder {
     @Override
     public Intent createIntent() {
         Intent intent;
-        String pushMetaString = (String) getRemoteMessage().getData().get("push_meta");
+        String pushMetaString = getRemoteMessage().getData().get("push_meta");
         NotificationMetaResponse pushMeta = null;
 
         if (null != pushMetaString) {
             try {
-                pushMeta = (NotificationMetaResponse) Json.get().fromJson(pushMetaString, NotificationMetaResponse.class);
+                pushMeta = Json.get().fromJson(pushMetaString, NotificationMetaResponse.class);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -66,7 +66,7 @@ public final class DoorbellNotificationBuilder extends PushNotificationBuilder {
         WeakReference<Activity> activityReference = HomeAutomationApplication.Companion.getTopActivityReference();
         // The weak reference can be cleared, so a collected activity is handled like a background
         // app.
-        Activity activityAtTop = activityReference == null ? null : (Activity) activityReference.get();
+        Activity activityAtTop = activityReference == null ? null : activityReference.get();
         if (activityAtTop == null) {
             if (deviceId == null || controllerId == null) {
 

@@ -18,7 +18,7 @@ public final class PushNotificationFactory {
     public final PushNotificationBuilder create(Context context, RemoteMessage remoteMessage) {
         String pushType = null;
         try {
-            final String pushMetaJson = (String) remoteMessage.getData().get("push_meta");
+            final String pushMetaJson = remoteMessage.getData().get("push_meta");
             if (pushMetaJson != null) {
                 JSONObject jsonObject = new JSONObject(pushMetaJson);
                 // getString throws when "type" is absent, which the catch turns into the alerts

@@ -113,7 +113,7 @@ public class FirmwareUpdatePresenterImpl extends BasePresenter<FirmwareUpdateVie
 
   @Override
   public void confirmUpdate() {
-    ((FirmwareUpdateView) presenterView).showUpdateConfirmDialog(this::onConfirmResult);
+    presenterView.showUpdateConfirmDialog(this::onConfirmResult);
   }
 
   @Override

@@ -503,7 +503,7 @@ public final class CameraExtraSettingsPresenter extends BasePresenter<CameraExtr
         }
 
         // blockingFirst blocks the calling thread until the installed plugin list arrives.
-        List<InstalledPlugin> plugins = (List<InstalledPlugin>) RxJavaInterop.toV2Observable(new InstalledPluginsUseCase().execute()).blockingFirst();
+        List<InstalledPlugin> plugins = RxJavaInterop.toV2Observable(new InstalledPluginsUseCase().execute()).blockingFirst();
         InstalledPlugin installedPlugin = null;
         for (InstalledPlugin plugin : plugins) {
             if (plugin.id == pluginId.intValue()) {
