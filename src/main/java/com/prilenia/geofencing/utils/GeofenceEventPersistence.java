@@ -1,5 +1,6 @@
 package com.prilenia.geofencing.utils;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.annotation.NonNull;
@@ -70,7 +71,7 @@ public final class GeofenceEventPersistence {
 
     @NonNull
     private static SharedPreferences getPreferences() {
-        return HomeAutomationApplication.instance.getSharedPreferences("geofencePreferences", 0);
+        return HomeAutomationApplication.instance.getSharedPreferences("geofencePreferences", Context.MODE_PRIVATE);
     }
 
     @Nullable

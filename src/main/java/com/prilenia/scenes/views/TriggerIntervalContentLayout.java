@@ -65,7 +65,7 @@ public class TriggerIntervalContentLayout extends LinearLayout {
         FragmentTransaction fragmentManager = ((SceneStepActivity) getContext()).getStepFragment().getParentFragmentManager().beginTransaction();
         LinearLayout frame = new LinearLayout(getContext());
         frame.setOrientation(LinearLayout.VERTICAL);
-        frame.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        frame.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         frame.setId(View.generateViewId());
         // A new container is added on every call.
         timeIntervalContentView.addView(frame);

@@ -23,7 +23,7 @@ public final class AlertsNotificationBuilder extends PushNotificationBuilder {
         if (HomeAutomationApplication.Companion.getTopActivityReference() == null) {
             intent = SplashActivity.createCustomStartIntent(getContext(), AlertsActivity.class);
             // NEW_TASK plus CLEAR_TASK restarts from splash.
-            intent.addFlags(268468224);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         } else {
             intent = new Intent(getContext(), AlertsActivity.class);
         }

@@ -35,10 +35,9 @@ public final class DashboardNotificationBuilder extends PushNotificationBuilder 
             return;
         }
         Intent intent = createIntent();
-        // 32768 and 268435456 are FLAG_ACTIVITY_CLEAR_TASK and FLAG_ACTIVITY_NEW_TASK; starting
-        // from a non-activity context needs NEW_TASK.
-        intent.addFlags(32768);
-        intent.addFlags(268435456);
+        // Starting from a non-activity context needs NEW_TASK.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         getContext().startActivity(intent);
     }
 
@@ -61,13 +60,13 @@ public final class DashboardNotificationBuilder extends PushNotificationBuilder 
         if (HomeAutomationApplication.Companion.getTopActivityReference() == null) {
             if (dashboard != null && dashboard.areParamsValid()) {
                 intent = SplashActivity.createDashboardIntent(getContext(), dashboard);
-                // 268468224 is NEW_TASK plus CLEAR_TASK, so a cold start goes through the splash
+                // NEW_TASK plus CLEAR_TASK, so a cold start goes through the splash
                 // screen first.
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             } else {
                 // start app as normal
                 intent = SplashActivity.createCustomStartIntent(getContext(), AlertsActivity.class);
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             }
         } else {
             if (dashboard != null && dashboard.areParamsValid()) {

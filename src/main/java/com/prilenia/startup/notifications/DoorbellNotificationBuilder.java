@@ -71,11 +71,11 @@ public final class DoorbellNotificationBuilder extends PushNotificationBuilder {
             if (deviceId == null || controllerId == null) {
 
                 intent = SplashActivity.createCustomStartIntent(getContext(), AlertsActivity.class);
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
             } else {
                 intent = SplashActivity.createDoorbellIntent(getContext(), deviceId, controllerId);
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             }
         } else {
 
@@ -109,15 +109,15 @@ public final class DoorbellNotificationBuilder extends PushNotificationBuilder {
                         } else {
 
                             intent = SplashActivity.createDoorbellIntent(getContext(), deviceId, controllerId);
-                            // 335577088 adds SINGLE_TOP to NEW_TASK and CLEAR_TASK, replacing the
+                            // NEW_TASK, CLEAR_TOP and CLEAR_TASK replace the
                             // current stack with the new doorbell view.
-                            intent.addFlags(335577088);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         }
                     }
                 } else {
 
                     intent = SplashActivity.createDoorbellIntent(getContext(), deviceId, controllerId);
-                    intent.addFlags(335577088);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 }
             }
         }

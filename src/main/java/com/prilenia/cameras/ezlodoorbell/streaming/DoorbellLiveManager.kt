@@ -236,7 +236,7 @@ class DoorbellLiveManager(private val context: Context, val deviceWithStaticData
             FeatureFlags.isResellerApp() || FeatureFlags.isWhiteLabelApp() || FeatureFlags.isInstallerApp()
 
     private fun isWebRTCAvailable() =
-        !blacklistedWebrtcManufacturers.contains(Build.MANUFACTURER) || Build.VERSION.SDK_INT < 30
+        !blacklistedWebrtcManufacturers.contains(Build.MANUFACTURER) || Build.VERSION.SDK_INT < Build.VERSION_CODES.R
 
     private fun onAudioStreamChanged(item: Item) {
         if (item.name == ItemsNames.AUDIO_STREAM.itemName) {
