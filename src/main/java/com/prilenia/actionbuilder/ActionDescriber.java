@@ -358,7 +358,7 @@ public final class ActionDescriber {
         }
         else if (Intrinsics.areEqual(service, "voi_google") || Intrinsics.areEqual(service, "voi_alexa")
                 || Intrinsics.areEqual(service, "voi_control")) {
-            StringBuilder append = new StringBuilder().append(getStringRes(R.string.ui8_action_send_voice_command)).append('(');
+            StringBuilder text = new StringBuilder().append(getStringRes(R.string.ui8_action_send_voice_command)).append('(');
             List<ActionParam> arguments = action.getArguments();
             String command = null;
             if (arguments != null) {
@@ -369,7 +369,7 @@ public final class ActionDescriber {
                     command = param.value;
                 }
             }
-            result = append.append(command).append(')').toString();
+            result = text.append(command).append(')').toString();
         }
         else if (Intrinsics.areEqual(service, HubScenesArgsMap.SET_HOUSE_MODE.getMethodName())) {
             HouseMode.ModeType type = HouseMode.ModeType.fromValue(value);
@@ -444,9 +444,9 @@ public final class ActionDescriber {
     }
 
     private final String getStringRes(int stringRes) {
-        String string = HomeAutomationApplication.Companion.getContext().getString(stringRes);
-        Intrinsics.checkNotNullExpressionValue(string, "HomeAutomationApplicatio…xt().getString(stringRes)");
-        return string;
+        String text = HomeAutomationApplication.Companion.getContext().getString(stringRes);
+        Intrinsics.checkNotNullExpressionValue(text, "HomeAutomationApplicatio…xt().getString(stringRes)");
+        return text;
     }
 
     static {

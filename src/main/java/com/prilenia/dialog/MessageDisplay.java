@@ -120,17 +120,17 @@ public class MessageDisplay {
         // empty strings.
         if (builder.positiveText != null) {
             builder1.setPositiveButton(builder.positiveText,
-                    (DialogInterface dialog, int i) -> notifyPositive(dialog, i));
+                    (DialogInterface dialog, int which) -> notifyPositive(dialog, which));
         }
 
         if (! TextUtils.isEmpty(builder.negativeText)) {
             builder1.setNegativeButton(builder.negativeText,
-                    (DialogInterface dialog, int i) -> notifyNegative(dialog, i));
+                    (DialogInterface dialog, int which) -> notifyNegative(dialog, which));
         }
 
         if (! TextUtils.isEmpty(builder.neutralText)) {
             builder1.setNeutralButton(builder.neutralText,
-                        (DialogInterface dialog, int i) -> notifyNeutral(dialog, i));
+                        (DialogInterface dialog, int which) -> notifyNeutral(dialog, which));
         }
 
         return builder1.create();
@@ -172,19 +172,19 @@ public class MessageDisplay {
         if (builder.resultListener != null) builder.resultListener.onResult(buttonType);
     }
 
-    private void notifyNeutral(DialogInterface dialog, int i) {
+    private void notifyNeutral(DialogInterface dialog, int which) {
         if (builder.resultListener != null) {
             builder.resultListener.onResult(ButtonType.NEUTRAL);
         }
     }
 
-    private void notifyNegative(DialogInterface dialog, int i) {
+    private void notifyNegative(DialogInterface dialog, int which) {
         if (builder.resultListener != null) {
             builder.resultListener.onResult(ButtonType.NEGATIVE);
         }
     }
 
-    private void notifyPositive(DialogInterface dialog, int i) {
+    private void notifyPositive(DialogInterface dialog, int which) {
         if (builder.resultListener != null) {
             builder.resultListener.onResult(ButtonType.POSITIVE);
         }

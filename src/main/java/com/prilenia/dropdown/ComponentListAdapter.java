@@ -64,13 +64,13 @@ public class ComponentListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int i) {
-		return items.get(i);
+	public Object getItem(int position) {
+		return items.get(position);
 	}
 
 	@Override
-	public long getItemId(int i) {
-		ListComponent component = items.get(i);
+	public long getItemId(int position) {
+		ListComponent component = items.get(position);
 		return component.getId();
 	}
 

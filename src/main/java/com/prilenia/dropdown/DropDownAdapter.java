@@ -41,20 +41,20 @@ public class DropDownAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return items.get(i);
+    public Object getItem(int position) {
+        return items.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup parent) {
         TextView tv = null;
         if (view == null) {
-            view = inflater.inflate(R.layout.drop_down_item, viewGroup, false);
+            view = inflater.inflate(R.layout.drop_down_item, parent, false);
             tv = (TextView) view.findViewById(R.id.detailsText);
             // The text view is cached in the tag so reused rows skip findViewById.
             view.setTag(tv);
@@ -63,7 +63,7 @@ public class DropDownAdapter extends BaseAdapter {
         }
 
         // If the layout has no detailsText view, the row is left without text.
-        if (tv != null) tv.setText(items.get(i).getLabel());
+        if (tv != null) tv.setText(items.get(position).getLabel());
 
         return view;
     }

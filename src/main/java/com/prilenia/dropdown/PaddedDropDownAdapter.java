@@ -21,10 +21,10 @@ public class PaddedDropDownAdapter extends DropDownAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup parent) {
         TextView tv = null;
         if (view == null) {
-            view = inflater.inflate(R.layout.drop_down_item, viewGroup, false);
+            view = inflater.inflate(R.layout.drop_down_item, parent, false);
             tv = (TextView) view.findViewById(R.id.detailsText);
             // Unlike the base class, this dereferences tv directly, so the layout must contain
             // detailsText.
@@ -35,7 +35,7 @@ public class PaddedDropDownAdapter extends DropDownAdapter {
             tv = (TextView) view.getTag();
         }
 
-        if (tv != null) tv.setText(items.get(i).getLabel());
+        if (tv != null) tv.setText(items.get(position).getLabel());
 
         return view;
     }

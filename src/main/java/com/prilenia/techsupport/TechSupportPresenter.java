@@ -163,13 +163,13 @@ public class TechSupportPresenter extends BasePresenter<TechSupportView> impleme
         }
     }
 
-    private void onSshKey(String string) {
-        sshKey = string;
+    private void onSshKey(String key) {
+        sshKey = key;
         // An empty or null key means support is off.
-        supportEnabled = !TextUtils.isEmpty(string);
+        supportEnabled = !TextUtils.isEmpty(key);
         if (isStarted()) {
             presenterView.setSupportEnabled(supportEnabled);
-            presenterView.showSshKey(string);
+            presenterView.showSshKey(key);
             presenterView.setRefreshing(false);
             presenterView.setBusy(false);
         }

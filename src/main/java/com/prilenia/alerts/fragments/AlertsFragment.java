@@ -135,8 +135,8 @@ public class AlertsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
     private final AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
-        public void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
-            Object itemAtPosition = adapterView.getAdapter().getItem(i);
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            Object itemAtPosition = parent.getAdapter().getItem(position);
             Alert item = (Alert) itemAtPosition;
             // Rows whose pKEvent is "0" cannot be selected, and the same rule applies in
             // selectAllListener.
@@ -753,7 +753,7 @@ public class AlertsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
         typeAlertSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The first type selection is the automatic one from setAdapter and only clears
                 // the flag.
                 if (initializing) {
@@ -764,7 +764,7 @@ public class AlertsFragment extends Fragment implements SwipeRefreshLayout.OnRef
                     // The spinner index is mapped straight to EventType2.fromValue. When the SMS
                     // type is filtered out of the list, later indexes shift against the enum
                     // values.
-                    alertType = EventType2.fromValue(i);
+                    alertType = EventType2.fromValue(position);
                     loadAlerts(false);
                 }
             }

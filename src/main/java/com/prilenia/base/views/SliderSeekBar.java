@@ -41,11 +41,11 @@ public class SliderSeekBar extends AppCompatSeekBar {
     }
 
     @Override // android.widget.ProgressBar
-    public synchronized void setProgress(int i) {
+    public synchronized void setProgress(int progress) {
         SliderRange sliderRange = this.sliderCallback;
         // Clamps progress up to the interface's minimum. For example, with a minimum of 10,
         // setProgress(3) stores 10. Without an interface the value passes through.
-        super.setProgress((sliderRange == null || i >= sliderRange.getMinValue()) ? i : this.sliderCallback.getMinValue());
+        super.setProgress((sliderRange == null || progress >= sliderRange.getMinValue()) ? progress : this.sliderCallback.getMinValue());
     }
 
     public void setSliderInterface(SliderRange sliderRange) {

@@ -95,11 +95,11 @@ public class PresetModeCmsSwitchLayout extends PresetModeSwitchTextLayout implem
         }
     }
 
-    private void updateModeEntry(ArrayList<String> arr, int i, boolean enabled) {
+    private void updateModeEntry(ArrayList<String> arr, int index, boolean enabled) {
         // Matches on getPosition(), while the callers match on value.
-        if (arr.get(i).contains(String.valueOf(fragment.modeType.getPosition()))) {
+        if (arr.get(index).contains(String.valueOf(fragment.modeType.getPosition()))) {
             Boolean changed = false;
-            String newState = arr.get(i);
+            String newState = arr.get(index);
             if (enabled) {
                 if (!newState.contains("C")) {
                     // Turning on appends "DC", e.g. "2" becomes "2DC". A "*" marker is removed on
@@ -116,8 +116,8 @@ public class PresetModeCmsSwitchLayout extends PresetModeSwitchTextLayout implem
                 if (newState.contains("*")) {
                     newState = newState.replace("*", "");
                 }
-                arr.remove(i);
-                arr.add(i, newState);
+                arr.remove(index);
+                arr.add(index, newState);
                 // Saves immediately, once for each changed entry.
                 fragment.requestVeraProtect(TextUtils.join(this.separator, arr));
             }

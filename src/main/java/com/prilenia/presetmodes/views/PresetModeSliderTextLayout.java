@@ -65,7 +65,7 @@ public class PresetModeSliderTextLayout extends LinearLayout implements SliderRa
             slider.setMax((int) (maxValue / step));
             slider.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
-                public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+                public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     updateValueText();
                 }
 
@@ -100,7 +100,7 @@ public class PresetModeSliderTextLayout extends LinearLayout implements SliderRa
             spinner.setAdapter(adapter);
             spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
-                public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     // Skips one selection event, the one the spinner fires after setupValues, so
                     // binding does not count as a user pick.
                     if (ignoreSelection) {
@@ -108,7 +108,7 @@ public class PresetModeSliderTextLayout extends LinearLayout implements SliderRa
                         return;
                     }
 
-                    ChoiceItem item = items.get(i);
+                    ChoiceItem item = items.get(position);
                     onItemPicked(item);
                 }
 

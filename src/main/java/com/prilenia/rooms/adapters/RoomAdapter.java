@@ -37,26 +37,26 @@ public class RoomAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return rooms.get(i);
+    public Object getItem(int position) {
+        return rooms.get(position);
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        Room room = rooms.get(i);
+    public View getView(int position, View view, ViewGroup parent) {
+        Room room = rooms.get(position);
         if (view == null) {
-            view = roomItemBinder.inflateView(viewGroup);
+            view = roomItemBinder.inflateView(parent);
         }
 
         // The last row gets no separator.
-        roomItemBinder.bindView(view, room, i != getCount() -1);
+        roomItemBinder.bindView(view, room, position != getCount() -1);
 
         return view;
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The id is the position, so ids are not stable when rooms are reordered.
-        return i;
+        return position;
     }
 }

@@ -45,14 +45,14 @@ public class EventAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int i) {
-		return events.get(i);
+	public Object getItem(int position) {
+		return events.get(position);
 	}
 
 	@Override
-	public long getItemId(int i) {
+	public long getItemId(int position) {
 		// The id comes from the item's order value, not its position.
-		return events.get(i).getId();
+		return events.get(position).getId();
 	}
 
 	@Override
@@ -71,14 +71,14 @@ public class EventAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int i, View view, ViewGroup viewGroup) {
-        TriggerItem item = events.get(i);
+	public View getView(int position, View view, ViewGroup parent) {
+        TriggerItem item = events.get(position);
         if (view == null) {
         	// Event triggers use event_item; all other triggers use argument_item.
         	if (item.getTrigger() == ItemTriggerKind.ITEM_TRIGGER_EVENT) {
-        		view = inflater.inflate(R.layout.event_item, viewGroup, false);
+        		view = inflater.inflate(R.layout.event_item, parent, false);
 			} else {
-				view = inflater.inflate(R.layout.argument_item, viewGroup, false);
+				view = inflater.inflate(R.layout.argument_item, parent, false);
 			}
         }
         // Only event rows are bound; argument rows are returned as inflated.

@@ -33,26 +33,26 @@ public class GeofenceAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int i) {
-		return geotags.get(i);
+	public Object getItem(int position) {
+		return geotags.get(position);
 	}
 
 	@Override
-	public long getItemId(int i) {
+	public long getItemId(int position) {
 		// Uses the geotag's own id as the item id.
-		return geotags.get(i).id;
+		return geotags.get(position).id;
 	}
 
 	@Override
-	public View getView(int i, View view, ViewGroup viewGroup) {
+	public View getView(int position, View view, ViewGroup parent) {
 		// Assumes every recycled view is a SelectGeofenceItemLayout; any other type throws
 		// ClassCastException.
 		SelectGeofenceItemLayout layout = (SelectGeofenceItemLayout)view;
 		if (layout == null) {
-			layout = (SelectGeofenceItemLayout)inflater.inflate(R.layout.select_geofence_item, viewGroup, false);
+			layout = (SelectGeofenceItemLayout)inflater.inflate(R.layout.select_geofence_item, parent, false);
 		}
 
-		GeoTag geoTag = geotags.get(i);
+		GeoTag geoTag = geotags.get(position);
 		layout.setupValues(geoTag);
 
 		return layout;

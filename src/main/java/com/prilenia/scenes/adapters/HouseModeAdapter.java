@@ -58,21 +58,21 @@ public class HouseModeAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return modeTypes.get(i);
+    public Object getItem(int position) {
+        return modeTypes.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup parent) {
         HouseModeHolder holder;
-        HouseMode.ModeType mode = modeTypes.get(i);
+        HouseMode.ModeType mode = modeTypes.get(position);
         if (view == null) {
-            view = inflater.inflate(R.layout.house_mode_item, viewGroup, false);
+            view = inflater.inflate(R.layout.house_mode_item, parent, false);
             // The holder keeps the mode of the position it currently shows, and toggling uses
             // that mode.
             holder = new HouseModeHolder(mode, view);

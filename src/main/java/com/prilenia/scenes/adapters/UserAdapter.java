@@ -31,20 +31,20 @@ public class UserAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int i) {
-		return users.get(i);
+	public Object getItem(int position) {
+		return users.get(position);
 	}
 
 	@Override
-	public long getItemId(int i) {
-		return i;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int i, View view, ViewGroup viewGroup) {
+	public View getView(int position, View view, ViewGroup parent) {
 		UserHolder holder;
 	    if (view == null) {
-	    	view = inflater.inflate(R.layout.user_item, viewGroup, false);
+	    	view = inflater.inflate(R.layout.user_item, parent, false);
 	    	holder = new UserHolder();
 	    	holder.nameView = view.findViewById(R.id.userTextView);
 	    	holder.switchView = view.findViewById(R.id.switchButton);
@@ -53,7 +53,7 @@ public class UserAdapter extends BaseAdapter {
 	        holder = (UserHolder)view.getTag();
 		}
 
-		OrderedItem item = users.get(i);
+		OrderedItem item = users.get(position);
 		holder.nameView.setText(item.getLabel());
 		// The switch is set up from the item on every bind, so recycled rows show the current
 		// user's state.

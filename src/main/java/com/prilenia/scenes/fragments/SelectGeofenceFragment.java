@@ -42,7 +42,7 @@ public class SelectGeofenceFragment extends Fragment {
 
     private final AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
-        public void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // Tapping a different geofence selects it and resets the exit flag; tapping the
             // selected one clears the choice back to 0.
             if (id != geofenceId) {

@@ -182,11 +182,11 @@ public class SplashActivity extends BaseContractActivity {
   }
 
   private void disconnectController() {
-    com.lordemex.data.accounts.Controller provideController = Injection.provideController();
-    if (Injection.provideAccounts().getLastAccount() != null && provideController != null) {
+    com.lordemex.data.accounts.Controller controller = Injection.provideController();
+    if (Injection.provideAccounts().getLastAccount() != null && controller != null) {
       Injection.provideAccounts()
           .getLastAccount()
-          .removeController(provideController.getControllerKey());
+          .removeController(controller.getControllerKey());
       HubState.reset();
     }
   }
@@ -367,11 +367,11 @@ public class SplashActivity extends BaseContractActivity {
   }
 
   private WizardParameters buildWizardParameters(KitDevice kitDevice) {
-    DeviceProtocol fromOrdinal = DeviceProtocol.fromOrdinal(ParseUtils.safeParseInteger(kitDevice.protocol, 0));
+    DeviceProtocol protocol = DeviceProtocol.fromOrdinal(ParseUtils.safeParseInteger(kitDevice.protocol, 0));
     return new WizardParameters(
         "1046",
         kitDevice.model,
-        fromOrdinal,
+        protocol,
         new ArrayList(),
         kitDevice.plugin,
         kitDevice.deviceFile,
@@ -383,8 +383,8 @@ public class SplashActivity extends BaseContractActivity {
   }
 
   private void resumeConnection() {
-    com.lordemex.data.accounts.Controller provideController = Injection.provideController();
-    if (provideController == null) {
+    com.lordemex.data.accounts.Controller controller = Injection.provideController();
+    if (controller == null) {
       if (FeatureFlags.isEnabled()) {
         HubState.setConnection(NavigationMenuCompact.INSTANCE);
         continueToNextScreen();
@@ -406,7 +406,7 @@ public class SplashActivity extends BaseContractActivity {
                   error -> onConnectionError(error)));
       return;
     }
-    this.controllerStatus = provideController.getCurrentConnectionStatus();
+    this.controllerStatus = controller.getCurrentConnectionStatus();
     if (!ControllerUtils.isOnNewFirmware()) {
       if (this.hasPowerToConnect) {
         this.statusHandler.setEnabled(true);
@@ -424,13 +424,13 @@ public class SplashActivity extends BaseContractActivity {
     }
     // A controller requested through the intent takes precedence over the stored one
     String requestedControllerId = this.controllerId;
-    if (requestedControllerId != null && !requestedControllerId.isEmpty() && !provideController.getControllerKey().equals(this.controllerId)) {
+    if (requestedControllerId != null && !requestedControllerId.isEmpty() && !controller.getControllerKey().equals(this.controllerId)) {
       Timber.d("Connecting to %s", this.controllerId);
       connectController(this.controllerId, null);
       return;
     }
     Timber.d("Restoring connection to %s", Injection.provideControllerKey());
-    connectController(provideController.getControllerKey(), null);
+    connectController(controller.getControllerKey(), null);
   }
 
   private void connectToDetails(Controller.Details details) {
@@ -438,24 +438,24 @@ public class SplashActivity extends BaseContractActivity {
   }
 
   private void connectController(String controllerKey, Controller.Details details) {
-    Controller.Details loadSavedControllerDetails = details == null ? loadSavedControllerDetails() : details;
+    Controller.Details controllerDetails = details == null ? loadSavedControllerDetails() : details;
     boolean isNmaController;
-    com.lordemex.data.accounts.Controller provideController = Injection.provideController();
+    com.lordemex.data.accounts.Controller controller = Injection.provideController();
     String pKDeviceType = "";
-    if (provideController != null) {
-      Controller.Simple simple = provideController.getController();
-      if (!(simple == null || loadSavedControllerDetails == null || !simple.pKDevice.equals(loadSavedControllerDetails.pKDevice))) {
+    if (controller != null) {
+      Controller.Simple simple = controller.getController();
+      if (!(simple == null || controllerDetails == null || !simple.pKDevice.equals(controllerDetails.pKDevice))) {
         pKDeviceType = simple.pKDeviceType;
       }
     }
-    if (loadSavedControllerDetails == null || !loadSavedControllerDetails.isNmaController(pKDeviceType)) {
+    if (controllerDetails == null || !controllerDetails.isNmaController(pKDeviceType)) {
       isNmaController = false;
     } else {
       isNmaController = true;
     }
     this.compositeDisposable.add(
         this.presenter
-            .connectUnit(controllerKey, loadSavedControllerDetails, getResources().getBoolean(R.bool.isConfirmDisconnectUnitDialogDisplayed))
+            .connectUnit(controllerKey, controllerDetails, getResources().getBoolean(R.bool.isConfirmDisconnectUnitDialogDisplayed))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

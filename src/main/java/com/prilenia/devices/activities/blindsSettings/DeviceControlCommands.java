@@ -32,8 +32,8 @@ public final class DeviceControlCommands {
         Intrinsics.checkNotNullParameter(controlKey, "controlKey");
         Intrinsics.checkNotNullParameter(value, "value");
         DeviceControlCommands commands = INSTANCE;
-        StaticDataItem it = deviceWithStaticData.getStaticDataItem();
-        StaticDataTab tab = it == null ? null : it.tab;
+        StaticDataItem staticDataItem = deviceWithStaticData.getStaticDataItem();
+        StaticDataTab tab = staticDataItem == null ? null : staticDataItem.tab;
         DeviceControl deviceControl = INSTANCE.findDeviceControl(tab == null ? null : tab.control, controlKey);
         if (deviceControl == null) {
             return null;
@@ -59,8 +59,8 @@ public final class DeviceControlCommands {
     public static final ControlStateCommand findWcSetStateCommand(DeviceWithStaticData deviceWithStaticData) {
         Intrinsics.checkNotNullParameter(deviceWithStaticData, "deviceWithStaticData");
         DeviceControlCommands commands = INSTANCE;
-        StaticDataItem it = deviceWithStaticData.getStaticDataItem();
-        StaticDataTab tab = it == null ? null : it.tab;
+        StaticDataItem staticDataItem = deviceWithStaticData.getStaticDataItem();
+        StaticDataTab tab = staticDataItem == null ? null : staticDataItem.tab;
         DeviceControl deviceControl = commands.findDeviceControl(tab == null ? null : tab.control, "wc_set_state");
         if (deviceControl == null) {
             return null;
@@ -136,8 +136,8 @@ public final class DeviceControlCommands {
                             matches = false;
                             break;
                         }
-                        DeviceControlState it = stateIterator.next();
-                        if (Intrinsics.areEqual(it.controlCode, controlCode) && Intrinsics.areEqual(deviceControl.controlType, "button")) {
+                        DeviceControlState state = stateIterator.next();
+                        if (Intrinsics.areEqual(state.controlCode, controlCode) && Intrinsics.areEqual(deviceControl.controlType, "button")) {
                             matches = true;
                             break;
                         }

@@ -85,8 +85,7 @@ public final class StorageCameraSettingsPresenter extends BasePresenter<StorageC
 					if (state != null) {
 						HttpDeviceState sdCardStatus = state.get("SDCardStatus");
 						if (sdCardStatus != null) {
-							String it = sdCardStatus.value;
-							setSdCardStatus(it);
+							setSdCardStatus(sdCardStatus.value);
 							updateSdCardUi();
 						}
 					}
@@ -120,8 +119,7 @@ public final class StorageCameraSettingsPresenter extends BasePresenter<StorageC
 	 * Any unknown status, including the initial empty string, shows the not-present state.
 	 */
 	private void updateSdCardUi() {
-		String it = sdCardStatus;
-		switch (it) {
+		switch (sdCardStatus) {
 		case "ok":
 			showOkState(sdCardCapacity);
 			break;
@@ -243,16 +241,14 @@ public final class StorageCameraSettingsPresenter extends BasePresenter<StorageC
 		if (state != null) {
 			HttpDeviceState sdCardStatus = state.get("SDCardStatus");
 			if (sdCardStatus != null) {
-				String it = sdCardStatus.value;
-				setSdCardStatus(it);
+				setSdCardStatus(sdCardStatus.value);
 			}
 		}
 		Map<String, HttpDeviceState> state2 = states.get("urn:micasaverde-com:serviceId:Camera1");
 		if (state2 != null) {
 			HttpDeviceState sdCardCapacity = state2.get("SDCardCapacity");
 			if (sdCardCapacity != null) {
-				String it = sdCardCapacity.value;
-				setSdCardCapacity(it);
+				setSdCardCapacity(sdCardCapacity.value);
 			}
 		}
 		updateSdCardUi();

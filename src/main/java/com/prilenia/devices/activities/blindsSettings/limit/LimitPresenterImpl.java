@@ -128,9 +128,9 @@ public class LimitPresenterImpl extends BasePresenter<LimitView> implements Limi
 
             countDownTimer = new CountDownTimer(timeoutMillis, intervalMillis) {
                 @Override
-                public void onTick(long l) {
+                public void onTick(long millisUntilFinished) {
                     // Rounded so a tick at 29960 ms left shows 30 rather than 29.
-                    presenterView.setTimerText((int) Math.round(l / 1000.00));
+                    presenterView.setTimerText((int) Math.round(millisUntilFinished / 1000.00));
                 }
 
                 @Override
