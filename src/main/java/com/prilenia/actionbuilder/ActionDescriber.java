@@ -278,11 +278,11 @@ public final class ActionDescriber {
                 }
 
                 String itemCode = item != null ? item.value : null;
-                Item item1 = null;
+                Item foundItem = null;
                 if (itemCode != null) {
-                    item1 = new DeviceLookup().findItem(action.getDeviceId(), itemCode);
+                    foundItem = new DeviceLookup().findItem(action.getDeviceId(), itemCode);
                 }
-                String itemName = item1 != null ? item1.getName() : null;
+                String itemName = foundItem != null ? foundItem.getName() : null;
 
                 // "255" is checked against the raw value, before normalisation, and means the
                 // favourite position.

@@ -366,13 +366,13 @@ public final class AppUtils {
 		return strippedOfWhitespace.length() <= 0;
 	}
 	
-	public static Set<String> getCommands(HttpDevice http1) {
+	public static Set<String> getCommands(HttpDevice device) {
 		
 		// A TreeSet gives a sorted command set with no duplicates. It stays empty when the device
 		// has no HaDevice1 service or no "Commands" state.
 		final Set<String> possibleCommands = new TreeSet<>();
 		
-		final Map<String, HttpDeviceState> states = http1.states.get("urn:micasaverde-com:serviceId:HaDevice1");
+		final Map<String, HttpDeviceState> states = device.states.get("urn:micasaverde-com:serviceId:HaDevice1");
 		
 		if(states != null && states.containsKey("Commands"))
 			AppUtils.splitCommaList(possibleCommands, states.get("Commands").value);
@@ -383,8 +383,7 @@ public final class AppUtils {
 	public static final SpannableString concatSpans(SpannableString s1, SpannableString s2, String s3) {
 		
 		// Appends s2 and then s3, each followed by a single space.
-		final SpannableString s4 = new SpannableString(TextUtils.concat(s1, s2, " ", s3, " "));
-		return s4;
+		return new SpannableString(TextUtils.concat(s1, s2, " ", s3, " "));
 	}
 
 	public static AlertMessageDialog showPermissionDeniedDialog(Context context) {

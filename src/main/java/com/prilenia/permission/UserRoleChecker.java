@@ -22,7 +22,7 @@ public final class UserRoleChecker {
 	/**
 	 * Returns null when no account exists, so every role check below is false without an account.
 	 */
-	private static UserAccountData getCurrentUserAccountData2() {
+	private static UserAccountData getCurrentUserAccountData() {
 		final Account account = Injection.provideAccounts().getLastAccount();
 		if (account == null) {
 			return null;
@@ -42,13 +42,13 @@ public final class UserRoleChecker {
 	 *
 	 */
 	public static boolean hasPermission(Identity.Permission role) {
-		final UserAccountData currentUserAccountData2 = getCurrentUserAccountData2();
-		return matchesRole(role, currentUserAccountData2);
+		final UserAccountData currentUserAccountData = getCurrentUserAccountData();
+		return matchesRole(role, currentUserAccountData);
 	}
 
-	private static boolean matchesRole(Identity.Permission role, UserAccountData currentUserAccountData2) {
+	private static boolean matchesRole(Identity.Permission role, UserAccountData currentUserAccountData) {
 		// Null data never matches, so a role check is false until account data is loaded.
-		return (currentUserAccountData2 != null) && (currentUserAccountData2.pKPermissionRole == role);
+		return (currentUserAccountData != null) && (currentUserAccountData.pKPermissionRole == role);
 	}
 	
 	/**

@@ -26,14 +26,14 @@ public final class CountryUtils {
     }
 
     /**
-     * Prefers the SIM country and falls back to the second country value. It returns a match only
+     * Prefers the SIM country and falls back to the locale country. It returns a match only
      * when exactly one country has that code, ignoring case.
      */
     public static CountryCode findCountryByCode(CarrierInfo cell, Iterable<CountryCode> allCountries) {
 
         String countryDormail = cell.getSimCountry();
         if (TextUtils.isEmpty(countryDormail)) {
-            countryDormail = cell.getCountry2();
+            countryDormail = cell.getLocaleCountry();
         }
         CountryCode country = null;
         if (!TextUtils.isEmpty(countryDormail)) {

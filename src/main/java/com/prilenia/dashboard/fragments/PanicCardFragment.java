@@ -100,7 +100,7 @@ public class PanicCardFragment extends CardInfoFragment {
     private PanicCountDownTimer countDownTimer;
     private long remainingSeconds;
     private ImageView arrowButton;
-    protected OnClickListener clickListener10 = new ClickListener() {
+    protected OnClickListener openAccountClickListener = new ClickListener() {
         @Override
         protected void clickEvent(View v) {
             openMyAccount();
@@ -240,7 +240,7 @@ public class PanicCardFragment extends CardInfoFragment {
         fireButton.setOnTouchListener(touchListener);
         medicalButton.setOnTouchListener(touchListener);
 
-        arrowButton.setOnClickListener(clickListener10);
+        arrowButton.setOnClickListener(openAccountClickListener);
     }
 
     @Override

@@ -72,10 +72,10 @@ class DeviceColorPickerComponent(deviceWithStaticData: DeviceWithStaticData, dev
 
     // Blends two colors channel by channel, weight being the share of color1
     private fun pickHex(color1: Int, color2: Int, weight: Double): Int {
-        val p2 = 1 - weight
-        val r = Color.red(color1) * weight + Color.red(color2) * p2
-        val g = Color.green(color1) * weight + Color.green(color2) * p2
-        val b = Color.blue(color1) * weight + Color.blue(color2) * p2
+        val otherWeight = 1 - weight
+        val r = Color.red(color1) * weight + Color.red(color2) * otherWeight
+        val g = Color.green(color1) * weight + Color.green(color2) * otherWeight
+        val b = Color.blue(color1) * weight + Color.blue(color2) * otherWeight
         return Color.rgb(r.roundToInt(), g.roundToInt(), b.roundToInt())
     }
 }

@@ -460,10 +460,10 @@ public final class DevicePluginsPresenter extends BasePresenter<PluginsView> imp
     // rather than replaced.
     int itemIndex = items == null ? -1 : items.indexOf(item);
     if (itemIndex != -1) {
-      List<Item> items1 = data.getItems();
-      Item itemt = items1 == null ? null : items1.get(itemIndex);
-      if (itemt != null) {
-        itemt.update(item);
+      List<Item> currentItems = data.getItems();
+      Item currentItem = currentItems == null ? null : currentItems.get(itemIndex);
+      if (currentItem != null) {
+        currentItem.update(item);
       }
     }
 

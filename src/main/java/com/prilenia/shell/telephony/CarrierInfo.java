@@ -5,7 +5,7 @@ package com.prilenia.shell.telephony;
  */
 public interface CarrierInfo {
 
-    public String getCountry2();
+    public String getLocaleCountry();
 
     public String getCarrierName();
 

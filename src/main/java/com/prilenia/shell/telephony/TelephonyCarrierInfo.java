@@ -16,7 +16,7 @@ public class TelephonyCarrierInfo implements CarrierInfo {
     }
 
     @Override
-    public String getCountry2() {
+    public String getLocaleCountry() {
         // Uses the device locale rather than the SIM, so it gives a value even when there is no
         // SIM.
         return Locale.getDefault().getCountry();
@@ -46,7 +46,7 @@ public class TelephonyCarrierInfo implements CarrierInfo {
 
             // Phone type 2 is CDMA, where the network country is skipped and not used as a
             // fallback.
-            if (this.telephonyManager.getPhoneType() != 2) {
+            if (this.telephonyManager.getPhoneType() != TelephonyManager.PHONE_TYPE_CDMA) {
                 simCountryIso = this.telephonyManager.getNetworkCountryIso();
                 if (simCountryIso != null && simCountryIso.length() == 2) {
                     return simCountryIso;
@@ -62,6 +62,6 @@ public class TelephonyCarrierInfo implements CarrierInfo {
      */
     public String getCountryCode() {
         String countryKey = this.getSimCountry();
-        return countryKey == null ? this.getCountry2() : countryKey;
+        return countryKey == null ? this.getLocaleCountry() : countryKey;
     }
 }

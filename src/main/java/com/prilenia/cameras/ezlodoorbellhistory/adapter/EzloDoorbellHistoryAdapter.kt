@@ -79,23 +79,23 @@ class EzloDoorbellHistoryAdapter(
         viewType: Int
     ) = when (viewType) {
         TYPE_HEADER -> {
-            val ed1 = DoorbellHistoryTitleBinding.inflate(
+            val binding = DoorbellHistoryTitleBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
             )
             EzloDoorbellHistoryTitleViewHolder(
-                binding = ed1,
+                binding = binding,
                 onCalendarClicked = onCalendarClicked
             )
         }
         TYPE_DOORBELL_RECORDING -> {
-            val cd1 = DoorbellHistoryItemBinding.inflate(
+            val binding = DoorbellHistoryItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent, false
             )
             EzloDoorbellHistoryViewHolder(
-                binding = cd1,
+                binding = binding,
                 onDoorbellRecordingClicked = onDoorbellRecordingClicked,
                 onDeleteRecordingClicked = onDeleteRecordingClicked
             )

@@ -170,9 +170,9 @@ public final class EnergySavingViewModel extends BaseViewModel {
                     // its value wins.
                     if (Intrinsics.areEqual(item.getName(), "thermostat_energy_saving_mode")) {
                         setSelectedItem(item);
-                        Item item2 = this.getSelectedItem();
-                        if (item2 == null) continue;
-                        Object value = item2.getValue();
+                        Item selectedItem = this.getSelectedItem();
+                        if (selectedItem == null) continue;
+                        Object value = selectedItem.getValue();
                         if (value == null || !(value instanceof String)) continue;
                         applyMode((String) value);
                     }

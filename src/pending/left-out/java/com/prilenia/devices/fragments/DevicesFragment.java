@@ -147,7 +147,7 @@ public class DevicesFragment extends Fragment implements DeviceListHost {
     private View.OnClickListener helpClickListener = new View.OnClickListener() {
 
         @Override
-        public void onClick(View arg0) {
+        public void onClick(View v) {
             deviceController.setHelpVisible(false);
             // Shows the help row again at position 0, then scrolls there so it is seen.
             listAdapter.setItemVisibility(true, ListItemType.ITEM_LIST_HELP, 0);
