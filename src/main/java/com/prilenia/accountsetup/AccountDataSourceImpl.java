@@ -181,7 +181,7 @@ public class AccountDataSourceImpl implements AccountDataSource {
      */
     private static ControllerWeatherRequest.SaveData buildSaveData(ControllerWeatherRequest.Location location, ControllerWeatherRequest.GetData data) {
         ControllerWeatherRequest.WeatherData weatherData = data.get(0).weather;
-        ControllerWeatherRequest.WeatherData weatherData1 = new ControllerWeatherRequest.WeatherData(
+        ControllerWeatherRequest.WeatherData updatedWeather = new ControllerWeatherRequest.WeatherData(
                 weatherData.mode,
                 weatherData.timestamp,
                 weatherData.tempFormat,
@@ -189,7 +189,7 @@ public class AccountDataSourceImpl implements AccountDataSource {
                 location
         );
 
-        return new ControllerWeatherRequest.SaveData(weatherData1);
+        return new ControllerWeatherRequest.SaveData(updatedWeather);
     }
 
     private static <T> Observable<T> executeWithSchedulers(UseCase<T> task) {

@@ -130,13 +130,13 @@ public class SceneActionItemBuilder extends DeviceItemListBuilder {
         sceneListComponent.setType(ListItemType.ITEM_DEVICE_TYPE_SECTION);
 
         // A section holds a one-element list with the device type item inside it.
-        final ListComponent deviceTypeComponent1 = new ListComponent();
-        deviceTypeComponent1.setId(0);
-        deviceTypeComponent1.setType(ListItemType.ITEM_DEVICE_TYPE);
+        final ListComponent deviceTypeItem = new ListComponent();
+        deviceTypeItem.setId(0);
+        deviceTypeItem.setType(ListItemType.ITEM_DEVICE_TYPE);
 
-        deviceTypeComponent1.setValue(deviceTypeComponent);
+        deviceTypeItem.setValue(deviceTypeComponent);
         final List<ListComponent> sectionItems = new ArrayList<ListComponent>(0);
-        sectionItems.add(deviceTypeComponent1);
+        sectionItems.add(deviceTypeItem);
         sceneListComponent.setValue(sectionItems);
 
         items.add(sceneListComponent);

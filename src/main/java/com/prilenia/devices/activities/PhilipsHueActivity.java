@@ -13,7 +13,7 @@ import com.lordemex.domain.repositories.base.DeviceRepository;
  */
 public class PhilipsHueActivity extends PluginsActivity {
 
-    DeviceRepository repository2;
+    DeviceRepository hueRepository;
     private PhilipsHueFragment philipsHueFragment;
 
     public PhilipsHueFragment getPhilipsHueFragment() {
@@ -30,7 +30,7 @@ public class PhilipsHueActivity extends PluginsActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Injection runs again after the base class already injected, filling repository2 through
+        // Injection runs again after the base class already injected, filling hueRepository through
         // this class's own injector.
         DependencyProvider.instance.getAppComponent().inject(this);
 

@@ -22,6 +22,6 @@ public final class PhilipsHueActivityInjector implements MembersInjector<Philips
    * activity's package.
    */
   public static void injectRepository(PhilipsHueActivity instance, DeviceRepository repository) {
-    instance.repository2 = repository;
+    instance.hueRepository = repository;
   }
 }

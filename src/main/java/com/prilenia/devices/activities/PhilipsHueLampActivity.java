@@ -9,7 +9,7 @@ import com.lordemex.domain.repositories.base.DeviceRepository;
 
 public class PhilipsHueLampActivity extends PluginsActivity {
 
-    DeviceRepository repository3;
+    DeviceRepository lampRepository;
 
     @Override
     protected void initViews() {
@@ -23,7 +23,7 @@ public class PhilipsHueLampActivity extends PluginsActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Fills repository3, which is separate from the base repository field injected by the
+        // Fills lampRepository, which is separate from the base repository field injected by the
         // superclass.
         DependencyProvider.instance.getAppComponent().inject(this);
 

@@ -18,9 +18,9 @@ public final class PhilipsHueLampActivityInjector implements MembersInjector<Phi
   }
 
   /**
-   * Writes repository3 only; the base class repository field is filled by PluginsActivityInjector.
+   * Writes lampRepository only; the base class repository field is filled by PluginsActivityInjector.
    */
   public static void injectRepository(PhilipsHueLampActivity instance, DeviceRepository repository) {
-    instance.repository3 = repository;
+    instance.lampRepository = repository;
   }
 }
