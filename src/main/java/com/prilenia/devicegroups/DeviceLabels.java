@@ -53,7 +53,7 @@ public final class DeviceLabels {
      * Maps a numeric category id and a subcategory number to a localized label; the method never
      * returns null.
      */
-    public String getCategoryName(Context context, String categoryId, int i) {
+    public String getCategoryName(Context context, String categoryId, int subcategory) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(categoryId, "categoryId");
         String string;
@@ -69,19 +69,19 @@ public final class DeviceLabels {
             case 2:
                 // For category 2, subcategories 1 to 4 each get their own label and any other
                 // value, including 0, gets the plain dimmable light label.
-                if (i == 1) {
+                if (subcategory == 1) {
                     string = context.getString(R.string.ui7_category_dimmer_bulb);
                     Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…ui7_category_dimmer_bulb)");
                     return string;
-                } else if (i == 2) {
+                } else if (subcategory == 2) {
                     string = context.getString(R.string.ui7_category_dimmable_light_plugged);
                     Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…y_dimmable_light_plugged)");
                     return string;
-                } else if (i == 3) {
+                } else if (subcategory == 3) {
                     string = context.getString(R.string.ui7_category_in_wall_dimmer);
                     Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…_category_in_wall_dimmer)");
                     return string;
-                } else if (i != 4) {
+                } else if (subcategory != 4) {
                     string = context.getString(R.string.ui7_category_dimmable_light);
                     Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…_category_dimmable_light)");
                     return string;
@@ -94,27 +94,27 @@ public final class DeviceLabels {
             case 3:
                 // For category 3, subcategories 1 to 5 and 7 have their own labels; 6 and every
                 // other value fall back to the plain switch label.
-                if (i == 1) {
+                if (subcategory == 1) {
                     string = context.getString(R.string.ui7_category_indoor_switch);
                     Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…7_category_indoor_switch)");
                     return string;
-                } else if (i == 2) {
+                } else if (subcategory == 2) {
                     string = context.getString(R.string.ui7_category_outdoor_switch);
                     Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…_category_outdoor_switch)");
                     return string;
-                } else if (i == 3) {
+                } else if (subcategory == 3) {
                     string = context.getString(R.string.ui7_category_in_wall);
                     Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.ui7_category_in_wall)");
                     return string;
-                } else if (i == 4) {
+                } else if (subcategory == 4) {
                     string = context.getString(R.string.ui7_category_refrigerator);
                     Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…i7_category_refrigerator)");
                     return string;
-                } else if (i == 5) {
+                } else if (subcategory == 5) {
                     string = context.getString(R.string.ui7_category_garage_door);
                     Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…ui7_category_garage_door)");
                     return string;
-                } else if (i != 7) {
+                } else if (subcategory != 7) {
                     string = context.getString(R.string.ui7_category_switch);
                     Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.ui7_category_switch)");
                     return string;
@@ -126,27 +126,27 @@ public final class DeviceLabels {
             case 4:
                 // For category 4, subcategories 1 to 6 have their own labels; any other value gets
                 // the flood sensor device type label.
-                if (i == 1) {
+                if (subcategory == 1) {
                     string = context.getString(R.string.ui7_category_dw_sensor);
                     Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.ui7_category_dw_sensor)");
                     return string;
-                } else if (i == 2) {
+                } else if (subcategory == 2) {
                     string = context.getString(R.string.ui7_category_flood_sensor);
                     Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…i7_category_flood_sensor)");
                     return string;
-                } else if (i == 3) {
+                } else if (subcategory == 3) {
                     string = context.getString(R.string.ui7_category_motion_sensor);
                     Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…7_category_motion_sensor)");
                     return string;
-                } else if (i == 4) {
+                } else if (subcategory == 4) {
                     string = context.getString(R.string.ui7_category_smoke_sensor);
                     Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…i7_category_smoke_sensor)");
                     return string;
-                } else if (i == 5) {
+                } else if (subcategory == 5) {
                     string = context.getString(R.string.ui7_category_co_sensor);
                     Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.ui7_category_co_sensor)");
                     return string;
-                } else if (i != 6) {
+                } else if (subcategory != 6) {
                     string = context.getString(R.string.ui7_device_type_flood_sensor);
                     Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…device_type_flood_sensor)");
                     return string;
@@ -159,11 +159,11 @@ public final class DeviceLabels {
             case 5:
                 // Subcategory 1 and the fallback give the same label; only 2 differs. Merging the
                 // first two branches would not change the result.
-                if (i == 1) {
+                if (subcategory == 1) {
                     string = context.getString(R.string.ui7_category_hvac);
                     Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.ui7_category_hvac)");
                     return string;
-                } else if (i != 2) {
+                } else if (subcategory != 2) {
                     string = context.getString(R.string.ui7_category_hvac);
                     Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.ui7_category_hvac)");
                     return string;
@@ -183,11 +183,11 @@ public final class DeviceLabels {
                 return string;
             case 8:
                 // Subcategory 1 and the fallback give the same label; only 2 gives the other one.
-                if (i == 1) {
+                if (subcategory == 1) {
                     string = context.getString(R.string.ui7_category_window_covering);
                     Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…category_window_covering)");
                     return string;
-                } else if (i != 2) {
+                } else if (subcategory != 2) {
                     string = context.getString(R.string.ui7_category_window_covering);
                     Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…category_window_covering)");
                     return string;
@@ -204,11 +204,11 @@ public final class DeviceLabels {
             case 10:
                 // Subcategory 1 and 2 get their own labels; every other value takes the fallback
                 // label.
-                if (i == 1) {
+                if (subcategory == 1) {
                     string = context.getString(R.string.ui7_category_ir_transmitter);
                     Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…_category_ir_transmitter)");
                     return string;
-                } else if (i != 2) {
+                } else if (subcategory != 2) {
                     string = context.getString(R.string.ui7_category_ir_tx);
                     Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.ui7_category_ir_tx)");
                     return string;
@@ -221,11 +221,11 @@ public final class DeviceLabels {
             case 11:
                 // Subcategory 1 and the fallback give the same label; only 2 gives the repeater
                 // label.
-                if (i == 1) {
+                if (subcategory == 1) {
                     string = context.getString(R.string.ui7_category_generic_io);
                     Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri….ui7_category_generic_io)");
                     return string;
-                } else if (i != 2) {
+                } else if (subcategory != 2) {
                     string = context.getString(R.string.ui7_category_generic_io);
                     Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri….ui7_category_generic_io)");
                     return string;
@@ -238,7 +238,7 @@ public final class DeviceLabels {
             case 12:
                 // Category 12 with subcategory 3 shares its label with category 4 subcategory 3;
                 // all other subcategories get the generic sensor label.
-                if (i == 3) {
+                if (subcategory == 3) {
                     string = context.getString(R.string.ui7_category_motion_sensor);
                     Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…7_category_motion_sensor)");
                     return string;

@@ -64,64 +64,64 @@ public class PluginComponentAdapter extends BaseAdapter {
      * Maps a component id to its row layout. Ids 1 to 28 each have a layout; any other id returns
      * null and getView() would then hand back a null row.
      */
-    private View inflateViewForType(int i, ViewGroup parent) {
+    private View inflateViewForType(int viewType, ViewGroup parent) {
         View v = null;
 
-        if (i == 1)
+        if (viewType == 1)
             v = inflater.inflate(R.layout.plugin_details_item, parent, false);
-        if (i == 2)
+        if (viewType == 2)
             v = inflater.inflate(R.layout.ph_button, parent, false);
-        if (i == 3)
+        if (viewType == 3)
             v = inflater.inflate(R.layout.color_picker, parent, false);
-        if (i == 4)
+        if (viewType == 4)
             v = inflater.inflate(R.layout.device_scene_controller_layout, parent, false);
-        if (i == 5)
+        if (viewType == 5)
             v = inflater.inflate(R.layout.device_room_item_layout, parent, false);
-        if (i == 6)
+        if (viewType == 6)
             v = inflater.inflate(R.layout.device_name_item_layout, parent, false);
-        if (i == 7)
+        if (viewType == 7)
             v = inflater.inflate(R.layout.simple_text_item, parent, false);
-        if (i == 8)
+        if (viewType == 8)
             v = inflater.inflate(R.layout.device_sensor_flash_light_layout, parent, false);
-        if (i == 9)
+        if (viewType == 9)
             v = inflater.inflate(R.layout.device_switch_rgb_bulb_layout, parent, false);
-        if (i == 10)
+        if (viewType == 10)
             v = inflater.inflate(R.layout.color_temperature_picker_layout, parent, false);
-        if (i == 11)
+        if (viewType == 11)
             v = inflater.inflate(R.layout.device_rgb_bulb_color_picker, parent, false);
-        if (i == 12)
+        if (viewType == 12)
             v = inflater.inflate(R.layout.device_no_detected_item_layout, parent, false);
-        if (i == 13)
+        if (viewType == 13)
             v = inflater.inflate(R.layout.device_select_control, parent, false);
-        if (i == 14)
+        if (viewType == 14)
             v = inflater.inflate(R.layout.device_scene_item_layout, parent, false);
-        if (i == 15)
+        if (viewType == 15)
             v = inflater.inflate(R.layout.device_camera_settings_control, parent, false);
-        if (i == 16)
+        if (viewType == 16)
             v = inflater.inflate(R.layout.device_reset_camera_settings_control, parent, false);
-        if (i == 17)
+        if (viewType == 17)
             v = inflater.inflate(R.layout.device_camera_storage_settings_control, parent, false);
-        if (i == 18)
+        if (viewType == 18)
             v = inflater.inflate(R.layout.device_voice_assistant_control, parent, false);
-        if (i == 19)
+        if (viewType == 19)
             v = inflater.inflate(R.layout.device_zwave_settings_control, parent, false);
-        if (i == 20)
+        if (viewType == 20)
             v = inflater.inflate(R.layout.device_authorize_control, parent, false);
-        if (i == 21)
+        if (viewType == 21)
             v = inflater.inflate(R.layout.device_control_blinds, parent, false);
-        if (i == 22)
+        if (viewType == 22)
             v = inflater.inflate(R.layout.blinds_settings_control, parent, false);
-        if (i == 23)
+        if (viewType == 23)
             v = inflater.inflate(R.layout.blinds_delete_button_control, parent, false);
-        if (i == 24)
+        if (viewType == 24)
             v = inflater.inflate(R.layout.device_show_instructions_layout, parent, false);
-        if (i == 25)
+        if (viewType == 25)
             v = inflater.inflate(R.layout.device_sound_settings_control, parent, false);
-        if (i == 26)
+        if (viewType == 26)
             v = inflater.inflate(R.layout.device_infrared_codes_control, parent, false);
-        if (i == 27)
+        if (viewType == 27)
             v = inflater.inflate(R.layout.device_camera_advanced_settings_control, parent, false);
-        if (i == 28)
+        if (viewType == 28)
             v = inflater.inflate(R.layout.device_energy_management_control, parent, false);
 
         return v;
