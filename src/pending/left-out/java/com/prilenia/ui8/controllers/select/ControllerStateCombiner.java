@@ -17,10 +17,10 @@ public final class ControllerStateCombiner implements BiFunction {
     }
 
     @Override
-    public final Object apply(Object o, Object o1) throws Exception {
-        ControllerStatus2 active = (ControllerStatus2) o;
+    public final Object apply(Object status, Object locationInfo) throws Exception {
+        ControllerStatus2 active = (ControllerStatus2) status;
         // The helper's result is ignored, so any effect it has must come from side effects.
-        SelectControllerPresenter.keepStatus(active, (Pair) o1);
+        SelectControllerPresenter.keepStatus(active, (Pair) locationInfo);
         return active;
     }
 }

@@ -14,9 +14,9 @@ public final class PresenterErrorAction implements Func1 {
     }
 
     @Override
-    public final Object call(Object obj) {
+    public final Object call(Object error) {
         // A non-Throwable argument fails here with ClassCastException.
-        SelectControllerPresenter.logWeatherError(this.deviceId, (Throwable) obj);
+        SelectControllerPresenter.logWeatherError(this.deviceId, (Throwable) error);
         return null;
     }
 }

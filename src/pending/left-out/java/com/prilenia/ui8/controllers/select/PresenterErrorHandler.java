@@ -12,8 +12,8 @@ public final class PresenterErrorHandler implements Func1 {
     }
 
     @Override
-    public final Object call(Object obj) {
-        SelectControllerPresenter.noAccountData((Throwable) obj);
+    public final Object call(Object error) {
+        SelectControllerPresenter.noAccountData((Throwable) error);
         return null;
     }
 }

@@ -16,8 +16,8 @@ public final class PresenterMapAction implements Func1 {
     }
 
     @Override
-    public final Object call(Object obj) {
-        SelectControllerPresenter.applyLocations(this.map, (Map) obj);
+    public final Object call(Object locations) {
+        SelectControllerPresenter.applyLocations(this.map, (Map) locations);
         return this.map;
     }
 }

@@ -12,9 +12,9 @@ public final class ThrowableErrorAction implements Func1 {
     }
 
     @Override
-    public Object call(Object obj) {
+    public Object call(Object error) {
         // Any non-Throwable value fails the cast.
-        SetupAccountPresenter.handleError((Throwable) obj);
+        SetupAccountPresenter.handleError((Throwable) error);
         return null;
     }
 }

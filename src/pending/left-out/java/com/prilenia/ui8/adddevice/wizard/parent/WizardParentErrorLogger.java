@@ -8,10 +8,10 @@ public final class WizardParentErrorLogger implements Func1 {
     private WizardParentErrorLogger() {}
 
     @Override
-    public final Object call(Object obj) {
+    public final Object call(Object error) {
         // Forwards the throwable to the presenter's plugin-install error handler; returns null
         // since the result is not used downstream.
-        WizardParentPresenter.onPluginInstallError((Throwable) obj);
+        WizardParentPresenter.onPluginInstallError((Throwable) error);
         return null;
     }
 }

@@ -10,8 +10,8 @@ public final class WizardParentListHandler implements Func1 {
     private WizardParentListHandler() {}
 
     @Override
-    public final Object call(Object obj) {
-        List list = (List) obj;
+    public final Object call(Object items) {
+        List list = (List) items;
         WizardPageItemFactory.handleList(list);
         return list;
     }

@@ -10,8 +10,8 @@ public final class WizardParentListLogger implements Func1 {
     private WizardParentListLogger() {}
 
     @Override
-    public final Object call(Object obj) {
-        List list = (List) obj;
+    public final Object call(Object items) {
+        List list = (List) items;
         WizardPageItemFactory.logList(list);
         return list;
     }

@@ -10,8 +10,8 @@ public final class WizardParentListRefresher implements Func1 {
     private WizardParentListRefresher() {}
 
     @Override
-    public final Object call(Object obj) {
-        List list = (List) obj;
+    public final Object call(Object items) {
+        List list = (List) items;
         WizardPageItemFactory.refreshList(list);
         return list;
     }
