@@ -85,7 +85,7 @@ public class AccountDataSourceImpl implements AccountDataSource {
             }
 
             // Blocks inside the combiner until the weather save emits its result.
-            return (Boolean) ControllerSetup.saveWeatherRequest(timezoneId, saveData).toBlocking().first();
+            return ControllerSetup.saveWeatherRequest(timezoneId, saveData).toBlocking().first();
         }).onErrorReturn(throwable -> Boolean.FALSE);
     }
 
@@ -116,11 +116,8 @@ public class AccountDataSourceImpl implements AccountDataSource {
         // Both controller variables receive the same value
         String state = String.valueOf(ValueConverters.booleanToInteger(true));
 
-        TimeUnit seconds60 = TimeUnit.SECONDS;
-        long l60 = 60L;
-
         return executeWithSchedulers(new SaveGeofenceTagUseCase(tag))
-                .timeout(l60, seconds60, Observable.error(new TimeoutException("update geofence timeout")))
+                .timeout(60L, TimeUnit.SECONDS, Observable.error(new TimeoutException("update geofence timeout")))
                 .flatMap(remoteResponse -> new ControllerVariableSetter("awayStateAllUserNotAtHome", state).execute())
                 .flatMap(remoteResponse -> new ControllerVariableSetter("homeStateAnyUserAtHome", state).execute())
                 .map(remoteResponse -> Boolean.TRUE);
@@ -184,7 +181,7 @@ public class AccountDataSourceImpl implements AccountDataSource {
      */
     private static ControllerWeatherRequest.SaveData buildSaveData(ControllerWeatherRequest.Location location, ControllerWeatherRequest.GetData data) {
         ControllerWeatherRequest.WeatherData weatherData = data.get(0).weather;
-        ControllerWeatherRequest.WeatherData weatherData1 = new ControllerWeatherRequest.WeatherData(
+        ControllerWeatherRequest.WeatherData updatedWeather = new ControllerWeatherRequest.WeatherData(
                 weatherData.mode,
                 weatherData.timestamp,
                 weatherData.tempFormat,
@@ -192,7 +189,7 @@ public class AccountDataSourceImpl implements AccountDataSource {
                 location
         );
 
-        return new ControllerWeatherRequest.SaveData(weatherData1);
+        return new ControllerWeatherRequest.SaveData(updatedWeather);
     }
 
     private static <T> Observable<T> executeWithSchedulers(UseCase<T> task) {

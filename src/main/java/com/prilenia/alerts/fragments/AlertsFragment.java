@@ -135,8 +135,8 @@ public class AlertsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
     private final AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
-        public void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
-            Object itemAtPosition = adapterView.getAdapter().getItem(i);
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            Object itemAtPosition = parent.getAdapter().getItem(position);
             Alert item = (Alert) itemAtPosition;
             // Rows whose pKEvent is "0" cannot be selected, and the same rule applies in
             // selectAllListener.
@@ -395,10 +395,10 @@ public class AlertsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
     private static class CreatedTimeComparator implements Comparator<Alert> {
 
-        private static boolean matchesDateTime(String str) {
+        private static boolean matchesDateTime(String dateText) {
             Pattern pattern = Pattern.compile("\\d{4}-\\d{2}-\\d{2}\\s\\d{2}:\\d{2}:\\d{2}");
 
-            return pattern.matcher(str).find();
+            return pattern.matcher(dateText).find();
         }
 
         /**
@@ -753,7 +753,7 @@ public class AlertsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
         typeAlertSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The first type selection is the automatic one from setAdapter and only clears
                 // the flag.
                 if (initializing) {
@@ -764,7 +764,7 @@ public class AlertsFragment extends Fragment implements SwipeRefreshLayout.OnRef
                     // The spinner index is mapped straight to AlertEventType.fromValue. When the SMS
                     // type is filtered out of the list, later indexes shift against the enum
                     // values.
-                    alertType = AlertEventType.fromValue(i);
+                    alertType = AlertEventType.fromValue(position);
                     loadAlerts(false);
                 }
             }
@@ -852,7 +852,7 @@ public class AlertsFragment extends Fragment implements SwipeRefreshLayout.OnRef
                 } else {
                     // Maps the selected alerts to their pKEvent ids. If nothing is produced, an
                     // empty list is used.
-                    List<String> selectedList = (List<String>) rx.Observable.from(selectedAlerts)
+                    List<String> selectedList = rx.Observable.from(selectedAlerts)
                             .map(alert -> alert.pKEvent)
                             .toList()
                             .toBlocking()

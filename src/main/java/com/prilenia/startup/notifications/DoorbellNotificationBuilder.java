@@ -33,12 +33,12 @@ public final class DoorbellNotificationBuilder extends PushNotificationBuilder {
     @Override
     public Intent createIntent() {
         Intent intent;
-        String pushMetaString = (String) getRemoteMessage().getData().get("push_meta");
+        String pushMetaString = getRemoteMessage().getData().get("push_meta");
         NotificationMetaResponse pushMeta = null;
 
         if (null != pushMetaString) {
             try {
-                pushMeta = (NotificationMetaResponse) Json.get().fromJson(pushMetaString, NotificationMetaResponse.class);
+                pushMeta = Json.get().fromJson(pushMetaString, NotificationMetaResponse.class);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -66,16 +66,16 @@ public final class DoorbellNotificationBuilder extends PushNotificationBuilder {
         WeakReference<Activity> activityReference = HomeAutomationApplication.Companion.getTopActivityReference();
         // The weak reference can be cleared, so a collected activity is handled like a background
         // app.
-        Activity activityAtTop = activityReference == null ? null : (Activity) activityReference.get();
+        Activity activityAtTop = activityReference == null ? null : activityReference.get();
         if (activityAtTop == null) {
             if (deviceId == null || controllerId == null) {
 
                 intent = SplashActivity.createCustomStartIntent(getContext(), AlertsActivity.class);
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
             } else {
                 intent = SplashActivity.createDoorbellIntent(getContext(), deviceId, controllerId);
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             }
         } else {
 
@@ -109,15 +109,15 @@ public final class DoorbellNotificationBuilder extends PushNotificationBuilder {
                         } else {
 
                             intent = SplashActivity.createDoorbellIntent(getContext(), deviceId, controllerId);
-                            // 335577088 adds SINGLE_TOP to NEW_TASK and CLEAR_TASK, replacing the
+                            // NEW_TASK, CLEAR_TOP and CLEAR_TASK replace the
                             // current stack with the new doorbell view.
-                            intent.addFlags(335577088);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         }
                     }
                 } else {
 
                     intent = SplashActivity.createDoorbellIntent(getContext(), deviceId, controllerId);
-                    intent.addFlags(335577088);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 }
             }
         }

@@ -32,8 +32,8 @@ public final class DeviceControlCommands {
         Intrinsics.checkNotNullParameter(controlKey, "controlKey");
         Intrinsics.checkNotNullParameter(value, "value");
         DeviceControlCommands commands = INSTANCE;
-        StaticDataItem it = deviceWithStaticData.getStaticDataItem();
-        StaticDataTab tab = it == null ? null : it.tab;
+        StaticDataItem staticDataItem = deviceWithStaticData.getStaticDataItem();
+        StaticDataTab tab = staticDataItem == null ? null : staticDataItem.tab;
         DeviceControl deviceControl = INSTANCE.findDeviceControl(tab == null ? null : tab.control, controlKey);
         if (deviceControl == null) {
             return null;
@@ -59,8 +59,8 @@ public final class DeviceControlCommands {
     public static final ControlStateCommand findWcSetStateCommand(DeviceWithStaticData deviceWithStaticData) {
         Intrinsics.checkNotNullParameter(deviceWithStaticData, "deviceWithStaticData");
         DeviceControlCommands commands = INSTANCE;
-        StaticDataItem it = deviceWithStaticData.getStaticDataItem();
-        StaticDataTab tab = it == null ? null : it.tab;
+        StaticDataItem staticDataItem = deviceWithStaticData.getStaticDataItem();
+        StaticDataTab tab = staticDataItem == null ? null : staticDataItem.tab;
         DeviceControl deviceControl = commands.findDeviceControl(tab == null ? null : tab.control, "wc_set_state");
         if (deviceControl == null) {
             return null;
@@ -112,39 +112,39 @@ public final class DeviceControlCommands {
 
     // Finds the first button control that has a state with the given control code.
     public final DeviceControl findDeviceControl(List<DeviceControl> list, String controlCode) {
-        DeviceControl obj;
+        DeviceControl candidate;
         Intrinsics.checkNotNullParameter(controlCode, "controlCode");
         if (list != null) {
             Iterator<DeviceControl> iterator = list.iterator();
             while (true) {
                 if (!iterator.hasNext()) {
-                    obj = null;
+                    candidate = null;
                     break;
                 }
-                obj = iterator.next();
-                DeviceControl deviceControl = obj;
+                candidate = iterator.next();
+                DeviceControl deviceControl = candidate;
                 List<DeviceControlState> states = deviceControl.states;
                 Intrinsics.checkNotNullExpressionValue(states, "deviceControl.states");
-                boolean z = true;
+                boolean matches = true;
                 // A control with no states can never match.
                 if (states instanceof Collection && states.isEmpty()) {
-                    z = false;
+                    matches = false;
                 } else {
                     Iterator<DeviceControlState> stateIterator = states.iterator();
                     while (true) {
                         if (!stateIterator.hasNext()) {
-                            z = false;
+                            matches = false;
                             break;
                         }
-                        DeviceControlState it = stateIterator.next();
-                        if (Intrinsics.areEqual(it.controlCode, controlCode) && Intrinsics.areEqual(deviceControl.controlType, "button")) {
-                            z = true;
+                        DeviceControlState state = stateIterator.next();
+                        if (Intrinsics.areEqual(state.controlCode, controlCode) && Intrinsics.areEqual(deviceControl.controlType, "button")) {
+                            matches = true;
                             break;
                         }
                     }
                 }
-                if (z) {
-                    return (DeviceControl) obj;
+                if (matches) {
+                    return candidate;
                 }
             }
         }

@@ -123,8 +123,8 @@ public final class CameraExtraSettingsPresenter extends BasePresenter<CameraExtr
     private int parseRemoteSensitivity(String value) {
         try {
             return Integer.parseInt(value) / this.sensitivityScale;
-        } catch (NumberFormatException e2) {
-            e2.printStackTrace();
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
             return 0;
         }
     }
@@ -270,8 +270,8 @@ public final class CameraExtraSettingsPresenter extends BasePresenter<CameraExtr
         if (value != null) {
             try {
                 return ValueConverterKt.convertToInteger(value) / this.sensitivityScale;
-            } catch (NumberFormatException e2) {
-                e2.printStackTrace();
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
             }
         }
         return 0;
@@ -503,7 +503,7 @@ public final class CameraExtraSettingsPresenter extends BasePresenter<CameraExtr
         }
 
         // blockingFirst blocks the calling thread until the installed plugin list arrives.
-        List<InstalledPlugin> plugins = (List<InstalledPlugin>) RxJavaInterop.toV2Observable(new InstalledPluginsUseCase().execute()).blockingFirst();
+        List<InstalledPlugin> plugins = RxJavaInterop.toV2Observable(new InstalledPluginsUseCase().execute()).blockingFirst();
         InstalledPlugin installedPlugin = null;
         for (InstalledPlugin plugin : plugins) {
             if (plugin.id == pluginId.intValue()) {

@@ -17,10 +17,10 @@ public final class ControllerStateCombiner implements BiFunction {
     }
 
     @Override
-    public final Object apply(Object o, Object o1) throws Exception {
-        ControllerItemStatus active = (ControllerItemStatus) o;
+    public final Object apply(Object status, Object locationInfo) throws Exception {
+        ControllerItemStatus active = (ControllerItemStatus) status;
         // The helper's result is ignored, so any effect it has must come from side effects.
-        SelectControllerPresenter.lambda$onVisibilityChanged$1(active, (Pair) o1);
+        SelectControllerPresenter.keepStatus(active, (Pair) locationInfo);
         return active;
     }
 }
