@@ -1,8 +1,8 @@
 package com.prilenia;
 
 import com.prilenia.databinding.PinCodesListBinding;
-import com.prilenia.databinding.DeviceListBinding3;
-import com.prilenia.databinding.TimelineItemBinding2;
+import com.prilenia.databinding.FragmentRestrictionsPinCodeUi8BindingImpl;
+import com.prilenia.databinding.ItemTimelineBindingImpl;
 import android.util.SparseIntArray;
 import androidx.databinding.DataBinderMapper;
 import com.lordemex.android.R;
@@ -10,33 +10,33 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.prilenia.databinding.AddCodeBinding;
-import com.prilenia.databinding.AddControllerBinding3;
-import com.prilenia.databinding.AddEzloControllerBinding2;
-import com.prilenia.databinding.AddLuaScriptBinding2;
+import com.prilenia.databinding.ActivityAddControllerBindingImpl;
+import com.prilenia.databinding.ActivityAddEzloControllerBindingImpl;
+import com.prilenia.databinding.ActivityAddLuaScriptBindingImpl;
 import com.prilenia.databinding.AuthorizeControlFragmentBinding;
 import com.prilenia.databinding.BackTitleBarBinding;
 import com.prilenia.databinding.BarcodeScannerBinding;
 import com.prilenia.databinding.BillingPlansBinding;
-import com.prilenia.databinding.BillsBinding2;
-import com.prilenia.databinding.ChangePasswordBinding2;
-import com.prilenia.databinding.CongratulationBinding3;
-import com.prilenia.databinding.ConnectionSecurityBinding2;
+import com.prilenia.databinding.ActivityBillsBindingImpl;
+import com.prilenia.databinding.ActivityChangePasswordUi8BindingImpl;
+import com.prilenia.databinding.ActivityBillingCompleteBindingImpl;
+import com.prilenia.databinding.ActivityConnectionSecurityBindingImpl;
 import com.prilenia.databinding.ConsentTextBinding;
-import com.prilenia.databinding.ConsentTextBinding2;
-import com.prilenia.databinding.ContactDetailsBinding2;
+import com.prilenia.databinding.AcceptConsentListItemSectionUi8BindingImpl;
+import com.prilenia.databinding.ActivityEnrollmentCongratulationBindingImpl;
 import com.prilenia.databinding.DataSizeBinding;
 import com.prilenia.databinding.DefaultParameterDetailsBinding;
-import com.prilenia.databinding.DeviceDiscoveryProgressBinding2;
-import com.prilenia.databinding.DeviceRediscoveryBinding2;
-import com.prilenia.databinding.DiscoveredDevicesBinding2;
+import com.prilenia.databinding.ActivityDeviceDiscoveryProgressBindingImpl;
+import com.prilenia.databinding.ActivityRediscoverDeviceBindingImpl;
+import com.prilenia.databinding.ActivityDiscoveredDevicesBindingImpl;
 import com.prilenia.databinding.DoorbellDrawerBinding;
 import com.prilenia.databinding.DoorbellHistoryBinding;
-import com.prilenia.databinding.DrawerMenuBinding3;
-import com.prilenia.databinding.EditCustomParameterBinding2;
-import com.prilenia.databinding.EulaBinding5;
+import com.prilenia.databinding.ActivityLuaScriptsListBindingImpl;
+import com.prilenia.databinding.ActivityEditCustomParameterBindingImpl;
+import com.prilenia.databinding.ActivityBillingPlanEulaUi8BindingImpl;
 import com.prilenia.databinding.EzloDoorbellHistoryBinding;
-import com.prilenia.databinding.FreemiumDescriptionBinding2;
-import com.prilenia.databinding.FreemiumNewUserBinding2;
+import com.prilenia.databinding.ActivityBillingDescriptionBindingImpl;
+import com.prilenia.databinding.ActivityNewAccountDataManagementBindingImpl;
 import com.prilenia.databinding.HubTypeBinding;
 import com.prilenia.databinding.IncludingControllerBinding;
 import com.prilenia.databinding.InfraredCodesListBinding;
@@ -45,17 +45,17 @@ import com.prilenia.databinding.LearningModeBinding;
 import com.prilenia.databinding.LearningModeLoadingBinding;
 import com.prilenia.databinding.ManualLocationFormBinding;
 import com.prilenia.databinding.NavigationDrawerBinding;
-import com.prilenia.databinding.NoControllerAddedBinding2;
-import com.prilenia.databinding.ParameterFormatBinding2;
+import com.prilenia.databinding.ActivityNoControllerAddedBindingImpl;
+import com.prilenia.databinding.ActivityParameterDisplayFormatBindingImpl;
 import com.prilenia.databinding.PageContainerBinding;
 import com.prilenia.databinding.PrivacyConsentBinding;
-import com.prilenia.databinding.QrScannerBinding3;
-import com.prilenia.databinding.RecyclerBinding4;
-import com.prilenia.databinding.RegisterManualBinding3;
+import com.prilenia.databinding.ActivityScanQrCodeBindingImpl;
+import com.prilenia.databinding.ActivityControllerTypesBindingImpl;
+import com.prilenia.databinding.ActivityCreateAccountBindingImpl;
 import com.prilenia.databinding.ScenesEditBinding;
-import com.prilenia.databinding.SecondaryDeviceSetupBinding2;
-import com.prilenia.databinding.SelectServicePromptBinding2;
-import com.prilenia.databinding.ServiceListBinding2;
+import com.prilenia.databinding.ActivitySecondaryDeviceSetupBindingImpl;
+import com.prilenia.databinding.ActivitySelectServiceBindingImpl;
+import com.prilenia.databinding.ActivitySelectBillingPlanUi8BindingImpl;
 import com.prilenia.databinding.SubscribedPlanBinding;
 import com.prilenia.databinding.TabsBinding;
 import com.prilenia.databinding.UserDetailsListBinding;
@@ -109,7 +109,7 @@ import com.prilenia.databinding.TermsOfServiceUi8BindingImpl;
 import com.prilenia.databinding.VideoLinksActivityUi8BindingImpl;
 import com.prilenia.databinding.VideoTutorialActivityUi8BindingImpl;
 import com.prilenia.databinding.ZwaveSettingsBindingImpl;
-import com.prilenia.databinding.AccountNotificationsBinding2;
+import com.prilenia.databinding.CountryCodePickerDialogUi8BindingImpl;
 import com.prilenia.databinding.ActionCardBinding;
 import com.prilenia.databinding.AddControllerDialogBindingImpl;
 import com.prilenia.databinding.AddDeviceButtonBinding;
@@ -126,34 +126,34 @@ import com.prilenia.databinding.CountryItemBinding;
 import com.prilenia.databinding.CustomDashboardBindingImpl;
 import com.prilenia.databinding.DashboardCameraBinding;
 import com.prilenia.databinding.DashboardElementBinding;
-import com.prilenia.databinding.DashboardBinding2;
+import com.prilenia.databinding.DashboardFragmentUiProBindingImpl;
 import com.prilenia.databinding.DashboardRemoveItemBinding;
 import com.prilenia.databinding.DashboardSceneCardBinding;
 import com.prilenia.databinding.DashboardSceneItemBinding;
-import com.prilenia.databinding.DashboardSectionBinding4;
+import com.prilenia.databinding.DashboardSectionViewUiProBindingImpl;
 import com.prilenia.databinding.DashboardSectionItemBinding;
 import com.prilenia.databinding.DashboardSettingsBindingImpl;
 import com.prilenia.databinding.DashboardSettingsItemBinding;
-import com.prilenia.databinding.DashboardToggleItemBinding2;
-import com.prilenia.databinding.DeviceControlsBinding2;
+import com.prilenia.databinding.DashboardToggleItemBindingImpl;
+import com.prilenia.databinding.DashboardDeviceControlsDialogFragmentBindingImpl;
 import com.prilenia.databinding.DeviceInfoDetailBinding;
 import com.prilenia.databinding.DeviceSectionItemBinding;
-import com.prilenia.databinding.DeviceToControlBinding2;
+import com.prilenia.databinding.DeviceToControlActivityBindingImpl;
 import com.prilenia.databinding.DialogTitleBinding;
 import com.prilenia.databinding.FilterByBinding;
 import com.prilenia.databinding.GeneralAlertsItemBinding;
 import com.prilenia.databinding.GuidelineBinding;
-import com.prilenia.databinding.ListItemBinding2;
+import com.prilenia.databinding.DialogBatteryInfoPopupBindingImpl;
 import com.prilenia.databinding.ManualRegisterFieldBinding;
 import com.prilenia.databinding.PinCodeRestrictionsBinding;
 import com.prilenia.databinding.RegisterCredentialsBinding;
-import com.prilenia.databinding.RegisterManualBinding2;
-import com.prilenia.databinding.SceneItemBinding2;
-import com.prilenia.databinding.SmartStartFinishBinding2;
+import com.prilenia.databinding.DialogForgotPasswordUi8BindingImpl;
+import com.prilenia.databinding.DashboardSceneControlsDialogFragmentBindingImpl;
+import com.prilenia.databinding.DeviceReadyActivityBindingImpl;
 import com.prilenia.databinding.ThermostatItemBinding;
 import com.prilenia.databinding.TimerSettingsBinding;
 import com.prilenia.databinding.TitleBinding;
-import com.prilenia.databinding.ToggleItemBinding2;
+import com.prilenia.databinding.DeviceHeaderItemBindingImpl;
 import com.prilenia.databinding.ToggleItemsSectionBinding;
 import com.prilenia.databinding.TrialCardBinding;
 import com.prilenia.databinding.VirtualDeviceItemBinding;
@@ -170,7 +170,7 @@ import com.prilenia.databinding.RecordingItemBinding;
 import com.prilenia.databinding.UpdateButtonBinding;
 import com.prilenia.databinding.VoiceAssistantBinding;
 import com.prilenia.databinding.CalendarHeaderBinding;
-import com.prilenia.databinding.UpdateButtonBinding2;
+import com.prilenia.databinding.FirmwareUpdatePopupBindingImpl;
 import com.prilenia.databinding.ManualRegisterBinding;
 import com.prilenia.databinding.WifiPointsCardBinding;
 import com.prilenia.databinding.FilterTitleBinding;
@@ -181,19 +181,19 @@ import com.prilenia.databinding.CameraItemBinding;
 import com.prilenia.databinding.PrivacyEulaBinding;
 import com.prilenia.databinding.ActionItemBinding;
 import com.prilenia.databinding.CameraWarningBinding;
-import com.prilenia.databinding.DoorbellLiveBinding2;
+import com.prilenia.databinding.DoorbellLiveActivityBindingImpl;
 import com.prilenia.databinding.DoorbellLiveViewBinding;
 import com.prilenia.databinding.AccountFormBindingImpl;
 import com.prilenia.databinding.ErrorCardBinding;
 import com.prilenia.databinding.SingleButtonBinding;
 import com.prilenia.databinding.MenuBarBinding;
-import com.prilenia.databinding.PrivacyNoticeBinding2;
+import com.prilenia.databinding.FragmentAcknowledgeNoticeUi8BindingImpl;
 import com.prilenia.databinding.HomeModeBindingImpl;
 import com.prilenia.databinding.TextBindingImpl;
-import com.prilenia.databinding.EditCapabilitiesBinding2;
+import com.prilenia.databinding.EditCapabilitiesActivityBindingImpl;
 import com.prilenia.databinding.WizardPlugInAtomBinding;
 import com.prilenia.databinding.ProgressMessageBinding;
-import com.prilenia.databinding.DiscoveredDeviceItemBinding2;
+import com.prilenia.databinding.DiscoveredDevicesItemBindingImpl;
 import com.prilenia.databinding.EditableListBinding;
 import com.prilenia.databinding.BleWizardBinding;
 import com.prilenia.databinding.ProgressTextBinding;
@@ -205,54 +205,54 @@ import com.prilenia.databinding.UnknownDeviceBinding;
 import com.prilenia.databinding.ContactsListItemBinding;
 import com.prilenia.databinding.PincodeFragmentBinding;
 import com.prilenia.databinding.ColorPickerBinding;
-import com.prilenia.databinding.TitleBarBinding4;
-import com.prilenia.databinding.ContactsListItemBinding2;
-import com.prilenia.databinding.AddPinCodeBinding2;
+import com.prilenia.databinding.DoorbellAlertViewBindingImpl;
+import com.prilenia.databinding.EmergencyContactListItemLayoutBindingImpl;
+import com.prilenia.databinding.FragmentAddPinCodeUi8BindingImpl;
 import com.prilenia.databinding.WifiPointsPasswordBinding;
 import com.prilenia.databinding.FilterItemBinding;
 import com.prilenia.databinding.GuidelineProgressBinding;
 import com.prilenia.databinding.CongratulationBindingImpl;
 import com.prilenia.databinding.DoorbellListBindingImpl;
 import com.prilenia.databinding.PinEnableBinding;
-import com.prilenia.databinding.SetupTypeBinding2;
+import com.prilenia.databinding.FragmentControllerSetupTypeBindingImpl;
 import com.prilenia.databinding.FiltersPanelBinding;
 import com.prilenia.databinding.SelectionListBinding;
-import com.prilenia.databinding.CountryAgeBinding2;
-import com.prilenia.databinding.RecyclerBinding3;
+import com.prilenia.databinding.FragmentCountryAndAgesPrivacyUi8BindingImpl;
+import com.prilenia.databinding.FragmentHomeServicesDetailBindingImpl;
 import com.prilenia.databinding.PinChangeBinding;
-import com.prilenia.databinding.ConnectionDoneBinding2;
+import com.prilenia.databinding.FragmentAtomWifiConnectionDoneBindingImpl;
 import com.prilenia.databinding.PairingCodeBinding;
 import com.prilenia.databinding.SceneInstructionsBinding;
 import com.prilenia.databinding.InterfaceDetailsBinding;
 import com.prilenia.databinding.FragmentAtomWifiPointsBinding;
-import com.prilenia.databinding.AddDeviceListBinding3;
-import com.prilenia.databinding.LearningModeBinding2;
-import com.prilenia.databinding.ToolbarContainerBinding2;
-import com.prilenia.databinding.BleConnectionSelectionBinding2;
-import com.prilenia.databinding.AddDeviceWizardBinding2;
-import com.prilenia.databinding.SubscribedPlanBinding2;
+import com.prilenia.databinding.FragmentDeviceWizardDevicesBindingImpl;
+import com.prilenia.databinding.FragmentLearningModeBindingImpl;
+import com.prilenia.databinding.FragmentNetworkInfoBindingImpl;
+import com.prilenia.databinding.FragmentBleControllerSetupTypeBindingImpl;
+import com.prilenia.databinding.FragmentDeviceWizardStepsBindingImpl;
+import com.prilenia.databinding.FragmentLegacyPlansBindingImpl;
 import com.prilenia.databinding.WifiCredentialsBinding;
 import com.prilenia.databinding.CableWizardBindingImpl;
-import com.prilenia.databinding.LiveTestModeBinding2;
+import com.prilenia.databinding.FragmentLiveTestModeBindingImpl;
 import com.prilenia.databinding.DevicesListBinding;
 import com.prilenia.databinding.NetworkSettingsBinding;
 import com.prilenia.databinding.CableWizardSetupBinding;
 import com.prilenia.databinding.PasswordEntryBinding;
 import com.prilenia.databinding.MessageBinding;
-import com.prilenia.databinding.NetworkSettingsBinding2;
-import com.prilenia.databinding.CameraAdvancedSettingsBinding2;
-import com.prilenia.databinding.ContactDetailsFragmentBinding2;
-import com.prilenia.databinding.LoginFragmentBinding2;
+import com.prilenia.databinding.FragmentNetworkWifiPointDetailsBindingImpl;
+import com.prilenia.databinding.FragmentCameraAdvancedSettingsBindingImpl;
+import com.prilenia.databinding.FragmentEmergencyContactDetailsUi8BindingImpl;
+import com.prilenia.databinding.FragmentLoginUi8BindingImpl;
 import com.prilenia.databinding.WifiNetworksFragmentBinding;
 import com.prilenia.databinding.CamerasExtraSettingsBinding;
-import com.prilenia.databinding.ContactsListBinding2;
+import com.prilenia.databinding.FragmentEmergencyContactListUi8BindingImpl;
 import com.prilenia.databinding.LuaScriptDetailsBinding;
-import com.prilenia.databinding.RegisterCredentialsBinding2;
+import com.prilenia.databinding.FragmentNewUserCredentialsUi8BindingImpl;
 import com.prilenia.databinding.CategoryListBinding;
 import com.prilenia.databinding.EnergyWebViewBinding;
-import com.prilenia.databinding.MoodsListBinding3;
+import com.prilenia.databinding.FragmentMoodListUi8BindingImpl;
 import com.prilenia.databinding.EulaBottomSheetBinding;
-import com.prilenia.databinding.DoorbellHistoryBinding3;
+import com.prilenia.databinding.FragmentEzloDoorbellHistoryBindingImpl;
 import com.prilenia.databinding.ApPasswordBinding;
 import com.prilenia.databinding.ApNameBinding;
 import com.prilenia.databinding.ConfirmDialogBinding;
@@ -263,59 +263,59 @@ import com.prilenia.databinding.AddDeviceQrBindingImpl;
 import com.prilenia.databinding.PermitInformationBindingImpl;
 import com.prilenia.databinding.ConnectHubItemBinding;
 import com.prilenia.databinding.PinCodeListBinding;
-import com.prilenia.databinding.SceneControllerActionsBinding2;
+import com.prilenia.databinding.FragmentSceneControllerActionsBindingImpl;
 import com.prilenia.databinding.LocationSetupSummaryBinding;
 import com.prilenia.databinding.LabelBinding;
 import com.prilenia.databinding.PinRestrictionsBinding;
-import com.prilenia.databinding.SceneListBinding2;
+import com.prilenia.databinding.FragmentScenesUi8BindingImpl;
 import com.prilenia.databinding.RegisterManualBinding;
 import com.prilenia.databinding.InfraredCodesListItemBinding;
-import com.prilenia.databinding.PinCodesBinding2;
+import com.prilenia.databinding.FragmentPinCodesUi8BindingImpl;
 import com.prilenia.databinding.SearchControllerBinding;
-import com.prilenia.databinding.ManualAddControllerBinding2;
-import com.prilenia.databinding.PinDevicesBinding4;
-import com.prilenia.databinding.AddDeviceListBinding2;
-import com.prilenia.databinding.SpeechToTextBinding2;
-import com.prilenia.databinding.AddDeviceCategoryItemBinding2;
+import com.prilenia.databinding.FragmentSnMacUi8BindingImpl;
+import com.prilenia.databinding.FragmentPinDevicesListUi8BindingImpl;
+import com.prilenia.databinding.FragmentSelectCameraIpListBindingImpl;
+import com.prilenia.databinding.FragmentSpeechToTextBindingImpl;
+import com.prilenia.databinding.ItemAddDeviceCategoryBindingImpl;
 import com.prilenia.databinding.PresetModesBinding;
-import com.prilenia.databinding.DeviceListBinding2;
+import com.prilenia.databinding.FragmentSelectCameraTypeBindingImpl;
 import com.prilenia.databinding.StorageCameraSettingsBinding;
-import com.prilenia.databinding.CategoryItemBinding2;
+import com.prilenia.databinding.ItemAddDeviceCategoryHeaderBindingImpl;
 import com.prilenia.databinding.AccountNotificationsBinding;
-import com.prilenia.databinding.ConnectionSelectionBinding2;
+import com.prilenia.databinding.FragmentSelectConnectionTypeBindingImpl;
 import com.prilenia.databinding.FragmentTechSupportBinding;
 import com.prilenia.databinding.ItemAddDeviceItemBinding;
 import com.prilenia.databinding.ResetCameraBinding;
 import com.prilenia.databinding.ControllersListBinding;
 import com.prilenia.databinding.CameraTestFragmentBinding;
 import com.prilenia.databinding.DetectedDeviceItemBinding;
-import com.prilenia.databinding.PinCodeRestrictionsBinding2;
+import com.prilenia.databinding.FragmentRestrictionsPinCodeUi8Binding;
 import com.prilenia.databinding.AddDeviceBindingImpl;
 import com.prilenia.databinding.FragmentUnitSettingsBinding;
 import com.prilenia.databinding.CheckableTextBinding;
 import com.prilenia.databinding.PrivacyRightsBinding;
-import com.prilenia.databinding.RoomSelectBinding3;
+import com.prilenia.databinding.FragmentSelectRoomUi8BindingImpl;
 import com.prilenia.databinding.ValidateEmailBinding;
 import com.prilenia.databinding.AddDeviceRadioBinding;
-import com.prilenia.databinding.BlindsSettingsBinding2;
+import com.prilenia.databinding.FragmentRollDirectionBindingImpl;
 import com.prilenia.databinding.BlindsListBinding;
-import com.prilenia.databinding.VoiceAssistantsBinding2;
+import com.prilenia.databinding.FragmentVoiceAssistantsBindingImpl;
 import com.prilenia.databinding.AddDeviceStepTemplate3Binding;
 import com.prilenia.databinding.DigitEntryBinding;
-import com.prilenia.databinding.BlindsSettingsBinding4;
-import com.prilenia.databinding.WelcomeBinding2;
+import com.prilenia.databinding.FragmentSetLimitBindingImpl;
+import com.prilenia.databinding.FragmentWelcomeEnergyBundleBindingImpl;
 import com.prilenia.databinding.AddDeviceTextBinding;
 import com.prilenia.databinding.BarcodeScannerBindingImpl;
-import com.prilenia.databinding.RegisterManualBinding4;
+import com.prilenia.databinding.FragmentSetupAccountInfoUi8BindingImpl;
 import com.prilenia.databinding.ProgressImageBinding;
 import com.prilenia.databinding.ConnectionTypeBindingImpl;
 import com.prilenia.databinding.FragmentSetupCredentialsUi8Binding;
-import com.prilenia.databinding.ClickableTextBinding2;
+import com.prilenia.databinding.ItemAddDeviceItemInlineNavigationBindingImpl;
 import com.prilenia.databinding.ControllerStatusBinding;
 import com.prilenia.databinding.SpannedTextBinding;
 import com.prilenia.databinding.DeviceListBinding;
 import com.prilenia.databinding.TextValueBinding;
-import com.prilenia.databinding.SpinnerBinding2;
+import com.prilenia.databinding.LayoutRoomItemOfDeviceBindingImpl;
 import com.prilenia.databinding.AddDeviceCategoryItemBinding;
 import com.prilenia.databinding.IpSettingsBinding;
 import com.prilenia.databinding.NetworkSelectionItemBinding;
@@ -323,43 +323,43 @@ import com.prilenia.databinding.SceneStatusBinding;
 import com.prilenia.databinding.DeviceItemBinding;
 import com.prilenia.databinding.WifiPasswordBinding;
 import com.prilenia.databinding.NetworkItemBinding;
-import com.prilenia.databinding.AddRestrictionsBinding2;
+import com.prilenia.databinding.LayoutWeekDaysBindingImpl;
 import com.prilenia.databinding.AddDeviceCategoryBinding;
 import com.prilenia.databinding.WizardTemplateStepBinding;
 import com.prilenia.databinding.NetworkSettingsItemBindingImpl;
 import com.prilenia.databinding.VirtualDeviceCardBindingImpl;
 import com.prilenia.databinding.WizardItemBinding;
-import com.prilenia.databinding.ManualRegisterBinding2;
+import com.prilenia.databinding.ItemAddDeviceStepTemplate9BindingImpl;
 import com.prilenia.databinding.NetworkSettingsItemBinding;
-import com.prilenia.databinding.AddDeviceListBinding4;
-import com.prilenia.databinding.BarcodeScannerBinding3;
+import com.prilenia.databinding.ItemAddDeviceStepTemplate1BindingImpl;
+import com.prilenia.databinding.ItemAddDeviceStepTemplate9ScannerBindingImpl;
 import com.prilenia.databinding.SingleViewBinding;
 import com.prilenia.databinding.RedirectItemBinding;
-import com.prilenia.databinding.AddDeviceStepBinding2;
+import com.prilenia.databinding.ItemAddDeviceStepTemplate20BindingImpl;
 import com.prilenia.databinding.TitleDescriptionBinding;
 import com.prilenia.databinding.FrameContainerBinding;
 import com.prilenia.databinding.IncludedViewBinding;
 import com.prilenia.databinding.SwipeRefreshListBinding;
 import com.prilenia.databinding.TitleSubtitleBinding;
 import com.prilenia.databinding.IconTitleItemBinding;
-import com.prilenia.databinding.ControlSwitchItemBinding2;
+import com.prilenia.databinding.ItemNetworkSwitchBindingImpl;
 import com.prilenia.databinding.AddDeviceCheckBinding;
 import com.prilenia.databinding.KitDeviceItemBinding;
 import com.prilenia.databinding.LuaScriptItemBinding;
-import com.prilenia.databinding.SingleTextBinding4;
+import com.prilenia.databinding.ItemAddDeviceStepTemplate3DropdownBindingImpl;
 import com.prilenia.databinding.AddDeviceStepTemplate3ListBinding;
-import com.prilenia.databinding.RadioItemBinding2;
+import com.prilenia.databinding.ItemDeviceButtonControlBindingImpl;
 import com.prilenia.databinding.SmartStartManualBinding;
 import com.prilenia.databinding.SmartStartItemBinding;
 import com.prilenia.databinding.IndicatorBinding;
 import com.prilenia.databinding.ValueTextBinding;
 import com.prilenia.databinding.WifiNetworkItemBinding;
-import com.prilenia.databinding.WifiPointsBinding4;
-import com.prilenia.databinding.RecyclerListBinding2;
-import com.prilenia.databinding.SingleViewBinding2;
+import com.prilenia.databinding.ItemWifiPointBindingImpl;
+import com.prilenia.databinding.ItemAddDeviceStepTemplate40BindingImpl;
+import com.prilenia.databinding.ItemDeviceLineBreakControlBindingImpl;
 import com.prilenia.databinding.ActionTitleBinding;
 import com.prilenia.databinding.RecyclerViewsBinding;
-import com.prilenia.databinding.SwitchBinding2;
+import com.prilenia.databinding.ItemDeviceSwitchControlBindingImpl;
 import com.prilenia.databinding.ActivationDeviceBinding;
 import com.prilenia.databinding.CardItemBinding;
 import com.prilenia.databinding.ZwaveSettingsSwitchBinding;
@@ -371,33 +371,33 @@ import com.prilenia.databinding.PinDeviceItemBinding;
 import com.prilenia.databinding.BroadlinkCodeItemBinding;
 import com.prilenia.databinding.SmartStartMoreItemBinding;
 import com.prilenia.databinding.ItemsListBinding;
-import com.prilenia.databinding.PinDeviceItemBinding2;
+import com.prilenia.databinding.PinManagementDevicePinChildUi8BindingImpl;
 import com.prilenia.databinding.SceneControllerActionBinding;
-import com.prilenia.databinding.SmartStartMoreBinding2;
-import com.prilenia.databinding.DataSizeItemBinding2;
+import com.prilenia.databinding.MoreDevicesFragmentBindingImpl;
+import com.prilenia.databinding.ParameterDataSizeItemBindingImpl;
 import com.prilenia.databinding.PluginDetailsItemBinding;
 import com.prilenia.databinding.SceneDetailsItemBindingImpl;
-import com.prilenia.databinding.SingleTextBinding3;
+import com.prilenia.databinding.MoreDevicesHeaderItemBindingImpl;
 import com.prilenia.databinding.ZwaveEditTextBinding;
-import com.prilenia.databinding.PluginDetailsItemBinding2;
+import com.prilenia.databinding.PluginDetailsItemDynamicBindingImpl;
 import com.prilenia.databinding.SceneRedirectBinding;
-import com.prilenia.databinding.MoreOptionsDialogBinding2;
+import com.prilenia.databinding.MoreOptionsDialogFragmentBindingImpl;
 import com.prilenia.databinding.RadioSettingBinding;
 import com.prilenia.databinding.ModesDialogBinding;
 import com.prilenia.databinding.IconItemBinding;
-import com.prilenia.databinding.AccountDetailsBinding2;
-import com.prilenia.databinding.ItemsListBinding2;
+import com.prilenia.databinding.MyAccountFragmentUi8BindingImpl;
+import com.prilenia.databinding.ParameterRadioButtonViewBindingImpl;
 import com.prilenia.databinding.SelectableItemBinding;
-import com.prilenia.databinding.SceneDetailsBinding2;
-import com.prilenia.databinding.MoreMenuBinding2;
+import com.prilenia.databinding.SceneDetailsFragmentBindingImpl;
+import com.prilenia.databinding.NavigationMoreActivityBindingImpl;
 import com.prilenia.databinding.GradientItemBinding;
 import com.prilenia.databinding.RestrictionsBinding;
 import com.prilenia.databinding.DelayActionBinding;
-import com.prilenia.databinding.MoreMenuItemBinding2;
-import com.prilenia.databinding.ZwaveSettingsItemBinding2;
+import com.prilenia.databinding.NavigationMoreHorizontalItemBindingImpl;
+import com.prilenia.databinding.ParameterScalableViewBindingImpl;
 import com.prilenia.databinding.PinCodeRestrictionBinding;
 import com.prilenia.databinding.SceneDeviceItemBinding;
-import com.prilenia.databinding.MoreMenuItemBinding3;
+import com.prilenia.databinding.NavigationMoreVerticalItemBindingImpl;
 import com.prilenia.databinding.SeekBarItemBinding;
 import com.prilenia.databinding.SmartStartScanBinding;
 import com.prilenia.databinding.NewVirtualDeviceBinding;
@@ -407,55 +407,55 @@ import com.prilenia.databinding.CodeEntryBinding;
 import com.prilenia.databinding.ClosableCardBinding;
 import com.prilenia.databinding.ScrollTextBinding;
 import com.prilenia.databinding.ActivationDeviceEditorBinding;
-import com.prilenia.databinding.MenuBarBinding2;
+import com.prilenia.databinding.MenuTitleBarBindingImpl;
 import com.prilenia.databinding.ButtonBinding;
 import com.prilenia.databinding.CheckBoxBinding;
 import com.prilenia.databinding.ConstraintLayoutBinding;
 import com.prilenia.databinding.LinearLayoutBinding;
 import com.prilenia.databinding.MoodItemBinding;
 import com.prilenia.databinding.RoomSelectBinding;
-import com.prilenia.databinding.SmartStartDetailsBinding2;
+import com.prilenia.databinding.SmartStartDeviceDetailsActivityBindingImpl;
 import com.prilenia.databinding.UserTypeListBinding;
 import com.prilenia.databinding.ItemTitleDescriptionBinding;
 import com.prilenia.databinding.RadioItemBinding;
-import com.prilenia.databinding.SmartStartListItemBinding2;
+import com.prilenia.databinding.SmartStartDeviceItemBindingImpl;
 import com.prilenia.databinding.UserTypeItemBinding;
-import com.prilenia.databinding.DrawerMenuBinding2;
+import com.prilenia.databinding.ZwaveNetworkSettingsActivityBindingImpl;
 import com.prilenia.databinding.RoomSelectRowBinding;
 import com.prilenia.databinding.DrawerToolbarBinding;
 import com.prilenia.databinding.UserListBinding;
 import com.prilenia.databinding.ZwaveResetBinding;
 import com.prilenia.databinding.SoundSettingsItemBinding;
 import com.prilenia.databinding.SmartStartListBinding;
-import com.prilenia.databinding.VirtualDeviceItemBinding4;
+import com.prilenia.databinding.SelectVoiAccountDialogFragmentBindingImpl;
 import com.prilenia.databinding.BillingItemBinding;
 import com.prilenia.databinding.DialogContentBinding;
 import com.prilenia.databinding.VideoTutorialItemBinding;
 import com.prilenia.databinding.CountTextBinding;
-import com.prilenia.databinding.PinRestrictionsBinding3;
+import com.prilenia.databinding.TabSelectionRestrictionTypeUi8BindingImpl;
 import com.prilenia.databinding.RoomListItemBinding;
-import com.prilenia.databinding.SettingsMenuBinding2;
-import com.prilenia.databinding.ThermostatEnergyBinding2;
+import com.prilenia.databinding.SettingsActivityBindingImpl;
+import com.prilenia.databinding.ThermostatEnergyManagementActivityBindingImpl;
 import com.prilenia.databinding.PasswordFieldBinding;
 import com.prilenia.databinding.SettingsButtonBinding;
 import com.prilenia.databinding.ClickableLineBinding;
 import com.prilenia.databinding.VoiceChatItemBinding;
 import com.prilenia.databinding.PasswordInputBinding;
-import com.prilenia.databinding.SettingsMenuItemBinding2;
-import com.prilenia.databinding.TitleBarBinding2;
-import com.prilenia.databinding.VoiChatBinding4;
+import com.prilenia.databinding.SettingsHeaderItemBindingImpl;
+import com.prilenia.databinding.TitleLayoutBindingImpl;
+import com.prilenia.databinding.VoiChatOutboxItemBindingImpl;
 import com.prilenia.databinding.RecyclerListBindingImpl;
-import com.prilenia.databinding.SettingsMenuItemBinding3;
-import com.prilenia.databinding.TitleBarBinding3;
-import com.prilenia.databinding.VoiceAssistantItemBinding3;
+import com.prilenia.databinding.SettingsLogoutItemBindingImpl;
+import com.prilenia.databinding.ToolbarLayoutBindingImpl;
+import com.prilenia.databinding.VoiceAssistantListItemBindingImpl;
 import com.prilenia.databinding.SceneDetailBinding;
 import com.prilenia.databinding.SettingsItemBinding;
 import com.prilenia.databinding.SingleTextBinding;
 import com.prilenia.databinding.BottomButtonBinding;
-import com.prilenia.databinding.VolumeControlBinding2;
+import com.prilenia.databinding.VolumeControlBindingImpl;
 import com.prilenia.databinding.LoadingRecyclerBinding;
 import com.prilenia.databinding.DeviceNameSetupBinding;
-import com.prilenia.databinding.VirtualDeviceSetupBinding2;
+import com.prilenia.databinding.VirtualDeviceSetupActivityBindingImpl;
 import com.prilenia.databinding.UserListItemBinding;
 import com.prilenia.databinding.ZwaveSettingsItemBinding;
 import android.util.SparseArray;
@@ -1005,7 +1005,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Maps each internal layout id to the binding class built for that layout, checking the root
    * view's tag before it constructs anything. The binding class names do not follow the layout file
    * names, so this table is the only place that ties a layout to its binding class. For example,
-   * activity_lua_scripts_list builds a DrawerMenuBinding3.
+   * activity_lua_scripts_list builds a ActivityLuaScriptsListBindingImpl.
    */
   /**
    * The LAYOUT_ ids are dense, run from 1 to 50, and are used only as switch keys inside this
@@ -1130,7 +1130,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // the received tag in the message instead of building a binding for the wrong layout.
         if ("layout/accept_consent_list_item_group_header_ui8_0".equals(tag)) {
           // The group header item and the section item below use two different binding classes,
-          // ConsentTextBinding and ConsentTextBinding2. Keep them separate when editing, because
+          // ConsentTextBinding and AcceptConsentListItemSectionUi8BindingImpl. Keep them separate when editing, because
           // each class matches the views of its own layout only.
           return new ConsentTextBinding(bindingComponent, view);
         }
@@ -1138,7 +1138,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACCEPTCONSENTLISTITEMSECTIONUI8: {
         if ("layout/accept_consent_list_item_section_ui8_0".equals(tag)) {
-          return new ConsentTextBinding2(bindingComponent, view);
+          return new AcceptConsentListItemSectionUi8BindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for accept_consent_list_item_section_ui8 is invalid. Received: " + tag);
       }
@@ -1164,13 +1164,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYADDCONTROLLER: {
         if ("layout/activity_add_controller_0".equals(tag)) {
-          return new AddControllerBinding3(bindingComponent, view);
+          return new ActivityAddControllerBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_add_controller is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYADDEZLOCONTROLLER: {
         if ("layout/activity_add_ezlo_controller_0".equals(tag)) {
-          return new AddEzloControllerBinding2(bindingComponent, view);
+          return new ActivityAddEzloControllerBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_add_ezlo_controller is invalid. Received: " + tag);
       }
@@ -1182,7 +1182,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYADDLUASCRIPT: {
         if ("layout/activity_add_lua_script_0".equals(tag)) {
-          return new AddLuaScriptBinding2(bindingComponent, view);
+          return new ActivityAddLuaScriptBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_add_lua_script is invalid. Received: " + tag);
       }
@@ -1192,23 +1192,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_authorize is invalid. Received: " + tag);
       }
-      // Billing complete builds a CongratulationBinding3. Enrollment congratulation, below, builds
-      // a ContactDetailsBinding2 instead. The similar names do not imply a shared binding class.
+      // Billing complete builds a ActivityBillingCompleteBindingImpl. Enrollment congratulation, below, builds
+      // a ActivityEnrollmentCongratulationBindingImpl instead. The similar names do not imply a shared binding class.
       case  LAYOUT_ACTIVITYBILLINGCOMPLETE: {
         if ("layout/activity_billing_complete_0".equals(tag)) {
-          return new CongratulationBinding3(bindingComponent, view);
+          return new ActivityBillingCompleteBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_billing_complete is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYBILLINGDESCRIPTION: {
         if ("layout/activity_billing_description_0".equals(tag)) {
-          return new FreemiumDescriptionBinding2(bindingComponent, view);
+          return new ActivityBillingDescriptionBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_billing_description is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYBILLINGPLANEULAUI8: {
         if ("layout/activity_billing_plan_eula_ui8_0".equals(tag)) {
-          return new EulaBinding5(bindingComponent, view);
+          return new ActivityBillingPlanEulaUi8BindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_billing_plan_eula_ui8 is invalid. Received: " + tag);
       }
@@ -1220,13 +1220,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYBILLS: {
         if ("layout/activity_bills_0".equals(tag)) {
-          return new BillsBinding2(bindingComponent, view);
+          return new ActivityBillsBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_bills is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYCHANGEPASSWORDUI8: {
         if ("layout/activity_change_password_ui8_0".equals(tag)) {
-          return new ChangePasswordBinding2(bindingComponent, view);
+          return new ActivityChangePasswordUi8BindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_change_password_ui8 is invalid. Received: " + tag);
       }
@@ -1238,21 +1238,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCONNECTIONSECURITY: {
         if ("layout/activity_connection_security_0".equals(tag)) {
-          return new ConnectionSecurityBinding2(bindingComponent, view);
+          return new ActivityConnectionSecurityBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_connection_security is invalid. Received: " + tag);
       }
-      // This maps to a generic RecyclerBinding4, so any change to the views in
+      // This maps to a generic ActivityControllerTypesBindingImpl, so any change to the views in
       // activity_controller_types has to stay compatible with that class.
       case  LAYOUT_ACTIVITYCONTROLLERTYPES: {
         if ("layout/activity_controller_types_0".equals(tag)) {
-          return new RecyclerBinding4(bindingComponent, view);
+          return new ActivityControllerTypesBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_controller_types is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYCREATEACCOUNT: {
         if ("layout/activity_create_account_0".equals(tag)) {
-          return new RegisterManualBinding3(bindingComponent, view);
+          return new ActivityCreateAccountBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_create_account is invalid. Received: " + tag);
       }
@@ -1282,13 +1282,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYDEVICEDISCOVERYPROGRESS: {
         if ("layout/activity_device_discovery_progress_0".equals(tag)) {
-          return new DeviceDiscoveryProgressBinding2(bindingComponent, view);
+          return new ActivityDeviceDiscoveryProgressBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_device_discovery_progress is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYDISCOVEREDDEVICES: {
         if ("layout/activity_discovered_devices_0".equals(tag)) {
-          return new DiscoveredDevicesBinding2(bindingComponent, view);
+          return new ActivityDiscoveredDevicesBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_discovered_devices is invalid. Received: " + tag);
       }
@@ -1302,13 +1302,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYEDITCUSTOMPARAMETER: {
         if ("layout/activity_edit_custom_parameter_0".equals(tag)) {
-          return new EditCustomParameterBinding2(bindingComponent, view);
+          return new ActivityEditCustomParameterBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_edit_custom_parameter is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYENROLLMENTCONGRATULATION: {
         if ("layout/activity_enrollment_congratulation_0".equals(tag)) {
-          return new ContactDetailsBinding2(bindingComponent, view);
+          return new ActivityEnrollmentCongratulationBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_enrollment_congratulation is invalid. Received: " + tag);
       }
@@ -1365,19 +1365,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYLUASCRIPTSLIST: {
         if ("layout/activity_lua_scripts_list_0".equals(tag)) {
-          return new DrawerMenuBinding3(bindingComponent, view);
+          return new ActivityLuaScriptsListBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_lua_scripts_list is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYNEWACCOUNTDATAMANAGEMENT: {
         if ("layout/activity_new_account_data_management_0".equals(tag)) {
-          return new FreemiumNewUserBinding2(bindingComponent, view);
+          return new ActivityNewAccountDataManagementBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_new_account_data_management is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYNOCONTROLLERADDED: {
         if ("layout/activity_no_controller_added_0".equals(tag)) {
-          return new NoControllerAddedBinding2(bindingComponent, view);
+          return new ActivityNoControllerAddedBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_no_controller_added is invalid. Received: " + tag);
       }
@@ -1389,12 +1389,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPARAMETERDISPLAYFORMAT: {
         if ("layout/activity_parameter_display_format_0".equals(tag)) {
-          return new ParameterFormatBinding2(bindingComponent, view);
+          return new ActivityParameterDisplayFormatBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_parameter_display_format is invalid. Received: " + tag);
       }
       // There are two QR layouts. activity_qr_scan_ui8 builds a BarcodeScannerBinding and
-      // activity_scan_qr_code builds a QrScannerBinding3. Their tags are not interchangeable.
+      // activity_scan_qr_code builds a ActivityScanQrCodeBindingImpl. Their tags are not interchangeable.
       case  LAYOUT_ACTIVITYQRSCANUI8: {
         if ("layout/activity_qr_scan_ui8_0".equals(tag)) {
           return new BarcodeScannerBinding(bindingComponent, view);
@@ -1403,13 +1403,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYREDISCOVERDEVICE: {
         if ("layout/activity_rediscover_device_0".equals(tag)) {
-          return new DeviceRediscoveryBinding2(bindingComponent, view);
+          return new ActivityRediscoverDeviceBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_rediscover_device is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSCANQRCODE: {
         if ("layout/activity_scan_qr_code_0".equals(tag)) {
-          return new QrScannerBinding3(bindingComponent, view);
+          return new ActivityScanQrCodeBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_scan_qr_code is invalid. Received: " + tag);
       }
@@ -1427,21 +1427,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSECONDARYDEVICESETUP: {
         if ("layout/activity_secondary_device_setup_0".equals(tag)) {
-          return new SecondaryDeviceSetupBinding2(bindingComponent, view);
+          return new ActivitySecondaryDeviceSetupBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_secondary_device_setup is invalid. Received: " + tag);
       }
-      // The billing plan selection screen builds a ServiceListBinding2, while
-      // activity_select_service, below, builds a SelectServicePromptBinding2.
+      // The billing plan selection screen builds a ActivitySelectBillingPlanUi8BindingImpl, while
+      // activity_select_service, below, builds a ActivitySelectServiceBindingImpl.
       case  LAYOUT_ACTIVITYSELECTBILLINGPLANUI8: {
         if ("layout/activity_select_billing_plan_ui8_0".equals(tag)) {
-          return new ServiceListBinding2(bindingComponent, view);
+          return new ActivitySelectBillingPlanUi8BindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_select_billing_plan_ui8 is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSELECTSERVICE: {
         if ("layout/activity_select_service_0".equals(tag)) {
-          return new SelectServicePromptBinding2(bindingComponent, view);
+          return new ActivitySelectServiceBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_select_service is invalid. Received: " + tag);
       }
@@ -1820,7 +1820,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 103: {
         if ("layout/country_code_picker_dialog_ui8_0".equals(tag)) {
-          return new AccountNotificationsBinding2(bindingComponent, view);
+          return new CountryCodePickerDialogUi8BindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for country_code_picker_dialog_ui8 is invalid. Received: " + tag);
       }
@@ -1889,7 +1889,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 114: {
         if ("layout/dashboard_device_controls_dialog_fragment_0".equals(tag)) {
-          return new DeviceControlsBinding2(bindingComponent, view);
+          return new DashboardDeviceControlsDialogFragmentBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dashboard_device_controls_dialog_fragment is invalid. Received: " + tag);
       }
@@ -1910,7 +1910,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 117: {
         if ("layout/dashboard_fragment_uipro_0".equals(tag)) {
-          return new DashboardBinding2(bindingComponent, view);
+          return new DashboardFragmentUiProBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dashboard_fragment_uipro is invalid. Received: " + tag);
       }
@@ -1922,7 +1922,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 119: {
         if ("layout/dashboard_scene_controls_dialog_fragment_0".equals(tag)) {
-          return new SceneItemBinding2(bindingComponent, view);
+          return new DashboardSceneControlsDialogFragmentBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dashboard_scene_controls_dialog_fragment is invalid. Received: " + tag);
       }
@@ -1948,7 +1948,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 123: {
         if ("layout/dashboard_section_view_uipro_0".equals(tag)) {
-          return new DashboardSectionBinding4(bindingComponent, view);
+          return new DashboardSectionViewUiProBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dashboard_section_view_uipro is invalid. Received: " + tag);
       }
@@ -1972,7 +1972,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 127: {
         if ("layout/dashboard_toggle_item_0".equals(tag)) {
-          return new DashboardToggleItemBinding2(bindingComponent, view);
+          return new DashboardToggleItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dashboard_toggle_item is invalid. Received: " + tag);
       }
@@ -2002,7 +2002,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 132: {
         if ("layout/device_header_item_0".equals(tag)) {
-          return new ToggleItemBinding2(bindingComponent, view);
+          return new DeviceHeaderItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for device_header_item is invalid. Received: " + tag);
       }
@@ -2020,13 +2020,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 135: {
         if ("layout/device_ready_activity_0".equals(tag)) {
-          return new SmartStartFinishBinding2(bindingComponent, view);
+          return new DeviceReadyActivityBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for device_ready_activity is invalid. Received: " + tag);
       }
       case 136: {
         if ("layout/device_to_control_activity_0".equals(tag)) {
-          return new DeviceToControlBinding2(bindingComponent, view);
+          return new DeviceToControlActivityBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for device_to_control_activity is invalid. Received: " + tag);
       }
@@ -2056,7 +2056,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 141: {
         if ("layout/dialog_battery_info_popup_0".equals(tag)) {
-          return new ListItemBinding2(bindingComponent, view);
+          return new DialogBatteryInfoPopupBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_battery_info_popup is invalid. Received: " + tag);
       }
@@ -2110,7 +2110,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 150: {
         if ("layout/dialog_forgot_password_ui8_0".equals(tag)) {
-          return new RegisterManualBinding2(bindingComponent, view);
+          return new DialogForgotPasswordUi8BindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_forgot_password_ui8 is invalid. Received: " + tag);
       }
@@ -2356,12 +2356,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for discovered_devices_description_item is invalid. Received: " + tag);
       }
-      // discovered_devices_item uses DiscoveredDeviceItemBinding2. The other discovered_devices_*
+      // discovered_devices_item uses DiscoveredDevicesItemBindingImpl. The other discovered_devices_*
       // layouts each map to generic bindings: SingleButtonBinding, TextBindingImpl, SpacerBinding
       // and UnknownDeviceBinding.
       case  LAYOUT_DISCOVEREDDEVICESITEM: {
         if ("layout/discovered_devices_item_0".equals(tag)) {
-          return new DiscoveredDeviceItemBinding2(component, view);
+          return new DiscoveredDevicesItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for discovered_devices_item is invalid. Received: " + tag);
       }
@@ -2379,7 +2379,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DOORBELLALERTVIEW: {
         if ("layout/doorbell_alert_view_0".equals(tag)) {
-          return new TitleBarBinding4(component, view);
+          return new DoorbellAlertViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for doorbell_alert_view is invalid. Received: " + tag);
       }
@@ -2421,11 +2421,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DOORBELLLIVEACTIVITY: {
         if ("layout/doorbell_live_activity_0".equals(tag)) {
-          return new DoorbellLiveBinding2(component, view);
+          return new DoorbellLiveActivityBindingImpl(component, view);
         }
         // The landscape variant of this layout is tagged with the "layout-land/" prefix and gets
         // its own binding class. Both tags share one layout id, so the tag alone decides whether
-        // DoorbellLiveBinding2 or DoorbellLiveViewBinding is built. A new configuration qualifier
+        // DoorbellLiveActivityBindingImpl or DoorbellLiveViewBinding is built. A new configuration qualifier
         // for this layout needs its own branch here, or inflating it throws below.
         if ("layout-land/doorbell_live_activity_0".equals(tag)) {
           return new DoorbellLiveViewBinding(component, view);
@@ -2440,7 +2440,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_EDITCAPABILITIESACTIVITY: {
         if ("layout/edit_capabilities_activity_0".equals(tag)) {
-          return new EditCapabilitiesBinding2(component, view);
+          return new EditCapabilitiesActivityBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for edit_capabilities_activity is invalid. Received: " + tag);
       }
@@ -2459,7 +2459,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for edit_home_dialog_item is invalid. Received: " + tag);
       }
       // The header layout and the item layout below use two distinct classes,
-      // ContactsListItemBinding and ContactsListItemBinding2. Swapping them would bind a header
+      // ContactsListItemBinding and EmergencyContactListItemLayoutBindingImpl. Swapping them would bind a header
       // view with the item's fields.
       case  LAYOUT_EMERGENCYCONTACTLISTHEADERLAYOUT: {
         if ("layout/emergency_contact_list_header_layout_0".equals(tag)) {
@@ -2469,7 +2469,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_EMERGENCYCONTACTLISTITEMLAYOUT: {
         if ("layout/emergency_contact_list_item_layout_0".equals(tag)) {
-          return new ContactsListItemBinding2(component, view);
+          return new EmergencyContactListItemLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for emergency_contact_list_item_layout is invalid. Received: " + tag);
       }
@@ -2488,7 +2488,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for event_type_item_layout is invalid. Received: " + tag);
       }
       // The card and the popup firmware layouts use separate classes, UpdateButtonBinding and
-      // UpdateButtonBinding2. Keep each tag paired with its own class.
+      // FirmwareUpdatePopupBindingImpl. Keep each tag paired with its own class.
       case  LAYOUT_FIRMWAREUPDATECARDFRAGMENT: {
         if ("layout/firmware_update_card_fragment_0".equals(tag)) {
           return new UpdateButtonBinding(component, view);
@@ -2497,7 +2497,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FIRMWAREUPDATEPOPUP: {
         if ("layout/firmware_update_popup_0".equals(tag)) {
-          return new UpdateButtonBinding2(component, view);
+          return new FirmwareUpdatePopupBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for firmware_update_popup is invalid. Received: " + tag);
       }
@@ -2521,7 +2521,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTACKNOWLEDGENOTICEUI8: {
         if ("layout/fragment_acknowledge_notice_ui8_0".equals(tag)) {
-          return new PrivacyNoticeBinding2(component, view);
+          return new FragmentAcknowledgeNoticeUi8BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_acknowledge_notice_ui8 is invalid. Received: " + tag);
       }
@@ -2544,7 +2544,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_add_atom_information is invalid. Received: " + tag);
       }
       // The management-center and plain add-pin-code layouts are distinct ids and use distinct
-      // bindings, PincodeFragmentBinding and AddPinCodeBinding2.
+      // bindings, PincodeFragmentBinding and FragmentAddPinCodeUi8BindingImpl.
       case  LAYOUT_FRAGMENTADDPINCODEMANAGEMENTCENTERUI8: {
         if ("layout/fragment_add_pin_code_management_center_ui8_0".equals(tag)) {
           return new PincodeFragmentBinding(component, view);
@@ -2553,7 +2553,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTADDPINCODEUI8: {
         if ("layout/fragment_add_pin_code_ui8_0".equals(tag)) {
-          return new AddPinCodeBinding2(component, view);
+          return new FragmentAddPinCodeUi8BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_add_pin_code_ui8 is invalid. Received: " + tag);
       }
@@ -2606,7 +2606,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  202: {
         if ("layout/fragment_atom_wifi_connection_done_0".equals(tag)) {
-          return new ConnectionDoneBinding2(component, view);
+          return new FragmentAtomWifiConnectionDoneBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_atom_wifi_connection_done is invalid. Received: " + tag);
       }
@@ -2618,7 +2618,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  204: {
         if ("layout/fragment_ble_controller_setup_type_0".equals(tag)) {
-          return new BleConnectionSelectionBinding2(component, view);
+          return new FragmentBleControllerSetupTypeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_ble_controller_setup_type is invalid. Received: " + tag);
       }
@@ -2639,7 +2639,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  207: {
         if ("layout/fragment_camera_advanced_settings_0".equals(tag)) {
-          return new CameraAdvancedSettingsBinding2(component, view);
+          return new FragmentCameraAdvancedSettingsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_camera_advanced_settings is invalid. Received: " + tag);
       }
@@ -2685,13 +2685,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  213: {
         if ("layout/fragment_controller_setup_type_0".equals(tag)) {
-          return new SetupTypeBinding2(component, view);
+          return new FragmentControllerSetupTypeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_controller_setup_type is invalid. Received: " + tag);
       }
       case  214: {
         if ("layout/fragment_country_and_ages_privacy_ui8_0".equals(tag)) {
-          return new CountryAgeBinding2(component, view);
+          return new FragmentCountryAndAgesPrivacyUi8BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_country_and_ages_privacy_ui8 is invalid. Received: " + tag);
       }
@@ -2703,13 +2703,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  216: {
         if ("layout/fragment_device_wizard_devices_0".equals(tag)) {
-          return new AddDeviceListBinding3(component, view);
+          return new FragmentDeviceWizardDevicesBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_device_wizard_devices is invalid. Received: " + tag);
       }
       case  217: {
         if ("layout/fragment_device_wizard_steps_0".equals(tag)) {
-          return new AddDeviceWizardBinding2(component, view);
+          return new FragmentDeviceWizardStepsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_device_wizard_steps is invalid. Received: " + tag);
       }
@@ -2727,13 +2727,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  220: {
         if ("layout/fragment_emergency_contact_details_ui8_0".equals(tag)) {
-          return new ContactDetailsFragmentBinding2(component, view);
+          return new FragmentEmergencyContactDetailsUi8BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_emergency_contact_details_ui8 is invalid. Received: " + tag);
       }
       case  221: {
         if ("layout/fragment_emergency_contact_list_ui8_0".equals(tag)) {
-          return new ContactsListBinding2(component, view);
+          return new FragmentEmergencyContactListUi8BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_emergency_contact_list_ui8 is invalid. Received: " + tag);
       }
@@ -2751,7 +2751,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  224: {
         if ("layout/fragment_ezlo_doorbell_history_0".equals(tag)) {
-          return new DoorbellHistoryBinding3(component, view);
+          return new FragmentEzloDoorbellHistoryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_ezlo_doorbell_history is invalid. Received: " + tag);
       }
@@ -2769,7 +2769,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  227: {
         if ("layout/fragment_home_services_detail_0".equals(tag)) {
-          return new RecyclerBinding3(component, view);
+          return new FragmentHomeServicesDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_home_services_detail is invalid. Received: " + tag);
       }
@@ -2781,16 +2781,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  229: {
         if ("layout/fragment_learning_mode_0".equals(tag)) {
-          return new LearningModeBinding2(component, view);
+          return new FragmentLearningModeBindingImpl(component, view);
         }
         // Ids 236 through 246 all cover network screens. Several of them return classes whose
         // names refer to other screens, such as id 242 fragment_network_info returning
-        // ToolbarContainerBinding2. The tag remains the key that selects the class.
+        // FragmentNetworkInfoBindingImpl. The tag remains the key that selects the class.
         throw new IllegalArgumentException("The tag for fragment_learning_mode is invalid. Received: " + tag);
       }
       case  230: {
         if ("layout/fragment_legacy_plans_0".equals(tag)) {
-          return new SubscribedPlanBinding2(component, view);
+          return new FragmentLegacyPlansBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_legacy_plans is invalid. Received: " + tag);
       }
@@ -2799,7 +2799,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // class name.
       case  231: {
         if ("layout/fragment_live_test_mode_0".equals(tag)) {
-          return new LiveTestModeBinding2(component, view);
+          return new FragmentLiveTestModeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_live_test_mode is invalid. Received: " + tag);
       }
@@ -2811,7 +2811,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  233: {
         if ("layout/fragment_login_ui8_0".equals(tag)) {
-          return new LoginFragmentBinding2(component, view);
+          return new FragmentLoginUi8BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_login_ui8 is invalid. Received: " + tag);
       }
@@ -2823,7 +2823,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  235: {
         if ("layout/fragment_mood_list_ui8_0".equals(tag)) {
-          return new MoodsListBinding3(component, view);
+          return new FragmentMoodListUi8BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_mood_list_ui8 is invalid. Received: " + tag);
       }
@@ -2865,7 +2865,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  242: {
         if ("layout/fragment_network_info_0".equals(tag)) {
-          return new ToolbarContainerBinding2(component, view);
+          return new FragmentNetworkInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_network_info is invalid. Received: " + tag);
       }
@@ -2883,7 +2883,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  245: {
         if ("layout/fragment_network_wifi_point_details_0".equals(tag)) {
-          return new NetworkSettingsBinding2(component, view);
+          return new FragmentNetworkWifiPointDetailsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_network_wifi_point_details is invalid. Received: " + tag);
       }
@@ -2895,7 +2895,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  247: {
         if ("layout/fragment_new_user_credentials_ui8_0".equals(tag)) {
-          return new RegisterCredentialsBinding2(component, view);
+          return new FragmentNewUserCredentialsUi8BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_new_user_credentials_ui8 is invalid. Received: " + tag);
       }
@@ -3062,19 +3062,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case LAYOUT_FRAGMENTPINCODEMANAGEMENTUI8:
       if ("layout/fragment_pin_code_management_ui8_0".equals(tag)) {
         // This layout is named for pin code management, but it builds PinRestrictionsBinding. Line
-        // 200 builds a different class, PinCodeRestrictionsBinding2, for the restrictions layout,
+        // 200 builds a different class, FragmentRestrictionsPinCodeUi8Binding, for the restrictions layout,
         // so the two must not be swapped.
         return new PinRestrictionsBinding(bindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for fragment_pin_code_management_ui8 is invalid. Received: " + tag);
       case LAYOUT_FRAGMENTPINCODESUI8:
       if ("layout/fragment_pin_codes_ui8_0".equals(tag)) {
-        return new PinCodesBinding2(bindingComponent, view);
+        return new FragmentPinCodesUi8BindingImpl(bindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for fragment_pin_codes_ui8 is invalid. Received: " + tag);
       case LAYOUT_FRAGMENTPINDEVICESLISTUI8:
       if ("layout/fragment_pin_devices_list_ui8_0".equals(tag)) {
-        return new PinDevicesBinding4(bindingComponent, view);
+        return new FragmentPinDevicesListUi8BindingImpl(bindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for fragment_pin_devices_list_ui8 is invalid. Received: " + tag);
       case LAYOUT_FRAGMENTPRESETMODES:
@@ -3094,7 +3094,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for fragment_reset_camera_settings is invalid. Received: " + tag);
       case LAYOUT_FRAGMENTRESTRICTIONSPINCODEUI8:
       if ("layout/fragment_restrictions_pin_code_ui8_0".equals(tag)) {
-        return new DeviceListBinding3(bindingComponent, view);
+        return new FragmentRestrictionsPinCodeUi8BindingImpl(bindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for fragment_restrictions_pin_code_ui8 is invalid. Received: " + tag);
       case LAYOUT_FRAGMENTRIGHTSUI8:
@@ -3107,7 +3107,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Both fragment_roll_direction here and fragment_set_limit at line 279 use a
         // BlindsSettingsBinding class. They differ only in the trailing number, 2 versus 4, and
         // each is tied to its own layout.
-        return new BlindsSettingsBinding2(bindingComponent, view);
+        return new FragmentRollDirectionBindingImpl(bindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for fragment_roll_direction is invalid. Received: " + tag);
       case LAYOUT_FRAGMENTS2ENTERCODE:
@@ -3133,12 +3133,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for fragment_s2_select_connection is invalid. Received: " + tag);
       case LAYOUT_FRAGMENTSCENECONTROLLERACTIONS:
       if ("layout/fragment_scene_controller_actions_0".equals(tag)) {
-        return new SceneControllerActionsBinding2(bindingComponent, view);
+        return new FragmentSceneControllerActionsBindingImpl(bindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for fragment_scene_controller_actions is invalid. Received: " + tag);
       case LAYOUT_FRAGMENTSCENESUI8:
       if ("layout/fragment_scenes_ui8_0".equals(tag)) {
-        return new SceneListBinding2(bindingComponent, view);
+        return new FragmentScenesUi8BindingImpl(bindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for fragment_scenes_ui8 is invalid. Received: " + tag);
       case LAYOUT_FRAGMENTSEARCHCONTROLLERUI8:
@@ -3148,17 +3148,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for fragment_search_controller_ui8 is invalid. Received: " + tag);
       case LAYOUT_FRAGMENTSELECTCAMERAIPLIST:
       if ("layout/fragment_select_camera_ip_list_0".equals(tag)) {
-        return new AddDeviceListBinding2(bindingComponent, view);
+        return new FragmentSelectCameraIpListBindingImpl(bindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for fragment_select_camera_ip_list is invalid. Received: " + tag);
       case LAYOUT_FRAGMENTSELECTCAMERATYPE:
       if ("layout/fragment_select_camera_type_0".equals(tag)) {
-        return new DeviceListBinding2(bindingComponent, view);
+        return new FragmentSelectCameraTypeBindingImpl(bindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for fragment_select_camera_type is invalid. Received: " + tag);
       case LAYOUT_FRAGMENTSELECTCONNECTIONTYPE:
       if ("layout/fragment_select_connection_type_0".equals(tag)) {
-        return new ConnectionSelectionBinding2(bindingComponent, view);
+        return new FragmentSelectConnectionTypeBindingImpl(bindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for fragment_select_connection_type is invalid. Received: " + tag);
       case LAYOUT_FRAGMENTSELECTCONTROLLERUI8:
@@ -3173,7 +3173,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for fragment_select_device_wizard_ui8 is invalid. Received: " + tag);
       case LAYOUT_FRAGMENTSELECTROOMUI8:
       if ("layout/fragment_select_room_ui8_0".equals(tag)) {
-        return new RoomSelectBinding3(bindingComponent, view);
+        return new FragmentSelectRoomUi8BindingImpl(bindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for fragment_select_room_ui8 is invalid. Received: " + tag);
       case LAYOUT_FRAGMENTSETFAVORITEPOSITION:
@@ -3183,7 +3183,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for fragment_set_favorite_position is invalid. Received: " + tag);
       case LAYOUT_FRAGMENTSETLIMIT:
       if ("layout/fragment_set_limit_0".equals(tag)) {
-        return new BlindsSettingsBinding4(bindingComponent, view);
+        return new FragmentSetLimitBindingImpl(bindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for fragment_set_limit is invalid. Received: " + tag);
       case LAYOUT_FRAGMENTSETUPACCOUNTINFOUI8:
@@ -3191,7 +3191,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Both fragment_setup_account_info_ui8 here and fragment_sms_validation_ui8 at line 301
         // use a RegisterManualBinding class, and they are told apart only by the trailing 4. Keep
         // each layout paired with its own class.
-        return new RegisterManualBinding4(bindingComponent, view);
+        return new FragmentSetupAccountInfoUi8BindingImpl(bindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for fragment_setup_account_info_ui8 is invalid. Received: " + tag);
       case LAYOUT_FRAGMENTSETUPCREDENTIALSUI8:
@@ -3213,12 +3213,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for fragment_sms_validation_ui8 is invalid. Received: " + tag);
       case LAYOUT_FRAGMENTSNMACUI8:
       if ("layout/fragment_sn_mac_ui8_0".equals(tag)) {
-        return new ManualAddControllerBinding2(bindingComponent, view);
+        return new FragmentSnMacUi8BindingImpl(bindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for fragment_sn_mac_ui8 is invalid. Received: " + tag);
       case LAYOUT_FRAGMENTSPEECHTOTEXT:
       if ("layout/fragment_speech_to_text_0".equals(tag)) {
-        return new SpeechToTextBinding2(bindingComponent, view);
+        return new FragmentSpeechToTextBindingImpl(bindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for fragment_speech_to_text is invalid. Received: " + tag);
       case LAYOUT_FRAGMENTSTORAGECAMERASETTINGS:
@@ -3248,12 +3248,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for fragment_validate_email_ui8 is invalid. Received: " + tag);
       case LAYOUT_FRAGMENTVOICEASSISTANTS:
       if ("layout/fragment_voice_assistants_0".equals(tag)) {
-        return new VoiceAssistantsBinding2(bindingComponent, view);
+        return new FragmentVoiceAssistantsBindingImpl(bindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for fragment_voice_assistants is invalid. Received: " + tag);
       case LAYOUT_FRAGMENTWELCOMEENERGYBUNDLE:
       if ("layout/fragment_welcome_energy_bundle_0".equals(tag)) {
-        return new WelcomeBinding2(bindingComponent, view);
+        return new FragmentWelcomeEnergyBundleBindingImpl(bindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for fragment_welcome_energy_bundle is invalid. Received: " + tag);
       // From here on the layouts are list items and map markers rather than fragments. The check
@@ -3277,12 +3277,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for infrared_code_item is invalid. Received: " + tag);
       case LAYOUT_ITEMADDDEVICECATEGORY:
       if ("layout/item_add_device_category_0".equals(tag)) {
-        return new AddDeviceCategoryItemBinding2(bindingComponent, view);
+        return new ItemAddDeviceCategoryBindingImpl(bindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for item_add_device_category is invalid. Received: " + tag);
       case LAYOUT_ITEMADDDEVICECATEGORYHEADER:
       if ("layout/item_add_device_category_header_0".equals(tag)) {
-        return new CategoryItemBinding2(bindingComponent, view);
+        return new ItemAddDeviceCategoryHeaderBindingImpl(bindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for item_add_device_category_header is invalid. Received: " + tag);
       // The item_add_device_item_* layouts are separate layouts, each with its own id and its own
@@ -3328,7 +3328,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for item_add_device_item_image is invalid. Received: " + tag);
       case LAYOUT_ITEMADDDEVICEITEMINLINENAVIGATION:
       if ("layout/item_add_device_item_inline_navigation_0".equals(tag)) {
-        return new ClickableTextBinding2(bindingComponent, view);
+        return new ItemAddDeviceItemInlineNavigationBindingImpl(bindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for item_add_device_item_inline_navigation is invalid. Received: " + tag);
     }
@@ -3389,13 +3389,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  306: {
         if ("layout/item_add_device_step_template1_0".equals(tag)) {
-          return new AddDeviceListBinding4(bindingComponent, view);
+          return new ItemAddDeviceStepTemplate1BindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_add_device_step_template1 is invalid. Received: " + tag);
       }
       case  307: {
         if ("layout/item_add_device_step_template20_0".equals(tag)) {
-          return new AddDeviceStepBinding2(bindingComponent, view);
+          return new ItemAddDeviceStepTemplate20BindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_add_device_step_template20 is invalid. Received: " + tag);
       }
@@ -3419,13 +3419,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  311: {
         if ("layout/item_add_device_step_template3_dropdown_0".equals(tag)) {
-          return new SingleTextBinding4(bindingComponent, view);
+          return new ItemAddDeviceStepTemplate3DropdownBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_add_device_step_template3_dropdown is invalid. Received: " + tag);
       }
       case  312: {
         if ("layout/item_add_device_step_template40_0".equals(tag)) {
-          return new RecyclerListBinding2(bindingComponent, view);
+          return new ItemAddDeviceStepTemplate40BindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_add_device_step_template40 is invalid. Received: " + tag);
       }
@@ -3461,13 +3461,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  318: {
         if ("layout/item_add_device_step_template9_0".equals(tag)) {
-          return new ManualRegisterBinding2(bindingComponent, view);
+          return new ItemAddDeviceStepTemplate9BindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_add_device_step_template9 is invalid. Received: " + tag);
       }
       case  319: {
         if ("layout/item_add_device_step_template9_scanner_0".equals(tag)) {
-          return new BarcodeScannerBinding3(bindingComponent, view);
+          return new ItemAddDeviceStepTemplate9ScannerBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_add_device_step_template9_scanner is invalid. Received: " + tag);
       }
@@ -3491,7 +3491,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  323: {
         if ("layout/item_device_button_control_0".equals(tag)) {
-          return new RadioItemBinding2(bindingComponent, view);
+          return new ItemDeviceButtonControlBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_device_button_control is invalid. Received: " + tag);
       }
@@ -3503,13 +3503,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  325: {
         if ("layout/item_device_line_break_control_0".equals(tag)) {
-          return new SingleViewBinding2(bindingComponent, view);
+          return new ItemDeviceLineBreakControlBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_device_line_break_control is invalid. Received: " + tag);
       }
       case  326: {
         if ("layout/item_device_switch_control_0".equals(tag)) {
-          return new SwitchBinding2(bindingComponent, view);
+          return new ItemDeviceSwitchControlBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_device_switch_control is invalid. Received: " + tag);
       }
@@ -3557,7 +3557,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  334: {
         if ("layout/item_network_switch_0".equals(tag)) {
-          return new ControlSwitchItemBinding2(bindingComponent, view);
+          return new ItemNetworkSwitchBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_network_switch is invalid. Received: " + tag);
       }
@@ -3578,13 +3578,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Every case follows the same pattern: the case label, the tag literal, the binding
           // class and the name in the message all belong together. When a layout is added or
           // renamed, all four must change as one unit.
-          return new TimelineItemBinding2(bindingComponent, view);
+          return new ItemTimelineBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_timeline is invalid. Received: " + tag);
       }
       case  338: {
         if ("layout/item_wifi_point_0".equals(tag)) {
-          return new WifiPointsBinding4(bindingComponent, view);
+          return new ItemWifiPointBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_wifi_point is invalid. Received: " + tag);
       }
@@ -3602,7 +3602,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  341: {
         if ("layout/layout_room_item_of_device_0".equals(tag)) {
-          return new SpinnerBinding2(bindingComponent, view);
+          return new LayoutRoomItemOfDeviceBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_room_item_of_device is invalid. Received: " + tag);
       }
@@ -3614,7 +3614,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  343: {
         if ("layout/layout_week_days_0".equals(tag)) {
-          return new AddRestrictionsBinding2(bindingComponent, view);
+          return new LayoutWeekDaysBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_week_days is invalid. Received: " + tag);
       }
@@ -3703,7 +3703,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The binding class names do not follow the layout names. The mapping that matters is
           // the tag string, not the class name, so do not rename a case to "match" without
           // checking the class it builds.
-          return new MenuBarBinding2(component, view);
+          return new MenuTitleBarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for menu_title_bar is invalid. Received: " + tag);
       }
@@ -3729,43 +3729,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 356: {
         if ("layout/more_devices_fragment_0".equals(tag)) {
-          return new SmartStartMoreBinding2(component, view);
+          return new MoreDevicesFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for more_devices_fragment is invalid. Received: " + tag);
       }
       case 357: {
         if ("layout/more_devices_header_item_0".equals(tag)) {
-          return new SingleTextBinding3(component, view);
+          return new MoreDevicesHeaderItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for more_devices_header_item is invalid. Received: " + tag);
       }
       case 358: {
         if ("layout/more_options_dialog_fragment_0".equals(tag)) {
-          return new MoreOptionsDialogBinding2(component, view);
+          return new MoreOptionsDialogFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for more_options_dialog_fragment is invalid. Received: " + tag);
       }
       case 359: {
         if ("layout/my_account_fragment_ui8_0".equals(tag)) {
-          return new AccountDetailsBinding2(component, view);
+          return new MyAccountFragmentUi8BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for my_account_fragment_ui8 is invalid. Received: " + tag);
       }
       case 360: {
         if ("layout/navigation_more_activity_0".equals(tag)) {
-          return new MoreMenuBinding2(component, view);
+          return new NavigationMoreActivityBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for navigation_more_activity is invalid. Received: " + tag);
       }
       case 361: {
         if ("layout/navigation_more_horizontal_item_0".equals(tag)) {
-          return new MoreMenuItemBinding2(component, view);
+          return new NavigationMoreHorizontalItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for navigation_more_horizontal_item is invalid. Received: " + tag);
       }
       case 362: {
         if ("layout/navigation_more_vertical_item_0".equals(tag)) {
-          return new MoreMenuItemBinding3(component, view);
+          return new NavigationMoreVerticalItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for navigation_more_vertical_item is invalid. Received: " + tag);
       }
@@ -3803,7 +3803,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 368: {
         if ("layout/parameter_checkbox_group_view_0".equals(tag)) {
-          // ItemsListBinding and ItemsListBinding2 (case 372) are different classes for two
+          // ItemsListBinding and ParameterRadioButtonViewBindingImpl (case 372) are different classes for two
           // different layouts. Swapping them would still compile but would bind the wrong view
           // structure.
           return new ItemsListBinding(component, view);
@@ -3812,7 +3812,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 369: {
         if ("layout/parameter_data_size_item_0".equals(tag)) {
-          return new DataSizeItemBinding2(component, view);
+          return new ParameterDataSizeItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for parameter_data_size_item is invalid. Received: " + tag);
       }
@@ -3830,7 +3830,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 372: {
         if ("layout/parameter_radio_button_view_0".equals(tag)) {
-          return new ItemsListBinding2(component, view);
+          return new ParameterRadioButtonViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for parameter_radio_button_view is invalid. Received: " + tag);
       }
@@ -3842,7 +3842,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 374: {
         if ("layout/parameter_scalable_view_0".equals(tag)) {
-          return new ZwaveSettingsItemBinding2(component, view);
+          return new ParameterScalableViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for parameter_scalable_view is invalid. Received: " + tag);
       }
@@ -3888,7 +3888,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 381: {
         if ("layout/pin_management_device_pin_child_ui8_0".equals(tag)) {
-          return new PinDeviceItemBinding2(component, view);
+          return new PinManagementDevicePinChildUi8BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for pin_management_device_pin_child_ui8 is invalid. Received: " + tag);
       }
@@ -3900,7 +3900,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 383: {
         if ("layout/plugin_details_item_dynamic_0".equals(tag)) {
-          return new PluginDetailsItemBinding2(component, view);
+          return new PluginDetailsItemDynamicBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for plugin_details_item_dynamic is invalid. Received: " + tag);
       }
@@ -3992,14 +3992,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 398: {
         if ("layout/scene_details_fragment_0".equals(tag)) {
-          return new SceneDetailsBinding2(component, view);
+          return new SceneDetailsFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for scene_details_fragment is invalid. Received: " + tag);
       }
       case 399: {
         if ("layout/scene_device_action_fragment_0".equals(tag)) {
           // Cases 355 and 356 map the item and the fragment of the same screen to
-          // SmartStartMoreItemBinding and SmartStartMoreBinding2. The tag is what keeps them
+          // SmartStartMoreItemBinding and MoreDevicesFragmentBindingImpl. The tag is what keeps them
           // apart, since both share the "more_devices" prefix.
           return new DelayActionBinding(component, view);
         }
@@ -4007,7 +4007,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 400: {
         if ("layout/scene_device_selection_check_item_0".equals(tag)) {
-          // The horizontal and vertical items use MoreMenuItemBinding2 and MoreMenuItemBinding3.
+          // The horizontal and vertical items use NavigationMoreHorizontalItemBindingImpl and NavigationMoreVerticalItemBindingImpl.
           // The numeric suffix is the only thing that separates the two classes, so check it
           // carefully when editing.
           return new SceneDeviceItemBinding(component, view);
@@ -4055,9 +4055,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  402: {
         if ("layout/scene_device_selection_redirect_item_0".equals(object)) {
           // Class names here do not follow the layout names; scene_device_selection_redirect_item
-          // maps to SceneDeviceItemBinding2. Always go by this table, not by the name, when
+          // maps to SceneDeviceSelectionRedirectItemBindingImpl. Always go by this table, not by the name, when
           // finding which binding a layout yields.
-          return new com.prilenia.databinding.SceneDeviceItemBinding2(component, view);
+          return new com.prilenia.databinding.SceneDeviceSelectionRedirectItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for scene_device_selection_redirect_item is invalid. Received: " + object);
       }
@@ -4081,7 +4081,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  406: {
         if ("layout/scene_house_mode_action_fragment_0".equals(object)) {
-          return new com.prilenia.databinding.HouseModeActionBinding2(component, view);
+          return new com.prilenia.databinding.SceneHouseModeActionFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for scene_house_mode_action_fragment is invalid. Received: " + object);
       }
@@ -4102,13 +4102,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  409: {
         if ("layout/scene_http_request_header_fragment_0".equals(object)) {
-          return new com.prilenia.databinding.HttpRequestHeaderBinding2(component, view);
+          return new com.prilenia.databinding.SceneHttpRequestHeaderFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for scene_http_request_header_fragment is invalid. Received: " + object);
       }
       case  410: {
         if ("layout/scene_http_request_header_item_0".equals(object)) {
-          return new com.prilenia.databinding.HttpRequestActionBinding2(component, view);
+          return new com.prilenia.databinding.SceneHttpRequestHeaderItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for scene_http_request_header_item is invalid. Received: " + object);
       }
@@ -4120,10 +4120,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  412: {
         if ("layout/scene_list_item_ui8_0".equals(object)) {
-          // SceneItemBinding3 here and SceneItemBinding4 at 416 are separate classes for separate
+          // SceneListItemUi8BindingImpl here and SceneOfDeviceListItemUi8BindingImpl at 416 are separate classes for separate
           // layouts; the numeric suffix only distinguishes them and swapping them would bind a
           // view against the wrong field set.
-          return new com.prilenia.databinding.SceneItemBinding3(component, view);
+          return new com.prilenia.databinding.SceneListItemUi8BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for scene_list_item_ui8 is invalid. Received: " + object);
       }
@@ -4147,7 +4147,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  416: {
         if ("layout/scene_of_device_list_item_ui8_0".equals(object)) {
-          return new com.prilenia.databinding.SceneItemBinding4(component, view);
+          return new com.prilenia.databinding.SceneOfDeviceListItemUi8BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for scene_of_device_list_item_ui8 is invalid. Received: " + object);
       }
@@ -4190,7 +4190,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  423: {
         if ("layout/schedule_day_time_layout_0".equals(object)) {
           // schedule_day_time_layout and schedule_interval_fragment (425) return different
-          // classes, ScheduleActivationBinding and ScheduleActivationBinding2, despite the similar
+          // classes, ScheduleActivationBinding and ScheduleIntervalFragmentBindingImpl, despite the similar
           // names; keep each id paired with its own class.
           return new com.prilenia.databinding.ScheduleActivationBinding(component, view);
         }
@@ -4204,13 +4204,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  425: {
         if ("layout/schedule_interval_fragment_0".equals(object)) {
-          return new com.prilenia.databinding.ScheduleActivationBinding2(component, view);
+          return new com.prilenia.databinding.ScheduleIntervalFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for schedule_interval_fragment is invalid. Received: " + object);
       }
       case  426: {
         if ("layout/schedule_monthly_fragment_0".equals(object)) {
-          return new com.prilenia.databinding.ScheduleDayTimeBinding2(component, view);
+          return new com.prilenia.databinding.ScheduleMonthlyFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for schedule_monthly_fragment is invalid. Received: " + object);
       }
@@ -4230,7 +4230,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  429: {
         if ("layout/search_controller_list_ui8_0".equals(object)) {
-          return new com.prilenia.databinding.ListItemBinding3(component, view);
+          return new com.prilenia.databinding.SearchControllerListUi8BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for search_controller_list_ui8 is invalid. Received: " + object);
       }
@@ -4272,28 +4272,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  436: {
         if ("layout/search_location_layout_ui8_0".equals(object)) {
-          return new com.prilenia.databinding.LocationSetupBinding3(component, view);
+          return new com.prilenia.databinding.SearchLocationLayoutUi8BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for search_location_layout_ui8 is invalid. Received: " + object);
       }
       case  437: {
         if ("layout/section_restriction_daily_type_ui8_0".equals(object)) {
-          // The three pin-code layouts 437, 438 and 439 map to PinCodeRestrictionsBinding3, 4 and
+          // The three pin-code layouts 437, 438 and 439 map to SectionRestrictionDailyTypeUi8BindingImpl, 4 and
           // 5 in id order; inserting a layout between them means renumbering both the ids and the
           // tag checks, not just one.
-          return new com.prilenia.databinding.PinCodeRestrictionsBinding3(component, view);
+          return new com.prilenia.databinding.SectionRestrictionDailyTypeUi8BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for section_restriction_daily_type_ui8 is invalid. Received: " + object);
       }
       case  438: {
         if ("layout/section_restriction_weekly_type_ui8_0".equals(object)) {
-          return new com.prilenia.databinding.PinCodeRestrictionsBinding4(component, view);
+          return new com.prilenia.databinding.SectionRestrictionWeeklyTypeUi8BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for section_restriction_weekly_type_ui8 is invalid. Received: " + object);
       }
       case  439: {
         if ("layout/section_title_add_new_pin_code_0".equals(object)) {
-          return new com.prilenia.databinding.PinCodeRestrictionsBinding5(component, view);
+          return new com.prilenia.databinding.SectionTitleAddNewPinCodeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for section_title_add_new_pin_code is invalid. Received: " + object);
       }
@@ -4317,7 +4317,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  443: {
         if ("layout/select_controller_list_item_ui8_0".equals(object)) {
-          return new com.prilenia.databinding.CardItemBinding2(component, view);
+          return new com.prilenia.databinding.SelectControllerListItemUi8BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for select_controller_list_item_ui8 is invalid. Received: " + object);
       }
@@ -4446,7 +4446,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 460 :{
           if ("layout/select_voi_account_dialog_fragment_0".equals(tag)) {
-            return new VirtualDeviceItemBinding4(bindingComponent, view);
+            return new SelectVoiAccountDialogFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for select_voi_account_dialog_fragment is invalid. Received: " + tag);
         }
@@ -4464,7 +4464,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 463 :{
           if ("layout/settings_activity_0".equals(tag)) {
-            return new SettingsMenuBinding2(bindingComponent, view);
+            return new SettingsActivityBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for settings_activity is invalid. Received: " + tag);
         }
@@ -4476,13 +4476,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 465 :{
           if ("layout/settings_header_item_0".equals(tag)) {
-            return new SettingsMenuItemBinding2(bindingComponent, view);
+            return new SettingsHeaderItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for settings_header_item is invalid. Received: " + tag);
         }
         case 466 :{
           if ("layout/settings_logout_item_0".equals(tag)) {
-            return new SettingsMenuItemBinding3(bindingComponent, view);
+            return new SettingsLogoutItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for settings_logout_item is invalid. Received: " + tag);
         }
@@ -4506,13 +4506,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 470 :{
           if ("layout/smart_start_device_details_activity_0".equals(tag)) {
-            return new SmartStartDetailsBinding2(bindingComponent, view);
+            return new SmartStartDeviceDetailsActivityBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for smart_start_device_details_activity is invalid. Received: " + tag);
         }
         case 471 :{
           if ("layout/smart_start_device_item_0".equals(tag)) {
-            return new SmartStartListItemBinding2(bindingComponent, view);
+            return new SmartStartDeviceItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for smart_start_device_item is invalid. Received: " + tag);
         }
@@ -4536,13 +4536,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 475 :{
           if ("layout/tab_selection_restriction_type_ui8_0".equals(tag)) {
-            return new PinRestrictionsBinding3(bindingComponent, view);
+            return new TabSelectionRestrictionTypeUi8BindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for tab_selection_restriction_type_ui8 is invalid. Received: " + tag);
         }
         case 476 :{
           if ("layout/thermostat_energy_management_activity_0".equals(tag)) {
-            return new ThermostatEnergyBinding2(bindingComponent, view);
+            return new ThermostatEnergyManagementActivityBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for thermostat_energy_management_activity is invalid. Received: " + tag);
         }
@@ -4554,13 +4554,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 478 :{
           if ("layout/title_layout_0".equals(tag)) {
-            return new TitleBarBinding2(bindingComponent, view);
+            return new TitleLayoutBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for title_layout is invalid. Received: " + tag);
         }
         case 479 :{
           if ("layout/toolbar_layout_0".equals(tag)) {
-            return new TitleBarBinding3(bindingComponent, view);
+            return new ToolbarLayoutBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for toolbar_layout is invalid. Received: " + tag);
         }
@@ -4620,7 +4620,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 489 :{
           if ("layout/virtual_device_setup_activity_0".equals(tag)) {
-            return new VirtualDeviceSetupBinding2(bindingComponent, view);
+            return new VirtualDeviceSetupActivityBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for virtual_device_setup_activity is invalid. Received: " + tag);
         }
@@ -4632,19 +4632,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 491 :{
           if ("layout/voi_chat_outbox_item_0".equals(tag)) {
-            return new VoiChatBinding4(bindingComponent, view);
+            return new VoiChatOutboxItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for voi_chat_outbox_item is invalid. Received: " + tag);
         }
         case 492 :{
           if ("layout/voice_assistant_list_item_0".equals(tag)) {
-            return new VoiceAssistantItemBinding3(bindingComponent, view);
+            return new VoiceAssistantListItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for voice_assistant_list_item is invalid. Received: " + tag);
         }
         case 493 :{
           if ("layout/volume_control_0".equals(tag)) {
-            return new VolumeControlBinding2(bindingComponent, view);
+            return new VolumeControlBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for volume_control is invalid. Received: " + tag);
         }
@@ -4662,7 +4662,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 496 :{
           if ("layout/zwave_network_settings_activity_0".equals(tag)) {
-            return new DrawerMenuBinding2(bindingComponent, view);
+            return new ZwaveNetworkSettingsActivityBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for zwave_network_settings_activity is invalid. Received: " + tag);
         }

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class AbstractDataSizeBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
-    public final BackTitleBarBinding2 toolbar;
+    public final LayoutBackTitleBarBinding toolbar;
     protected com.prilenia.ui8.zwavesettings.datasize.DataSizeViewModel mViewModel;
 
     public abstract void setViewModel(com.prilenia.ui8.zwavesettings.datasize.DataSizeViewModel viewModel);
 
     protected AbstractDataSizeBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RecyclerView recyclerView
-        , BackTitleBarBinding2 toolbar
+        , LayoutBackTitleBarBinding toolbar
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;

@@ -21,7 +21,7 @@ import com.lordemex.android.R;
  * Generated binding that shows a title, toggles a view on a loading flag and forwards image clicks
  * to the view model.
  */
-public class ActionTitleBinding extends BackTitleBarBinding2 {
+public class ActionTitleBinding extends LayoutBackTitleBarBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
  * Binds the device-trigger screen with an included toolbar. Dirty bits: 0x1 isLoading, 0x2
  * roomName, 0x4 deviceName, 0x8 toolbar, 0x10 device, 0x20 full rebind.
  */
-public class ActivationDeviceBinding extends SceneActivationBinding2 implements ClickCallback {
+public class ActivationDeviceBinding extends SceneActivationFragmentBinding implements ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

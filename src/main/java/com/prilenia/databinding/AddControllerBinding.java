@@ -14,11 +14,11 @@ import com.prilenia.ui8.register.freemium.connecthub.addcontroller.ControllerTyp
 public abstract class AddControllerBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
-    public final BackTitleBarBinding2 emptyStateView;
+    public final LayoutBackTitleBarBinding emptyStateView;
     protected ControllerTypesViewModel mViewModel;
 
     protected AddControllerBinding(Object bindingComponent, View root, int localFieldCount
-            , RecyclerView recyclerView, BackTitleBarBinding2 emptyStateView) {
+            , RecyclerView recyclerView, LayoutBackTitleBarBinding emptyStateView) {
         super(bindingComponent, root, localFieldCount);
         this.recyclerView = recyclerView;
         this.emptyStateView = emptyStateView;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds the dialog: the title field feeds the message text and the two buttons forward clicks to
  * the view model.
  */
-public class AddControllerDialogBindingImpl extends AddControllerBinding4 {
+public class AddControllerDialogBindingImpl extends DialogCancelWifiControllerSetupBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

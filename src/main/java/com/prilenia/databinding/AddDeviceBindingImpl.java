@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-public class AddDeviceBindingImpl extends AddDeviceListBinding5
+public class AddDeviceBindingImpl extends FragmentSelectDeviceWizardUi8Binding
         implements com.prilenia.listeners2.ClickBinding.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;

@@ -23,7 +23,7 @@ import com.lordemex.data.service.mios.models.controller.AccessPoint;
  * the item's selection. Slot 0 is the SSID (bit 1) and slot 1 is the selection (bit 2). Bit 4 is
  * the view model and bit 8 is a full rebind.
  */
-public class AddDeviceCheckBinding extends AddDeviceItemBinding3 implements ClickBinding.ClickCallback {
+public class AddDeviceCheckBinding extends ItemAddDeviceStepTemplate30ItemWifiBinding implements ClickBinding.ClickCallback {
 
 
     @NonNull

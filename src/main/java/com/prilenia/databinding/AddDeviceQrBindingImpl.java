@@ -19,7 +19,7 @@ import com.prilenia.ui8.addcontroller.qr.permission.PermissionDeniedViewModel;
  * Binds a status text and two buttons; the text follows the listener's observable text, and the
  * clicks go to the view model.
  */
-public class AddDeviceQrBindingImpl extends QrScannerBinding4 implements ClickBinding.ClickCallback {
+public class AddDeviceQrBindingImpl extends FragmentPermissionsDeniedBinding implements ClickBinding.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

@@ -35,7 +35,7 @@ import com.prilenia.ui8.register.manual.FieldState;
  * state into the views and forwards view events back to the view model's listener. Each dirty bit
  * in mDirtyFlags stands for one thing that must be re-read on the next executeBindings pass.
  */
-public class AddDeviceStepTemplate3Binding extends AddDeviceBinding2 implements ClickBinding.ClickCallback, IntValueBinding.IntValueCallback, IndexedRunnable.IndexCallback {
+public class AddDeviceStepTemplate3Binding extends ItemAddDeviceItemDetectedDeviceDetailsBinding implements ClickBinding.ClickCallback, IntValueBinding.IntValueCallback, IndexedRunnable.IndexCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Shows one label item's text in a single TextView with nothing observed, so its text changes only
  * when setItem is called.
  */
-public class AddDeviceTextBinding extends AddDeviceStepBinding3 {
+public class AddDeviceTextBinding extends ItemAddDeviceItemHeadlineBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

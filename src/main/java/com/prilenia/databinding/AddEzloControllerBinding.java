@@ -13,11 +13,11 @@ import com.prilenia.uipro.learningmode.addezlocontroller.AddEzloControllerViewMo
  */
 public abstract class AddEzloControllerBinding extends ViewDataBinding {
     @NonNull
-    public final BackTitleBarBinding2 headerView;
+    public final LayoutBackTitleBarBinding headerView;
     protected AddEzloControllerViewModel viewModel;
 
     protected AddEzloControllerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        BackTitleBarBinding2 headerView) {
+        LayoutBackTitleBarBinding headerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.headerView = headerView;
     }

@@ -33,7 +33,7 @@ public abstract class AddLuaScriptBinding extends ViewDataBinding {
   public final TextView scriptLabel;
 
   @NonNull
-  public final BackTitleBarBinding2 toolbar;
+  public final LayoutBackTitleBarBinding toolbar;
 
   @Bindable
   protected AddLuaScriptViewModel viewModel;
@@ -44,7 +44,7 @@ public abstract class AddLuaScriptBinding extends ViewDataBinding {
    */
   protected AddLuaScriptBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText nameEditText, TextView nameLabel, Button saveButton, EditText scriptEditText,
-      TextView scriptLabel, BackTitleBarBinding2 toolbar) {
+      TextView scriptLabel, LayoutBackTitleBarBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.nameEditText = nameEditText;
     this.nameLabel = nameLabel;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Binds the voice-assistant list. Dirty bits: 0x1 item list changed, 0x4 assistant group set, 0x8
  * full rebind.
  */
-public class AddVoiceAssistantActivityBindingImpl extends AddVoiceAssistantBinding2 {
+public class AddVoiceAssistantActivityBindingImpl extends AddVoiceAssistantActivityBinding {
 
         private static final ViewDataBinding.IncludedLayouts sIncludes;
         private static final SparseIntArray sViewsWithIds;

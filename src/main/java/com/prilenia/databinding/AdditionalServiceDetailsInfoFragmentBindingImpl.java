@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
  * observables on ServiceDetailsViewModel, and clicks go to ServiceDetailsView.
  */
 @SuppressWarnings("unchecked")
-public class AdditionalServiceDetailsInfoFragmentBindingImpl extends ServiceDetailsBinding8 implements com.prilenia.listeners2.ClickBinding.ClickCallback {
+public class AdditionalServiceDetailsInfoFragmentBindingImpl extends AdditionalServiceDetailsInfoFragmentBinding implements com.prilenia.listeners2.ClickBinding.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

@@ -16,7 +16,7 @@ import com.prilenia.ui8.services.models.ParcelableServiceDescriptionListItem;
  * Bits: 0x1 view model replaced, 0x2 full rebind; the click listener depends only on 0x2, the text
  * on either.
  */
-public class AdditionalServiceDetailsListItemUi8BindingImpl extends ServiceDetailsBinding10  implements ClickBinding.ClickCallback {
+public class AdditionalServiceDetailsListItemUi8BindingImpl extends AdditionalServiceDetailsListItemUi8Binding  implements ClickBinding.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

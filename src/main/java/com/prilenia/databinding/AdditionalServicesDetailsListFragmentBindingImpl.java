@@ -16,7 +16,7 @@ import com.prilenia.ui8.services.details.description.DescriptionViewModel;
  * Binds the service details title from the view model's observable title and runs the bindings of
  * whichever list stub has been inflated.
  */
-public class AdditionalServicesDetailsListFragmentBindingImpl extends ServiceDetailsBinding2 {
+public class AdditionalServicesDetailsListFragmentBindingImpl extends AdditionalServiceDescriptionFragmentUi8Binding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = new SparseIntArray();

@@ -16,7 +16,7 @@ import java.util.List;
  * Binds one DescriptionRow to an icon, a title, a divider and a container filled with feature
  * lines.
  */
-public class AdditionalServicesDetailsPackListItemBindingImpl extends com.prilenia.databinding.ServiceDetailsBinding3 {
+public class AdditionalServicesDetailsPackListItemBindingImpl extends com.prilenia.databinding.AdditionalServiceDescriptionPackListItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

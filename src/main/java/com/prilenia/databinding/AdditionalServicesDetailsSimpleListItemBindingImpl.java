@@ -17,7 +17,7 @@ import com.prilenia.ui8.services.details.description.DescriptionRow;
 /**
  * Binding for a service description row. Every field is read once per pass and none is observed.
  */
-public class AdditionalServicesDetailsSimpleListItemBindingImpl extends ServiceDetailsBinding5 {
+public class AdditionalServicesDetailsSimpleListItemBindingImpl extends AdditionalServiceDescriptionSimpleListItemBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludedLayouts;
     private static final SparseIntArray sIncludes;
     private final LinearLayout rootLayout;

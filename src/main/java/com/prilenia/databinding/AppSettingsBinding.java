@@ -15,7 +15,7 @@ import com.lordemex.android.R;
 /**
  * Holds the views of an app settings panel, with views looked up by id rather than bound.
  */
-public class AppSettingsBinding extends com.prilenia.databinding.DashboardSectionBinding3 {
+public class AppSettingsBinding extends com.prilenia.databinding.DialogAppSettingsBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

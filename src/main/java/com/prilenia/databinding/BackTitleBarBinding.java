@@ -50,7 +50,7 @@ public class BackTitleBarBinding extends DeviceDiscoveryBinding implements Click
         super(bindingComponent, root, 1
                 , (Button) bindings[1]
                 , (TextView) bindings[3]
-                , (BackTitleBarBinding2) bindings[2]
+                , (LayoutBackTitleBarBinding) bindings[2]
         );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -66,7 +66,7 @@ public class BackTitleBarBinding extends DeviceDiscoveryBinding implements Click
      * A change in the back title bar sets flag 0, which has no view update here and only makes a
      * pass run.
      */
-    private boolean onChangeBackTitleBar(BackTitleBarBinding2 BackTitleBar, int fieldId) {
+    private boolean onChangeBackTitleBar(LayoutBackTitleBarBinding BackTitleBar, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -125,7 +125,7 @@ public class BackTitleBarBinding extends DeviceDiscoveryBinding implements Click
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeBackTitleBar((BackTitleBarBinding2) object, fieldId);
+                return onChangeBackTitleBar((LayoutBackTitleBarBinding) object, fieldId);
         }
         return false;
     }

@@ -16,7 +16,7 @@ import com.lordemex.android.R;
 /**
  * Binds layout back_title_bar: the title bar with back button that screens include.
  */
-public class BackTitleBarBindingImpl extends BackTitleBarBinding3 {
+public class BackTitleBarBindingImpl extends BlindsTitleBarBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

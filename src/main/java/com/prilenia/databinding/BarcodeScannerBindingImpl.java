@@ -21,7 +21,7 @@ import com.lordemex.android.R;
  * Wires the flash button click to the DSK presenter and sets highlighted text on two labels once,
  * on the first bind.
  */
-public class BarcodeScannerBindingImpl extends BarcodeScannerBinding4 implements ClickBinding.ClickCallback {
+public class BarcodeScannerBindingImpl extends FragmentS2QrscanBinding implements ClickBinding.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -23,7 +23,7 @@ public class BatteryManagementActivityBindingImpl extends RootDrawerBinding  {
     }
     // views
     private final android.widget.LinearLayout rootLayout;
-    private final com.prilenia.databinding.ToolbarBinding3 menuTitleBar;
+    private final com.prilenia.databinding.MenuTitleBarBinding menuTitleBar;
     private final SettingsBackTitleBarBinding toolbarBinding;
     private long dirtyFlags = -1L;
 
@@ -38,7 +38,7 @@ public class BatteryManagementActivityBindingImpl extends RootDrawerBinding  {
         this.drawerLayout.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[1];
         this.rootLayout.setTag(null);
-        this.menuTitleBar = (com.prilenia.databinding.ToolbarBinding3) bindings[3];
+        this.menuTitleBar = (com.prilenia.databinding.MenuTitleBarBinding) bindings[3];
         setContainedBinding(menuTitleBar);
         // The toolbar is bound statically only when its view exists in this layout; otherwise the
         // field stays null.

@@ -19,7 +19,7 @@ public abstract class BlindsSettingsBinding extends ViewDataBinding {
   public final Button cancelButton;
 
   @NonNull
-  public final BackTitleBarBinding3 actionBar;
+  public final BlindsTitleBarBinding actionBar;
 
   @NonNull
   public final Button saveButton;
@@ -32,7 +32,7 @@ public abstract class BlindsSettingsBinding extends ViewDataBinding {
   protected RollDirectionPresenter blindsItem;
 
   protected BlindsSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button cancelButton, Button saveButton, Button turnOffButton, BackTitleBarBinding3 actionBar) {
+      Button cancelButton, Button saveButton, Button turnOffButton, BlindsTitleBarBinding actionBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cancelButton = cancelButton;
     this.saveButton = saveButton;

@@ -17,7 +17,7 @@ import com.lordemex.android.R;
 /**
  * Binds one code row, whose radio button shows the model text.
  */
-public class BroadlinkCodeItemBinding extends BroadlinkCodeBinding2 {
+public class BroadlinkCodeItemBinding extends SceneBroadlinkCodeItemBinding {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -21,12 +21,12 @@ public abstract class CameraTestBinding extends ViewDataBinding {
      */
     protected TestCameraViewModel mViewModel;
     protected TestCameraActions mNavigator;
-    public final AddDeviceBinding2 includedHeader;
+    public final ItemAddDeviceItemDetectedDeviceDetailsBinding includedHeader;
     public final ImageView previewView;
 
     protected CameraTestBinding(Object _bindingComponent, View _root, int _localFieldCount,
         TextInputLayoutWithError firstInput, TextInputLayoutWithError secondInput,
-        TextInputLayoutWithError thirdInput, AddDeviceBinding2 includedHeader, ImageView previewView) {
+        TextInputLayoutWithError thirdInput, ItemAddDeviceItemDetectedDeviceDetailsBinding includedHeader, ImageView previewView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.firstInput = firstInput;
         this.secondInput = secondInput;

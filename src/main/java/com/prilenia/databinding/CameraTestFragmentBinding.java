@@ -210,7 +210,7 @@ public class CameraTestFragmentBinding extends CameraTestBinding implements Clic
                 , (TextInputLayoutWithError) bindings[3]
                 , (TextInputLayoutWithError) bindings[8]
                 , (TextInputLayoutWithError) bindings[6]
-                , (AddDeviceBinding2) bindings[17]
+                , (ItemAddDeviceItemDetectedDeviceDetailsBinding) bindings[17]
                 , (ImageView) bindings[18]
                 );
         this.firstInput.setTag(null);
@@ -275,7 +275,7 @@ public class CameraTestFragmentBinding extends CameraTestBinding implements Clic
             case 3 :
                 return onChangeVmFlagThree((ObservableBoolean) object, fieldId);
             case 4 :
-                return onChangeIncludedLayout((AddDeviceBinding2) object, fieldId);
+                return onChangeIncludedLayout((ItemAddDeviceItemDetectedDeviceDetailsBinding) object, fieldId);
             case 5 :
                 return onChangeVmFlagFive((ObservableBoolean) object, fieldId);
             case 6 :
@@ -335,7 +335,7 @@ public class CameraTestFragmentBinding extends CameraTestBinding implements Clic
      * The included header fills slot 4 (bit 0x10). No bound view reads that bit here; the header
      * refreshes itself through executeBindingsOn.
      */
-    private boolean onChangeIncludedLayout(AddDeviceBinding2 viewModel, int fieldId) {
+    private boolean onChangeIncludedLayout(ItemAddDeviceItemDetectedDeviceDetailsBinding viewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;

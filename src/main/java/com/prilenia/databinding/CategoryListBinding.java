@@ -23,7 +23,7 @@ import com.lordemex.android.R;
  * Binds the add-device category list: an empty flag shows the error container, and the items with
  * their item binding feed the RecyclerView.
  */
-public class CategoryListBinding extends CategoriesBinding3 {
+public class CategoryListBinding extends FragmentCategoriesBinding {
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
     private final ConstraintLayout rootLayout;

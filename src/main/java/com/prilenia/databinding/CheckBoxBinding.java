@@ -23,7 +23,7 @@ import com.lordemex.data.models.devices.pincodes.DevicePinManagementModel;
  * Binds a CheckBox to a DeviceCheckItem. Dirty bits: 0x1 online, 0x2 selected, 0x4 item replaced,
  * 0x8 full rebind.
  */
-public class CheckBoxBinding extends PinCodeBinding2 implements ClickBinding.ClickCallback {
+public class CheckBoxBinding extends PinCodeManagementCenterItemDeviceCheckBinding implements ClickBinding.ClickCallback {
 
     // region Variables
     // Views

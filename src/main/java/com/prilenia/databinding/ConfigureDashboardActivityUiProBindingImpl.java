@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding for the configure screen; it watches no observables and has a single click handler.
  */
-public class ConfigureDashboardActivityUiProBindingImpl extends ConfigureDashboardBinding4 implements com.prilenia.listeners2.ClickBinding.ClickCallback {
+public class ConfigureDashboardActivityUiProBindingImpl extends ConfigureDashboardActivityUiProBinding implements com.prilenia.listeners2.ClickBinding.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
 

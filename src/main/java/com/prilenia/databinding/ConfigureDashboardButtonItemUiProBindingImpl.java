@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds one dashboard title: text from the button model's observable title, and a throttled click
  * that calls the model. Dirty bits: 0x1 title text, 0x2 model set, 0x4 full rebind.
  */
-public class ConfigureDashboardButtonItemUiProBindingImpl extends DashboardConfigureBinding2 implements com.prilenia.listeners2.ClickBinding.ClickCallback {
+public class ConfigureDashboardButtonItemUiProBindingImpl extends ConfigureDashboardButtonItemUiProBinding implements com.prilenia.listeners2.ClickBinding.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

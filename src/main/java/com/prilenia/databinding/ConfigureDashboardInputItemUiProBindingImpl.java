@@ -18,7 +18,7 @@ import com.prilenia.uipro.dashboard.configuredashboard.model.InputViewModel;
  * Two-way binding of an EditText to InputViewModel's name field, plus a callback on each text
  * edit. Bits: 0x1 name field, 0x2 model, 0x4 full invalidation.
  */
-public class ConfigureDashboardInputItemUiProBindingImpl extends ConfigureDashboardBinding2 implements TextChangeCallback {
+public class ConfigureDashboardInputItemUiProBindingImpl extends ConfigureDashboardInputItemUiProBinding implements TextChangeCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

@@ -22,7 +22,7 @@ import com.prilenia.uipro.dashboard.configuredashboard.model.SwitchViewModel;
  * Tile binding that reads SwitchViewModel observables and toggles the model when the click frame
  * is tapped.
  */
-public class ConfigureDashboardSwitchItemUiProBindingImpl extends ConfigureDashboardBinding3 implements ClickBinding.ClickCallback {
+public class ConfigureDashboardSwitchItemUiProBindingImpl extends ConfigureDashboardSwitchItemUiProBinding implements ClickBinding.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

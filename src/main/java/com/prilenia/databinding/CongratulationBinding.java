@@ -17,17 +17,17 @@ import com.lordemex.android.R;
 /**
  * Parent binding that forwards the EULA presenter and view model to its two included layouts.
  */
-public class CongratulationBinding extends EulaBinding6 {
+public class CongratulationBinding extends FragmentCongratulationUi8Binding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
-    private final EulaBinding3 deviceInfoInclude;
+    private final FragmentCongratulationDeviceInfoUi8Binding deviceInfoInclude;
     @NonNull
     private final LinearLayout container;
     @NonNull
-    private final EulaBinding2 buttonInclude;
+    private final FragmentCongratulationButtonUi8Binding buttonInclude;
     private long mDirtyFlags;
 
     static {
@@ -157,12 +157,12 @@ public class CongratulationBinding extends EulaBinding6 {
     private CongratulationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1L;
-        this.deviceInfoInclude = (EulaBinding3)bindings[1];
+        this.deviceInfoInclude = (FragmentCongratulationDeviceInfoUi8Binding)bindings[1];
         this.setContainedBinding(this.deviceInfoInclude);
         LinearLayout container = (LinearLayout)bindings[0];
         this.container = container;
         container.setTag((Object)null);
-        this.buttonInclude = (EulaBinding2)bindings[2];
+        this.buttonInclude = (FragmentCongratulationButtonUi8Binding)bindings[2];
         this.setContainedBinding(this.buttonInclude);
         this.setRootTag(root);
         this.invalidateAll();

@@ -16,13 +16,13 @@ import com.lordemex.android.R;
 /**
  * Hosts two included bindings and passes the EULA presenter and view model down to both.
  */
-public class CongratulationBindingImpl extends EulaBinding6 {
+public class CongratulationBindingImpl extends FragmentCongratulationUi8Binding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final LinearLayout rootLayout;
-    private final EulaBinding2 buttonInclude;
+    private final FragmentCongratulationButtonUi8Binding buttonInclude;
     private final ScrollView scrollView;
-    private final EulaBinding3 deviceInfoInclude;
+    private final FragmentCongratulationDeviceInfoUi8Binding deviceInfoInclude;
     private long mDirtyFlags;
 
     {
@@ -46,12 +46,12 @@ public class CongratulationBindingImpl extends EulaBinding6 {
         super(bindingComponent, view, 0);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.buttonInclude = (EulaBinding2) bindings[3];
+        this.buttonInclude = (FragmentCongratulationButtonUi8Binding) bindings[3];
         // Registered as a child so that lifecycle and rebind scheduling propagate to it.
         setContainedBinding(buttonInclude);
         this.scrollView = (ScrollView) bindings[1];
         this.scrollView.setTag(null);
-        this.deviceInfoInclude = (EulaBinding3) bindings[2];
+        this.deviceInfoInclude = (FragmentCongratulationDeviceInfoUi8Binding) bindings[2];
         setContainedBinding(deviceInfoInclude);
         setRootTag(view);
         invalidateAll();

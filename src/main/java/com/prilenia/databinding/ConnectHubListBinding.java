@@ -15,9 +15,9 @@ public abstract class ConnectHubListBinding extends ViewDataBinding {
 
     protected HubTypesViewModel viewModel;
     public final RecyclerView list;
-    public final BackTitleBarBinding2 toolbar;
+    public final LayoutBackTitleBarBinding toolbar;
 
-    protected ConnectHubListBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView list, BackTitleBarBinding2 toolbar) {
+    protected ConnectHubListBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView list, LayoutBackTitleBarBinding toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.list = list;
         this.toolbar = toolbar;

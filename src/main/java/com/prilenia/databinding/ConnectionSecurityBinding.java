@@ -57,7 +57,7 @@ public abstract class ConnectionSecurityBinding extends ViewDataBinding {
     public final RadioGroup optionGroup;
 
     @NonNull
-    public final BackTitleBarBinding2 backTitleBar;
+    public final LayoutBackTitleBarBinding backTitleBar;
 
     @NonNull
     public final Guideline guideline;
@@ -76,7 +76,7 @@ public abstract class ConnectionSecurityBinding extends ViewDataBinding {
                                         final View secondDivider, final Button actionButton,
                                         final TextView statusText, final RadioGroup optionGroup,
                                         final TextView subtitleText, final TextView titleText,
-                                        final Switch enableSwitch, final BackTitleBarBinding2 backTitleBar,
+                                        final Switch enableSwitch, final LayoutBackTitleBarBinding backTitleBar,
                                         final RadioButton securityRadio) {
         // The local field count sizes the base class's observable listener slots, so it must equal
         // the number of observables the subclass registers.

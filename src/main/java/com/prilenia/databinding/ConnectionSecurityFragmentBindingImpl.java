@@ -25,7 +25,7 @@ import com.prilenia.uipro.smartstart.security.SmartStartViewModel;
  * Binding for the security screen: it mirrors the SmartStartViewModel LiveData into the views,
  * forwards clicks to the view model, and writes the enable switch back into its permission value.
  */
-public class ConnectionSecurityFragmentBindingImpl extends ConnectionSecurityBinding3 implements ClickBinding.ClickCallback{
+public class ConnectionSecurityFragmentBindingImpl extends ConnectionSecurityFragmentBinding implements ClickBinding.ClickCallback{
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -27,7 +27,7 @@ import com.lordemex.android.R;
  * ConnectionPresenter. Bits 0x1-0x8 are the four visibility fields, 0x10 the presenter, 0x20 the
  * view model, and 0x40 a full rebind.
  */
-public class ConnectionTypeBindingImpl extends AddDeviceOptionsBinding2 implements ClickBinding.ClickCallback {
+public class ConnectionTypeBindingImpl extends FragmentS2SelectConnectionBinding implements ClickBinding.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * This row binding has no expressions, so executeBindings only clears the dirty flags.
  */
-public class ContactsListItemBinding extends ContactsListBinding3 {
+public class ContactsListItemBinding extends EmergencyContactListHeaderLayoutBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;

@@ -17,7 +17,7 @@ import com.lordemex.data.service.mios.models.configuration.Controller;
  * Row binding for a selectable controller; the flag mapping at the end of the class names the
  * bits.
  */
-public class ControllerItemBinding extends UserDetailsBinding2 implements com.prilenia.listeners2.ClickBinding.ClickCallback {
+public class ControllerItemBinding extends ControllersListItemBinding implements com.prilenia.listeners2.ClickBinding.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
 

@@ -23,7 +23,7 @@ import com.prilenia.uipro.dashboardsettings.DashboardSettingsViewModel;
  * Binds the custom dashboard screen to CustomDashboardViewModel and routes two click targets
  * through one callback.
  */
-public class CustomDashboardBindingImpl extends CustomDashboardBinding2 implements ClickBinding.ClickCallback {
+public class CustomDashboardBindingImpl extends CustomDashboardActivityBinding implements ClickBinding.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

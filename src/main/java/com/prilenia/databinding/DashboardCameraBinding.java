@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
  * Bits: 0x1 header binding changed, 0x2 view model replaced, 0x4 full rebind; 0x6 covers both
  * changes that push the section to the header.
  */
-public class DashboardCameraBinding extends DashboardSectionBinding6 {
+public class DashboardCameraBinding extends DashboardCameraItemUiProBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -38,7 +38,7 @@ public class DashboardCameraBinding extends DashboardSectionBinding6 {
 
     private DashboardCameraBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-                , (com.prilenia.databinding.DashboardSectionBinding5) bindings[1]
+                , (com.prilenia.databinding.DashboardCameraItemLayoutBinding) bindings[1]
                 , (View) bindings[2]
         );
         // Registers the header as a child so invalidateAll and hasPendingBindings cover it as
@@ -107,11 +107,11 @@ public class DashboardCameraBinding extends DashboardSectionBinding6 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeCameraItem((com.prilenia.databinding.DashboardSectionBinding5) object, fieldId);
+                return onChangeCameraItem((com.prilenia.databinding.DashboardCameraItemLayoutBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeCameraItem(com.prilenia.databinding.DashboardSectionBinding5 CameraItem, int fieldId) {
+    private boolean onChangeCameraItem(com.prilenia.databinding.DashboardCameraItemLayoutBinding CameraItem, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;

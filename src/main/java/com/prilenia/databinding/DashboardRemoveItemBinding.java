@@ -44,7 +44,7 @@ public class DashboardRemoveItemBinding extends DashboardSectionsBinding {
     private DashboardRemoveItemBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root, @NonNull final Object[] array) {
         // Slot 1 holds the included header binding and slot 2 holds the remove button; one
         // observable field is reserved for the header.
-        super(bindingComponent, root, 1, (DashboardSectionBinding7) array[1], (View) array[2]);
+        super(bindingComponent, root, 1, (DashboardDeviceItemLayoutBinding) array[1], (View) array[2]);
         // Registering the header as a contained binding makes it follow this binding's lifecycle
         // and rebinds.
         this.setContainedBinding(this.header);
@@ -58,7 +58,7 @@ public class DashboardRemoveItemBinding extends DashboardSectionsBinding {
      * Bit 0x1 marks the header as changed; only field id 0 (any change) counts, so other ids are
      * ignored.
      */
-    private boolean onChangeItem(final DashboardSectionBinding7 item, final int fieldId) {
+    private boolean onChangeItem(final DashboardDeviceItemLayoutBinding item, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
@@ -114,7 +114,7 @@ public class DashboardRemoveItemBinding extends DashboardSectionsBinding {
 
     @Override
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
-        return localFieldId == 0 && this.onChangeItem((DashboardSectionBinding7) object, fieldId);
+        return localFieldId == 0 && this.onChangeItem((DashboardDeviceItemLayoutBinding) object, fieldId);
     }
 
     @Override

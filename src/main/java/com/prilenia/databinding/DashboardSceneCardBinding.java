@@ -14,7 +14,7 @@ import com.prilenia.uipro.dashboard.sections.scenes.DashboardSceneViewData;
  * Card wrapper that passes its scene view model to the included scene item layout and drives that
  * child's bindings.
  */
-public class DashboardSceneCardBinding extends DashboardSceneBinding2 {
+public class DashboardSceneCardBinding extends DashboardSceneItemUiProBinding {
 
     /**
      * Three slots: the card root (0), the included scene item (1) and the remove button (2).

@@ -21,7 +21,7 @@ import com.prilenia.uipro.dashboard.sections.camera.DashboardSectionViewModel;
  * Binds one dashboard section tile and forwards clicks on its container to the section's view
  * model.
  */
-public class DashboardSectionItemBinding extends DashboardSectionBinding5 implements ClickBinding.ClickCallback {
+public class DashboardSectionItemBinding extends DashboardCameraItemLayoutBinding implements ClickBinding.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEW_IDS = null;

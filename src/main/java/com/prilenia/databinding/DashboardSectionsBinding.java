@@ -12,12 +12,12 @@ import com.prilenia.uipro.dashboard.sections.devices.DashboardDeviceItemViewMode
 public abstract class DashboardSectionsBinding extends ViewDataBinding {
   public final View divider;
 
-  public final DashboardSectionBinding7 header;
+  public final DashboardDeviceItemLayoutBinding header;
 
   protected DashboardDeviceItemViewModel section;
 
   protected DashboardSectionsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      DashboardSectionBinding7 header, View divider) {
+      DashboardDeviceItemLayoutBinding header, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.header = header;
     this.divider = divider;

@@ -31,7 +31,7 @@ public abstract class DashboardSettingsBinding extends ViewDataBinding {
 
   public final TextView titleText;
 
-  public final ToolbarBinding3 includedBgLayout;
+  public final MenuTitleBarBinding includedBgLayout;
 
   protected DashboardSettingsViewModel mSettingsController;
 
@@ -42,7 +42,7 @@ public abstract class DashboardSettingsBinding extends ViewDataBinding {
   protected DashboardSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, Switch toggleSwitch, TextView subtitleText,
       BottomNavBinding includedLayout, RecyclerView settingsList, TextView footerText,
-      ScrollView scrollContainer, View separator, ToolbarBinding3 includedBgLayout) {
+      ScrollView scrollContainer, View separator, MenuTitleBarBinding includedBgLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
     this.toggleSwitch = toggleSwitch;

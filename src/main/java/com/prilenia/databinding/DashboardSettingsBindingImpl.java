@@ -60,7 +60,7 @@ public class DashboardSettingsBindingImpl extends DashboardSettingsBinding imple
             , (android.widget.TextView) bindings[8]
             , (android.widget.ScrollView) bindings[7]
             , (android.view.View) bindings[9]
-            , (com.prilenia.databinding.ToolbarBinding3) bindings[6]
+            , (com.prilenia.databinding.MenuTitleBarBinding) bindings[6]
             );
         this.titleText.setTag(null);
         this.toggleSwitch.setTag(null);
@@ -139,7 +139,7 @@ public class DashboardSettingsBindingImpl extends DashboardSettingsBinding imple
             case 0 :
                 return onChangeViewModelLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelItems((com.prilenia.databinding.ToolbarBinding3) object, fieldId);
+                return onChangeViewModelItems((com.prilenia.databinding.MenuTitleBarBinding) object, fieldId);
             case 2 :
                 return onChangeViewModelSwitchState((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
@@ -157,7 +157,7 @@ public class DashboardSettingsBindingImpl extends DashboardSettingsBinding imple
         }
         return false;
     }
-    private boolean onChangeViewModelItems(com.prilenia.databinding.ToolbarBinding3 ViewModelItems, int fieldId) {
+    private boolean onChangeViewModelItems(com.prilenia.databinding.MenuTitleBarBinding ViewModelItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -14,7 +14,7 @@ import com.prilenia.uipro.dashboardsettings.DashboardSettingsItemView;
 /**
  * Binds one settings row: a radio button with its title and checked state.
  */
-public class DashboardSettingsItemBinding extends DashboardSettingsBinding2 {
+public class DashboardSettingsItemBinding extends DashboardSettingsListItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEW_IDS = null;

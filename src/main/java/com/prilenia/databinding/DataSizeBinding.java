@@ -44,7 +44,7 @@ public class DataSizeBinding extends AbstractDataSizeBinding {
   private DataSizeBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Local field count 1, used only by the toolbar include.
-    super(bindingComponent, root, 1, (RecyclerView) bindings[2], (BackTitleBarBinding2) bindings[1]);
+    super(bindingComponent, root, 1, (RecyclerView) bindings[2], (LayoutBackTitleBarBinding) bindings[1]);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     setContainedBinding(this.toolbar);
@@ -109,12 +109,12 @@ public class DataSizeBinding extends AbstractDataSizeBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
-        return onChangeBackTitleBar((BackTitleBarBinding2) object, fieldId);
+        return onChangeBackTitleBar((LayoutBackTitleBarBinding) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeBackTitleBar(BackTitleBarBinding2 toolbar, int fieldId) {
+  private boolean onChangeBackTitleBar(LayoutBackTitleBarBinding toolbar, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         // A toolbar change sets 0x1, which executeBindings does not test; executeBindingsOn still

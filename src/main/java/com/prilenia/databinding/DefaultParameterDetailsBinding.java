@@ -80,7 +80,7 @@ public class DefaultParameterDetailsBinding extends ParameterDetailsBinding impl
                 , (ParameterGeneralSectionView) bindings[13]
                 , (android.widget.Button) bindings[8]
                 , (android.widget.TextView) bindings[12]
-                , (com.prilenia.databinding.BackTitleBarBinding2) bindings[11]
+                , (com.prilenia.databinding.LayoutBackTitleBarBinding) bindings[11]
                 );
         this.container.setTag(null);
         this.icon.setTag(null);
@@ -179,7 +179,7 @@ public class DefaultParameterDetailsBinding extends ParameterDetailsBinding impl
             case 0 :
                 return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onChangeBackTitleBar((com.prilenia.databinding.BackTitleBarBinding2) object, fieldId);
+                return onChangeBackTitleBar((com.prilenia.databinding.LayoutBackTitleBarBinding) object, fieldId);
             case 2 :
                 return onChangeViewModelValue((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 3 :
@@ -198,7 +198,7 @@ public class DefaultParameterDetailsBinding extends ParameterDetailsBinding impl
         }
         return false;
     }
-    private boolean onChangeBackTitleBar(com.prilenia.databinding.BackTitleBarBinding2 BackTitleBar, int fieldId) {
+    private boolean onChangeBackTitleBar(com.prilenia.databinding.LayoutBackTitleBarBinding BackTitleBar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

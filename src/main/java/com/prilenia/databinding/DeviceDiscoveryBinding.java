@@ -22,7 +22,7 @@ public abstract class DeviceDiscoveryBinding extends ViewDataBinding {
         @NonNull
         public final TextView statusText;
         @NonNull
-        public final BackTitleBarBinding2 titleBar;
+        public final LayoutBackTitleBarBinding titleBar;
                 
         // variables
         @Nullable
@@ -31,7 +31,7 @@ public abstract class DeviceDiscoveryBinding extends ViewDataBinding {
         protected DeviceDiscoveryBinding(Object p_bindingComponent, View p_root, int p_localFieldCount, 
                 @NonNull Button p_actionButton
                 , @NonNull TextView p_statusText
-                , @NonNull BackTitleBarBinding2 p_titleBar
+                , @NonNull LayoutBackTitleBarBinding p_titleBar
                 ) {
             // p_localFieldCount tells the base class how many observable slots subclasses may
             // register.

@@ -23,11 +23,11 @@ public abstract class DeviceDiscoveryProgressBinding extends ViewDataBinding {
      * This is the binding of the included title bar layout, so its views are reached through this
      * object rather than directly.
      */
-    public final BackTitleBarBinding2 includedPanel;
+    public final LayoutBackTitleBarBinding includedPanel;
 
     protected DeviceDiscoveryProgressViewModel mViewModel;
 
-    protected DeviceDiscoveryProgressBinding(Object bindingComponent, View root, int localFieldCount, TextView label, Guideline startGuideline, Guideline endGuideline, ProgressBar progressBar, BackTitleBarBinding2 includedPanel) {
+    protected DeviceDiscoveryProgressBinding(Object bindingComponent, View root, int localFieldCount, TextView label, Guideline startGuideline, Guideline endGuideline, ProgressBar progressBar, LayoutBackTitleBarBinding includedPanel) {
         super(bindingComponent, root, localFieldCount);
         this.label = label;
         this.startGuideline = startGuideline;

@@ -21,14 +21,14 @@ public abstract class DeviceRediscoveryBinding extends ViewDataBinding {
     public final LinearLayout secondLayout;
 
     @NonNull
-    public final BackTitleBarBinding2 backTitleBar;
+    public final LayoutBackTitleBarBinding backTitleBar;
 
     @Bindable
     protected RediscoverDeviceViewModel viewModel;
 
     protected DeviceRediscoveryBinding(final Object _bindingComponent, final View _root,
                                        final int _localFieldCount, final LinearLayout firstLayout,
-                                       final LinearLayout secondLayout, final BackTitleBarBinding2 backTitleBar) {
+                                       final LinearLayout secondLayout, final LayoutBackTitleBarBinding backTitleBar) {
         // The local field count must match the observables the subclass registers.
         super(_bindingComponent, _root, _localFieldCount);
         this.firstLayout = firstLayout;

@@ -25,7 +25,7 @@ import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData;
  * Dashboard device row built from several root views; each observable field of the view model has
  * its own observer slot and dirty bit.
  */
-public class DeviceSectionItemBinding extends DashboardSectionBinding7 implements ClickBinding.ClickCallback {
+public class DeviceSectionItemBinding extends DashboardDeviceItemLayoutBinding implements ClickBinding.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

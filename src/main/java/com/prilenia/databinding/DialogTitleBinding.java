@@ -1,6 +1,6 @@
 package com.prilenia.databinding;
 
-public class DialogTitleBinding extends ActionButtonBinding2 {
+public class DialogTitleBinding extends DialogControllerBelongsToAnotherUserBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;

@@ -18,12 +18,12 @@ public abstract class DiscoveredDevicesBinding extends ViewDataBinding {
    * Binding of the included title bar layout, so its own views and variables are reached through
    * it rather than through this class.
    */
-  public final BackTitleBarBinding2 includedBar;
+  public final LayoutBackTitleBarBinding includedBar;
 
   protected DiscoveredDevicesViewModel device;
 
   protected DiscoveredDevicesBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView recyclerView, BackTitleBarBinding2 includedBar) {
+      RecyclerView recyclerView, LayoutBackTitleBarBinding includedBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
     this.includedBar = includedBar;

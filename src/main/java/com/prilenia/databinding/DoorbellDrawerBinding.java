@@ -16,7 +16,7 @@ import com.lordemex.android.R;
  * Drawer layout binding with two fragment containers and an included title. It has no variables,
  * so binding only forwards to the included title.
  */
-public class DoorbellDrawerBinding extends MainDrawerBinding2 {
+public class DoorbellDrawerBinding extends ActivityEzloDoorbellsBinding {
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
 
     private static final SparseIntArray VIEW_IDS;

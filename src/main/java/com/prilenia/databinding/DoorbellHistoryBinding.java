@@ -18,7 +18,7 @@ import com.prilenia.ui.binding.ViewBindingAdapters;
  * Data-binding class for doorbell history. Dirty bits: 1 image URL, 2 loading, 4 back title bar, 8
  * show-image, 16 view model, 32 setup.
  */
-public class DoorbellHistoryBinding extends EzloDoorbellHistoryBinding2 {
+public class DoorbellHistoryBinding extends ActivityEzloDoorbellHistoryDisplayBinding {
     private long mDirtyFlags;
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -12,10 +12,10 @@ import androidx.drawerlayout.widget.DrawerLayout;
 public abstract class DrawerLayoutBinding extends ViewDataBinding {
   public final DrawerLayout drawerLayout;
 
-  public final ToolbarBinding3 contentLayout;
+  public final MenuTitleBarBinding contentLayout;
 
   protected DrawerLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      DrawerLayout drawerLayout, ToolbarBinding3 contentLayout) {
+      DrawerLayout drawerLayout, MenuTitleBarBinding contentLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.drawerLayout = drawerLayout;
     this.contentLayout = contentLayout;

@@ -39,7 +39,7 @@ public class DrawerMenuBinding extends DrawerLayoutBinding {
         // contentLayout.
         super(bindingComponent, root, 1
             , (DrawerLayout) bindings[0]
-            , (ToolbarBinding3) bindings[2]
+            , (MenuTitleBarBinding) bindings[2]
         );
         this.mboundView1 = (LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
@@ -90,11 +90,11 @@ public class DrawerMenuBinding extends DrawerLayoutBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeMenuTitleBar((ToolbarBinding3) object, fieldId);
+                return onChangeMenuTitleBar((MenuTitleBarBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeMenuTitleBar(ToolbarBinding3 MenuTitleBar, int fieldId) {
+    private boolean onChangeMenuTitleBar(MenuTitleBarBinding MenuTitleBar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -18,7 +18,7 @@ import com.lordemex.android.R;
  * Binding with no variables or observed fields: executeBindings only clears the dirty flag and
  * setVariable accepts anything.
  */
-public class DrawerToolbarBinding extends NavigationDrawerBinding2 {
+public class DrawerToolbarBinding extends SmartStartListActivityBinding {
 
 	@Nullable
 	private static final ViewDataBinding.IncludedLayouts includes;

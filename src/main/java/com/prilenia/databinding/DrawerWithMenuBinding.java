@@ -6,17 +6,17 @@ import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 /**
- * Base binding pairing a DrawerLayout with an included ToolbarBinding3 title bar. It declares no
+ * Base binding pairing a DrawerLayout with an included MenuTitleBarBinding title bar. It declares no
  * variables.
  */
 public abstract class DrawerWithMenuBinding extends ViewDataBinding {
 
     public final DrawerLayout drawerLayout;
 
-    public final ToolbarBinding3 menuTitleBar;
+    public final MenuTitleBarBinding menuTitleBar;
 
     protected DrawerWithMenuBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            DrawerLayout drawerLayout, ToolbarBinding3 menuTitleBar) {
+            DrawerLayout drawerLayout, MenuTitleBarBinding menuTitleBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.drawerLayout = drawerLayout;
         this.menuTitleBar = menuTitleBar;

@@ -26,7 +26,7 @@ public abstract class EditCustomParameterBinding extends ViewDataBinding {
     public final Button saveButton;
     public final ScrollView scrollView;
     public final TextView helpText;
-    public final BackTitleBarBinding2 relativeImage;
+    public final LayoutBackTitleBarBinding relativeImage;
     protected EditCustomParameterViewModel mSettings;
 
     /**
@@ -45,7 +45,7 @@ public abstract class EditCustomParameterBinding extends ViewDataBinding {
                                          Button saveButton,
                                          ScrollView scrollView,
                                          TextView helpText,
-                                         BackTitleBarBinding2 relativeImage) {
+                                         LayoutBackTitleBarBinding relativeImage) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
         this.closeIcon = closeIcon;

@@ -19,7 +19,7 @@ import com.lordemex.android.R;
  * Binding for an editable list screen: a top icon, edit text and item list; a tap on iconView
  * calls onCloseClicked on the list model.
  */
-public class EditableListBinding extends DeviceListBinding4 implements ClickBinding.ClickCallback {
+public class EditableListBinding extends EditHomeDialogFragmentBinding implements ClickBinding.ClickCallback {
   /**
    * Included layouts
    */

@@ -24,7 +24,7 @@ import com.lordemex.android.R;
  * Binds a ProtectViewModel to the emergency section; each LiveData field owns one dirty bit, so
  * only the views that depend on a changed value are rewritten.
  */
-public class EmergencySectionBinding extends DashboardSectionBinding2 {
+public class EmergencySectionBinding extends DialogFragmentProtectServiceBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

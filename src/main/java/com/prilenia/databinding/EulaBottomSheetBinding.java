@@ -28,7 +28,7 @@ import com.prilenia.ui8.addcontroller.eula.EulaViewModel;
  * Binds the EULA bottom sheet: texts, logo, visibility, translation, alpha and the sheet peek
  * settings, all from observable fields on the presenter.
  */
-public class EulaBottomSheetBinding extends EulaBinding3 {
+public class EulaBottomSheetBinding extends FragmentCongratulationDeviceInfoUi8Binding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     /**

@@ -18,7 +18,7 @@ import com.lordemex.android.R;
  * Binds the EULA layout to an EulaViewModel (eulaPage) and an EulaPresenter (eulaItem), whose
  * onAgreeClicked runs on the accept button.
  */
-public class EulaFragmentBinding extends EulaBinding2 implements com.prilenia.listeners2.ClickBinding.ClickCallback {
+public class EulaFragmentBinding extends FragmentCongratulationButtonUi8Binding implements com.prilenia.listeners2.ClickBinding.ClickCallback {
 
     @Nullable
     private static final IncludedLayouts sIncludes;

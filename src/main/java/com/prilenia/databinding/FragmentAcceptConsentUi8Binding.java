@@ -26,7 +26,7 @@ import com.prilenia.ui8.privacy.consent.observable.ObservableConsentListItem;
  * Data binding for the consent screen: a list of consent items, a check-all box, an accept button
  * and a consent text, driven by two variables (policy view model and presenter actions).
  */
-public class FragmentAcceptConsentUi8Binding extends ConsentBinding2 implements ClickBinding.ClickCallback {
+public class FragmentAcceptConsentUi8Binding extends AcceptConsentBinding implements ClickBinding.ClickCallback {
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
     private static final SparseIntArray VIEWS_WITH_IDS = null;

@@ -13,7 +13,7 @@ import com.lordemex.android.R;
 /**
  * Binds layout fragment_setup_credentials_ui8: the setup credentials form and its save button.
  */
-public class FragmentSetupCredentialsUi8Binding extends CredentialsBinding3 {
+public class FragmentSetupCredentialsUi8Binding extends SetupCredentialsBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

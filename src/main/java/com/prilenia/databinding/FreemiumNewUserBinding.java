@@ -13,12 +13,12 @@ import com.prilenia.ui8.register.freemium.newuser.NewAccountViewModel;
 public abstract class FreemiumNewUserBinding extends ViewDataBinding {
   public final FrameLayout container;
 
-  public final BackTitleBarBinding2 includedBar;
+  public final LayoutBackTitleBarBinding includedBar;
 
   protected NewAccountViewModel viewModel;
 
   protected FreemiumNewUserBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout container, BackTitleBarBinding2 includedBar) {
+      FrameLayout container, LayoutBackTitleBarBinding includedBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
     this.includedBar = includedBar;

@@ -23,10 +23,10 @@ public abstract class FreemiumRegisterBinding extends ViewDataBinding {
     public final TextInputEditText passwordInput;
     public final TextInputLayoutWithError passwordLayout;
     public final TextView errorText;
-    public final BackTitleBarBinding2 toolbar;
+    public final LayoutBackTitleBarBinding toolbar;
 
     protected FreemiumRegisterBinding(Object _bindingComponent, View _root, int _localFieldCount, TextInputEditText emailInput, TextInputLayoutWithError emailLayout,
-            Button signInButton, TextInputEditText passwordInput, TextInputLayoutWithError passwordLayout, TextView errorText, BackTitleBarBinding2 toolbar) {
+            Button signInButton, TextInputEditText passwordInput, TextInputLayoutWithError passwordLayout, TextView errorText, LayoutBackTitleBarBinding toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.emailInput = emailInput;
         this.emailLayout = emailLayout;

@@ -38,7 +38,7 @@ public class HubTypeBinding extends ConnectHubListBinding {
     private HubTypeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1,
                 (RecyclerView) bindings[2],
-                (BackTitleBarBinding2) bindings[1]);
+                (LayoutBackTitleBarBinding) bindings[1]);
         this.containerLayout = (LinearLayout) bindings[0];
         this.containerLayout.setTag(null);
         setContainedBinding(toolbar);
@@ -95,7 +95,7 @@ public class HubTypeBinding extends ConnectHubListBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeDeviceItem((BackTitleBarBinding2) object, fieldId);
+                return onChangeDeviceItem((LayoutBackTitleBarBinding) object, fieldId);
         }
         return false;
     }
@@ -127,7 +127,7 @@ public class HubTypeBinding extends ConnectHubListBinding {
         super.requestRebind();
     }
 
-    private boolean onChangeDeviceItem(BackTitleBarBinding2 field, int fieldId) {
+    private boolean onChangeDeviceItem(LayoutBackTitleBarBinding field, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

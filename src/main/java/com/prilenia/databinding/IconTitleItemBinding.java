@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  * Layout with views looked up by id only; nothing is bound, so execution just clears the dirty
  * flags.
  */
-public class IconTitleItemBinding extends ContentFrameBinding2 {
+public class IconTitleItemBinding extends LocalModeAlertViewBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

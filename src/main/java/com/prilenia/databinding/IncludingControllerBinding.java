@@ -17,7 +17,7 @@ import com.lordemex.android.R;
 /**
  * Binds the including controller screen; the controller is only forwarded to the included header.
  */
-public class IncludingControllerBinding extends LearningModeBinding3 {
+public class IncludingControllerBinding extends ActivityIncludingControllerBinding {
   /**
    * Six slots: root 0, header include 1, then guidelines, progress view and text by id.
    */
@@ -50,7 +50,7 @@ public class IncludingControllerBinding extends LearningModeBinding3 {
     // The order of the arguments must follow the parent constructor, not slot numbers: guideline
     // slots 2 and 5, text 4, progress 3.
     super(bindingComponent, root, 1, (Guideline) bindings[2], (Guideline) bindings[5]
-            , (TextView) bindings[4], (ProgressBar) bindings[3], (BackTitleBarBinding2) bindings[1]);
+            , (TextView) bindings[4], (ProgressBar) bindings[3], (LayoutBackTitleBarBinding) bindings[1]);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     setContainedBinding(this.includedHeader);
@@ -115,12 +115,12 @@ public class IncludingControllerBinding extends LearningModeBinding3 {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
-        return onChangeIncludedHeader((BackTitleBarBinding2) object, fieldId);
+        return onChangeIncludedHeader((LayoutBackTitleBarBinding) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeIncludedHeader(BackTitleBarBinding2 includedHeader, int fieldId) {
+  private boolean onChangeIncludedHeader(LayoutBackTitleBarBinding includedHeader, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         // Header changes only set 0x1; executeBindingsOn rebinds the header on its own.

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Dirty bits: 0x1 is a change reported by the included bar, 0x2 a replaced codes list model, and
  * 0x4 a full invalidation.
  */
-public class InfraredCodesListBinding extends CodesListBinding2 implements com.prilenia.listeners2.ClickBinding.ClickCallback {
+public class InfraredCodesListBinding extends ActivityInfraredCodesBinding implements com.prilenia.listeners2.ClickBinding.ClickCallback {
 
     @Nullable
     private static final IncludedLayouts sIncludes;

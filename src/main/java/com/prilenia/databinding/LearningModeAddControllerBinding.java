@@ -21,7 +21,7 @@ import com.prilenia.ui.binding.ViewBindingAdapters;
  * Add-controller screen for learning mode. It has a footer with cancel and confirm buttons, a
  * status text, and an included content binding.
  */
-public class LearningModeAddControllerBinding extends AddControllerBinding5
+public class LearningModeAddControllerBinding extends ActivityLearningModeAddControllerBinding
         implements ClickBinding.ClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds = null;
@@ -109,7 +109,7 @@ public class LearningModeAddControllerBinding extends AddControllerBinding5
             case 0:
                 return onChangeStatus((MutableLiveData<String>) object, fieldId);
             case 1:
-                return onChangeTitleBar((BackTitleBarBinding2) object, fieldId);
+                return onChangeTitleBar((LayoutBackTitleBarBinding) object, fieldId);
             case 2:
                 return onChangeEnabledFlag((MutableLiveData<Boolean>) object, fieldId);
         }
@@ -127,7 +127,7 @@ public class LearningModeAddControllerBinding extends AddControllerBinding5
         return false;
     }
 
-    private boolean onChangeTitleBar(BackTitleBarBinding2 titleBar, int fieldId) {
+    private boolean onChangeTitleBar(LayoutBackTitleBarBinding titleBar, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
@@ -251,7 +251,7 @@ public class LearningModeAddControllerBinding extends AddControllerBinding5
             Object[] bindings) {
         // 3 local fields. Slot 7 is the included content binding.
         super(bindingComponent, root, 3,
-                (com.prilenia.databinding.BackTitleBarBinding2) bindings[7]
+                (com.prilenia.databinding.LayoutBackTitleBarBinding) bindings[7]
         );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -156,7 +156,7 @@ public class LearningModeBinding extends LearningModeDskCodeBinding implements I
             , (EditText) bindings[5]
             , (EditText) bindings[6]
             , (Guideline) bindings[10]
-            , (BackTitleBarBinding2) bindings[8]
+            , (LayoutBackTitleBarBinding) bindings[8]
             );
         this.nameEditText.setTag(null);
         this.code2EditText.setTag(null);
@@ -194,7 +194,7 @@ public class LearningModeBinding extends LearningModeDskCodeBinding implements I
     /**
      * Field id 2 (the included bar) sets bit 0x4, which no step in executeBindings reads.
      */
-    private boolean onChangeIncludedBar(BackTitleBarBinding2 includedBar, int fieldId) {
+    private boolean onChangeIncludedBar(LayoutBackTitleBarBinding includedBar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -483,7 +483,7 @@ public class LearningModeBinding extends LearningModeDskCodeBinding implements I
             case 1:
                 return onChangeViewModelSubtitle((MutableLiveData<String>) object, fieldId);
             case 2:
-                return onChangeIncludedBar((BackTitleBarBinding2) object, fieldId);
+                return onChangeIncludedBar((LayoutBackTitleBarBinding) object, fieldId);
             case 3:
                 return onChangeViewModelDescription((MutableLiveData<String>) object, fieldId);
             case 4:

@@ -19,7 +19,7 @@ public abstract class LearningModeDskCodeBinding extends ViewDataBinding {
     public final EditText userEditText;
     public final EditText passwordEditText;
     public final Guideline guideline1;
-    public final BackTitleBarBinding2 statusView;
+    public final LayoutBackTitleBarBinding statusView;
 
     protected DskCodeViewModel viewModel;
 
@@ -31,7 +31,7 @@ public abstract class LearningModeDskCodeBinding extends ViewDataBinding {
             EditText userEditText,
             EditText passwordEditText,
             Guideline guideline1,
-            BackTitleBarBinding2 statusView) {
+            LayoutBackTitleBarBinding statusView) {
         super(bindingComponent, root, localFieldCount);
         this.descriptionTV = descriptionTV;
         this.nameEditText = nameEditText;

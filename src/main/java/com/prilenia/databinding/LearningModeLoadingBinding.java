@@ -76,7 +76,7 @@ public class LearningModeLoadingBinding extends LoadingBinding implements ClickB
         // localFieldId values in onFieldChange.
         super(bindingComponent, root, 7
                 , (Button) bindings[6], (TextView) bindings[1], (TextView) bindings[5], (TextView) bindings[7], (TextView) bindings[4], (Guideline) bindings[12]
-                , (TextView) bindings[2], (ProgressBar) bindings[10], (View) bindings[11], (BackTitleBarBinding2) bindings[9]
+                , (TextView) bindings[2], (ProgressBar) bindings[10], (View) bindings[11], (LayoutBackTitleBarBinding) bindings[9]
         );
         // Clearing the binding tags marks these views as already resolved, so a second mapBindings
         // pass will not claim them.
@@ -118,7 +118,7 @@ public class LearningModeLoadingBinding extends LoadingBinding implements ClickB
         return false;
     }
 
-    private boolean onBarChanged(BackTitleBarBinding2 BackTitleBarBinding2, int fieldId) {
+    private boolean onBarChanged(LayoutBackTitleBarBinding LayoutBackTitleBarBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -374,7 +374,7 @@ public class LearningModeLoadingBinding extends LoadingBinding implements ClickB
             case 1:
                 return onMessageChanged((MutableLiveData<String>) object, fieldId);
             case 2:
-                return onBarChanged((BackTitleBarBinding2) object, fieldId);
+                return onBarChanged((LayoutBackTitleBarBinding) object, fieldId);
             case 3:
                 return onTitleChanged((MutableLiveData<String>) object, fieldId);
             case 4:

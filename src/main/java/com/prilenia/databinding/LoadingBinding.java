@@ -38,7 +38,7 @@ public abstract class LoadingBinding extends ViewDataBinding {
         @NonNull
         public final View divider;
         @NonNull
-        public final BackTitleBarBinding2 toolbarLayout;
+        public final LayoutBackTitleBarBinding toolbarLayout;
                 
         // variables
         @Nullable
@@ -54,7 +54,7 @@ public abstract class LoadingBinding extends ViewDataBinding {
                 , @NonNull TextView p_progressText
                 , @NonNull ProgressBar p_progressBar
                 , @NonNull View p_divider
-                , @NonNull BackTitleBarBinding2 p_toolbarLayout
+                , @NonNull LayoutBackTitleBarBinding p_toolbarLayout
                 ) {
             // All ten views are stored as given; subclasses must pass them in this parameter
             // order, since several share the TextView type and a swap would still compile.

@@ -24,13 +24,13 @@ public abstract class MoreMenuBinding extends ViewDataBinding {
 
   public final View bottomDivider;
 
-  public final ToolbarBinding3 header;
+  public final MenuTitleBarBinding header;
 
   public final RecyclerView secondaryRecyclerView;
 
   protected MoreMenuBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView recyclerView, ScrollView scrollView, View topDivider, View bottomDivider,
-      ToolbarBinding3 header, RecyclerView secondaryRecyclerView) {
+      MenuTitleBarBinding header, RecyclerView secondaryRecyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
     this.scrollView = scrollView;

@@ -31,7 +31,7 @@ public class NavigationDrawerBinding extends DrawerBinding  {
     private long dirtyFlags = -1;
     // views
     private final LinearLayout mboundView1;
-    private final ToolbarBinding3 menuTitleBar;
+    private final MenuTitleBarBinding menuTitleBar;
     private final SettingsBackTitleBarBinding optionalBarBinding;
 
     public NavigationDrawerBinding(DataBindingComponent bindingComponent, View root) {
@@ -83,7 +83,7 @@ public class NavigationDrawerBinding extends DrawerBinding  {
         this.drawer.setTag(null);
         this.mboundView1 = (LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.menuTitleBar = (ToolbarBinding3) bindings[3];
+        this.menuTitleBar = (MenuTitleBarBinding) bindings[3];
         setContainedBinding(this.menuTitleBar);
         // Slot 2 may be absent in some layouts, so the optional bar binding stays null there.
         this.optionalBarBinding = bindings[2] != null ? SettingsBackTitleBarBinding.bind((View) bindings[2]) : null;

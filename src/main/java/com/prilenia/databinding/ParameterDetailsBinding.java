@@ -35,7 +35,7 @@ public abstract class ParameterDetailsBinding extends ViewDataBinding {
   public final TextView titleText;
 
   @NonNull
-  public final BackTitleBarBinding2 backBar;
+  public final LayoutBackTitleBarBinding backBar;
 
   @Bindable
   protected DefaultParameterDetailsViewModel mDetails;
@@ -46,7 +46,7 @@ public abstract class ParameterDetailsBinding extends ViewDataBinding {
    */
   protected ParameterDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout container, ImageView icon, ParameterGeneralSectionView controlView,
-      Button saveButton, TextView titleText, BackTitleBarBinding2 backBar) {
+      Button saveButton, TextView titleText, LayoutBackTitleBarBinding backBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
     this.icon = icon;

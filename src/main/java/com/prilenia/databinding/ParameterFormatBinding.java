@@ -20,13 +20,13 @@ public abstract class ParameterFormatBinding extends ViewDataBinding {
 
     public final RadioGroup radioGroup;
 
-    public final BackTitleBarBinding2 toolbarLayout;
+    public final LayoutBackTitleBarBinding toolbarLayout;
 
     protected ParameterDisplayFormatViewModel viewModel;
 
     protected ParameterFormatBinding(Object _bindingComponent, View _root, int _localFieldCount,
             RadioButton firstOption, RadioButton secondOption, RadioGroup radioGroup,
-            BackTitleBarBinding2 toolbarLayout) {
+            LayoutBackTitleBarBinding toolbarLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.firstOption = firstOption;
         this.secondOption = secondOption;

@@ -25,7 +25,7 @@ import com.prilenia.ui8.passwordvalidation.PasswordErrorView;
  * Binds a password strength row: a colored bar whose width tracks progress, a strength label, and
  * an info icon that forwards clicks to the error listener.
  */
-public class PasswordStrengthBindingImpl extends PasswordValidationBinding3 implements ClickBinding.ClickCallback {
+public class PasswordStrengthBindingImpl extends PasswordStrengthBinding implements ClickBinding.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

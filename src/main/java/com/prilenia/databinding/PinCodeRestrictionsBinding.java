@@ -32,11 +32,11 @@ public class PinCodeRestrictionsBinding extends AddRestrictionsBinding implement
     private static final SparseIntArray viewsWithIds;
     private final View.OnClickListener onClickRadioFour;
     private final LinearLayout container;
-    private final PinRestrictionsBinding4 weeklyRestriction;
+    private final SectionRestrictionWeeklyTypeUi8Binding weeklyRestriction;
     private final ScrollView scrollView;
-    private final AddRestrictionsBinding4 addPinCodeTitle;
+    private final SectionTitleAddNewPinCodeBinding addPinCodeTitle;
     private final RestrictionsBaseBinding tabRestrictionType;
-    private final AddRestrictionsBinding3 dailyRestriction;
+    private final SectionRestrictionDailyTypeUi8Binding dailyRestriction;
     private final RadioButton restrictionRadioOne;
     private final RadioButton restrictionRadioTwo;
     private final RadioButton restrictionRadioThree;
@@ -69,7 +69,7 @@ public class PinCodeRestrictionsBinding extends AddRestrictionsBinding implement
         this.scrollView.setTag(null);
         this.container = (LinearLayout) bindings[1];
         this.container.setTag(null);
-        this.addPinCodeTitle = (AddRestrictionsBinding4) bindings[11];
+        this.addPinCodeTitle = (SectionTitleAddNewPinCodeBinding) bindings[11];
         // Contained bindings are registered so the framework treats them as children of this
         // binding.
         setContainedBinding(this.addPinCodeTitle);
@@ -77,10 +77,10 @@ public class PinCodeRestrictionsBinding extends AddRestrictionsBinding implement
         this.tabRestrictionType = (RestrictionsBaseBinding) bindings[12];
         setContainedBinding(this.tabRestrictionType);
 
-        this.dailyRestriction = (AddRestrictionsBinding3) bindings[13];
+        this.dailyRestriction = (SectionRestrictionDailyTypeUi8Binding) bindings[13];
         setContainedBinding(this.dailyRestriction);
 
-        this.weeklyRestriction = (PinRestrictionsBinding4) bindings[14];
+        this.weeklyRestriction = (SectionRestrictionWeeklyTypeUi8Binding) bindings[14];
         setContainedBinding(this.weeklyRestriction);
 
         this.restrictionRadioOne = (RadioButton) bindings[4];

@@ -22,7 +22,7 @@ import com.prilenia.ui8.pincodemanagement.editor.PinCodeEditorViewModel;
  * Binds the PIN editor layout to a PinCodeEditorViewModel (pinCodeModel) and a
  * PinCodeEditorActions (pinCodeEntry). The save button reports clicks through onViewClicked.
  */
-public class PincodeFragmentBinding extends PinCodeListBinding2 implements com.prilenia.listeners2.ClickBinding.ClickCallback {
+public class PincodeFragmentBinding extends FragmentAddPinCodeManagementCenterUi8Binding implements com.prilenia.listeners2.ClickBinding.ClickCallback {
 
     @Nullable
     private static final IncludedLayouts sIncludes;

@@ -18,7 +18,7 @@ import com.lordemex.android.R;
 public class RoomSelectBinding extends RoomSelectBindingBase {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
-    private final RoomSelectBinding2 includedLayout;
+    private final SelectRoomListItemUi8Binding includedLayout;
     private final LinearLayout roomList;
     private final RootViewBinding2 includedItem;
 
@@ -107,7 +107,7 @@ public class RoomSelectBinding extends RoomSelectBindingBase {
 
     private RoomSelectBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.includedLayout = (RoomSelectBinding2) bindings[2];
+        this.includedLayout = (SelectRoomListItemUi8Binding) bindings[2];
         // Registers the included layout as a child binding of this one.
         setContainedBinding(this.includedLayout);
         this.roomList = (LinearLayout) bindings[0];

@@ -22,7 +22,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.Room;
  * Data-bound row for a room: shows the view model's name and selected state, and forwards a click
  * on the root layout to the view model's selection handler.
  */
-public class RoomSelectRowBinding extends RoomSelectBinding2 implements ClickBinding.ClickCallback {
+public class RoomSelectRowBinding extends SelectRoomListItemUi8Binding implements ClickBinding.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -206,7 +206,7 @@ public class RoomSelectRowBinding extends RoomSelectBinding2 implements ClickBin
         return true;
     }
 
-    @Override // com.prilenia.databinding.RoomSelectBinding2
+    @Override // com.prilenia.databinding.SelectRoomListItemUi8Binding
     public void setViewModel(RoomItemViewModel roomItemViewModel) {
         this.mViewModel = roomItemViewModel;
         synchronized (this) {

@@ -19,7 +19,7 @@ import com.prilenia.devices.activities.sceneControllerActions.SceneControllerAct
  * Binds one scene controller action row: the title and summary observables fill the two texts, and
  * a root click is forwarded to the action listener.
  */
-public class SceneControllerActionBinding extends TextPairBinding2  implements com.prilenia.listeners2.ClickBinding.ClickCallback {
+public class SceneControllerActionBinding extends SceneControllerActionLayoutBinding  implements com.prilenia.listeners2.ClickBinding.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

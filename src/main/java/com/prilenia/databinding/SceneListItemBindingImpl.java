@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds layout empty_list_item: the empty row of the scenes list.
  */
-public class SceneListItemBindingImpl extends SceneListItemBinding2 {
+public class SceneListItemBindingImpl extends EmptyListItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -27,7 +27,7 @@ import com.lordemex.android.R;
  * Binds the scene edit screen: the scene list with its empty-state legend, the title text and the
  * right icon's click.
  */
-public class ScenesEditBinding extends SceneListBinding3 implements ClickBinding.ClickCallback {
+public class ScenesEditBinding extends ActivityScenesOfDeviceUi8Binding implements ClickBinding.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -15,7 +15,7 @@ import com.prilenia.ui8.account.users.details.type.h.PermissionLevelData;
 /**
  * Binds a permission level to an icon and a description text inside a scroll view.
  */
-public class ScrollTextBinding extends UserTypeBinding3  {
+public class ScrollTextBinding extends PermissionLevelDetailsFragmentBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

@@ -40,7 +40,7 @@ public abstract class SecondaryDeviceSetupBinding extends ViewDataBinding {
   public final TextView hintText;
 
   @NonNull
-  public final BackTitleBarBinding2 backBar;
+  public final LayoutBackTitleBarBinding backBar;
 
   @Bindable
   protected DeviceSetupViewModel secondaryDevice;
@@ -51,7 +51,7 @@ public abstract class SecondaryDeviceSetupBinding extends ViewDataBinding {
    */
   protected SecondaryDeviceSetupBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText nameInput, TextView label, View divider1, View divider2, Spinner typeSpinner,
-      TextView hintText, Button saveButton, BackTitleBarBinding2 backBar) {
+      TextView hintText, Button saveButton, LayoutBackTitleBarBinding backBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.nameInput = nameInput;
     this.label = label;

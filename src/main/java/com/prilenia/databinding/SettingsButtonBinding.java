@@ -21,7 +21,7 @@ import com.prilenia.uipro.settingsmenu.SettingsButtonItemView;
  * Binds a SettingsButtonItemView to a button and a progress bar. While an update is in progress,
  * the bar shows and the button is disabled.
  */
-public class SettingsButtonBinding extends SettingsMenuBinding3 implements ClickBinding.ClickCallback {
+public class SettingsButtonBinding extends SettingsButtonItemBinding implements ClickBinding.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;

@@ -19,7 +19,7 @@ import com.lordemex.android.R;
 /**
  * Binds a SettingsButtonItem to a settings row and routes row clicks to the item.
  */
-public class SettingsItemBinding extends SettingsMenuBinding5 implements ClickBinding.ClickCallback {
+public class SettingsItemBinding extends SettingsRowItemBinding implements ClickBinding.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

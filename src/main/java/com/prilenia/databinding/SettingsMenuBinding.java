@@ -23,13 +23,13 @@ public abstract class SettingsMenuBinding extends ViewDataBinding {
 
   public final View bottomDividerView;
 
-  public final ToolbarBinding3 headerBinding;
+  public final MenuTitleBarBinding headerBinding;
 
   protected SettingsMenuViewModel2 viewModel;
 
   protected SettingsMenuBinding(Object _bindingComponent, View _root, int _localFieldCount,
       SettingsBackTitleBarBinding backTitleBar, View dividerView, RecyclerView recyclerView,
-      ScrollView scrollView, View bottomDividerView, ToolbarBinding3 headerBinding) {
+      ScrollView scrollView, View bottomDividerView, MenuTitleBarBinding headerBinding) {
     // Views are stored only after the base is set up with the local field count used for observed
     // fields.
     super(_bindingComponent, _root, _localFieldCount);

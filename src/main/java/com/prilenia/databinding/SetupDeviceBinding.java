@@ -33,7 +33,7 @@ public abstract class SetupDeviceBinding extends ViewDataBinding {
     public final View line2;
     public final Spinner deviceSpinner;
     public final TextView roomTV;
-    public final BackTitleBarBinding2 statusView;
+    public final LayoutBackTitleBarBinding statusView;
 
     protected SetupDeviceViewModel viewModel;
 
@@ -42,7 +42,7 @@ public abstract class SetupDeviceBinding extends ViewDataBinding {
             EditText inputEditText, TextView deviceNameTV, Button cancelButton,
             RelativeLayout optionsLayout, TextView errorDescriptionTV, ImageView errorIV,
             TextView errorTV, View line1, View line2, Spinner deviceSpinner, TextView roomTV,
-            BackTitleBarBinding2 statusView) {
+            LayoutBackTitleBarBinding statusView) {
         super(bindingComponent, root, localFieldCount);
         this.saveButton = saveButton;
         this.formLayout = formLayout;

@@ -70,7 +70,7 @@ public class SetupDeviceBindingImpl extends SetupDeviceBinding implements ClickB
                 (Button) bindings[4], (RelativeLayout) bindings[1], (TextView) bindings[10],
                 (ImageView) bindings[8], (TextView) bindings[9], (View) bindings[13],
                 (View) bindings[14], (Spinner) bindings[3], (TextView) bindings[12],
-                (BackTitleBarBinding2) bindings[7]);
+                (LayoutBackTitleBarBinding) bindings[7]);
         // Two-way binding for the name: text typed in the field is written back to the view
         // model's device name, and it is skipped when the view model or its LiveData is null.
         this.editTextListener = new InverseBindingListener() {
@@ -189,7 +189,7 @@ public class SetupDeviceBindingImpl extends SetupDeviceBinding implements ClickB
             case 1:
                 return onChangeViewModelLoading((LiveData) object, fieldId);
             case 2:
-                return onChangeTitleBar((BackTitleBarBinding2) object, fieldId);
+                return onChangeTitleBar((LayoutBackTitleBarBinding) object, fieldId);
             case 3:
                 return onChangeViewModelName((MutableLiveData) object, fieldId);
             case 4:
@@ -203,7 +203,7 @@ public class SetupDeviceBindingImpl extends SetupDeviceBinding implements ClickB
     /**
      * Bit 4 is set when the title bar changes, but executeBindings never tests it on its own.
      */
-    private boolean onChangeTitleBar(BackTitleBarBinding2 titleBarBinding, int fieldId) {
+    private boolean onChangeTitleBar(LayoutBackTitleBarBinding titleBarBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;

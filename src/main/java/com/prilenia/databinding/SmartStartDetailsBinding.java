@@ -27,7 +27,7 @@ public abstract class SmartStartDetailsBinding extends ViewDataBinding {
     /**
      * An included layout has its own binding, separate from this one.
      */
-    public final BackTitleBarBinding2 relativeImage;
+    public final LayoutBackTitleBarBinding relativeImage;
     protected DeviceDetailsViewModel details;
 
     /**
@@ -48,7 +48,7 @@ public abstract class SmartStartDetailsBinding extends ViewDataBinding {
                                        TextView dismissView,
                                        TextView progressView,
                                        TextView statusView,
-                                       BackTitleBarBinding2 relativeImage) {
+                                       LayoutBackTitleBarBinding relativeImage) {
         super(bindingComponent, root, localFieldCount);
         this.bottomNav = bottomNav;
         this.titleView = titleView;

@@ -19,12 +19,12 @@ public abstract class StatusInfoBinding extends ViewDataBinding {
 
     public final TextView caption;
 
-    public final BackTitleBarBinding2 toolbarLayout;
+    public final LayoutBackTitleBarBinding toolbarLayout;
 
     protected StatusInfoViewModel viewModel;
 
     protected StatusInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            TextView title, TextView value, TextView caption, BackTitleBarBinding2 toolbarLayout) {
+            TextView title, TextView value, TextView caption, LayoutBackTitleBarBinding toolbarLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.title = title;
         this.value = value;

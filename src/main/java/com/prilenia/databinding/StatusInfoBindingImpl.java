@@ -33,7 +33,7 @@ public class StatusInfoBindingImpl extends StatusInfoBinding  {
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[2]
-            , (com.prilenia.databinding.BackTitleBarBinding2) bindings[1]
+            , (com.prilenia.databinding.LayoutBackTitleBarBinding) bindings[1]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -68,11 +68,11 @@ public class StatusInfoBindingImpl extends StatusInfoBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int index) {
         switch (localFieldId) {
             case 0 :
-                return onChangeBackTitleBar((com.prilenia.databinding.BackTitleBarBinding2) object, index);
+                return onChangeBackTitleBar((com.prilenia.databinding.LayoutBackTitleBarBinding) object, index);
         }
         return false;
     }
-    private boolean onChangeBackTitleBar(com.prilenia.databinding.BackTitleBarBinding2 BackTitleBar, int fieldId) {
+    private boolean onChangeBackTitleBar(com.prilenia.databinding.LayoutBackTitleBarBinding BackTitleBar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;

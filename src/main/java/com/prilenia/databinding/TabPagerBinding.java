@@ -17,7 +17,7 @@ public abstract class TabPagerBinding extends ViewDataBinding {
     public final ViewPager pager;
 
     /**
-     * The header is an ItemRowBinding, not the BackTitleBarBinding2 used by other screens.
+     * The header is an ItemRowBinding, not the LayoutBackTitleBarBinding used by other screens.
      */
     protected TabPagerBinding(Object _bindingComponent, View _root, int _localFieldCount, TabLayout tabs, ItemRowBinding header, ViewPager pager) {
         super(_bindingComponent, _root, _localFieldCount);

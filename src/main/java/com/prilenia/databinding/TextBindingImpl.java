@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds a single title string into the root text view.
  */
-public class TextBindingImpl extends TitleBinding2  {
+public class TextBindingImpl extends DiscoveredDevicesDescriptionItemBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -21,7 +21,7 @@ import com.prilenia.ui8.account.users.list.SelectableUserListItem;
  * Row binding for a selectable user: avatar, name, label, divider, edit mark, and both click and
  * long click.
  */
-public class UserListItemBinding extends UsersListBinding2 implements ClickBinding.ClickCallback, LongClickBinding.LongClickCallback {
+public class UserListItemBinding extends UsersListItemBinding implements ClickBinding.ClickCallback, LongClickBinding.LongClickCallback {
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
 
     private static final SparseIntArray VIEW_IDS;

@@ -18,7 +18,7 @@ import com.prilenia.ui8.account.users.details.type.PermissionItem;
  * Row binding for a permission item. Bit 0x1 is the item and 0x2 is the full rebind. Click source
  * 1 is the row and source 2 is the action icon.
  */
-public class UserTypeItemBinding extends UserTypeBinding2 implements ClickBinding.ClickCallback {
+public class UserTypeItemBinding extends UserTypesListItemBinding implements ClickBinding.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

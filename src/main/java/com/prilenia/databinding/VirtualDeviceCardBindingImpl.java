@@ -16,7 +16,7 @@ import com.lordemex.android.R;
  * Binds a CloseViewModelTwo to a card whose check icon and action button forward throttled clicks
  * to the view model.
  */
-public class VirtualDeviceCardBindingImpl extends VirtualDeviceItemBinding2 implements ClickBinding.ClickCallback {
+public class VirtualDeviceCardBindingImpl extends LeaveVirtualDeviceEditingDialogFragmentBinding implements ClickBinding.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

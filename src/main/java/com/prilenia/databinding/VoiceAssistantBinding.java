@@ -19,7 +19,7 @@ import com.prilenia.listeners2.ClickBinding;
  * Binds one voice assistant details view model to seven mapped views; every click is forwarded
  * through onViewClicked by a numeric source id.
  */
-public class VoiceAssistantBinding extends VoiceAssistantItemBinding2 implements ClickBinding.ClickCallback {
+public class VoiceAssistantBinding extends DialogVoiceAssistantDetailsBinding implements ClickBinding.ClickCallback {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;

@@ -15,7 +15,7 @@ import com.prilenia.ui8.voichat.TextViewData;
  * Binds one TextViewData to a single title view; dirty bit 0x1 means the view model changed and
  * 0x2 means a full rebind was requested.
  */
-public class VoiceChatItemBinding extends VoiChatBinding2 {
+public class VoiceChatItemBinding extends VoiChatInboxItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

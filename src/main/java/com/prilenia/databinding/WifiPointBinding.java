@@ -22,7 +22,7 @@ import com.lordemex.android.R;
  * Binds the failure state of a WifiPointsViewModel to the title, message and retry button of one
  * card.
  */
-public class WifiPointBinding extends WifiPointsBinding3 implements ClickBinding.ClickCallback {
+public class WifiPointBinding extends DialogWifiDisconnectAtomBinding implements ClickBinding.ClickCallback {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

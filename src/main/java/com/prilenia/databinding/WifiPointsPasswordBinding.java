@@ -22,7 +22,7 @@ import rx.functions.Action0;
  * Binding for the Wi-Fi password step; dirty bits are 0x1 error text, 0x2 password, 0x4 connect
  * enabled, 0x8 subtitle, 0x10 view model, 0x20 full rebind.
  */
-public class WifiPointsPasswordBinding extends WifiPointsBinding5 implements IndexedRunnable.IndexCallback, ClickBinding.ClickCallback {
+public class WifiPointsPasswordBinding extends DialogSetPasswordForWifiBinding implements IndexedRunnable.IndexCallback, ClickBinding.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEW_IDS = null;

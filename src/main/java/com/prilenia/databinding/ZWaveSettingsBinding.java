@@ -12,7 +12,7 @@ import com.prilenia.ui8.zwavesettings.ZwaveSettingsViewModel;
 
 /**
  * Binding for a settings screen: a device list with an add button, an empty state with title,
- * subtitle and hint text, and a footer that holds an included BackTitleBarBinding2.
+ * subtitle and hint text, and a footer that holds an included LayoutBackTitleBarBinding.
  */
 public abstract class ZWaveSettingsBinding extends ViewDataBinding {
   public final FloatingActionButton addButton;
@@ -32,14 +32,14 @@ public abstract class ZWaveSettingsBinding extends ViewDataBinding {
   /**
    * This is a nested binding, not a View, and its own views are reached through it.
    */
-  public final BackTitleBarBinding2 footerLayout;
+  public final LayoutBackTitleBarBinding footerLayout;
 
   protected ZwaveSettingsViewModel mViewModel;
 
   protected ZWaveSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FloatingActionButton addButton, LinearLayout emptyState, TextView titleText,
       TextView subtitleText, TextView hintText, RecyclerView devicesList, LinearLayout footer,
-      BackTitleBarBinding2 footerLayout) {
+      LayoutBackTitleBarBinding footerLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.addButton = addButton;
     this.emptyState = emptyState;

@@ -62,7 +62,7 @@ public class ZwaveSettingsBindingImpl extends ZWaveSettingsBinding implements Cl
                 , (TextView) bindings[9]
                 , (RecyclerView) bindings[11]
                 , (LinearLayout) bindings[2]
-                , (com.prilenia.databinding.BackTitleBarBinding2) bindings[7]
+                , (com.prilenia.databinding.LayoutBackTitleBarBinding) bindings[7]
         );
         this.addButton.setTag(null);
         this.emptyState.setTag(null);
@@ -143,13 +143,13 @@ public class ZwaveSettingsBindingImpl extends ZWaveSettingsBinding implements Cl
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeToolbar((com.prilenia.databinding.BackTitleBarBinding2) object, fieldId);
+                return onChangeToolbar((com.prilenia.databinding.LayoutBackTitleBarBinding) object, fieldId);
             case 1 :
                 return onChangeLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeToolbar(com.prilenia.databinding.BackTitleBarBinding2 Toolbar, int fieldId) {
+    private boolean onChangeToolbar(com.prilenia.databinding.LayoutBackTitleBarBinding Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;

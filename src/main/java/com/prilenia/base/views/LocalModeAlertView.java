@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.prilenia.databinding.ContentFrameBinding2;
+import com.prilenia.databinding.LocalModeAlertViewBinding;
 import com.lordemex.android.R;
 
 /**
@@ -20,13 +20,13 @@ public final class LocalModeAlertView extends AlertView {
     /**
      * Alert bar shown while in local mode; tapping it hides the bar.
      */
-    private ContentFrameBinding2 binding;
+    private LocalModeAlertViewBinding binding;
 
     public LocalModeAlertView(Context context) {
         super(context, null, 0);
         ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.local_mode_alert_view, this, true);
-        this.binding = (ContentFrameBinding2) inflate;
+        this.binding = (LocalModeAlertViewBinding) inflate;
         // This sets a very large elevation so the bar draws above its siblings.
         androidx.core.view.ViewCompat.setZ(this, 2.14748365E9f);
     }

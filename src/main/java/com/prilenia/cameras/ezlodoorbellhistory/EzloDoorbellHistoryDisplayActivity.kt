@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.prilenia.baseactivities.InjectableActivity
 import com.prilenia.cameras.constants.CamerasConstants
-import com.prilenia.databinding.EzloDoorbellHistoryBinding2
+import com.prilenia.databinding.ActivityEzloDoorbellHistoryDisplayBinding
 import com.lordemex.android.R
 
 /**
@@ -23,7 +23,7 @@ class EzloDoorbellHistoryDisplayActivity : InjectableActivity() {
 
     private val viewModel: EzloDoorbellHistoryDisplayViewModel by viewModels { viewModelFactory }
 
-    private lateinit var binding: EzloDoorbellHistoryBinding2
+    private lateinit var binding: ActivityEzloDoorbellHistoryDisplayBinding
 
     private var exoPlayer: ExoPlayer? = null
 

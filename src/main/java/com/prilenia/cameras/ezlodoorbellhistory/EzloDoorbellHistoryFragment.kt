@@ -13,7 +13,7 @@ import com.prilenia.cameras.ezlodoorbellhistory.model.FilterItem
 import com.prilenia.cameras.ezlodoorbellhistory.model.RecordingItem
 import com.prilenia.cameras.utils.CamerasDataManager
 import com.prilenia.core.viewmodel.FragmentUtils
-import com.prilenia.databinding.DoorbellHistoryBinding2
+import com.prilenia.databinding.FragmentEzloDoorbellHistoryBinding
 import com.prilenia.fragments.ChoiceCallback
 import com.prilenia.fragments.DeviceListController
 import com.prilenia.ui.fragment.injectable.BaseFragment
@@ -21,7 +21,7 @@ import com.lordemex.android.R
 
 class EzloDoorbellHistoryFragment : BaseFragment(), ChoiceCallback,
     FiltersBottomSheetDialogFragment.OnDoorbellRecordingFilterListener, DeviceListController {
-    private lateinit var binding: DoorbellHistoryBinding2
+    private lateinit var binding: FragmentEzloDoorbellHistoryBinding
 
     lateinit var viewModelFactory: EzloDoorbellHistoryViewModelFactory
 
@@ -147,7 +147,7 @@ class EzloDoorbellHistoryFragment : BaseFragment(), ChoiceCallback,
         this.binding = FragmentUtils.inflateBinding(
             inflater, R.layout.fragment_ezlo_doorbell_history,
             container, 31, viewModel
-        ) as DoorbellHistoryBinding2
+        ) as FragmentEzloDoorbellHistoryBinding
         return binding.root
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.prilenia.databinding.DeviceListBinding4
+import com.prilenia.databinding.EditHomeDialogFragmentBinding
 import com.prilenia.uipro.dashboard.DashboardActivity
 import com.prilenia.uipro.dashboard.configuredashboard.ConfigureDashboardActivity
 import com.prilenia.uipro.dashboard.configuredashboard.DashboardConfigurationUIData
@@ -21,7 +21,7 @@ import com.lordemex.android.R
 class SettingsInjectableTarget : BottomSheetDialogFragment() {
 
     private val viewModel: EditHomeViewModel by viewModels { EditHomeViewModelFactory() }
-    private lateinit var binding: DeviceListBinding4
+    private lateinit var binding: EditHomeDialogFragmentBinding
     private lateinit var adapter: EditHomeAdapter
 
     companion object {

@@ -10,14 +10,14 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingUtil;
 
 import com.prilenia.common.binding.OldBaseTextBindingMethods;
-import com.prilenia.databinding.PasswordValidationBinding3;
+import com.prilenia.databinding.PasswordStrengthBinding;
 import com.lordemex.android.R;
 
 public class PasswordErrorView extends RelativeLayout {
 
   private final PasswordErrorState state = new PasswordErrorState();
 
-  private PasswordValidationBinding3 binding;
+  private PasswordStrengthBinding binding;
   private boolean useStaticHint;
   private boolean shown;
   private double widthFraction;

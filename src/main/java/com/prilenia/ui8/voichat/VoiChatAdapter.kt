@@ -6,8 +6,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.prilenia.databinding.VoiChatBinding2
-import com.prilenia.databinding.VoiChatBinding3
+import com.prilenia.databinding.VoiChatInboxItemBinding
+import com.prilenia.databinding.VoiChatOutboxItemBinding
 import com.lordemex.android.R
 
 /**
@@ -15,8 +15,8 @@ import com.lordemex.android.R
  */
 class VoiChatAdapter(itemDiffCallback: DiffUtil.ItemCallback<VoiChatItem<*>>) : ListAdapter<VoiChatItem<*>, RecyclerView.ViewHolder>(itemDiffCallback) {
 
-	inner class OutboxViewHolder(val binding: VoiChatBinding3) : RecyclerView.ViewHolder(binding.root) //outbox
-	inner class InboxViewHolder(val binding: VoiChatBinding2) : RecyclerView.ViewHolder(binding.root) //inbox
+	inner class OutboxViewHolder(val binding: VoiChatOutboxItemBinding) : RecyclerView.ViewHolder(binding.root) //outbox
+	inner class InboxViewHolder(val binding: VoiChatInboxItemBinding) : RecyclerView.ViewHolder(binding.root) //inbox
 
 
 	override fun getItemViewType(position: Int): Int {
@@ -49,11 +49,11 @@ class VoiChatAdapter(itemDiffCallback: DiffUtil.ItemCallback<VoiChatItem<*>>) : 
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 		return when (viewType) {
 			0 -> {
-				val binding = DataBindingUtil.inflate<VoiChatBinding3>(LayoutInflater.from(parent.context), R.layout.voi_chat_outbox_item, parent, false)
+				val binding = DataBindingUtil.inflate<VoiChatOutboxItemBinding>(LayoutInflater.from(parent.context), R.layout.voi_chat_outbox_item, parent, false)
 				OutboxViewHolder(binding)
 			}
 			else -> {
-				val binding = DataBindingUtil.inflate<VoiChatBinding2>(LayoutInflater.from(parent.context), R.layout.voi_chat_inbox_item, parent, false)
+				val binding = DataBindingUtil.inflate<VoiChatInboxItemBinding>(LayoutInflater.from(parent.context), R.layout.voi_chat_inbox_item, parent, false)
 				InboxViewHolder(binding)
 			}
 		}

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.prilenia.presenter.BaseFragment;
 import com.prilenia.core.viewmodel.FragmentUtils;
-import com.prilenia.databinding.WelcomeBinding2;
+import com.prilenia.databinding.FragmentWelcomeEnergyBundleBindingImpl;
 import com.prilenia.ui8.init.ServiceStatusHelper;
 import com.prilenia.ui8.services.details.AdditionalServiceDetailsActivity;
 import com.prilenia.ui8.services.models.DetailsService;
@@ -79,7 +79,7 @@ public class WelcomeFragment extends BaseFragment<WelcomePresenter> implements W
 
         viewModel.welcomeText.set(Html.fromHtml(welcomeText));
 
-        WelcomeBinding2 binding = (WelcomeBinding2) FragmentUtils.inflateBinding(layoutInflater, R.layout.fragment_welcome_energy_bundle, viewGroup, 31, viewModel);
+        FragmentWelcomeEnergyBundleBindingImpl binding = (FragmentWelcomeEnergyBundleBindingImpl) FragmentUtils.inflateBinding(layoutInflater, R.layout.fragment_welcome_energy_bundle, viewGroup, 31, viewModel);
         binding.setViewModel(viewModel);
         binding.setHandler(getPresenter());
         return binding.getRoot();

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.prilenia.databinding.DashboardSettingsBinding2;
+import com.prilenia.databinding.DashboardSettingsListItemBinding;
 import com.lordemex.android.R;
 
 import kotlin.Unit;
@@ -63,7 +63,7 @@ public final class DashboardSettingsAdapter extends ListAdapter<DashboardSetting
       LayoutInflater inflater = LayoutInflater.from(parent.getContext());
       // The final false leaves attaching the view to the RecyclerView, which must add the row
       // itself.
-      DashboardSettingsBinding2 binding = (DashboardSettingsBinding2)DataBindingUtil.inflate(inflater, R.layout.dashboard_settings_item, parent, false);
+      DashboardSettingsListItemBinding binding = (DashboardSettingsListItemBinding)DataBindingUtil.inflate(inflater, R.layout.dashboard_settings_item, parent, false);
       return new DashboardSettingsAdapter.ItemViewHolder(binding);
    }
 
@@ -77,10 +77,10 @@ public final class DashboardSettingsAdapter extends ListAdapter<DashboardSetting
    }
 
    public final class ItemViewHolder extends RecyclerView.ViewHolder {
-      private final DashboardSettingsBinding2 binding;
+      private final DashboardSettingsListItemBinding binding;
       private final RadioButton radioButton;
 
-      public ItemViewHolder(DashboardSettingsBinding2 binding) {
+      public ItemViewHolder(DashboardSettingsListItemBinding binding) {
          super(binding.getRoot());
          this.binding = binding;
          RadioButton button = binding.radioButton;
@@ -107,7 +107,7 @@ public final class DashboardSettingsAdapter extends ListAdapter<DashboardSetting
          this.binding.setSettings(itemViewData);
       }
 
-      public final DashboardSettingsBinding2 getBinding() {
+      public final DashboardSettingsListItemBinding getBinding() {
          return this.binding;
       }
    }

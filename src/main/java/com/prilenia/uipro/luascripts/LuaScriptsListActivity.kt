@@ -2,7 +2,7 @@ package com.prilenia.uipro.luascripts
 
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import com.prilenia.databinding.DrawerLayoutBinding2
+import com.prilenia.databinding.ActivityLuaScriptsListBinding
 import com.prilenia.activities.BaseMenuActivity
 import com.lordemex.android.R
 
@@ -10,7 +10,7 @@ class LuaScriptsListActivity : BaseMenuActivity() {
 
     companion object {}
 
-    lateinit var binding: DrawerLayoutBinding2
+    lateinit var binding: ActivityLuaScriptsListBinding
     override fun initViews() {
         super.initViews()
         binding.contentLayout.titleLabel.setText(R.string.ui8_lua_scripts)

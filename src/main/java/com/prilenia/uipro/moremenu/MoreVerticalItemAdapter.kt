@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.prilenia.databinding.MoreMenuBinding3
+import com.prilenia.databinding.NavigationMoreVerticalItemBinding
 import com.lordemex.android.R
 
 /**
@@ -19,7 +19,7 @@ class MoreVerticalItemAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): MoreVerticalItemViewHolder {
         // attachToParent is false because RecyclerView attaches the row view itself.
-        val binding = DataBindingUtil.inflate<MoreMenuBinding3>(
+        val binding = DataBindingUtil.inflate<NavigationMoreVerticalItemBinding>(
                 LayoutInflater.from(parent.context),
                 R.layout.navigation_more_vertical_item, parent, false
         )
@@ -31,7 +31,7 @@ class MoreVerticalItemAdapter(
         holder.bind(itemViewData)
     }
 
-    inner class MoreVerticalItemViewHolder(private val binding: MoreMenuBinding3) : RecyclerView.ViewHolder(binding.root) {
+    inner class MoreVerticalItemViewHolder(private val binding: NavigationMoreVerticalItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(itemViewData: MoreVerticalItemView) {
             // Each bind replaces the whole item on the row binding, so a recycled holder shows
             // only the new item's data.

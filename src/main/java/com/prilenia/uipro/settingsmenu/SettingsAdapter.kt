@@ -6,9 +6,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.prilenia.databinding.SettingsMenuBinding3
-import com.prilenia.databinding.SettingsMenuBinding4
-import com.prilenia.databinding.SettingsMenuBinding5
+import com.prilenia.databinding.SettingsButtonItemBinding
+import com.prilenia.databinding.SettingsLogoutItemBinding
+import com.prilenia.databinding.SettingsRowItemBinding
 import com.prilenia.databinding.SettingsMenuItemBinding
 import com.lordemex.android.R
 
@@ -117,14 +117,14 @@ class SettingsAdapter(itemDiffCallback: DiffUtil.ItemCallback<SettingsItem<*>>) 
 
     }
 
-    inner class RowViewHolder(val binding: SettingsMenuBinding5) : RecyclerView.ViewHolder(binding.root)
+    inner class RowViewHolder(val binding: SettingsRowItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     inner class HeaderViewHolder(val binding: SettingsMenuItemBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    inner class ButtonViewHolder(val binding: SettingsMenuBinding3) :
+    inner class ButtonViewHolder(val binding: SettingsButtonItemBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    inner class LogoutViewHolder(val binding: SettingsMenuBinding4) :
+    inner class LogoutViewHolder(val binding: SettingsLogoutItemBinding) :
         RecyclerView.ViewHolder(binding.root)
 }

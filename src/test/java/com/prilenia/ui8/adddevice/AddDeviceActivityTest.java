@@ -16,7 +16,7 @@ import com.prilenia.StandInHub;
 import com.prilenia.Until;
 import com.prilenia.ViewTree;
 import com.prilenia.databinding.BaseAddDeviceListBinding;
-import com.prilenia.databinding.CategoriesBinding3;
+import com.prilenia.databinding.FragmentCategoriesBinding;
 import com.prilenia.ui8.adddevice.categories.CategoriesFragment;
 import com.prilenia.ui8.adddevice.categories.items.CategoryHeaderItem.CategoryKind;
 import com.prilenia.ui8.adddevice.categories.viewmodel.CategoryHeaderViewModel;
@@ -115,7 +115,7 @@ public class AddDeviceActivityTest {
     static List<Object> rows(AddDeviceActivity screen) {
         List<Object> rows = new ArrayList<>();
         Fragment categories = screen.getSupportFragmentManager().findFragmentByTag(CategoriesFragment.TAG);
-        RecyclerView list = DataBindingUtil.<CategoriesBinding3>findBinding(categories.getView()).list;
+        RecyclerView list = DataBindingUtil.<FragmentCategoriesBinding>findBinding(categories.getView()).list;
         if (list.getAdapter() == null) return rows;
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) rows.add(((BindingRecyclerViewAdapter<?>) list.getAdapter()).getAdapterItem(i));
         return rows;

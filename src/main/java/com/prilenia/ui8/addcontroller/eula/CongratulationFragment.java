@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.prilenia.presenter.BaseFragment;
 import com.prilenia.core.viewmodel.FragmentUtils;
-import com.prilenia.databinding.EulaBinding6;
+import com.prilenia.databinding.FragmentCongratulationUi8Binding;
 import com.prilenia.ui8.mvvm.presentation.feature.add_controller.WirelessConnectionSubtype;
 import com.prilenia.ui8.privacy.countryAge.CountryAgeFragment;
 import com.prilenia.ui8.privacy.countryAge.CountryAgeListener;
@@ -64,7 +64,7 @@ public class CongratulationFragment extends BaseFragment<EulaPresenter> implemen
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle data) {
-        EulaBinding6 binding = DataBindingUtil.inflate(inflater, R.layout.fragment_congratulation_ui8, container, false);
+        FragmentCongratulationUi8Binding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_congratulation_ui8, container, false);
         binding.setEulaPresenter(getViewModel());
         binding.setEulaViewModel(viewModel);
         viewModel.sheetCallback.set(bottomSheetCallback);

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.prilenia.ui.toolbar.ToolbarFragment;
 import com.prilenia.core.viewmodel.FragmentUtils;
-import com.prilenia.databinding.CategoriesBinding3;
+import com.prilenia.databinding.FragmentCategoriesBinding;
 import com.prilenia.ui8.adddevice.AddDeviceView;
 import com.prilenia.ui8.adddevice.WizardParameters;
 import com.prilenia.ui8.adddevice.categories.viewmodel.AddDeviceCategoriesViewModel;
@@ -36,7 +36,7 @@ public class CategoriesFragment extends ToolbarFragment<CategoriesPresenter>
   private final AddDeviceCategoriesViewModel adapter = new AddDeviceCategoriesViewModel();
   private List<BaseCategoryViewModel> categoryItems;
 
-  private CategoriesBinding3 binding;
+  private FragmentCategoriesBinding binding;
 
   public static Fragment newInstance() {
     return new CategoriesFragment();
@@ -135,7 +135,7 @@ public class CategoriesFragment extends ToolbarFragment<CategoriesPresenter>
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding =
-        (CategoriesBinding3)
+        (FragmentCategoriesBinding)
             FragmentUtils.inflateBinding(
                 inflater, R.layout.fragment_categories, container, 31, adapter);
     return binding.getRoot();

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull
 import androidx.annotation.Nullable
 import androidx.databinding.DataBindingUtil
 import com.prilenia.core.viewmodel.FragmentUtils
-import com.prilenia.databinding.DeviceListBinding5
+import com.prilenia.databinding.ItemAddDeviceStepTemplate40Binding
 import com.prilenia.ui8.adddevice.inclusion.WizardCallbackHub
 import com.prilenia.ui8.adddevice.wizard.contract.BaseStepItem
 import com.prilenia.ui8.adddevice.wizard.parent.WizardStepItemFactory
@@ -18,7 +18,7 @@ import com.lordemex.android.R
 
 class Template40Fragment : BaseStepFragment<SelectionView>(), SelectionNavigator, PermissionGrantedCallback {
     private var stepViewModel: SelectionViewModel? = null
-    private lateinit var binding: DeviceListBinding5
+    private lateinit var binding: ItemAddDeviceStepTemplate40Binding
 
 
     companion object Factory {

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import com.prilenia.presenter.BaseScreenFragment;
 import com.prilenia.core.viewmodel.FragmentUtils;
 import com.prilenia.core.viewmodel.ResourceUtils;
-import com.prilenia.databinding.AddDeviceListBinding5;
+import com.prilenia.databinding.FragmentSelectDeviceWizardUi8Binding;
 import com.prilenia.ui8.adddevice.AddDeviceView;
 import com.prilenia.ui8.adddevice.WizardParameters;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
@@ -86,7 +86,7 @@ public class SelectDeviceWizardDialog extends BaseScreenFragment<WizardStepPrese
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		AddDeviceListBinding5 binding = DataBindingUtil.inflate(inflater, R.layout.fragment_select_device_wizard_ui8, container, false);
+		FragmentSelectDeviceWizardUi8Binding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_select_device_wizard_ui8, container, false);
 		binding.setListItem(viewModel);
 		binding.setStep(getViewModel4());
 		return binding.getRoot();

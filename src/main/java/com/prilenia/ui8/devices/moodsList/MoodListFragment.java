@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import com.prilenia.presenter.BaseScreenFragment;
 import com.prilenia.core.viewmodel.AdapterUtils;
 import com.prilenia.core.viewmodel.FragmentUtils;
-import com.prilenia.databinding.MoodsListBinding2;
+import com.prilenia.databinding.FragmentMoodListUi8Binding;
 import com.lordemex.android.R;
 
 import java.util.List;
@@ -53,8 +53,8 @@ public class MoodListFragment extends BaseScreenFragment<MoodListView> implement
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // 31 is the binding variable id, matching the one used in MoodListBindings.
-        MoodsListBinding2 binding =
-                (MoodsListBinding2) FragmentUtils.inflateBinding(inflater, R.layout.fragment_mood_list_ui8, container, 31, bindings);
+        FragmentMoodListUi8Binding binding =
+                (FragmentMoodListUi8Binding) FragmentUtils.inflateBinding(inflater, R.layout.fragment_mood_list_ui8, container, 31, bindings);
         binding.recyclerView.addItemDecoration(new DividerItemDecoration(inflater.getContext(),
                 DividerItemDecoration.VERTICAL));
         binding.setViewModel(getViewModel4());

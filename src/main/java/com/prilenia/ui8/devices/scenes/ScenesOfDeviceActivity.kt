@@ -10,7 +10,7 @@ import com.prilenia.base.views.ChooseDialog
 import com.prilenia.fragments.ChoiceCallback
 import com.prilenia.core2.AppUtils
 import com.prilenia.core.viewmodel.DiffCallbackBase
-import com.prilenia.databinding.SceneListBinding3
+import com.prilenia.databinding.ActivityScenesOfDeviceUi8Binding
 import com.prilenia.restrictions.FreeVersionUtils
 import com.prilenia.scenes.activities.SceneStepActivity
 import com.prilenia.ui8.baseviews.BaseActivity
@@ -46,7 +46,7 @@ class ScenesOfDeviceActivity: BaseActivity<ScenesPresenterContract>(), ScenesVie
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding: SceneListBinding3 = DataBindingUtil.setContentView(this, R.layout.activity_scenes_of_device_ui8)
+        val binding: ActivityScenesOfDeviceUi8Binding = DataBindingUtil.setContentView(this, R.layout.activity_scenes_of_device_ui8)
         binding.setSceneItem(getPresenter())
         binding.setSceneDetail(items)
         binding.leftIcon.setOnClickListener {onBackClicked(it)}

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import com.prilenia.base.views.ChooseDialog
 import com.prilenia.baseactivities.InjectableActivity
-import com.prilenia.databinding.CodesListBinding2
+import com.prilenia.databinding.ActivityInfraredCodesBinding
 import com.prilenia.dialog.MessageDisplay.ButtonType
 import com.prilenia.dialog.MessageDisplay.MessageBuilder
 import com.prilenia.dialog.MessageDisplay.MessageStyle
@@ -27,7 +27,7 @@ class InfraredCodesActivity : InjectableActivity() {
     private val viewModel: InfraredCodesViewModel by viewModels { viewModelFactory }
 
     private lateinit var adapter: InfraredCodesAdapter
-    lateinit var binding: CodesListBinding2
+    lateinit var binding: ActivityInfraredCodesBinding
 
     private var deviceData: DeviceWithStaticData? = null
     private var codeTypeDialog: ChooseDialog? = null

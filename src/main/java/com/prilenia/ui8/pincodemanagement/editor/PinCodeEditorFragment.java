@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import com.prilenia.presenter.BaseScreenFragment;
 import com.prilenia.core.viewmodel.AdapterUtils;
 import com.prilenia.core.viewmodel.FragmentUtils;
-import com.prilenia.databinding.PinCodeListBinding2;
+import com.prilenia.databinding.FragmentAddPinCodeManagementCenterUi8Binding;
 import com.lordemex.android.R;
 import com.lordemex.data.models.devices.pincodes.DevicePinManagementModel;
 import com.lordemex.data.models.devices.pincodes.PinCode;
@@ -88,7 +88,7 @@ public class PinCodeEditorFragment extends BaseScreenFragment<PinCodeEditorActio
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final PinCodeListBinding2 binding = (PinCodeListBinding2) FragmentUtils.inflateBinding(inflater, R.layout.fragment_add_pin_code_management_center_ui8, container, 31, viewModel);
+        final FragmentAddPinCodeManagementCenterUi8Binding binding = (FragmentAddPinCodeManagementCenterUi8Binding) FragmentUtils.inflateBinding(inflater, R.layout.fragment_add_pin_code_management_center_ui8, container, 31, viewModel);
         binding.setPinCodeModel(viewModel);
         binding.setPinCodeEntry(getViewModel4());
 

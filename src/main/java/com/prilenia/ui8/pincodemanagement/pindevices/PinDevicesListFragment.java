@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.prilenia.presenter.BaseFragment;
 import com.prilenia.core.viewmodel.AdapterUtils;
 import com.prilenia.core.viewmodel.FragmentUtils;
-import com.prilenia.databinding.PinDevicesBinding3;
+import com.prilenia.databinding.FragmentPinDevicesListUi8Binding;
 import com.prilenia.ui8.adddevice.AddDeviceActivity;
 import com.lordemex.android.R;
 import com.lordemex.data.models.devices.pincodes.DevicePinManagementModel;
@@ -25,7 +25,7 @@ import rx.Subscription;
 
 public class  PinDevicesListFragment extends BaseFragment<PinDevicesListActions> implements PinDevicesView {
 
-    private PinDevicesBinding3 binding;
+    private FragmentPinDevicesListUi8Binding binding;
     private PinDevicesListViewModel viewModel = new PinDevicesListViewModel();
     private Subscription subscription;
 

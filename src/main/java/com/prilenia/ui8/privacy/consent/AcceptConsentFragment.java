@@ -11,7 +11,7 @@ import androidx.databinding.Observable;
 import com.prilenia.common.binding.OldBaseTextBindingMethods;
 import com.prilenia.presenter.BaseFragment;
 import com.prilenia.core.viewmodel.FragmentUtils;
-import com.prilenia.databinding.ConsentBinding2;
+import com.prilenia.databinding.AcceptConsentBinding;
 import com.prilenia.ui8.privacy.consent.model.ConsentGroupHeaderItem;
 import com.prilenia.ui8.privacy.consent.model.ConsentListItem;
 import com.prilenia.ui8.privacy.consent.model.ConsentSectionItem;
@@ -201,7 +201,7 @@ public class AcceptConsentFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final ConsentBinding2 binding = DataBindingUtil.inflate(inflater, R.layout.fragment_accept_consent_ui8, container, false);
+        final AcceptConsentBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_accept_consent_ui8, container, false);
 
         binding.setPolicyViewModel(viewModel);
         binding.setConsentViewModel(getViewModel());

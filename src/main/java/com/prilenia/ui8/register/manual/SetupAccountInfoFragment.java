@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.Observable;
 
 import com.prilenia.core.viewmodel.FragmentUtils;
-import com.prilenia.databinding.ManualRegisterBinding3;
+import com.prilenia.databinding.FragmentSetupAccountInfoUi8Binding;
 import com.prilenia.devicegroups.KeyboardUtils;
 import com.prilenia.permission.RoleResources;
 import com.prilenia.ui8.account.changepassword.ChangePasswordActivity;
@@ -62,7 +62,7 @@ public class SetupAccountInfoFragment extends FilterableActivity<SetupAccountPre
     };
 
     private Uri photoUri;
-    private ManualRegisterBinding3 binding;
+    private FragmentSetupAccountInfoUi8Binding binding;
 
     private boolean isExistingUser = false;
     private final SetupAccountFields fields = new SetupAccountFields();

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import com.prilenia.base.views.AlertMessageDialog
 import com.prilenia.core.viewmodel.AdapterUtils
 import com.prilenia.core.viewmodel.ResourceUtils
-import com.prilenia.databinding.AddVoiceAssistantBinding2
+import com.prilenia.databinding.AddVoiceAssistantActivityBinding
 import com.prilenia.fragments.ConfirmListener
 import com.prilenia.ui8.baseviews.BaseActivity
 import com.prilenia.ui8.voiceassistants.voienrollment.VoiceAssistantEnrollmentActivity
@@ -16,7 +16,7 @@ import com.lordemex.android.R
 import com.lordemex.data.service.mios.models.cloud.voi.VoiIntegrationConfigData
 
 class AddVoiceAssistantActivity : BaseActivity<AddVoiceAssistantListener>(), AddVoiceAssistantView, ConfirmListener {
-    private lateinit var binding: AddVoiceAssistantBinding2
+    private lateinit var binding: AddVoiceAssistantActivityBinding
     private var dialog: AlertMessageDialog? = null
     private var viewModel = AddVoiceAssistantListBindings()
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
-import com.prilenia.databinding.VoiceAssistantItemBinding2
+import com.prilenia.databinding.DialogVoiceAssistantDetailsBinding
 import com.prilenia.fragments.RefreshCallback
 import com.prilenia.core.viewmodel.FragmentUtils
 import com.prilenia.ui8.dialog.BaseDialogFragment
@@ -33,7 +33,7 @@ class VoiceAssistantDetailsDialog : BaseDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = FragmentUtils.inflateBinding<VoiceAssistantItemBinding2>(inflater, R.layout.dialog_voice_assistant_details, null, BR.viewModel, viewModel)
+        val binding = FragmentUtils.inflateBinding<DialogVoiceAssistantDetailsBinding>(inflater, R.layout.dialog_voice_assistant_details, null, BR.viewModel, viewModel)
         // Back presses and outside taps never close the dialog, so it only closes through
         // closeEvent or the enrollment redirect.
         isCancelable = false

@@ -19,7 +19,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.databinding.DataBindingUtil
 import com.prilenia.activities.BaseActivity
-import com.prilenia.databinding.CustomDashboardBinding2
+import com.prilenia.databinding.CustomDashboardActivityBinding
 import com.prilenia.pushnotifications.model.Dashboard
 import com.prilenia.uipro.dashboardsettings.DashboardSettingsActivity
 import com.prilenia.uipro.dashboardsettings.DashboardSettingsViewModel
@@ -34,7 +34,7 @@ class CustomDashboardActivity: BaseActivity() {
     lateinit var vmFactoryDashboardSettings: DashboardSettingsViewModelFactory
     private val dashboardViewModel by viewModels<CustomDashboardViewModel> { viewModelFactory }
     private val dashboardSettingsViewModel  by viewModels<DashboardSettingsViewModel> { vmFactoryDashboardSettings }
-    private lateinit var binding: CustomDashboardBinding2
+    private lateinit var binding: CustomDashboardActivityBinding
     companion object{
         /**
          * Intent key shared by createIntent and getDashboardFromIntent; both must use it.

@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ItemTouchHelper
 import com.prilenia.appcompat.BaseContractActivity
-import com.prilenia.databinding.ConfigureDashboardBinding4
+import com.prilenia.databinding.ConfigureDashboardActivityUiProBinding
 import com.prilenia.dialog.MessageDisplay
 import com.prilenia.devicegroups.KeyboardUtils
 import com.prilenia.ui8.init.ServiceStatusHelper
@@ -37,7 +37,7 @@ class ConfigureDashboardActivity : BaseContractActivity(),
     AddSectionDialog.SectionAddedListener,
     DialogInterface.OnDismissListener {
 
-    private lateinit var binding: ConfigureDashboardBinding4
+    private lateinit var binding: ConfigureDashboardActivityUiProBinding
     private val viewModel: DashboardConfigViewModel by lazy {
         ViewModelProvider(this, ConfigureDashboardViewModelFactory())
             .get(DashboardConfigViewModel::class.java)

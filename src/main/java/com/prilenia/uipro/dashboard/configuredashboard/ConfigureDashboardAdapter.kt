@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.prilenia.databinding.ConfigureDashboardBinding
-import com.prilenia.databinding.ConfigureDashboardBinding2
-import com.prilenia.databinding.ConfigureDashboardBinding3
+import com.prilenia.databinding.ConfigureDashboardInputItemUiProBinding
+import com.prilenia.databinding.ConfigureDashboardSwitchItemUiProBinding
 import com.prilenia.databinding.ConfigureDashboardItemBinding
 import com.prilenia.databinding.DashboardConfigureBinding
-import com.prilenia.databinding.DashboardConfigureBinding2
+import com.prilenia.databinding.ConfigureDashboardButtonItemUiProBinding
 import com.prilenia.databinding.GenericViewBinding
 import com.prilenia.databinding.StringValueBinding
 import com.prilenia.uipro.dashboard.configuredashboard.model.ButtonViewModel
@@ -40,11 +40,11 @@ class ConfigureDashboardAdapter(diffCallback: DiffUtil.ItemCallback<ConfigureDas
     override fun getItemViewType(position: Int) = getItem(position).type.ordinal
 
     private inner class TitleViewHolder(val titleBinding: StringValueBinding) : RecyclerView.ViewHolder(titleBinding.root)
-    private inner class InputViewHolder(val inputBinding: ConfigureDashboardBinding2) : RecyclerView.ViewHolder(inputBinding.root)
-    private inner class SwitchViewHolder(val switchBinding: ConfigureDashboardBinding3) : RecyclerView.ViewHolder(switchBinding.root)
+    private inner class InputViewHolder(val inputBinding: ConfigureDashboardInputItemUiProBinding) : RecyclerView.ViewHolder(inputBinding.root)
+    private inner class SwitchViewHolder(val switchBinding: ConfigureDashboardSwitchItemUiProBinding) : RecyclerView.ViewHolder(switchBinding.root)
     private inner class AddSectionViewHolder(val addSectionBinding: ConfigureDashboardItemBinding) : RecyclerView.ViewHolder(addSectionBinding.root)
     private inner class SectionViewHolder(val sectionBinding : DashboardConfigureBinding) : RecyclerView.ViewHolder(sectionBinding.root)
-    private inner class ButtonViewHolder(val buttonBinding: DashboardConfigureBinding2) : RecyclerView.ViewHolder(buttonBinding.root)
+    private inner class ButtonViewHolder(val buttonBinding: ConfigureDashboardButtonItemUiProBinding) : RecyclerView.ViewHolder(buttonBinding.root)
     private inner class ImageViewHolder(val imageBinding: ConfigureDashboardBinding) : RecyclerView.ViewHolder(imageBinding.root)
     private inner class LineViewHolder(binding: GenericViewBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -93,11 +93,11 @@ class ConfigureDashboardAdapter(diffCallback: DiffUtil.ItemCallback<ConfigureDas
             }
             INPUT -> {
                 val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.configure_dashboard_input_item_uipro, parent, false)
-                InputViewHolder(binding as ConfigureDashboardBinding2)
+                InputViewHolder(binding as ConfigureDashboardInputItemUiProBinding)
             }
             SWITCH -> {
                 val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.configure_dashboard_switch_item_uipro, parent, false)
-                SwitchViewHolder(binding as ConfigureDashboardBinding3)
+                SwitchViewHolder(binding as ConfigureDashboardSwitchItemUiProBinding)
             }
             ADD_SECTION -> {
                 val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.configure_dashboard_add_section_item_uipro, parent, false)
@@ -109,7 +109,7 @@ class ConfigureDashboardAdapter(diffCallback: DiffUtil.ItemCallback<ConfigureDas
             }
             BUTTON -> {
                 val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.configure_dashboard_button_item_uipro, parent, false)
-                ButtonViewHolder(binding as DashboardConfigureBinding2)
+                ButtonViewHolder(binding as ConfigureDashboardButtonItemUiProBinding)
             }
             IMAGE -> {
                 val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.configure_dashboard_image_item_uipro, parent, false)

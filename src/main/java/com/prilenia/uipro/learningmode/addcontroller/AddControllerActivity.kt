@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import com.prilenia.appcompat.BaseContractActivity
-import com.prilenia.databinding.AddControllerBinding5
+import com.prilenia.databinding.ActivityLearningModeAddControllerBinding
 import com.prilenia.devices.list.DevicesActivity
 import com.prilenia.ui8.p1.c.c.holder.DependencyProvider
 import com.prilenia.uipro.learningmode.addezlocontroller.AddEzloControllerActivity
@@ -33,7 +33,7 @@ class AddControllerActivity : BaseContractActivity() {
 
     private val viewModel by viewModels<AddControllerViewModel> { viewModelFactory }
 
-    private lateinit var binding: AddControllerBinding5
+    private lateinit var binding: ActivityLearningModeAddControllerBinding
 
     private fun handleInclusionFinished(finished: Boolean?) {
         // Stops any Z-Wave inclusion started here before leaving the screen.

@@ -10,7 +10,7 @@ import com.prilenia.databinding.DiscoveredDeviceBinding
 import com.prilenia.databinding.DiscoveredDeviceItemBinding
 import com.prilenia.databinding.IconBinding
 import com.prilenia.databinding.PlaceholderBinding
-import com.prilenia.databinding.TitleBinding2
+import com.prilenia.databinding.DiscoveredDevicesDescriptionItemBinding
 import com.prilenia.uipro.learningmode.discovereddevices.items.ClickableItem
 import com.prilenia.uipro.learningmode.discovereddevices.items.DeviceItemViewData
 import com.prilenia.uipro.learningmode.discovereddevices.items.DiscoveredDevicesItem
@@ -114,7 +114,7 @@ class DiscoveredDevicesAdapter(diffCallback: DiffUtil.ItemCallback<DiscoveredDev
     /**
      * Only the view holders whose binding is read in onBindViewHolder keep it as a property.
      */
-    private inner class DescriptionViewHolder(val binding: TitleBinding2) :
+    private inner class DescriptionViewHolder(val binding: DiscoveredDevicesDescriptionItemBinding) :
         RecyclerView.ViewHolder(binding.root)
 
     private class LineViewHolder(binding: PlaceholderBinding) : RecyclerView.ViewHolder(binding.root)

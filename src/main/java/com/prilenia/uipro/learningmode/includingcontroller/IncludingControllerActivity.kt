@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import com.prilenia.base.views.AlertMessageDialog
 import com.prilenia.appcompat.BaseContractActivity
-import com.prilenia.databinding.LearningModeBinding3
+import com.prilenia.databinding.ActivityIncludingControllerBinding
 import com.prilenia.ui8.adddevice.AddDeviceActivity
 import com.prilenia.ui8.p1.c.c.holder.DependencyProvider
 import com.prilenia.uipro.learningmode.addcontroller.AddControllerActivity
@@ -23,7 +23,7 @@ import javax.inject.Inject
  */
 class IncludingControllerActivity : BaseContractActivity() {
 
-    private lateinit var binding: LearningModeBinding3
+    private lateinit var binding: ActivityIncludingControllerBinding
 
     private val viewModel: IncludingControllerViewModel by viewModels { viewModelFactory }
     @Inject lateinit var viewModelFactory: IncludingControllerViewModelFactory

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.prilenia.base.views.AlertMessageDialog
 import com.prilenia.appcompat.BaseContractActivity
-import com.prilenia.databinding.QrScannerBinding2
+import com.prilenia.databinding.ActivityScanQrCodeBinding
 import com.prilenia.ui8.addcontroller.qr.permission.PermissionDeniedFragment
 import com.prilenia.ui8.addcontroller.qr.permission.PermissionDeniedListener
 import com.prilenia.ui8.adddevice.AddDeviceActivity
@@ -34,7 +34,7 @@ class ScanQrCodeActivity : BaseContractActivity(), PermissionDeniedListener, Bar
     @Inject
     lateinit var viewModelFactory: ScanQrCodeViewModelFactory
 
-    private lateinit var binding: QrScannerBinding2
+    private lateinit var binding: ActivityScanQrCodeBinding
     private val viewModel: ScanQrCodeViewModel by viewModels { viewModelFactory }
     private val permissions: Array<String> = arrayOf(Manifest.permission.CAMERA)
     /**

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 
 import com.prilenia.activities.BaseActivity
-import com.prilenia.databinding.NavigationDrawerBinding2
+import com.prilenia.databinding.SmartStartListActivityBinding
 import com.prilenia.menu.fragments.MenuFragment
 import com.lordemex.android.R
 
@@ -16,7 +16,7 @@ import com.lordemex.android.R
  */
 class SmartStartListActivity : BaseActivity() {
 
-    private lateinit var binding: NavigationDrawerBinding2
+    private lateinit var binding: SmartStartListActivityBinding
 
     override fun getMenuFragment(): MenuFragment {
         // Assumes the layout always holds a MenuFragment under R.id.menuFragment; the cast throws

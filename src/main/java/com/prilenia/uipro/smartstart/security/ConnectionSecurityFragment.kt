@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.prilenia.databinding.ConnectionSecurityBinding3
+import com.prilenia.databinding.ConnectionSecurityFragmentBinding
 import com.prilenia.ui.common.extensions.toolbar.bindTitle
 import com.prilenia.ui.fragment.injectable.BaseFragment
 import com.prilenia.uipro.smartstart.common.SmartStartDataHolder
@@ -30,7 +30,7 @@ class ConnectionSecurityFragment : BaseFragment() {
     @Inject
     lateinit var viewModelFactory: ConnectionSecurityViewModelFactory
 
-    private lateinit var binding: ConnectionSecurityBinding3
+    private lateinit var binding: ConnectionSecurityFragmentBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -38,7 +38,7 @@ class ConnectionSecurityFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = ConnectionSecurityBinding3.inflate(inflater)
+        binding = ConnectionSecurityFragmentBinding.inflate(inflater)
         binding.lifecycleOwner = this
         binding.setSecurityController(viewModel)
         return binding.root

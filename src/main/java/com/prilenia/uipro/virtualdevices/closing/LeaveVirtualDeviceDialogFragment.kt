@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.prilenia.databinding.VirtualDeviceItemBinding2
+import com.prilenia.databinding.LeaveVirtualDeviceEditingDialogFragmentBinding
 import com.lordemex.android.R
 
 /**
@@ -18,7 +18,7 @@ import com.lordemex.android.R
 class LeaveVirtualDeviceDialogFragment : BottomSheetDialogFragment() {
 
     private lateinit var viewModel: CloseViewModelTwo
-    private lateinit var binding: VirtualDeviceItemBinding2
+    private lateinit var binding: LeaveVirtualDeviceEditingDialogFragmentBinding
 
     private fun dismissOnClose(closed: Boolean) {
         dismiss()
@@ -46,7 +46,7 @@ class LeaveVirtualDeviceDialogFragment : BottomSheetDialogFragment() {
         dialog?.window?.setBackgroundDrawableResource(R.color.transparent_color)
         // The ViewModel is scoped to this fragment, so its state is not shared with the activity.
         viewModel = ViewModelProvider(this).get(CloseViewModelTwo::class.java)
-        binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.leave_virtual_device_editing_dialog_fragment, container, false) as VirtualDeviceItemBinding2
+        binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.leave_virtual_device_editing_dialog_fragment, container, false) as LeaveVirtualDeviceEditingDialogFragmentBinding
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
         return binding.root

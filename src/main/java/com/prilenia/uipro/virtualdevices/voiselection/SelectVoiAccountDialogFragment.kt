@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.prilenia.databinding.VirtualDeviceItemBinding3
+import com.prilenia.databinding.SelectVoiAccountDialogFragmentBinding
 import com.prilenia.ui8.dashboard.actions.StringCallback
 import com.prilenia.uipro.virtualdevices.devicetocontrol.DeviceToControlActivity
 import com.lordemex.android.R
@@ -20,7 +20,7 @@ import com.lordemex.data.service.mios.models.cloud.voi.VoiDeviceItem
 class SelectVoiAccountDialogFragment : BottomSheetDialogFragment() {
 
     private lateinit var viewModel: VoiSelectionViewModel
-    private lateinit var binding: VirtualDeviceItemBinding3
+    private lateinit var binding: SelectVoiAccountDialogFragmentBinding
     /**
      * Set in onViewCreated; onDismiss reads it, so the host must be a DeviceToControlActivity or
      * the cast fails.

@@ -12,7 +12,7 @@ import com.prilenia.SelectedHub;
 import com.prilenia.StandInHub;
 import com.prilenia.Until;
 import com.prilenia.application.HomeAutomationApplication;
-import com.prilenia.databinding.SceneListBinding3;
+import com.prilenia.databinding.ActivityScenesOfDeviceUi8Binding;
 import com.prilenia.ui8.scenes.list.item.SceneItemLabel;
 
 import org.junit.After;
@@ -51,13 +51,13 @@ public class ScenesOfDeviceTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ScenesOfDeviceActivity.class)
                 .putExtra("IN_DEVICE_ID_KEY", stand.server.deviceId(stand.hub, "Kitchen Dimmer")).putExtra("IN_DEVICE_NAME_KEY", "Kitchen Dimmer");
         ScenesOfDeviceActivity screen = Robolectric.buildActivity(ScenesOfDeviceActivity.class, open).setup().get();
-        SceneListBinding3 binding = DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
+        ActivityScenesOfDeviceUi8Binding binding = DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
         Until.idle(() -> rows(binding).size() == 3);
 
         assertEquals(List.of(screen.getString(R.string.ui7_screen_tv_header_of_list_device_scenes_actions), "All lights off", "All lights on"), rows(binding));
     }
 
-    private static List<String> rows(SceneListBinding3 binding) {
+    private static List<String> rows(ActivityScenesOfDeviceUi8Binding binding) {
         List<String> rows = new ArrayList<>();
         BindingRecyclerViewAdapter<?> adapter = (BindingRecyclerViewAdapter<?>) binding.sceneRecycler.getAdapter();
         for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {

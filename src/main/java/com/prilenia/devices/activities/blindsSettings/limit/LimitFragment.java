@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.prilenia.base.views.AlertMessageDialog;
 import com.prilenia.base.views.ChooseDialog;
-import com.prilenia.databinding.BlindsSettingsBinding3;
+import com.prilenia.databinding.FragmentSetLimitBinding;
 import com.prilenia.fragments.ChoiceCallback;
 import com.prilenia.fragments.ConfirmListener;
 import com.prilenia.presenter.BaseFragment;
@@ -30,7 +30,7 @@ public class LimitFragment extends BaseFragment<LimitPresenter> implements Limit
     public final int requestId = 1;
     public final int timerSeconds = 30;
 
-    private BlindsSettingsBinding3 binding;
+    private FragmentSetLimitBinding binding;
     private LimitViewModel viewModel = new LimitViewModel();
     private DeviceWithStaticData device;
 

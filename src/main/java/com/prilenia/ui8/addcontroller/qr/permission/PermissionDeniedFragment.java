@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.prilenia.presenter.BaseScreenFragment;
 import com.prilenia.core.viewmodel.FragmentUtils;
-import com.prilenia.databinding.QrScannerBinding4;
+import com.prilenia.databinding.FragmentPermissionsDeniedBinding;
 import com.lordemex.android.R;
 
 /**
@@ -56,7 +56,7 @@ public class PermissionDeniedFragment extends BaseScreenFragment<PermissionDenie
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        QrScannerBinding4 binding = (QrScannerBinding4) FragmentUtils.inflateBinding(inflater, R.layout.fragment_permissions_denied, container, 31, viewModel);
+        FragmentPermissionsDeniedBinding binding = (FragmentPermissionsDeniedBinding) FragmentUtils.inflateBinding(inflater, R.layout.fragment_permissions_denied, container, 31, viewModel);
         binding.setViewModel(getViewModel4());
         return binding.getRoot();
     }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import com.prilenia.base.views.ChooseDialog;
 import com.prilenia.ui.toolbar.ToolbarFragment;
 import com.prilenia.core.viewmodel.FragmentUtils;
-import com.prilenia.databinding.AddDeviceOptionsBinding2;
+import com.prilenia.databinding.FragmentS2SelectConnectionBinding;
 import com.prilenia.fragments.ChoiceCallback;
 import com.prilenia.ui8.adddevice.AddDeviceView;
 import com.prilenia.ui8.adddevice.security.EncryptionType2;
@@ -38,7 +38,7 @@ public class ConnectionFragment extends ToolbarFragment<ConnectionPresenter>
         RadioGroup.OnCheckedChangeListener {
 
     private final ConnectionTypeViewModel viewModel = new ConnectionTypeViewModel(this);
-    private AddDeviceOptionsBinding2 binding;
+    private FragmentS2SelectConnectionBinding binding;
     private ChooseDialog dialog;
 
     private AddDeviceView navigator;

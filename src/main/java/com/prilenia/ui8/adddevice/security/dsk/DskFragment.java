@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import com.prilenia.base.views.ChooseDialog;
 import com.prilenia.ui.toolbar.ToolbarFragment;
 import com.prilenia.core.viewmodel.FragmentUtils;
-import com.prilenia.databinding.BarcodeScannerBinding4;
+import com.prilenia.databinding.FragmentS2QrscanBinding;
 import com.prilenia.fragments.ChoiceCallback;
 import com.prilenia.ui8.adddevice.AddDeviceView;
 import com.prilenia.ui8.adddevice.security.s2.EnterCodeFragment;
@@ -23,7 +23,7 @@ import com.lordemex.android.R;
  * Scans a DSK QR code and shows it for confirmation before moving on to code entry.
  */
 public class DskFragment extends ToolbarFragment<DskPresenter> implements DskView, ChoiceCallback, BarcodeScanListener {
-    private BarcodeScannerBinding4 binding;
+    private FragmentS2QrscanBinding binding;
     private ChooseDialog dialog;
 
     private BarcodeScanner barcodeScanner;

@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.prilenia.dialog.MessageDisplay;
 import com.prilenia.presenter.BaseScreenFragment;
 import com.prilenia.core.viewmodel.FragmentUtils;
-import com.prilenia.databinding.PinCodeRestrictionsBinding2;
+import com.prilenia.databinding.FragmentRestrictionsPinCodeUi8Binding;
 import com.prilenia.ui8.adddevice.viewmodels.ItemViewModel;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
 import com.prilenia.ui8.devices.pinCodes.addRestrictions.AddRestrictionDialog;
@@ -198,7 +198,7 @@ public class RestrictionsFragment extends BaseScreenFragment<RestrictionsPresent
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        PinCodeRestrictionsBinding2 binding = (PinCodeRestrictionsBinding2) FragmentUtils.inflateBinding(inflater,
+        FragmentRestrictionsPinCodeUi8Binding binding = (FragmentRestrictionsPinCodeUi8Binding) FragmentUtils.inflateBinding(inflater,
                 R.layout.fragment_restrictions_pin_code_ui8, container, 31, viewModel);
         binding.setState(getViewModel4());
         binding.setPresenter(viewModel);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 
 import com.prilenia.databinding.CredentialsBinding;
-import com.prilenia.databinding.CredentialsBinding2;
+import com.prilenia.databinding.FragmentNewUserCredentialsUi8Binding;
 import com.prilenia.databinding.ProgressButtonBinding;
 import com.prilenia.ui8.register.credentials.CredentialsFormState;
 import com.prilenia.ui8.register.credentials.SetupCredentialsView;
@@ -41,7 +41,7 @@ public class NewUserCredentialsView
   public View inflateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup)
   {
     int i = R.layout.fragment_new_user_credentials_ui8;
-    CredentialsBinding2 localBinding = (CredentialsBinding2)DataBindingUtil.inflate(paramLayoutInflater, i, paramViewGroup, false);
+    FragmentNewUserCredentialsUi8Binding localBinding = (FragmentNewUserCredentialsUi8Binding)DataBindingUtil.inflate(paramLayoutInflater, i, paramViewGroup, false);
     // This layout names its variables differently from the base layout, so it is bound here rather
     // than in the base inflateView.
     localBinding.setCredentialsItem(this.state.inputState);

@@ -19,7 +19,7 @@ import com.prilenia.dialog.MessageDisplay;
 import com.prilenia.dialog.ValueHandler;
 import com.prilenia.presenter.BaseFragment;
 import com.prilenia.core.viewmodel.FragmentUtils;
-import com.prilenia.databinding.ServiceDetailsBinding8;
+import com.prilenia.databinding.AdditionalServiceDetailsInfoFragmentBinding;
 import com.prilenia.fragments.ConfirmListener;
 import com.prilenia.ui8.account.details.MyAccountActivity;
 import com.prilenia.ui8.init.ServiceStatusHelper;
@@ -260,7 +260,7 @@ public class AdditionalServiceDetailsFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final ServiceDetailsBinding8 binding =
+        final AdditionalServiceDetailsInfoFragmentBinding binding =
                 DataBindingUtil.inflate(inflater, R.layout.additional_service_details_info_fragment, container, false);
 
         if(getContext() != null) {

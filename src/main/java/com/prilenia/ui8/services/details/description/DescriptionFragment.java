@@ -16,7 +16,7 @@ import androidx.databinding.ViewStubProxy;
 import com.prilenia.presenter.BaseFragment;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.databinding.ServiceDetailsBinding;
-import com.prilenia.databinding.ServiceDetailsBinding2;
+import com.prilenia.databinding.AdditionalServiceDescriptionFragmentUi8Binding;
 import com.prilenia.databinding.ServicesDetailsPagerBinding;
 import com.prilenia.ui8.init.ServiceViewMapper;
 import com.prilenia.ui8.services.models.ParcelableServiceDescriptionListItem;
@@ -57,7 +57,7 @@ public class DescriptionFragment extends BaseFragment<DescriptionPresenter> impl
 		}
 	}
 
-	private void bindStateCallback(ServiceDetailsBinding2 binding) {
+	private void bindStateCallback(AdditionalServiceDescriptionFragmentUi8Binding binding) {
 		/*
 		 * Remove the previous callback before registering a new one.
 		 */
@@ -130,7 +130,7 @@ public class DescriptionFragment extends BaseFragment<DescriptionPresenter> impl
 	public View onCreateView(
 			LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		ServiceDetailsBinding2 binding = DataBindingUtil.inflate(inflater, R.layout.additional_service_description_fragment_ui8, container, false);
+		AdditionalServiceDescriptionFragmentUi8Binding binding = DataBindingUtil.inflate(inflater, R.layout.additional_service_description_fragment_ui8, container, false);
 
 		binding.setViewModel(viewModel);
 		binding.rowsStub.setOnInflateListener(this::bindFeatureStub);

@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.prilenia.databinding.DashboardSectionBinding6;
+import com.prilenia.databinding.DashboardCameraItemUiProBinding;
 import com.prilenia.ui.extensions.ViewExtensionsKt;
 import com.prilenia.uipro.dashboard.sections.DashboardSectionAdapter;
 import com.lordemex.android.R;
@@ -32,9 +32,9 @@ public final class DevicesAdapter extends DashboardSectionAdapter<DashboardSecti
     public DevicesAdapter.ItemViewHolder bindViewHolder(ViewDataBinding view, int viewType) {
         Intrinsics.checkNotNullParameter(view, "view");
         // The cast assumes getLayoutId inflates a layout whose binding is
-        // DashboardSectionBinding6; changing the layout without this cast throws
+        // DashboardCameraItemUiProBinding; changing the layout without this cast throws
         // ClassCastException.
-        return new ItemViewHolder((DashboardSectionBinding6) view);
+        return new ItemViewHolder((DashboardCameraItemUiProBinding) view);
     }
 
     @Override
@@ -55,9 +55,9 @@ public final class DevicesAdapter extends DashboardSectionAdapter<DashboardSecti
 
     public final class ItemViewHolder extends RecyclerView.ViewHolder {
 
-        private final DashboardSectionBinding6 binding;
+        private final DashboardCameraItemUiProBinding binding;
 
-        public ItemViewHolder(DashboardSectionBinding6 binding) {
+        public ItemViewHolder(DashboardCameraItemUiProBinding binding) {
             super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;

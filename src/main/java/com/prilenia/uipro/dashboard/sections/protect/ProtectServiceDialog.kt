@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.prilenia.models.AlarmItem
 import com.prilenia.dashboard.home.AlarmPopupHandler
 import com.prilenia.base.views.AlertMessageDialog
-import com.prilenia.databinding.DashboardSectionBinding2
+import com.prilenia.databinding.DialogFragmentProtectServiceBinding
 import com.lordemex.android.R
 import com.lordemex.data.service.mios.models.services.ServicesStatusRequest.AdditionalServiceState
 
@@ -24,7 +24,7 @@ class ProtectServiceDialog : DialogFragment() {
 
     private lateinit var alarmPopupHandler: AlarmPopupHandler
 
-    lateinit var binding: DashboardSectionBinding2
+    lateinit var binding: DialogFragmentProtectServiceBinding
 
     private val viewModel: ProtectViewModel by lazy {
         ViewModelProvider(this, ProtectViewModelFactory())

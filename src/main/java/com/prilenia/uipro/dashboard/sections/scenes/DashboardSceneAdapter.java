@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.prilenia.databinding.DashboardSceneBinding2;
+import com.prilenia.databinding.DashboardSceneItemUiProBinding;
 import com.prilenia.ui.extensions.ViewExtensionsKt;
 import com.prilenia.uipro.dashboard.sections.DashboardSectionAdapter;
 import com.lordemex.android.R;
@@ -22,7 +22,7 @@ public final class DashboardSceneAdapter extends DashboardSectionAdapter<Dashboa
     @Override
     public SceneViewHolder bindViewHolder(final ViewDataBinding viewDataBinding, final int position) {
         // The cast assumes the binding was inflated from the layout returned by getLayoutId.
-        return new SceneViewHolder((DashboardSceneBinding2) viewDataBinding);
+        return new SceneViewHolder((DashboardSceneItemUiProBinding) viewDataBinding);
     }
 
     @Override
@@ -43,13 +43,13 @@ public final class DashboardSceneAdapter extends DashboardSectionAdapter<Dashboa
     }
 
     public final class SceneViewHolder extends RecyclerView.ViewHolder {
-        private final DashboardSceneBinding2 binding;
+        private final DashboardSceneItemUiProBinding binding;
 
-        public final DashboardSceneBinding2 getBinding() {
+        public final DashboardSceneItemUiProBinding getBinding() {
             return binding;
         }
 
-        public SceneViewHolder(final DashboardSceneBinding2 dashboardSceneBinding) {
+        public SceneViewHolder(final DashboardSceneItemUiProBinding dashboardSceneBinding) {
             super(dashboardSceneBinding.getRoot());
             binding = dashboardSceneBinding;
         }

@@ -17,7 +17,7 @@ import androidx.collection.LongSparseArray;
 import com.prilenia.dialog.ValueHandler;
 import com.prilenia.presenter.BaseScreenFragment;
 import com.prilenia.core.viewmodel.FragmentUtils;
-import com.prilenia.databinding.NotificationsBinding2;
+import com.prilenia.databinding.CountryCodePickerDialogUi8Binding;
 import com.prilenia.devicegroups.KeyboardUtils;
 import com.lordemex.android.R;
 import com.lordemex.data.service.mios.models.info.CountryCode;
@@ -33,7 +33,7 @@ import rx.Subscription;
  * implements CountryCodeSelectionListener.
  */
 public class CountryCodePickerDialog extends BaseScreenFragment<NotificationsPresenter> implements CountryCodePickerView {
-    private NotificationsBinding2 binding;
+    private CountryCodePickerDialogUi8Binding binding;
     /**
      * Cache of item view models keyed by pkCountry, so filtering reuses existing rows instead of
      * rebuilding them.
@@ -134,7 +134,7 @@ public class CountryCodePickerDialog extends BaseScreenFragment<NotificationsPre
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = (NotificationsBinding2) DataBindingUtil.inflate(inflater, R.layout.country_code_picker_dialog_ui8, container, false);
+        this.binding = (CountryCodePickerDialogUi8Binding) DataBindingUtil.inflate(inflater, R.layout.country_code_picker_dialog_ui8, container, false);
         this.binding.recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
         this.binding.setItemModel(getViewModel4());
         this.binding.setListModel(this.viewModel);

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.Navigation
-import com.prilenia.databinding.AddControllerBinding2
+import com.prilenia.databinding.ActivityAddControllerBinding
 import com.prilenia.devices.list.DevicesActivity
 import com.prilenia.dialog.MessageDisplay
 import com.prilenia.ui8.base.activity.BaseActivity
@@ -27,7 +27,7 @@ import com.lordemex.data.application.Injection
 import com.lordemex.data.persistence.Persister
 import com.lordemex.data.persistence.SharedPreferencePersister
 
-class AddControllerActivity : BaseActivity<AddControllerBinding2, AddControllerContract, AddControllerView>(),
+class AddControllerActivity : BaseActivity<ActivityAddControllerBinding, AddControllerContract, AddControllerView>(),
     AddControllerHost, DialogCallback {
 
     private val viewModel: CableSetupViewModel by viewModels()

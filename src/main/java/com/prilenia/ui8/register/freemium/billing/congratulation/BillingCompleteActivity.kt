@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
-import com.prilenia.databinding.CongratulationBinding2
+import com.prilenia.databinding.ActivityBillingCompleteBinding
 import com.prilenia.baseactivities.InjectableActivity
 import com.prilenia.uipro.dashboard.utils.DashboardUtils
 import com.lordemex.android.R
@@ -17,7 +17,7 @@ class BillingCompleteActivity : InjectableActivity() {
     @Inject
     lateinit var viewModelFactory: CongratulationViewModelFactory
 
-    private lateinit var binding: CongratulationBinding2
+    private lateinit var binding: ActivityBillingCompleteBinding
 
     private val viewModel: CongratulationViewModel by viewModels {
         viewModelFactory

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import com.prilenia.databinding.SceneActivationBinding2
+import com.prilenia.databinding.SceneActivationFragmentBinding
 import com.prilenia.devices.components.DeviceItemComponent
 import com.prilenia.devicegroups.KeyboardUtils
 import com.prilenia.ui.common.extensions.toolbar.setupToolbar
@@ -28,14 +28,14 @@ import javax.inject.Inject
  */
 class SceneActivationFragment : BaseFragment() {
     @Inject lateinit var viewModelFactory: DeviceActivationViewModelFactory
-    private lateinit var binding: SceneActivationBinding2
+    private lateinit var binding: SceneActivationFragmentBinding
 
     private val viewModel: DeviceTriggerViewModel by viewModels { viewModelFactory }
     private lateinit var adapter: DeviceEventAdapter
     private val args: SceneActivationFragmentArgs by navArgs()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = SceneActivationBinding2.inflate(layoutInflater)
+        binding = SceneActivationFragmentBinding.inflate(layoutInflater)
         binding.lifecycleOwner = this
         binding.setDevice(viewModel)
         return binding.root

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import com.prilenia.permission.RoleResources;
 import com.prilenia.presenter.BaseFragment;
 import com.prilenia.presenter.PresenterLifecycle;
-import com.prilenia.databinding.UserTypeBinding3;
+import com.prilenia.databinding.PermissionLevelDetailsFragmentBinding;
 import com.lordemex.android.R;
 import com.lordemex.data.service.mios.models.configuration.Identity;
 
@@ -62,7 +62,7 @@ public class PermissionLevelFragment extends BaseFragment
     }
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        UserTypeBinding3 binding = DataBindingUtil.inflate(inflater, R.layout.permission_level_details_fragment,container,false);
+        PermissionLevelDetailsFragmentBinding binding = DataBindingUtil.inflate(inflater, R.layout.permission_level_details_fragment,container,false);
         binding.setUserType(permissionLevel);
 
         return binding.getRoot();

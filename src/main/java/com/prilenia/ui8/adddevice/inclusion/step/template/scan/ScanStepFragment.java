@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.prilenia.presenter.BaseFragment;
 import com.prilenia.core.viewmodel.FragmentUtils;
-import com.prilenia.databinding.BarcodeScannerBinding2;
+import com.prilenia.databinding.ItemAddDeviceStepTemplate9ScannerBinding;
 import com.prilenia.ui8.utils.barcodescanner.BarcodeScanListener;
 import com.prilenia.ui8.utils.barcodescanner.BarcodeScanner;
 import com.lordemex.android.R;
@@ -81,7 +81,7 @@ public class ScanStepFragment extends BaseFragment<ScanStepPresenter> implements
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle bundle) {
-        BarcodeScannerBinding2 binding = DataBindingUtil.inflate(layoutInflater,R.layout.item_add_device_step_template9_scanner, container, false);
+        ItemAddDeviceStepTemplate9ScannerBinding binding = DataBindingUtil.inflate(layoutInflater,R.layout.item_add_device_step_template9_scanner, container, false);
         // The scanner is created with the view, so it is null until onCreateView has run; later
         // calls check for that.
         barcodeScanner = new BarcodeScanner(getActivity().getApplication(), this.getContext(), this, this, this, binding.previewView, binding.overlay);

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import com.prilenia.ui.toolbar.ToolbarFragment;
 import com.prilenia.core.viewmodel.FragmentUtils;
-import com.prilenia.databinding.LocationSetupBinding2;
+import com.prilenia.databinding.SearchLocationLayoutUi8Binding;
 import com.prilenia.databinding.SearchHeaderBinding;
 import com.prilenia.devicegroups.KeyboardUtils;
 import com.prilenia.ui8.register.account.location.utils.geocoder.AppAddress;
@@ -138,7 +138,7 @@ public class SearchLocationFragment extends ToolbarFragment<SearchLocationPresen
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    LocationSetupBinding2 binding = DataBindingUtil.inflate(inflater, R.layout.search_location_layout_ui8, container, false);
+    SearchLocationLayoutUi8Binding binding = DataBindingUtil.inflate(inflater, R.layout.search_location_layout_ui8, container, false);
     // Add the divider to the RecyclerView
     binding.recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
     // Bind the results and the presenter

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.prilenia.databinding.BroadlinkCodeBinding2;
+import com.prilenia.databinding.SceneBroadlinkCodeItemBinding;
 import com.lordemex.android.R;
 
 import kotlin.Unit;
@@ -60,13 +60,13 @@ public final class BroadlinkCodeAdapter extends
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        BroadlinkCodeBinding2 binding = (BroadlinkCodeBinding2)DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.scene_broadlink_code_item, parent, false);
+        SceneBroadlinkCodeItemBinding binding = (SceneBroadlinkCodeItemBinding)DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.scene_broadlink_code_item, parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "binding");
         return new BroadlinkCodeViewHolder(binding);
     }
 
     public final class BroadlinkCodeViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        private final BroadlinkCodeBinding2 binding;
+        private final SceneBroadlinkCodeItemBinding binding;
         private final RadioButton radioButton;
 
         /**
@@ -120,7 +120,7 @@ public final class BroadlinkCodeAdapter extends
             radioButton.setChecked(selectedPosition == this.getAdapterPosition() || itemViewData.isSelected());
         }
 
-        public BroadlinkCodeViewHolder(BroadlinkCodeBinding2 binding) {
+        public BroadlinkCodeViewHolder(SceneBroadlinkCodeItemBinding binding) {
             super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;

@@ -1,0 +1,30 @@
+package com.prilenia.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+/**
+ * Binding for a drawer screen's toolbar and text views. There are no bindable variables.
+ */
+public abstract class SmartStartListActivityBinding extends ViewDataBinding {
+    public final TextView actionView;
+    public final DrawerLayout drawerLayout;
+    public final TextView subtitleView;
+    public final Toolbar toolbar;
+    public final TextView titleText;
+
+    protected SmartStartListActivityBinding(Object obj, View view, int i, TextView textView, DrawerLayout drawerLayout, TextView textView2, Toolbar toolbar, TextView textView3) {
+        super(obj, view, i);
+        // Constructor arguments arrive in a different order from the field declarations. Keep them
+        // in sync with the subclass call.
+        this.subtitleView = textView;
+        this.drawerLayout = drawerLayout;
+        this.titleText = textView2;
+        this.toolbar = toolbar;
+        this.actionView = textView3;
+    }
+}
