@@ -1003,9 +1003,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /*
    * Maps each internal layout id to the binding class built for that layout, checking the root
-   * view's tag before it constructs anything. The binding class names do not follow the layout file
+   * view's tag before it constructs anything. Many binding class names do not follow the layout file
    * names, so this table is the only place that ties a layout to its binding class. For example,
-   * activity_lua_scripts_list builds a ActivityLuaScriptsListBindingImpl.
+   * activity_add_infrared_code builds an AddCodeBinding.
    */
   /**
    * The LAYOUT_ ids are dense, run from 1 to 50, and are used only as switch keys inside this
@@ -1192,8 +1192,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_authorize is invalid. Received: " + tag);
       }
-      // Billing complete builds a ActivityBillingCompleteBindingImpl. Enrollment congratulation, below, builds
-      // a ActivityEnrollmentCongratulationBindingImpl instead. The similar names do not imply a shared binding class.
       case  LAYOUT_ACTIVITYBILLINGCOMPLETE: {
         if ("layout/activity_billing_complete_0".equals(tag)) {
           return new ActivityBillingCompleteBindingImpl(bindingComponent, view);
@@ -1242,8 +1240,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_connection_security is invalid. Received: " + tag);
       }
-      // This maps to a generic ActivityControllerTypesBindingImpl, so any change to the views in
-      // activity_controller_types has to stay compatible with that class.
       case  LAYOUT_ACTIVITYCONTROLLERTYPES: {
         if ("layout/activity_controller_types_0".equals(tag)) {
           return new ActivityControllerTypesBindingImpl(bindingComponent, view);
@@ -1394,7 +1390,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_parameter_display_format is invalid. Received: " + tag);
       }
       // There are two QR layouts. activity_qr_scan_ui8 builds a BarcodeScannerBinding and
-      // activity_scan_qr_code builds a ActivityScanQrCodeBindingImpl. Their tags are not interchangeable.
+      // activity_scan_qr_code builds an ActivityScanQrCodeBindingImpl. Their tags are not interchangeable.
       case  LAYOUT_ACTIVITYQRSCANUI8: {
         if ("layout/activity_qr_scan_ui8_0".equals(tag)) {
           return new BarcodeScannerBinding(bindingComponent, view);
@@ -1431,8 +1427,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_secondary_device_setup is invalid. Received: " + tag);
       }
-      // The billing plan selection screen builds a ActivitySelectBillingPlanUi8BindingImpl, while
-      // activity_select_service, below, builds a ActivitySelectServiceBindingImpl.
+      // The billing plan selection screen builds an ActivitySelectBillingPlanUi8BindingImpl, while
+      // activity_select_service, below, builds an ActivitySelectServiceBindingImpl.
       case  LAYOUT_ACTIVITYSELECTBILLINGPLANUI8: {
         if ("layout/activity_select_billing_plan_ui8_0".equals(tag)) {
           return new ActivitySelectBillingPlanUi8BindingImpl(bindingComponent, view);
@@ -2784,8 +2780,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentLearningModeBindingImpl(component, view);
         }
         // Ids 236 through 246 all cover network screens. Several of them return classes whose
-        // names refer to other screens, such as id 242 fragment_network_info returning
-        // FragmentNetworkInfoBindingImpl. The tag remains the key that selects the class.
+        // names do not follow the layout names, such as id 243 fragment_network_manual_join
+        // returning WifiCredentialsBinding. The tag remains the key that selects the class.
         throw new IllegalArgumentException("The tag for fragment_learning_mode is invalid. Received: " + tag);
       }
       case  230: {
@@ -3104,9 +3100,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for fragment_rights_ui8 is invalid. Received: " + tag);
       case LAYOUT_FRAGMENTROLLDIRECTION:
       if ("layout/fragment_roll_direction_0".equals(tag)) {
-        // Both fragment_roll_direction here and fragment_set_limit at line 279 use a
-        // BlindsSettingsBinding class. They differ only in the trailing number, 2 versus 4, and
-        // each is tied to its own layout.
         return new FragmentRollDirectionBindingImpl(bindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for fragment_roll_direction is invalid. Received: " + tag);
@@ -3196,8 +3189,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for fragment_setup_account_info_ui8 is invalid. Received: " + tag);
       case LAYOUT_FRAGMENTSETUPCREDENTIALSUI8:
       if ("layout/fragment_setup_credentials_ui8_0".equals(tag)) {
-        // This is one of the few cases where the class name follows the layout name directly. The
-        // others are FragmentTechSupportBinding and FragmentUnitSettingsBinding.
         return new FragmentSetupCredentialsUi8Binding(bindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for fragment_setup_credentials_ui8 is invalid. Received: " + tag);
@@ -3700,7 +3691,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 352: {
         if ("layout/menu_title_bar_0".equals(tag)) {
-          // The binding class names do not follow the layout names. The mapping that matters is
+          // Many binding class names do not follow the layout names. The mapping that matters is
           // the tag string, not the class name, so do not rename a case to "match" without
           // checking the class it builds.
           return new MenuTitleBarBindingImpl(component, view);
@@ -4007,9 +3998,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 400: {
         if ("layout/scene_device_selection_check_item_0".equals(tag)) {
-          // The horizontal and vertical items use NavigationMoreHorizontalItemBindingImpl and NavigationMoreVerticalItemBindingImpl.
-          // The numeric suffix is the only thing that separates the two classes, so check it
-          // carefully when editing.
+          // The horizontal and vertical items use NavigationMoreHorizontalItemBindingImpl and
+          // NavigationMoreVerticalItemBindingImpl.
           return new SceneDeviceItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for scene_device_selection_check_item is invalid. Received: " + tag);
@@ -4054,8 +4044,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  402: {
         if ("layout/scene_device_selection_redirect_item_0".equals(object)) {
-          // Class names here do not follow the layout names; scene_device_selection_redirect_item
-          // maps to SceneDeviceSelectionRedirectItemBindingImpl. Always go by this table, not by the name, when
+          // Class names here do not always follow the layout names; scene_drop_down_item, below,
+          // maps to DetailsTextBinding. Always go by this table, not by the name, when
           // finding which binding a layout yields.
           return new com.prilenia.databinding.SceneDeviceSelectionRedirectItemBindingImpl(component, view);
         }
@@ -4120,8 +4110,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  412: {
         if ("layout/scene_list_item_ui8_0".equals(object)) {
-          // SceneListItemUi8BindingImpl here and SceneOfDeviceListItemUi8BindingImpl at 416 are separate classes for separate
-          // layouts; the numeric suffix only distinguishes them and swapping them would bind a
+          // SceneListItemUi8BindingImpl here and SceneOfDeviceListItemUi8BindingImpl at 416 are
+          // separate classes for separate layouts; swapping them would bind a
           // view against the wrong field set.
           return new com.prilenia.databinding.SceneListItemUi8BindingImpl(component, view);
         }
@@ -4190,8 +4180,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  423: {
         if ("layout/schedule_day_time_layout_0".equals(object)) {
           // schedule_day_time_layout and schedule_interval_fragment (425) return different
-          // classes, ScheduleActivationBinding and ScheduleIntervalFragmentBindingImpl, despite the similar
-          // names; keep each id paired with its own class.
+          // classes, ScheduleActivationBinding and ScheduleIntervalFragmentBindingImpl; keep each
+          // id paired with its own class.
           return new com.prilenia.databinding.ScheduleActivationBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for schedule_day_time_layout is invalid. Received: " + object);
@@ -4278,8 +4268,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  437: {
         if ("layout/section_restriction_daily_type_ui8_0".equals(object)) {
-          // The three pin-code layouts 437, 438 and 439 map to SectionRestrictionDailyTypeUi8BindingImpl, 4 and
-          // 5 in id order; inserting a layout between them means renumbering both the ids and the
+          // The three pin-code layouts 437, 438 and 439 map to SectionRestrictionDailyTypeUi8BindingImpl,
+          // SectionRestrictionWeeklyTypeUi8BindingImpl and SectionTitleAddNewPinCodeBindingImpl
+          // in id order; inserting a layout between them means renumbering both the ids and the
           // tag checks, not just one.
           return new com.prilenia.databinding.SectionRestrictionDailyTypeUi8BindingImpl(component, view);
         }
