@@ -145,7 +145,7 @@ public class ActionCardBinding extends SmartStartStepBinding implements ClickBin
     @Override
     public final void onViewClicked(final int n, final View view) {
         // Clicks before a dismiss host is set do nothing.
-        if ((boolean)((this.viewModel != null) ? true : false)) {
+        if ((this.viewModel != null) ? true : false) {
             this.viewModel.dismiss();
         }
     }

@@ -128,7 +128,7 @@ public class ActivityConnectionSecurityBindingImpl extends ConnectionSecurityBin
                 this.updateLiveDataRegistration(0, (LiveData)isLoadingViewStateData);
                 // safeUnbox maps a null or unset value to false, so the loading overlay starts
                 // hidden.
-                isLoading = ViewDataBinding.safeUnbox((isLoadingViewStateData != null) ? ((Boolean)isLoadingViewStateData.getValue()) : null);
+                isLoading = ViewDataBinding.safeUnbox((isLoadingViewStateData != null) ? isLoadingViewStateData.getValue() : null);
             }
             if ((dirtyFlags & 0x32L) != 0L) {
                 LiveData<String> actionTitleMsgData = null;
@@ -137,7 +137,7 @@ public class ActivityConnectionSecurityBindingImpl extends ConnectionSecurityBin
                 }
                 this.updateLiveDataRegistration(1, (LiveData)actionTitleMsgData);
                 if (actionTitleMsgData != null) {
-                    actionButtonTitle = (String)actionTitleMsgData.getValue();
+                    actionButtonTitle = actionTitleMsgData.getValue();
                 }
             }
             if ((dirtyFlags & 0x38L) != 0L) {
@@ -146,7 +146,7 @@ public class ActivityConnectionSecurityBindingImpl extends ConnectionSecurityBin
                     showButtonsData = viewModel.getAuthRequired();
                 }
                 this.updateLiveDataRegistration(3, (LiveData)showButtonsData);
-                isVisible2 = ViewDataBinding.safeUnbox((showButtonsData != null) ? (Boolean)showButtonsData.getValue() : null);
+                isVisible2 = ViewDataBinding.safeUnbox((showButtonsData != null) ? showButtonsData.getValue() : null);
                 // The radio group is shown only while the switch is off; a null value leaves the
                 // switch off and the group visible.
                 isNotVisible = ViewDataBinding.safeUnbox(!isVisible2);

@@ -50,7 +50,7 @@ public class ActivitySecondaryDeviceSetupBindingImpl extends SecondaryDeviceSetu
                 secondaryDeviceDeviceNameJavaLangObjectNull = (secondaryDeviceDeviceName) != (null);
                 if (secondaryDeviceDeviceNameJavaLangObjectNull) {
 
-                    secondaryDeviceDeviceName.setValue(((java.lang.String) (callbackArg_0)));
+                    secondaryDeviceDeviceName.setValue(callbackArg_0);
                 }
             }
         }

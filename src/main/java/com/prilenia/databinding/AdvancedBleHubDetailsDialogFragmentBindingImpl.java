@@ -178,9 +178,9 @@ public class AdvancedBleHubDetailsDialogFragmentBindingImpl extends DeviceCardBi
         // Listeners are set only on the full-rebind bit. They read this.item when clicked, so a
         // new item needs no rewiring.
         if ((dirtyFlags & 0x4L) != 0) {
-            com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.primaryButton, (android.view.View.OnClickListener) mCallback4);
-            com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.icon, (android.view.View.OnClickListener) mCallback3);
-            com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.secondaryButton, (android.view.View.OnClickListener) mCallback5);
+            com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.primaryButton, mCallback4);
+            com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.icon, mCallback3);
+            com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.secondaryButton, mCallback5);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.checkImage, androidxDatabindingViewDataBindingSafeUnboxStatusF);

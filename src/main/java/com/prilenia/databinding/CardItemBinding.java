@@ -138,7 +138,7 @@ public class CardItemBinding extends DeviceBindingBase {
   }
   @Override
   public void setDevice(@Nullable com.prilenia.dashboard.home.DeviceDisplayInfo Device) {
-    this.device = (com.prilenia.dashboard.home.DeviceDisplayInfo) Device;
+    this.device = Device;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }

@@ -140,7 +140,7 @@ public class ConfigureDashboardButtonItemUiProBindingImpl extends ConfigureDashb
         if ((dirtyFlags & 0x4L) != 0) {
             // The callback reads this.configureItem at click time, so it is wired once and never
             // replaced.
-            com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.titleTextView, (android.view.View.OnClickListener) mCallback6);
+            com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.titleTextView, mCallback6);
         }
     }
     // callbacks

@@ -48,7 +48,7 @@ public class ConfigureDashboardInputItemUiProBindingImpl extends ConfigureDashbo
 
                 configModelNameJavaLangObjectNull = (configModelName) != (null);
                 if (configModelNameJavaLangObjectNull) {
-                    configModelName.set((java.lang.String) (callbackArg_0));
+                    configModelName.set(callbackArg_0);
                 }
             }
         }
@@ -182,7 +182,7 @@ public class ConfigureDashboardInputItemUiProBindingImpl extends ConfigureDashbo
         if (configModelJavaLangObjectNull) {
             // Forwards every keystroke to the model in addition to the two-way write; a null model
             // ignores it.
-            configModel.changeInput((java.lang.CharSequence) (s));
+            configModel.changeInput(s);
         }
     }
 }

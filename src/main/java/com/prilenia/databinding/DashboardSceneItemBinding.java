@@ -47,7 +47,7 @@ public class DashboardSceneItemBinding extends DashboardSceneBinding implements 
     private DashboardSceneItemBinding(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         // The 5 passed to the superclass is the count of observable fields watched through
         // updateRegistration, local ids 0 to 4.
-        super(bindingComponent, (View) roots[0], 5, (ImageView) bindings[1]);
+        super(bindingComponent, roots[0], 5, (ImageView) bindings[1]);
         // Clearing the tags removes the layout binding markers, so the views are not mapped again.
         this.sceneImage.setTag(null);
         this.constraintLayout = (ConstraintLayout) bindings[0];
@@ -212,7 +212,7 @@ public class DashboardSceneItemBinding extends DashboardSceneBinding implements 
                 // pairing holds for ids 3 (0x8, mask 104) and 4 (0x10, mask 112).
                 updateRegistration(2, title);
                 if (title != null) {
-                    titleGet = (String) title.get();
+                    titleGet = title.get();
                 }
             }
             if ((j & 104) != 0) {
@@ -224,7 +224,7 @@ public class DashboardSceneItemBinding extends DashboardSceneBinding implements 
                 }
                 updateRegistration(3, subtitle);
                 if (subtitle != null) {
-                    subtitleGet = (String) subtitle.get();
+                    subtitleGet = subtitle.get();
                 }
             }
             if ((j & 112) != 0) {
@@ -236,7 +236,7 @@ public class DashboardSceneItemBinding extends DashboardSceneBinding implements 
                 }
                 updateRegistration(4, imageUrl);
                 if (imageUrl != null) {
-                    imageUrlGet = (String) imageUrl.get();
+                    imageUrlGet = imageUrl.get();
                 }
             }
         }

@@ -263,7 +263,7 @@ public class DashboardSettingsBindingImpl extends DashboardSettingsBinding imple
         // change.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.toggleSwitch, (android.widget.CompoundButton.OnCheckedChangeListener)mCallback15, null);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.toggleSwitch, mCallback15, null);
             com.prilenia.ui.binding.ViewBindingAdapters.setOnRefreshListener(this.mboundView1, mCallback14);
         }
         if ((dirtyFlags & 0x31L) != 0) {

@@ -82,7 +82,7 @@ public class DeviceNameSetupBinding extends SetupDeviceFragmentBinding implement
 
 
 
-                  viewModelDeviceNameData.setValue(((java.lang.String) deviceNameText));
+                  viewModelDeviceNameData.setValue(deviceNameText);
               }
           }
       }
@@ -120,7 +120,7 @@ public class DeviceNameSetupBinding extends SetupDeviceFragmentBinding implement
 
 
 
-                  viewModelSelectedRoomIndex.set(((int) selectedPosition));
+                  viewModelSelectedRoomIndex.set(selectedPosition);
               }
           }
       }

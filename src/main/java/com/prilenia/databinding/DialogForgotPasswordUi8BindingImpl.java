@@ -76,7 +76,7 @@ public class DialogForgotPasswordUi8BindingImpl extends ForgotPasswordBinding im
 
 
 
-                        emailViewModel.text.set((java.lang.String) callbackArg0);
+                        emailViewModel.text.set(callbackArg0);
                     }
                 }
             }
@@ -136,7 +136,7 @@ public class DialogForgotPasswordUi8BindingImpl extends ForgotPasswordBinding im
 
 
 
-                        usernameViewModel.text.set((java.lang.String) callbackArg0);
+                        usernameViewModel.text.set(callbackArg0);
                     }
                 }
             }

@@ -74,7 +74,7 @@ public class DoorbellHistoryBinding extends ActivityEzloDoorbellHistoryDisplayBi
                 }
                 this.updateLiveDataRegistration(0, (LiveData)data);
                 if (data != null) {
-                    imageUrl = (String)data.getValue();
+                    imageUrl = data.getValue();
                 }
             }
             if ((dirtyFlags & 0x32L) != 0L) {
@@ -83,7 +83,7 @@ public class DoorbellHistoryBinding extends ActivityEzloDoorbellHistoryDisplayBi
                     ld1 = viewModel.isLoading();
                 }
                 this.updateLiveDataRegistration(1, (LiveData)ld1);
-                isLoading = ViewDataBinding.safeUnbox((ld1 != null) ? (Boolean)ld1.getValue() : null);
+                isLoading = ViewDataBinding.safeUnbox((ld1 != null) ? ld1.getValue() : null);
             }
             if ((dirtyFlags & 0x38L) != 0L) {
                 ld2 = null;
@@ -91,7 +91,7 @@ public class DoorbellHistoryBinding extends ActivityEzloDoorbellHistoryDisplayBi
                     ld2 = viewModel.getShowImage();
                 }
                 this.updateLiveDataRegistration(3, (LiveData)ld2);
-                showImage = ViewDataBinding.safeUnbox((ld2 != null) ? (Boolean)ld2.getValue() : null);
+                showImage = ViewDataBinding.safeUnbox((ld2 != null) ? ld2.getValue() : null);
                 // The player and thumbnail are exclusive: when the show-image value is null, the
                 // thumbnail is hidden and the player shown.
                 showPlayer = ViewDataBinding.safeUnbox(!showImage);

@@ -69,7 +69,7 @@ public class FragmentLoginUi8BindingImpl extends LoginFragmentBinding implements
                     // Setting the field fires onChangeViewModelUsername, which marks bit 0x1 and
                     // schedules a rebind. That rebind writes the same text back through
                     // TextViewBindingAdapter.setText.
-                    viewModelUsername.set(((java.lang.String) (inviewModelUsername)));
+                    viewModelUsername.set(inviewModelUsername);
                 }
             }
         }
@@ -109,7 +109,7 @@ public class FragmentLoginUi8BindingImpl extends LoginFragmentBinding implements
 
 
 
-                    viewModelPassword.set(((java.lang.String) (inviewModelPassword)));
+                    viewModelPassword.set(inviewModelPassword);
                 }
             }
         }

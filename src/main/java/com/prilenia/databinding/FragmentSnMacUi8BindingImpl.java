@@ -45,7 +45,7 @@ public class FragmentSnMacUi8BindingImpl extends ManualAddControllerBinding impl
             if (viewModelMacAddressJavaLangObjectNull) {
                 viewModelMacAddress = viewModel.macAddress;
 
-                viewModelMacAddress.set((java.lang.String) (callbackArg_0));
+                viewModelMacAddress.set(callbackArg_0);
             }
         }
     };
@@ -69,7 +69,7 @@ public class FragmentSnMacUi8BindingImpl extends ManualAddControllerBinding impl
             if (viewModelSerialNumberJavaLangObjectNull) {
                 viewModelSerialNumber = viewModel.serialNumber;
 
-                viewModelSerialNumber.set((java.lang.String) (callbackArg_0));
+                viewModelSerialNumber.set(callbackArg_0);
             }
         }
     };

@@ -86,7 +86,7 @@ public class GradientItemBinding  extends ParameterRgbViewBinding {
 
             // A null LiveData or an unset value both leave the label null.
             if(labelLiveData != null)
-                labelLiveDataValue = (String) labelLiveData.getValue();
+                labelLiveDataValue = labelLiveData.getValue();
         }
         if( ( dirtyFlagsCopy & 0x7L ) != 0L ) {
             TextViewBindingAdapter.setText(this.labelText, labelLiveDataValue);

@@ -78,7 +78,7 @@ public class NewVirtualDeviceBinding extends VirtualDeviceFormBinding implements
 
 
 
-                    viewModelDeviceName.setValue(((String) (editTextAttrGet)));
+                    viewModelDeviceName.setValue(editTextAttrGet);
                 }
             }
         }

@@ -247,7 +247,7 @@ public class PinDeviceItemBinding extends PinDevicesBinding implements CheckedCh
 
             // Runs once per full invalidate. It attaches both the user-toggle callback and the
             // inverse listener that keeps selected in sync.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.mboundView0, (android.widget.CompoundButton.OnCheckedChangeListener)mCallback1, (androidx.databinding.InverseBindingListener)mviewModelSelectedGet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.mboundView0, mCallback1, mviewModelSelectedGet);
         }
     }
     private boolean onChangeViewModelSelectedGet(ObservableBoolean ViewModelSelected, int fieldId) {

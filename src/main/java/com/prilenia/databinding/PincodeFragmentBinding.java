@@ -72,7 +72,7 @@ public class PincodeFragmentBinding extends FragmentAddPinCodeManagementCenterUi
                 if (dataJavaLangObjectNull) {
 
 
-                    dataName.set(((String) (nameGet)));
+                    dataName.set(nameGet);
                 }
             }
         }
@@ -107,7 +107,7 @@ public class PincodeFragmentBinding extends FragmentAddPinCodeManagementCenterUi
                 if (dataJavaLangObjectNull) {
 
 
-                    dataPinCodeValue.set(((String) (pinCodeValueGet)));
+                    dataPinCodeValue.set(pinCodeValueGet);
                 }
             }
         }
@@ -435,7 +435,7 @@ public class PincodeFragmentBinding extends FragmentAddPinCodeManagementCenterUi
 
 
 
-            pinCodeEntry.savePinCode(((com.prilenia.ui8.pincodemanagement.editor.PinCodeEditorViewModel) (pinCodeModel)));
+            pinCodeEntry.savePinCode(pinCodeModel);
         }
     }
 

@@ -58,7 +58,7 @@ public class PrivacyConsentBinding extends PrivacyConsentBaseBinding implements 
 
 
 
-                    consentViewModel.accepted.set(((boolean) (callbackArg0)));
+                    consentViewModel.accepted.set(callbackArg0);
                 }
             }
         }

@@ -17,6 +17,6 @@ public final class RootViewBinding {
     public static RootViewBinding bind(View rootView) {
         // Fails at bind time with the message "rootView" instead of later.
         return new RootViewBinding(
-                (View) Objects.requireNonNull(rootView, "rootView"));
+                Objects.requireNonNull(rootView, "rootView"));
     }
 }

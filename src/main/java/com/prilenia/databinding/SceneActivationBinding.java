@@ -534,7 +534,7 @@ public SceneActivationBinding(@Nullable DataBindingComponent bindingComponent, @
                 viewModelGroupNameLive = viewModelGroupName;
                 // Skipped when either the view model or its group name LiveData is null, so the
                 // edit is dropped.
-                viewModelGroupNameLive.setValue(((java.lang.String) (inputTextandroidTextAttrChanged)));
+                viewModelGroupNameLive.setValue(inputTextandroidTextAttrChanged);
             }
         }
             }

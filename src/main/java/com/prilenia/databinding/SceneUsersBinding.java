@@ -171,7 +171,7 @@ public class SceneUsersBinding extends SceneSelectUserBinding implements ClickBi
 
             // A throttled click adapter is used, so rapid repeat taps do not each fire the
             // callback.
-            ViewBindingAdapters.setOnThrottledClick(this.saveButton, (android.view.View.OnClickListener)mCallback2);
+            ViewBindingAdapters.setOnThrottledClick(this.saveButton, mCallback2);
         }
         // Runs the toolbar's own pending bindings as part of this pass.
         executeBindingsOn(toolbar);

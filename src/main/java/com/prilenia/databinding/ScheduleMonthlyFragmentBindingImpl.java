@@ -144,7 +144,7 @@ public class ScheduleMonthlyFragmentBindingImpl extends ScheduleMonthlyFragmentB
         boolean viewModelDaysBoolean;
                 viewModelDaysBoolean = viewModel != null;
                 if (viewModelDaysBoolean) {
-                  viewModel.setWeekDaysList((List<Integer>)p_viewModeldaysinganyCOMPONENTS);
+                  viewModel.setWeekDaysList(p_viewModeldaysinganyCOMPONENTS);
                 }
     }
     private boolean onChangeDayTimeList(MutableLiveData<List<Integer>> viewModelDayTimeList, int fieldId) {

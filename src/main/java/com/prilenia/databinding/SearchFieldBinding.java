@@ -63,7 +63,7 @@ public class SearchFieldBinding extends SearchHeaderBinding implements ClickBind
 
                     // Fires on every text edit; if viewModel or its query field is null the edit
                     // is dropped and nothing is written back.
-                    queryGetValue1.set(((String) (queryGetValue)));
+                    queryGetValue1.set(queryGetValue);
                 }
             }
         }

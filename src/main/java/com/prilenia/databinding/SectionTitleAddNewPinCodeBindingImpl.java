@@ -144,7 +144,7 @@ public class SectionTitleAddNewPinCodeBindingImpl extends SectionTitleAddNewPinC
                             if ((dirtyFlagsLocal & 0xdL) != 0) {
                                 // computing view model value observable component
                                 viewModelValueObservableCOMPONENTS =  (viewModel != null) ? viewModel.deviceNumber : null;
-                                updateRegistration(0, (ObservableField<String>)viewModelValueObservableCOMPONENTS);
+                                updateRegistration(0, viewModelValueObservableCOMPONENTS);
                                 viewModelValueObservablePojoString = (viewModelValueObservableCOMPONENTS != null)
                                   ? viewModelValueObservableCOMPONENTS.get()
                                   : null;
@@ -153,7 +153,7 @@ public class SectionTitleAddNewPinCodeBindingImpl extends SectionTitleAddNewPinC
                             if ((dirtyFlagsLocal & 0xeL) != 0) {
                                 // computing view model name observable component
                                 viewModelNameObservableCOMPONENTS =  (viewModel != null) ? viewModel.userCode : null;
-                                updateRegistration(1, (ObservableField<String>)viewModelNameObservableCOMPONENTS);
+                                updateRegistration(1, viewModelNameObservableCOMPONENTS);
                                 viewModelNameObservablePojoString = (viewModelNameObservableCOMPONENTS != null)
                                   ? viewModelNameObservableCOMPONENTS.get()
                                   : null;

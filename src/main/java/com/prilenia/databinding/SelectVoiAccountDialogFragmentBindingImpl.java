@@ -64,7 +64,7 @@ public class SelectVoiAccountDialogFragmentBindingImpl extends SelectVoiAccountD
 
                     // Writes the radio state back only when both viewModel and its Alexa checked
                     // LiveData exist; otherwise the toggle is not stored.
-                    alexaCheckedEventGetValue.setValue(((boolean) (firstRadioIsChecked)));
+                    alexaCheckedEventGetValue.setValue(firstRadioIsChecked);
                 }
             }
         }
@@ -91,7 +91,7 @@ public class SelectVoiAccountDialogFragmentBindingImpl extends SelectVoiAccountD
                 viewModelGoogleCheckedEventGetValueJavaLangObjectNull = (googleCheckedEventGetValue) != (null);
                 if (viewModelGoogleCheckedEventGetValueJavaLangObjectNull) {
 
-                    googleCheckedEventGetValue.setValue(((boolean) (secondRadioIsChecked)));
+                    googleCheckedEventGetValue.setValue(secondRadioIsChecked);
                 }
             }
         }

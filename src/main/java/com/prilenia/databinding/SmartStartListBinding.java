@@ -81,7 +81,7 @@ public class SmartStartListBinding extends SmartStartListFragmentBinding impleme
                 }
                 this.updateLiveDataRegistration(0, (LiveData)showButtonsData);
                 // A null or unset value hides the found-devices header.
-                showButtons = ViewDataBinding.safeUnbox((showButtonsData != null) ? (Boolean)showButtonsData.getValue() : null);
+                showButtons = ViewDataBinding.safeUnbox((showButtonsData != null) ? showButtonsData.getValue() : null);
             }
             else {
                 showButtons = false;
@@ -92,7 +92,7 @@ public class SmartStartListBinding extends SmartStartListFragmentBinding impleme
                     showButtonsData = viewModel.getEmptyState();
                 }
                 this.updateLiveDataRegistration(1, (LiveData)showButtonsData);
-                emptyState = ViewDataBinding.safeUnbox((showButtonsData != null) ? (Boolean)showButtonsData.getValue() : null);
+                emptyState = ViewDataBinding.safeUnbox((showButtonsData != null) ? showButtonsData.getValue() : null);
             }
             if ((dirtyFlags & 0x1cL) != 0L) {
                 showButtonsData = null;
@@ -100,7 +100,7 @@ public class SmartStartListBinding extends SmartStartListFragmentBinding impleme
                     showButtonsData = viewModel.isLoading();
                 }
                 this.updateLiveDataRegistration(2, (LiveData)showButtonsData);
-                isLoading = ViewDataBinding.safeUnbox((showButtonsData != null) ? (Boolean)showButtonsData.getValue() : null);
+                isLoading = ViewDataBinding.safeUnbox((showButtonsData != null) ? showButtonsData.getValue() : null);
             }
             else {
                 isLoading = false;

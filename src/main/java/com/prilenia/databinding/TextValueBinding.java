@@ -114,7 +114,7 @@ public class TextValueBinding extends PairingBinding {
     }
   }
   public void setValueModel(@Nullable com.prilenia.ui8.p1.control.model.ValueSource ValueModel) {
-    this.valueModel = (com.prilenia.ui8.p1.control.model.ValueSource) ValueModel;
+    this.valueModel = ValueModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }

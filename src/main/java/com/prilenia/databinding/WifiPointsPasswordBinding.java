@@ -50,7 +50,7 @@ public class WifiPointsPasswordBinding extends DialogSetPasswordForWifiBinding i
                 boolean modelJavaLangObjectNull = (model) != (null);
                 if (modelJavaLangObjectNull) {
 
-                    model.setValue(((String) (callbackArg_0)));
+                    model.setValue(callbackArg_0);
                 }
             }
         }
