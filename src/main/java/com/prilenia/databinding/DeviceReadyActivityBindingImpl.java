@@ -131,9 +131,9 @@ public class DeviceReadyActivityBindingImpl extends SmartStartFinishBinding impl
         }
     }
 
-    private boolean onChangeLoading(LiveData<Boolean> liveData, int i) {
+    private boolean onChangeLoading(LiveData<Boolean> liveData, int fieldId) {
         // Only field id 0 (a value change) marks the binding dirty; other ids are ignored.
-        if (i != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -142,8 +142,8 @@ public class DeviceReadyActivityBindingImpl extends SmartStartFinishBinding impl
         return true;
     }
 
-    private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<String> wVar, int i) {
-        if (i != 0) {
+    private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<String> title, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -152,8 +152,8 @@ public class DeviceReadyActivityBindingImpl extends SmartStartFinishBinding impl
         return true;
     }
 
-    private boolean onChangeSubtitle(androidx.lifecycle.MutableLiveData<String> wVar, int i) {
-        if (i != 0) {
+    private boolean onChangeSubtitle(androidx.lifecycle.MutableLiveData<String> description, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -162,8 +162,8 @@ public class DeviceReadyActivityBindingImpl extends SmartStartFinishBinding impl
         return true;
     }
 
-    private boolean onChangeCheckmarkVisible(androidx.lifecycle.MutableLiveData<Boolean> wVar, int i) {
-        if (i != 0) {
+    private boolean onChangeCheckmarkVisible(androidx.lifecycle.MutableLiveData<Boolean> enabled, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -181,10 +181,10 @@ public class DeviceReadyActivityBindingImpl extends SmartStartFinishBinding impl
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String str = null;
-        String str2 = null;
-        boolean z = false;
-        boolean z2 = false;
+        String titleString = null;
+        String descriptionString = null;
+        boolean subtitleVisible = false;
+        boolean loading = false;
         DeviceReadyViewModel deviceReadyViewModel = this.viewModel;
         if ((63 & j) != 0) {
             // 49 is loading(1), view model(16) and full(32); each later mask pairs its own bit
@@ -198,7 +198,7 @@ public class DeviceReadyActivityBindingImpl extends SmartStartFinishBinding impl
                 // view model is null.
                 updateLiveDataRegistration(0, isLoading);
                 // A null or missing value unboxes to false, which hides the loading overlay.
-                z2 = ViewDataBinding.safeUnbox(isLoading != null ? isLoading.getValue() : null);
+                loading = ViewDataBinding.safeUnbox(isLoading != null ? isLoading.getValue() : null);
             }
             if ((50 & j) != 0) {
                 LiveData title = null;
@@ -207,7 +207,7 @@ public class DeviceReadyActivityBindingImpl extends SmartStartFinishBinding impl
                 }
                 updateLiveDataRegistration(1, title);
                 if (title != null) {
-                    str = (String) title.getValue();
+                    titleString = (String) title.getValue();
                 }
             }
             if ((52 & j) != 0) {
@@ -217,7 +217,7 @@ public class DeviceReadyActivityBindingImpl extends SmartStartFinishBinding impl
                 }
                 updateLiveDataRegistration(2, description);
                 if (description != null) {
-                    str2 = (String) description.getValue();
+                    descriptionString = (String) description.getValue();
                 }
             }
             // The enabled LiveData controls the subtitle's visibility, not the actionButton.
@@ -227,33 +227,33 @@ public class DeviceReadyActivityBindingImpl extends SmartStartFinishBinding impl
                     enabled = deviceReadyViewModel.isEnabled();
                 }
                 updateLiveDataRegistration(3, enabled);
-                z = ViewDataBinding.safeUnbox(enabled != null ? (Boolean) enabled.getValue() : null);
+                subtitleVisible = ViewDataBinding.safeUnbox(enabled != null ? (Boolean) enabled.getValue() : null);
             }
         }
         if ((52 & j) != 0) {
-            TextViewBindingAdapter.setText(this.descriptionText, str2);
+            TextViewBindingAdapter.setText(this.descriptionText, descriptionString);
         }
         if ((32 & j) != 0) {
             // The listener is attached only on a full rebind because it never changes.
             ViewBindingAdapters.setOnThrottledClick(this.actionButton, this.clickListener);
         }
         if ((56 & j) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.subtitleText, z);
+            ViewBindingAdapters.setVisibleIf(this.subtitleText, subtitleVisible);
         }
         if ((49 & j) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.loadingLayout.getRoot(), z2);
+            ViewBindingAdapters.setVisibleIf(this.loadingLayout.getRoot(), loading);
         }
         if ((50 & j) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, str);
+            TextViewBindingAdapter.setText(this.titleText, titleString);
         }
         // Runs after this binding so the included layout updates in the same pass.
         ViewDataBinding.executeBindingsOn(this.loadingLayout);
     }
 
     @Override
-    public void setLifecycleOwner(LifecycleOwner pVar) {
-        super.setLifecycleOwner(pVar);
-        this.loadingLayout.setLifecycleOwner(pVar);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.loadingLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

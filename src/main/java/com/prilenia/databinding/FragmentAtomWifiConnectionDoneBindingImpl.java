@@ -83,66 +83,66 @@ public class FragmentAtomWifiConnectionDoneBindingImpl extends ConnectionDoneBin
     @Override
     protected void executeBindings() {
         long j;
-        String str;
-        String str2;
-        String str3;
+        String message;
+        String serialText;
+        String macText;
         Integer iconResource;
         synchronized (this) {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         ConnectionDoneViewModel connectionDoneViewModel = this.mViewModel;
-        boolean z = false;
+        boolean processing = false;
         // 127 covers bits 1 to 64; bit 32 marks a new view model and is in every group mask below.
         if ((j & 127) != 0) {
             // 97 is 1, 32 and 64: message changed, model replaced, or full rebind.
             if ((j & 97) != 0) {
-                ObservableField<String> eVar;
+                ObservableField<String> messageField;
                 if (connectionDoneViewModel != null) {
-                    eVar = connectionDoneViewModel.getMessage();
+                    messageField = connectionDoneViewModel.getMessage();
                 } else {
-                    eVar = null;
+                    messageField = null;
                 }
-                updateRegistration(0, eVar);
-                if (eVar != null) {
-                    str = eVar.get();
+                updateRegistration(0, messageField);
+                if (messageField != null) {
+                    message = messageField.get();
                 } else {
-                    str = null;
+                    message = null;
                 }
             } else {
-                str = null;
+                message = null;
             }
             if ((j & 98) != 0) {
-                LiveData b0Var;
+                LiveData subtitleData;
                 if (connectionDoneViewModel != null) {
-                    b0Var = connectionDoneViewModel.getSubtitle();
+                    subtitleData = connectionDoneViewModel.getSubtitle();
                 } else {
-                    b0Var = null;
+                    subtitleData = null;
                 }
                 // LiveData goes through updateLiveDataRegistration rather than updateRegistration,
                 // so observing it depends on the binding's lifecycle owner.
-                updateLiveDataRegistration(1, b0Var);
-                CharSequence sequence = b0Var != null ? (CharSequence) b0Var.getValue() : null;
+                updateLiveDataRegistration(1, subtitleData);
+                CharSequence sequence = subtitleData != null ? (CharSequence) subtitleData.getValue() : null;
                 // The value from getSubtitle fills the MAC format string shown in titleText; with
                 // no model or value the text shows "null" instead of being blank.
-                str3 = String.format(this.titleText.getResources().getString(com.lordemex.android.R.string.ui7_connect_controller_wireless_atom_connected_mac_format), sequence);
+                macText = String.format(this.titleText.getResources().getString(com.lordemex.android.R.string.ui7_connect_controller_wireless_atom_connected_mac_format), sequence);
             } else {
-                str3 = null;
+                macText = null;
             }
             if ((j & 100) != 0) {
-                LiveData b0Var2;
+                LiveData titleData;
                 if (connectionDoneViewModel != null) {
-                    b0Var2 = connectionDoneViewModel.getTitle();
+                    titleData = connectionDoneViewModel.getTitle();
                 } else {
-                    b0Var2 = null;
+                    titleData = null;
                 }
-                updateLiveDataRegistration(2, b0Var2);
+                updateLiveDataRegistration(2, titleData);
                 // The value from getTitle fills the serial number format shown in subtitleText, so
                 // the title and subtitle views are filled crosswise on purpose.
-                CharSequence sequence = b0Var2 != null ? (CharSequence) b0Var2.getValue() : null;
-                str2 = String.format(this.subtitleText.getResources().getString(com.lordemex.android.R.string.ui7_connect_controller_wireless_atom_connected_sn_format), sequence);
+                CharSequence sequence = titleData != null ? (CharSequence) titleData.getValue() : null;
+                serialText = String.format(this.subtitleText.getResources().getString(com.lordemex.android.R.string.ui7_connect_controller_wireless_atom_connected_sn_format), sequence);
             } else {
-                str2 = null;
+                serialText = null;
             }
             if ((j & 104) != 0) {
                 ObservableField<Integer> iconField;
@@ -161,20 +161,20 @@ public class FragmentAtomWifiConnectionDoneBindingImpl extends ConnectionDoneBin
                 iconResource = null;
             }
             if ((j & 112) != 0) {
-                LiveData b0Var3;
+                LiveData processingData;
                 if (connectionDoneViewModel != null) {
-                    b0Var3 = connectionDoneViewModel.getProcessing();
+                    processingData = connectionDoneViewModel.getProcessing();
                 } else {
-                    b0Var3 = null;
+                    processingData = null;
                 }
-                updateLiveDataRegistration(4, b0Var3);
+                updateLiveDataRegistration(4, processingData);
                 // safeUnbox turns a missing value into false, which hides the overlay.
-                z = ViewDataBinding.safeUnbox(b0Var3 != null ? (Boolean) b0Var3.getValue() : null);
+                processing = ViewDataBinding.safeUnbox(processingData != null ? (Boolean) processingData.getValue() : null);
             }
         } else {
-            str3 = null;
-            str = null;
-            str2 = null;
+            macText = null;
+            message = null;
+            serialText = null;
             iconResource = null;
         }
         if ((104 & j) != 0) {
@@ -182,19 +182,19 @@ public class FragmentAtomWifiConnectionDoneBindingImpl extends ConnectionDoneBin
             ViewBindingAdapters.setImageResIfNotNull(this.icon, iconResource);
         }
         if ((112 & j) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.mboundView6, z);
+            ViewBindingAdapters.setVisibleIf(this.mboundView6, processing);
         }
         if ((64 & j) != 0) {
             this.continueButton.setOnClickListener(this.mCallback36);
         }
         if ((98 & j) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, str3);
+            TextViewBindingAdapter.setText(this.titleText, macText);
         }
         if ((100 & j) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleText, str2);
+            TextViewBindingAdapter.setText(this.subtitleText, serialText);
         }
         if ((j & 97) != 0) {
-            TextViewBindingAdapter.setText(this.detailText, str);
+            TextViewBindingAdapter.setText(this.detailText, message);
         }
     }
 
@@ -239,7 +239,7 @@ public class FragmentAtomWifiConnectionDoneBindingImpl extends ConnectionDoneBin
         }
     }
 
-    private boolean onSsidChanged(ObservableField<String> eVar, int fieldId) {
+    private boolean onSsidChanged(ObservableField<String> messageField, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -249,7 +249,7 @@ public class FragmentAtomWifiConnectionDoneBindingImpl extends ConnectionDoneBin
         return true;
     }
 
-    private boolean onMacChanged(MutableLiveData<CharSequence> b0Var, int fieldId) {
+    private boolean onMacChanged(MutableLiveData<CharSequence> subtitleData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -259,7 +259,7 @@ public class FragmentAtomWifiConnectionDoneBindingImpl extends ConnectionDoneBin
         return true;
     }
 
-    private boolean onSerialChanged(MutableLiveData<CharSequence> b0Var, int fieldId) {
+    private boolean onSerialChanged(MutableLiveData<CharSequence> titleData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -269,7 +269,7 @@ public class FragmentAtomWifiConnectionDoneBindingImpl extends ConnectionDoneBin
         return true;
     }
 
-    private boolean onSignalChanged(ObservableField<Integer> eVar, int fieldId) {
+    private boolean onSignalChanged(ObservableField<Integer> iconField, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -279,7 +279,7 @@ public class FragmentAtomWifiConnectionDoneBindingImpl extends ConnectionDoneBin
         return true;
     }
 
-    private boolean onConnectedChanged(MutableLiveData<Boolean> b0Var, int fieldId) {
+    private boolean onConnectedChanged(MutableLiveData<Boolean> processingData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

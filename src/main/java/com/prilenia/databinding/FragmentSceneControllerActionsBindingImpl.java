@@ -81,8 +81,8 @@ public class FragmentSceneControllerActionsBindingImpl extends SceneControllerAc
         }
     }
 
-    private boolean onChangeActions(DiffObservableList<SceneControllerActionsViewModel> bVar, int i) {
-        if (i != 0) {
+    private boolean onChangeActions(DiffObservableList<SceneControllerActionsViewModel> actions, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -130,7 +130,7 @@ public class FragmentSceneControllerActionsBindingImpl extends SceneControllerAc
 
     @Override
     protected void executeBindings() {
-        DiffObservableList<SceneControllerActionsViewModel> bVar = null;
+        DiffObservableList<SceneControllerActionsViewModel> actions = null;
         ItemBinding itemBinding = null;
         long j;
         synchronized (this) {
@@ -142,13 +142,13 @@ public class FragmentSceneControllerActionsBindingImpl extends SceneControllerAc
         SceneControllerActionsListViewModel viewModel = this.actionsViewModel;
         if ((13 & j) != 0) {
             if (viewModel != null) {
-                bVar = viewModel.getItems();
+                actions = viewModel.getItems();
                 itemBinding = viewModel.getItemBinding();
             }
-            updateRegistration(0, bVar);
+            updateRegistration(0, actions);
         }
         if ((j & 13) != 0) {
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemBinding, bVar, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemBinding, actions, null, null, null, null);
         }
     }
 }

@@ -84,8 +84,8 @@ public class PinCodesListBinding extends PinCodesBinding implements ClickBinding
         }
     }
 
-    private boolean onChangePinCodes(DiffObservableList<PinCodeItemViewModel> bVar, int i) {
-        if (i != 0) {
+    private boolean onChangePinCodes(DiffObservableList<PinCodeItemViewModel> pinCodes, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -140,11 +140,11 @@ public class PinCodesListBinding extends PinCodesBinding implements ClickBinding
 
     @Override
     protected void executeBindings() {
-        DiffObservableList<PinCodeItemViewModel> bVar = null;
+        DiffObservableList<PinCodeItemViewModel> pinCodes = null;
         ItemBinding itemBinding = null;
-        // With no view model or a null list, z stays false, so the empty text is hidden rather
+        // With no view model or a null list, listEmpty stays false, so the empty text is hidden rather
         // than shown.
-        boolean z = false;
+        boolean listEmpty = false;
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -153,23 +153,23 @@ public class PinCodesListBinding extends PinCodesBinding implements ClickBinding
         PinCodeListViewModel viewModel = this.pincodeViewModel;
         if ((13 & j) != 0) {
             if (viewModel != null) {
-                bVar = viewModel.items;
+                pinCodes = viewModel.items;
                 itemBinding = viewModel.itemBinding;
             }
             // Observing the list means that adding or removing items sets bit 1 and rebinds the
             // adapter and the empty text.
-            updateRegistration(0, bVar);
-            if (bVar != null) {
-                z = bVar.isEmpty();
+            updateRegistration(0, pinCodes);
+            if (pinCodes != null) {
+                listEmpty = pinCodes.isEmpty();
             }
         }
         if ((8 & j) != 0) {
             this.mAddButton.setOnClickListener(this.mClickListener);
         }
         if ((j & 13) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.mEmptyText, z);
+            ViewBindingAdapters.setVisibleIf(this.mEmptyText, listEmpty);
             // A null itemBinding or list is passed straight to the adapter helper.
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemBinding, bVar, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemBinding, pinCodes, null, null, null, null);
         }
     }
 

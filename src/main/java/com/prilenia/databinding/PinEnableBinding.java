@@ -115,10 +115,10 @@ public class PinEnableBinding extends NetworkAccessPointPinCodeBinding implement
         return false;
     }
 
-    private boolean onChangeEnabledLiveData(MutableLiveData<Boolean> wVar, int i) {
+    private boolean onChangeEnabledLiveData(MutableLiveData<Boolean> hasPinCode, int fieldId) {
         // Only field id 0, a whole-value change, marks this binding dirty; any other id is
         // ignored.
-        if (i != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -127,8 +127,8 @@ public class PinEnableBinding extends NetworkAccessPointPinCodeBinding implement
         return true;
     }
 
-    private boolean onChangeAttemptsLiveData(MutableLiveData<Integer> wVar, int i) {
-        if (i != 0) {
+    private boolean onChangeAttemptsLiveData(MutableLiveData<Integer> buttonTextColor, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -137,8 +137,8 @@ public class PinEnableBinding extends NetworkAccessPointPinCodeBinding implement
         return true;
     }
 
-    private boolean onChangeSimPinText(ScheduleBackTitleBarBinding viewBinding, int i) {
-        if (i != 0) {
+    private boolean onChangeSimPinText(ScheduleBackTitleBarBinding viewBinding, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -194,10 +194,10 @@ public class PinEnableBinding extends NetworkAccessPointPinCodeBinding implement
 
     @Override
     protected void executeBindings() {
-        LiveData<Integer> liveData;
-        LiveData<Boolean> liveData2;
-        Integer num;
-        boolean z;
+        LiveData<Integer> textColorData;
+        LiveData<Boolean> hasPinCodeData;
+        Integer textColor;
+        boolean hasPinCode;
         long j;
         synchronized (this) {
             // Flags are copied and cleared under the lock, so changes that arrive during the bind
@@ -210,32 +210,32 @@ public class PinEnableBinding extends NetworkAccessPointPinCodeBinding implement
         if ((31 & j) != 0) {
             if ((j & 25) != 0) {
                 if (viewModel2 != null) {
-                    liveData2 = viewModel2.getHasPinCode();
+                    hasPinCodeData = viewModel2.getHasPinCode();
                 } else {
-                    liveData2 = null;
+                    hasPinCodeData = null;
                 }
                 // Registration happens even with null, which drops any observer on a previous
                 // LiveData.
-                updateLiveDataRegistration(0, liveData2);
+                updateLiveDataRegistration(0, hasPinCodeData);
                 // A null LiveData or a null value unboxes to false, leaving the switch unchecked.
-                z = ViewDataBinding.safeUnbox(liveData2 != null ? liveData2.getValue() : null);
+                hasPinCode = ViewDataBinding.safeUnbox(hasPinCodeData != null ? hasPinCodeData.getValue() : null);
             } else {
-                z = false;
+                hasPinCode = false;
             }
             if ((j & 26) != 0) {
                 if (viewModel2 != null) {
-                    liveData = viewModel2.getButtonTextColor();
+                    textColorData = viewModel2.getButtonTextColor();
                 } else {
-                    liveData = null;
+                    textColorData = null;
                 }
-                updateLiveDataRegistration(1, liveData);
-                if (liveData != null) {
-                    num = liveData.getValue();
+                updateLiveDataRegistration(1, textColorData);
+                if (textColorData != null) {
+                    textColor = textColorData.getValue();
                 } else {
-                    num = null;
+                    textColor = null;
                 }
             } else {
-                num = null;
+                textColor = null;
             }
             if ((16 & j) != 0) {
                 // Setup bit 16 is set only by invalidateAll, so these listeners are attached once
@@ -244,15 +244,15 @@ public class PinEnableBinding extends NetworkAccessPointPinCodeBinding implement
                 ControlSwitchBindingKt.bindOnCheckedChangeListener(this.controlSwitch, this.mSwitchListener, this.mPinEnabledListener);
             }
         } else {
-            num = null;
-            z = false;
+            textColor = null;
+            hasPinCode = false;
         }
         if ((26 & j) != 0) {
             // A null color leaves the title's current color untouched.
-            OldBaseTextBindingMethods.setTextColorOrKeep(this.title, num);
+            OldBaseTextBindingMethods.setTextColorOrKeep(this.title, textColor);
         }
         if ((j & 25) != 0) {
-            ControlSwitchBindingKt.setChecked(this.controlSwitch, z);
+            ControlSwitchBindingKt.setChecked(this.controlSwitch, hasPinCode);
         }
         // The header binds after this layout, within the same pass.
         ViewDataBinding.executeBindingsOn(this.toolbar);
