@@ -151,25 +151,25 @@ public class ActionCardBinding extends SmartStartStepBinding implements ClickBin
     }
     
     @Override
-    public boolean setVariable(final int n, @Nullable final Object o) {
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean b = true;
         Label_0061: {
             // Ids 5, 32 and 6 map to fragment, dismiss host and dialog data; any other id returns
             // false.
-            if (5 != n) {
-                if (32 != n) {
-                    if (6 != n) {
+            if (5 != variableId) {
+                if (32 != variableId) {
+                    if (6 != variableId) {
                         b = false;
                         break Label_0061;
                     }
-                    this.setSummary((DialogData)o);
+                    this.setSummary((DialogData)variable);
                 }
                 else {
-                    this.setDeviceInfo((BaseVmDialog.DismissSignalHost)o);
+                    this.setDeviceInfo((BaseVmDialog.DismissSignalHost)variable);
                 }
             }
             else {
-                this.setFragment((DialogFragment)o);
+                this.setFragment((DialogFragment)variable);
             }
         }
         return b;
@@ -205,7 +205,7 @@ public class ActionCardBinding extends SmartStartStepBinding implements ClickBin
     }
     
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
     

@@ -304,10 +304,10 @@ public class ActivityConnectionSecurityBindingImpl extends ConnectionSecurityBin
     }
 
     @Override
-    public boolean setVariable(int variableId, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // 31 is the id used for the viewModel variable; every other id is refused.
         if (31 == variableId) {
-            this.setViewModel((ConnectionSecurityViewModel)obj);
+            this.setViewModel((ConnectionSecurityViewModel)variable);
             return true;
         }
         return false;

@@ -133,16 +133,16 @@ public class ActivityParameterDisplayFormatBindingImpl extends ParameterFormatBi
     }
     
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int index) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Field ids must match the updateLiveDataRegistration indexes in executeBindings:
                 // 0 visibleState, 2 hiddenState.
-                return onChangeFirstChecked((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, index);
+                return onChangeFirstChecked((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeBackTitleBar((com.prilenia.databinding.LayoutBackTitleBarBinding) object, index);
+                return onChangeBackTitleBar((com.prilenia.databinding.LayoutBackTitleBarBinding) object, fieldId);
             case 2 :
-                return onChangeSecondChecked((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, index);
+                return onChangeSecondChecked((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }

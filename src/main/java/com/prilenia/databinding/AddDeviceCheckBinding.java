@@ -142,8 +142,8 @@ public class AddDeviceCheckBinding extends ItemAddDeviceStepTemplate30ItemWifiBi
         }
     }
 
-    private boolean onChangeLabel(ObservableField<String> observableValue, int i) {
-        if (i != 0) {
+    private boolean onChangeLabel(ObservableField<String> observableValue, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -152,8 +152,8 @@ public class AddDeviceCheckBinding extends ItemAddDeviceStepTemplate30ItemWifiBi
         return true;
     }
 
-    private boolean onChangeCheckedValue(ObservableBoolean observableBoolean, int i) {
-        if (i != 0) {
+    private boolean onChangeCheckedValue(ObservableBoolean observableBoolean, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -163,10 +163,10 @@ public class AddDeviceCheckBinding extends ItemAddDeviceStepTemplate30ItemWifiBi
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Variable id 17 must match the id passed to notifyPropertyChanged in setViewModel.
-        if (17 == i) {
-            setViewModel((AccessPointItem) obj);
+        if (17 == variableId) {
+            setViewModel((AccessPointItem) variable);
         } else {
             return false;
         }

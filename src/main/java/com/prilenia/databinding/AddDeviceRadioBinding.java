@@ -111,10 +111,10 @@ public class AddDeviceRadioBinding extends AddDeviceOptionsBinding implements Cl
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Variable id 17 must match the id passed to notifyPropertyChanged in setViewModel.
-        if (17 == i) {
-            setViewModel((ProgressItemViewModel) obj);
+        if (17 == variableId) {
+            setViewModel((ProgressItemViewModel) variable);
         } else {
             return false;
         }

@@ -465,10 +465,10 @@ public class AddDeviceStepTemplate3Binding extends ItemAddDeviceItemDetectedDevi
     }
 
     @Override
-    public boolean setVariable(int id, Object obj) {
+    public boolean setVariable(int id, Object variable) {
         boolean success = true;
         if (31 == id) {
-            this.setViewModel((StepViewModel) obj);
+            this.setViewModel((StepViewModel) variable);
             return success;
         }
         success = false;

@@ -236,13 +236,13 @@ public class AddDeviceStepTemplate3ListBinding extends Template3StepBinding {
     }
 
     @Override
-    public boolean setVariable(int id, Object obj) {
+    public boolean setVariable(int id, Object variable) {
         boolean success = true;
         // Variable 17 is the view model and 20 is the presenter. Any other id returns false.
         if (17 == id) {
-            this.setViewModel((Template3ViewModel) obj);
+            this.setViewModel((Template3ViewModel) variable);
         } else if (20 == id) {
-            setItem((Template3PresenterContract) obj);
+            setItem((Template3PresenterContract) variable);
         } else {
             success = false;
         }

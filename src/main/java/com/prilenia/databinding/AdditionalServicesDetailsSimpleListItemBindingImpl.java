@@ -98,10 +98,10 @@ public class AdditionalServicesDetailsSimpleListItemBindingImpl extends Addition
     }
 
     @Override
-    public boolean setVariable(final int n, final Object details) {
+    public boolean setVariable(final int variableId, final Object details) {
         boolean b = true;
         // 31 is the generated id of the item variable.
-        if (31 == n) {
+        if (31 == variableId) {
             this.setItem((DescriptionRow)details);
         }
         else {

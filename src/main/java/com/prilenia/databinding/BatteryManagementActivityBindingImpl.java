@@ -69,7 +69,7 @@ public class BatteryManagementActivityBindingImpl extends RootDrawerBinding  {
     }
     
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int index) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

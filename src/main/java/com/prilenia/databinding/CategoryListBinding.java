@@ -80,19 +80,19 @@ public class CategoryListBinding extends FragmentCategoriesBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        switch (i) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0 :
-                return onChangeVisible((ObservableBoolean) obj, i2);
+                return onChangeVisible((ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeList((ObservableList) obj, i2);
+                return onChangeList((ObservableList) object, fieldId);
             default :
                 return false;
         }
     }
 
-    private boolean onChangeVisible(ObservableBoolean observableBoolean, int i) {
-        if (i != 0) {
+    private boolean onChangeVisible(ObservableBoolean observableBoolean, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -105,8 +105,8 @@ public class CategoryListBinding extends FragmentCategoriesBinding {
      * Any list-change id other than 0 is ignored, so structural item events do not mark the
      * binding dirty here.
      */
-    private boolean onChangeList(ObservableList<BaseCategoryViewModel> observableList, int i) {
-        if (i != 0) {
+    private boolean onChangeList(ObservableList<BaseCategoryViewModel> observableList, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -162,11 +162,11 @@ public class CategoryListBinding extends FragmentCategoriesBinding {
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean z = true;
         // Variable id 31 is the view model.
-        if (31 == i) {
-            setViewModel((AddDeviceCategoriesViewModel) obj);
+        if (31 == variableId) {
+            setViewModel((AddDeviceCategoriesViewModel) variable);
         } else {
             z = false;
         }

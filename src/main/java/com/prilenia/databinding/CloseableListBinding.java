@@ -31,7 +31,7 @@ public class CloseableListBinding extends DashboardAddElementsDialogFragmentBind
     }
 
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -76,9 +76,9 @@ public class CloseableListBinding extends DashboardAddElementsDialogFragmentBind
     }
 
     @Override
-    public boolean setVariable(final int n, final Object viewModel) {
+    public boolean setVariable(final int variableId, final Object viewModel) {
         boolean b = true;
-        if (31 == n) {
+        if (31 == variableId) {
             this.setViewModel((AddElementsViewModel)viewModel);
         }
         else {

@@ -91,10 +91,10 @@ public class ConfigureDashboardSectionItemUiProBindingImpl extends DashboardConf
     }
     
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int index) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeText((androidx.databinding.ObservableField<java.lang.String>) object, index);
+                return onChangeText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }

@@ -34,7 +34,7 @@ public class ContactsListItemBinding extends EmergencyContactListHeaderLayoutBin
     }
 
     @Override
-    protected boolean onFieldChange(final int index, final Object localField, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object localField, final int fieldId) {
         return false;
     }
 

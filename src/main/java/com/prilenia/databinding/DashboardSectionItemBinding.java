@@ -50,8 +50,8 @@ public class DashboardSectionItemBinding extends DashboardCameraItemLayoutBindin
      * Each onChange handler sets only its own dirty bit. The caller gets true so a rebind is
      * scheduled. Field id 0 means the whole observable changed.
      */
-    private boolean onChangeEnabledFlag(ObservableField<Boolean> observable, int i) {
-        if (i == 0) {
+    private boolean onChangeEnabledFlag(ObservableField<Boolean> observable, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x0004L;
                 return true;
@@ -60,8 +60,8 @@ public class DashboardSectionItemBinding extends DashboardCameraItemLayoutBindin
         return false;
     }
 
-    private boolean onChangeTitleText(ObservableField<String> observable, int i) {
-        if (i == 0) {
+    private boolean onChangeTitleText(ObservableField<String> observable, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x0010L;
                 return true;
@@ -70,8 +70,8 @@ public class DashboardSectionItemBinding extends DashboardCameraItemLayoutBindin
         return false;
     }
 
-    private boolean onChangeVisibleFlag(ObservableField<Boolean> observable, int i) {
-        if (i == 0) {
+    private boolean onChangeVisibleFlag(ObservableField<Boolean> observable, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x0001L;
                 return true;
@@ -80,8 +80,8 @@ public class DashboardSectionItemBinding extends DashboardCameraItemLayoutBindin
         return false;
     }
 
-    private boolean onChangeSelectedFlag(ObservableBoolean observable, int i) {
-        if (i == 0) {
+    private boolean onChangeSelectedFlag(ObservableBoolean observable, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x0008L;
                 return true;
@@ -90,8 +90,8 @@ public class DashboardSectionItemBinding extends DashboardCameraItemLayoutBindin
         return false;
     }
 
-    private boolean onChangeIconBytes(ObservableField<byte[]> observable, int i) {
-        if (i == 0) {
+    private boolean onChangeIconBytes(ObservableField<byte[]> observable, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x0002L;
                 return true;
@@ -222,20 +222,20 @@ public class DashboardSectionItemBinding extends DashboardCameraItemLayoutBindin
      * selected, 4 title.
      */
     @Override
-    protected boolean onFieldChange(int index, Object viewModel, int i1) {
-        switch (index) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             default:
                 return false;
             case 0:
-                return onChangeVisibleFlag((ObservableField) viewModel, i1);
+                return onChangeVisibleFlag((ObservableField) object, fieldId);
             case 1:
-                return onChangeIconBytes((ObservableField) viewModel, i1);
+                return onChangeIconBytes((ObservableField) object, fieldId);
             case 2:
-                return onChangeEnabledFlag((ObservableField) viewModel, i1);
+                return onChangeEnabledFlag((ObservableField) object, fieldId);
             case 3:
-                return onChangeSelectedFlag((ObservableBoolean) viewModel, i1);
+                return onChangeSelectedFlag((ObservableBoolean) object, fieldId);
             case 4:
-                return onChangeTitleText((ObservableField) viewModel, i1);
+                return onChangeTitleText((ObservableField) object, fieldId);
         }
     }
 

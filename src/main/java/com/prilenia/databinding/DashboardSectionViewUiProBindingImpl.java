@@ -32,7 +32,7 @@ public class DashboardSectionViewUiProBindingImpl extends DashboardSectionViewBi
     }
 
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -60,10 +60,10 @@ public class DashboardSectionViewUiProBindingImpl extends DashboardSectionViewBi
     }
 
     @Override
-    public boolean setVariable(final int n, final Object viewModel) {
+    public boolean setVariable(final int variableId, final Object viewModel) {
         boolean b = true;
         // Here the view model variable id is 3, not 31 as in the other bindings.
-        if (3 == n) {
+        if (3 == variableId) {
             this.setViewModel((DashboardSectionViewModel)viewModel);
         }
         else {

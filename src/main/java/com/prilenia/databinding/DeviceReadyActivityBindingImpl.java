@@ -116,16 +116,16 @@ public class DeviceReadyActivityBindingImpl extends SmartStartFinishBinding impl
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        switch (i) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0 :
-                return onChangeLoading((LiveData) obj, i2);
+                return onChangeLoading((LiveData) object, fieldId);
             case 1 :
-                return onChangeTitle((androidx.lifecycle.MutableLiveData) obj, i2);
+                return onChangeTitle((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeSubtitle((androidx.lifecycle.MutableLiveData) obj, i2);
+                return onChangeSubtitle((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeCheckmarkVisible((androidx.lifecycle.MutableLiveData) obj, i2);
+                return onChangeCheckmarkVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
             default :
                 return false;
         }
@@ -257,11 +257,11 @@ public class DeviceReadyActivityBindingImpl extends SmartStartFinishBinding impl
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean z = true;
         // Variable id 31 is the view model; any other id is rejected with false.
-        if (31 == i) {
-            setViewModel((DeviceReadyViewModel) obj);
+        if (31 == variableId) {
+            setViewModel((DeviceReadyViewModel) variable);
         } else {
             z = false;
         }

@@ -102,7 +102,7 @@ public class DiscoveredDevicesItemBindingImpl extends DiscoveredDeviceItemBindin
     }
 
     @Override
-    protected boolean onFieldChange(int viewId, Object result, int i1) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -211,10 +211,10 @@ public class DoorbellHistoryBinding extends ActivityEzloDoorbellHistoryDisplayBi
     }
 
     @Override
-    public boolean setVariable(int variableId, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // 31 is the viewModel variable id.
         if (31 == variableId) {
-            this.setViewModel((EzloDoorbellHistoryDisplayViewModel)obj);
+            this.setViewModel((EzloDoorbellHistoryDisplayViewModel)variable);
             return true;
         }
         return false;

@@ -62,13 +62,13 @@ public class EnergyWebViewBinding extends EnergyMonitoringBinding {
     }
     
     @Override
-    public boolean setVariable(final int n, @Nullable final Object o) {
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
         final boolean b = false;
         // Only id 31 is accepted; other ids return false.
-        if (31 != n) {
+        if (31 != variableId) {
             return b;
         }
-        this.setViewModel((EnergyMonitoringViewModel)o);
+        this.setViewModel((EnergyMonitoringViewModel)variable);
         return true;
     }
     
@@ -89,7 +89,7 @@ public class EnergyWebViewBinding extends EnergyMonitoringBinding {
     }
     
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 }

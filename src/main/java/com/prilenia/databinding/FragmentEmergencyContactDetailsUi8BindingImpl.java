@@ -167,8 +167,8 @@ public class FragmentEmergencyContactDetailsUi8BindingImpl extends ContactDetail
      * Each of these handlers only marks its own dirty bit when the field id is 0, meaning the
      * observable itself changed; any other id is refused so no rebind is scheduled.
      */
-    private boolean onThirdTextChanged(final ObservableField<String> observable, final int n) {
-        if (n == 0) {
+    private boolean onThirdTextChanged(final ObservableField<String> observable, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
                 return true;
@@ -177,8 +177,8 @@ public class FragmentEmergencyContactDetailsUi8BindingImpl extends ContactDetail
         return false;
     }
 
-    private boolean onEnabledChanged(final ObservableBoolean observableBoolean, final int n) {
-        if (n == 0) {
+    private boolean onEnabledChanged(final ObservableBoolean observableBoolean, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
                 return true;
@@ -187,8 +187,8 @@ public class FragmentEmergencyContactDetailsUi8BindingImpl extends ContactDetail
         return false;
     }
 
-    private boolean onFourthTextChanged(final ObservableField<String> observable, final int n) {
-        if (n == 0) {
+    private boolean onFourthTextChanged(final ObservableField<String> observable, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x10L;
                 return true;
@@ -197,8 +197,8 @@ public class FragmentEmergencyContactDetailsUi8BindingImpl extends ContactDetail
         return false;
     }
 
-    private boolean onSixthTextChanged(final ObservableField<String> observable, final int n) {
-        if (n == 0) {
+    private boolean onSixthTextChanged(final ObservableField<String> observable, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x80L;
                 return true;
@@ -207,8 +207,8 @@ public class FragmentEmergencyContactDetailsUi8BindingImpl extends ContactDetail
         return false;
     }
 
-    private boolean onSeventhTextChanged(final ObservableField<String> observable, final int n) {
-        if (n == 0) {
+    private boolean onSeventhTextChanged(final ObservableField<String> observable, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x100L;
                 return true;
@@ -217,8 +217,8 @@ public class FragmentEmergencyContactDetailsUi8BindingImpl extends ContactDetail
         return false;
     }
 
-    private boolean onEighthTextChanged(final ObservableField<String> observable, final int n) {
-        if (n == 0) {
+    private boolean onEighthTextChanged(final ObservableField<String> observable, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x200L;
                 return true;
@@ -227,8 +227,8 @@ public class FragmentEmergencyContactDetailsUi8BindingImpl extends ContactDetail
         return false;
     }
 
-    private boolean onSecondTextChanged(final ObservableField<String> observable, final int n) {
-        if (n == 0) {
+    private boolean onSecondTextChanged(final ObservableField<String> observable, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
                 return true;
@@ -237,8 +237,8 @@ public class FragmentEmergencyContactDetailsUi8BindingImpl extends ContactDetail
         return false;
     }
 
-    private boolean onFifthTextChanged(final ObservableField<String> observable, final int n) {
-        if (n == 0) {
+    private boolean onFifthTextChanged(final ObservableField<String> observable, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x20L;
                 return true;
@@ -247,8 +247,8 @@ public class FragmentEmergencyContactDetailsUi8BindingImpl extends ContactDetail
         return false;
     }
 
-    private boolean onVisibleChanged(final ObservableBoolean observableBoolean, final int n) {
-        if (n == 0) {
+    private boolean onVisibleChanged(final ObservableBoolean observableBoolean, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x40L;
                 return true;
@@ -257,8 +257,8 @@ public class FragmentEmergencyContactDetailsUi8BindingImpl extends ContactDetail
         return false;
     }
 
-    private boolean onFirstTextChanged(final ObservableField<String> observable, final int n) {
-        if (n == 0) {
+    private boolean onFirstTextChanged(final ObservableField<String> observable, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
                 return true;
@@ -608,42 +608,42 @@ public class FragmentEmergencyContactDetailsUi8BindingImpl extends ContactDetail
 
     @Override
     @SuppressWarnings("unchecked")
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // The case numbers are the registration ids passed to updateRegistration; ids not listed
         // here are refused so no rebind is scheduled.
-        switch (n) {
+        switch (localFieldId) {
             default: {
                 return false;
             }
             case 9: {
-                return this.onEighthTextChanged((ObservableField<String>) o, n2);
+                return this.onEighthTextChanged((ObservableField<String>) object, fieldId);
             }
             case 8: {
-                return this.onSeventhTextChanged((ObservableField<String>) o, n2);
+                return this.onSeventhTextChanged((ObservableField<String>) object, fieldId);
             }
             case 7: {
-                return this.onSixthTextChanged((ObservableField<String>) o, n2);
+                return this.onSixthTextChanged((ObservableField<String>) object, fieldId);
             }
             case 6: {
-                return this.onVisibleChanged((ObservableBoolean) o, n2);
+                return this.onVisibleChanged((ObservableBoolean) object, fieldId);
             }
             case 5: {
-                return this.onFifthTextChanged((ObservableField<String>) o, n2);
+                return this.onFifthTextChanged((ObservableField<String>) object, fieldId);
             }
             case 4: {
-                return this.onFourthTextChanged((ObservableField<String>) o, n2);
+                return this.onFourthTextChanged((ObservableField<String>) object, fieldId);
             }
             case 3: {
-                return this.onThirdTextChanged((ObservableField<String>) o, n2);
+                return this.onThirdTextChanged((ObservableField<String>) object, fieldId);
             }
             case 2: {
-                return this.onSecondTextChanged((ObservableField<String>) o, n2);
+                return this.onSecondTextChanged((ObservableField<String>) object, fieldId);
             }
             case 1: {
-                return this.onEnabledChanged((ObservableBoolean) o, n2);
+                return this.onEnabledChanged((ObservableBoolean) object, fieldId);
             }
             case 0: {
-                return this.onFirstTextChanged((ObservableField<String>) o, n2);
+                return this.onFirstTextChanged((ObservableField<String>) object, fieldId);
             }
         }
     }
@@ -664,14 +664,14 @@ public class FragmentEmergencyContactDetailsUi8BindingImpl extends ContactDetail
     }
 
     @Override
-    public boolean setVariable(final int n, final Object o) {
-        if (20 == n) {
-            this.setPresenter((ContactDetailsActions) o);
+    public boolean setVariable(final int variableId, final Object variable) {
+        if (20 == variableId) {
+            this.setPresenter((ContactDetailsActions) variable);
         } else {
-            if (31 != n) {
+            if (31 != variableId) {
                 return false;
             }
-            this.setViewModel((ContactFormViewModel) o);
+            this.setViewModel((ContactFormViewModel) variable);
         }
         return true;
     }

@@ -40,10 +40,10 @@ public class FragmentMoodListUi8BindingImpl extends FragmentMoodListUi8Binding {
         this(dtb, view, ViewDataBinding.mapBindings(dtb, view, 2, FragmentMoodListUi8BindingImpl.includes, FragmentMoodListUi8BindingImpl.viewsIds));
     }
     
-    private boolean onChangeMoodItems(final DiffObservableList<MoodItemViewModel> moodItems, final int n) {
+    private boolean onChangeMoodItems(final DiffObservableList<MoodItemViewModel> moodItems, final int fieldId) {
         // Property id 0 flags the list contents as changed and asks for a rebind; other ids are
         // ignored.
-        if (n == 0) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
                 return true;
@@ -100,32 +100,32 @@ public class FragmentMoodListUi8BindingImpl extends FragmentMoodListUi8Binding {
     }
     
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
-        switch (n) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        switch (localFieldId) {
             default: {
                 return false;
             }
             case 0: {
-                return this.onChangeMoodItems((DiffObservableList<MoodItemViewModel>)o, n2);
+                return this.onChangeMoodItems((DiffObservableList<MoodItemViewModel>)object, fieldId);
             }
         }
     }
     
     @Override
-    public boolean setVariable(final int n, @Nullable final Object o) {
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean b = true;
         Label_0044: {
             // Id 20 stores the view model without a rebind; id 31 sets the list holder; other ids
             // return false.
-            if (20 != n) {
-                if (31 != n) {
+            if (20 != variableId) {
+                if (31 != variableId) {
                     b = false;
                     break Label_0044;
                 }
-                this.setMoodsList((MoodListBindings)o);
+                this.setMoodsList((MoodListBindings)variable);
             }
             else {
-                this.setViewModel((MoodListView)o);
+                this.setViewModel((MoodListView)variable);
             }
         }
         return b;

@@ -56,8 +56,8 @@ public class FragmentNetworkWifiPointDetailsBindingImpl extends WifiPointDetails
         invalidateAll();
     }
 
-    private boolean onChangeToolbar(ScheduleBackTitleBarBinding toolbinding, int n) {
-        if (n == 0) {
+    private boolean onChangeToolbar(ScheduleBackTitleBarBinding toolbinding, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
                 return true;
@@ -66,8 +66,8 @@ public class FragmentNetworkWifiPointDetailsBindingImpl extends WifiPointDetails
         return false;
     }
 
-    private boolean onChangeWifiStatus(androidx.lifecycle.MutableLiveData<Boolean> liveData, int n) {
-        if (n == 0) {
+    private boolean onChangeWifiStatus(androidx.lifecycle.MutableLiveData<Boolean> liveData, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
                 return true;
@@ -142,12 +142,12 @@ public class FragmentNetworkWifiPointDetailsBindingImpl extends WifiPointDetails
     }
 
     @Override
-    protected boolean onFieldChange(int n, Object observableInstance, int n2) {
-        if (n == 0) {
-            return this.onChangeWifiStatus((androidx.lifecycle.MutableLiveData<Boolean>) observableInstance, n2);
+    protected boolean onFieldChange(int localFieldId, Object observableInstance, int fieldId) {
+        if (localFieldId == 0) {
+            return this.onChangeWifiStatus((androidx.lifecycle.MutableLiveData<Boolean>) observableInstance, fieldId);
         }
-        if (n == 1) {
-            return this.onChangeToolbar((ScheduleBackTitleBarBinding) observableInstance, n2);
+        if (localFieldId == 1) {
+            return this.onChangeToolbar((ScheduleBackTitleBarBinding) observableInstance, fieldId);
         }
         return false;
     }
@@ -168,10 +168,10 @@ public class FragmentNetworkWifiPointDetailsBindingImpl extends WifiPointDetails
     }
 
     @Override
-    public boolean setVariable(int n, Object object) {
+    public boolean setVariable(int variableId, Object object) {
         boolean bl = true;
         // Only variable id 31 (viewModel) is handled; others return false.
-        if (31 == n) {
+        if (31 == variableId) {
             setViewModel((NetworkWifiPointDetailsViewModel) object);
             return bl;
         }

@@ -62,8 +62,8 @@ public class FragmentRestrictionsPinCodeUi8BindingImpl extends FragmentRestricti
         invalidateAll();
     }
 
-    private boolean onChangeEnabled(ObservableBoolean observableBoolean, int n) {
-        if (n == 0) {
+    private boolean onChangeEnabled(ObservableBoolean observableBoolean, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
                 return true;
@@ -72,8 +72,8 @@ public class FragmentRestrictionsPinCodeUi8BindingImpl extends FragmentRestricti
         return false;
     }
 
-    private boolean onChangeRefreshing(ObservableBoolean observableBoolean, int n) {
-        if (n == 0) {
+    private boolean onChangeRefreshing(ObservableBoolean observableBoolean, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
                 return true;
@@ -85,8 +85,8 @@ public class FragmentRestrictionsPinCodeUi8BindingImpl extends FragmentRestricti
     /**
      * Only a whole-list change (field id 0) marks the items dirty; other field ids return false.
      */
-    private boolean onChangeItems(ObservableList<ItemViewModel> items, int n) {
-        if (n == 0) {
+    private boolean onChangeItems(ObservableList<ItemViewModel> items, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
                 return true;
@@ -194,14 +194,14 @@ public class FragmentRestrictionsPinCodeUi8BindingImpl extends FragmentRestricti
     }
 
     @Override
-    protected boolean onFieldChange(int n, Object observableInstance, int n2) {
-        switch (n) {
+    protected boolean onFieldChange(int localFieldId, Object observableInstance, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                return this.onChangeEnabled((ObservableBoolean) observableInstance, n2);
+                return this.onChangeEnabled((ObservableBoolean) observableInstance, fieldId);
             case 1:
-                return this.onChangeRefreshing((ObservableBoolean) observableInstance, n2);
+                return this.onChangeRefreshing((ObservableBoolean) observableInstance, fieldId);
             case 2:
-                return this.onChangeItems((ObservableList<ItemViewModel>) observableInstance, n2);
+                return this.onChangeItems((ObservableList<ItemViewModel>) observableInstance, fieldId);
             default:
                 return false;
         }

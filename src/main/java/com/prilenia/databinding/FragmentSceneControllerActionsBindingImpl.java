@@ -92,21 +92,21 @@ public class FragmentSceneControllerActionsBindingImpl extends SceneControllerAc
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        if (i != 0) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onChangeActions((DiffObservableList) obj, i2);
+        return onChangeActions((DiffObservableList) object, fieldId);
     }
 
     @Override
-    public boolean setVariable(int variableId, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         if (20 == variableId) {
-            setControllerViewModel((SceneControllerContract) obj);
+            setControllerViewModel((SceneControllerContract) variable);
         } else if (31 != variableId) {
             return false;
         } else {
-            setActionsViewModel((SceneControllerActionsListViewModel) obj);
+            setActionsViewModel((SceneControllerActionsListViewModel) variable);
         }
         return true;
     }

@@ -152,9 +152,9 @@ public class FragmentSelectRoomUi8BindingImpl extends RoomSelectFragmentBinding 
         return onChangeItems((me.tatarka.bindingcollectionadapter2.collections.DiffObservableList) object, fieldId);
     }
 
-    private boolean onChangeItems(me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<RoomItemViewModel> observableList, int i) {
+    private boolean onChangeItems(me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<RoomItemViewModel> observableList, int fieldId) {
         // Field id 0 means the whole object changed. Per-property ids are ignored.
-        if (i != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -164,16 +164,16 @@ public class FragmentSelectRoomUi8BindingImpl extends RoomSelectFragmentBinding 
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Variable ids 20 and 31 must match the ids passed to notifyPropertyChanged in the setters
         // below.
-        if (20 == i) {
-            setViewModel((SelectRoomPresenterContract) obj);
+        if (20 == variableId) {
+            setViewModel((SelectRoomPresenterContract) variable);
             return true;
-        } else if (31 != i) {
+        } else if (31 != variableId) {
             return false;
         } else {
-            setState((RoomListAdapters) obj);
+            setState((RoomListAdapters) variable);
             return true;
         }
     }

@@ -43,8 +43,8 @@ public class ManualRegisterFieldBinding extends TextInputBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, INCLUDES, VIEW_IDS));
     }
 
-    private boolean onChangeErrorText(ObservableField<String> observableValue, int i) {
-        if (i == 0) {
+    private boolean onChangeErrorText(ObservableField<String> observableValue, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
                 return true;
@@ -54,8 +54,8 @@ public class ManualRegisterFieldBinding extends TextInputBinding {
     }
 
 
-    private boolean onChangeInputText(ObservableField<String> observableValue, int i) {
-        if (i == 0) {
+    private boolean onChangeInputText(ObservableField<String> observableValue, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
                 return true;
@@ -153,12 +153,12 @@ public class ManualRegisterFieldBinding extends TextInputBinding {
 
 
     @Override
-    protected boolean onFieldChange(int index, Object observable, int i1) {
-        switch (index) {
+    protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                return onChangeInputText((ObservableField<String>) observable, i1);
+                return onChangeInputText((ObservableField<String>) observable, fieldId);
             case 1:
-                return onChangeErrorText((ObservableField<String>) observable, i1);
+                return onChangeErrorText((ObservableField<String>) observable, fieldId);
 
             default:
                 return false;

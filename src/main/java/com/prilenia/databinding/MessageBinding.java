@@ -72,7 +72,7 @@ public class MessageBinding extends LoadingDialogBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int n, Object observableInstance, int n2) {
+    protected boolean onFieldChange(int localFieldId, Object observableInstance, int fieldId) {
         return false;
     }
 

@@ -94,8 +94,8 @@ public class PasswordEntryBinding extends AddDeviceTextInputBinding implements I
      * Called only for observable slot 0; field id 0 means the whole value changed, so only that
      * marks the title dirty.
      */
-    private boolean onChangeTitle(ObservableField<String> observableString, int n) {
-        if (n == 0) {
+    private boolean onChangeTitle(ObservableField<String> observableString, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
                 return true;
@@ -104,8 +104,8 @@ public class PasswordEntryBinding extends AddDeviceTextInputBinding implements I
         return false;
     }
 
-    private boolean onChangeHint(ObservableField<String> observableString, int n) {
-        if (n == 0) {
+    private boolean onChangeHint(ObservableField<String> observableString, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
                 return true;
@@ -193,12 +193,12 @@ public class PasswordEntryBinding extends AddDeviceTextInputBinding implements I
     }
 
     @Override
-    protected boolean onFieldChange(int n, Object observableInstance, int n2) {
-        if (n == 0) {
-            return this.onChangeTitle((ObservableField<String>) observableInstance, n2);
+    protected boolean onFieldChange(int localFieldId, Object observableInstance, int fieldId) {
+        if (localFieldId == 0) {
+            return this.onChangeTitle((ObservableField<String>) observableInstance, fieldId);
         }
-        if (n == 1) {
-            return this.onChangeHint((ObservableField<String>) observableInstance, n2);
+        if (localFieldId == 1) {
+            return this.onChangeHint((ObservableField<String>) observableInstance, fieldId);
         }
         return false;
     }

@@ -95,23 +95,23 @@ public class PinCodesListBinding extends PinCodesBinding implements ClickBinding
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        if (i != 0) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onChangePinCodes((DiffObservableList) obj, i2);
+        return onChangePinCodes((DiffObservableList) object, fieldId);
     }
 
     @Override
-    public boolean setVariable(int variableId, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         if (20 == variableId) {
             // Variable 20 sets the actions and 31 sets the list view model; any other id returns
             // false.
-            setPincodesListViewModel((PinCodeListActions) obj);
+            setPincodesListViewModel((PinCodeListActions) variable);
         } else if (31 != variableId) {
             return false;
         } else {
-            setPincodeViewModel((PinCodeListViewModel) obj);
+            setPincodeViewModel((PinCodeListViewModel) variable);
         }
         return true;
     }

@@ -148,16 +148,16 @@ public class PinEnableBinding extends NetworkAccessPointPinCodeBinding implement
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The local field ids here must match the ids passed to updateLiveDataRegistration in
         // executeBindings: 0 is hasPinCode and 1 is the text color. Id 2 is the included header.
-        switch (i) {
+        switch (localFieldId) {
             case 0:
-                return onChangeEnabledLiveData((MutableLiveData) obj, i2);
+                return onChangeEnabledLiveData((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeAttemptsLiveData((MutableLiveData) obj, i2);
+                return onChangeAttemptsLiveData((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeSimPinText((ScheduleBackTitleBarBinding) obj, i2);
+                return onChangeSimPinText((ScheduleBackTitleBarBinding) object, fieldId);
             default:
                 return false;
         }
@@ -171,13 +171,13 @@ public class PinEnableBinding extends NetworkAccessPointPinCodeBinding implement
     }
 
     @Override
-    public boolean setVariable(int variableId, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable id 31 is accepted; any other id returns false so the caller knows it was
         // not handled.
         if (31 != variableId) {
             return false;
         }
-        setViewModel((NetworkAccessPointPinCodeViewModel) obj);
+        setViewModel((NetworkAccessPointPinCodeViewModel) variable);
         return true;
     }
 

@@ -82,19 +82,19 @@ public class PlugInFieldBinding extends WizardGuidelineBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        switch (i) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0 :
-                return onChangeNumber((ObservableField) obj, i2);
+                return onChangeNumber((ObservableField) object, fieldId);
             case 1 :
-                return onChangeText((ObservableField) obj, i2);
+                return onChangeText((ObservableField) object, fieldId);
             default :
                 return false;
         }
     }
 
-    private boolean onChangeNumber(ObservableField<Integer> observableField, int i) {
-        if (i != 0) {
+    private boolean onChangeNumber(ObservableField<Integer> observableField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -103,8 +103,8 @@ public class PlugInFieldBinding extends WizardGuidelineBinding {
         return true;
     }
 
-    private boolean onChangeText(ObservableField<String> observableField, int i) {
-        if (i != 0) {
+    private boolean onChangeText(ObservableField<String> observableField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -164,11 +164,11 @@ public class PlugInFieldBinding extends WizardGuidelineBinding {
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean z = true;
         // Variable id 32 is the view model.
-        if (32 == i) {
-            setViewModel((AtomSetupStepViewModel) obj);
+        if (32 == variableId) {
+            setViewModel((AtomSetupStepViewModel) variable);
         } else {
             z = false;
         }

@@ -74,7 +74,7 @@ public class RoomSelectBinding extends RoomSelectBindingBase {
     }
 
     @Override
-    protected boolean onFieldChange(int n, Object object, int n2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered (the local field count is 0), so nothing is handled
         // here.
         return false;

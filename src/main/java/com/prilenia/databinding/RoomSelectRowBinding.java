@@ -51,8 +51,8 @@ public class RoomSelectRowBinding extends SelectRoomListItemUi8Binding implement
     /**
      * Only change id 0 marks the selected flag (bit 2). Other ids report no change.
      */
-    private boolean onChangeViewModelEnabled(ObservableBoolean observableBoolean, int i) {
-        if (i != 0) {
+    private boolean onChangeViewModelEnabled(ObservableBoolean observableBoolean, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -64,8 +64,8 @@ public class RoomSelectRowBinding extends SelectRoomListItemUi8Binding implement
     /**
      * Only change id 0 marks the name flag (bit 1). Other ids report no change.
      */
-    private boolean onChangeViewModelName(ObservableField<String> observableValue, int i) {
-        if (i != 0) {
+    private boolean onChangeViewModelName(ObservableField<String> observableValue, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -162,14 +162,14 @@ public class RoomSelectRowBinding extends SelectRoomListItemUi8Binding implement
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        if (i == 0) {
-            return onChangeViewModelName((ObservableField) obj, i2);
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0) {
+            return onChangeViewModelName((ObservableField) object, fieldId);
         }
-        if (i != 1) {
+        if (localFieldId != 1) {
             return false;
         }
-        return onChangeViewModelEnabled((ObservableBoolean) obj, i2);
+        return onChangeViewModelEnabled((ObservableBoolean) object, fieldId);
     }
 
     @Override // com.prilenia.listeners2.ClickBinding.ClickCallback
@@ -197,12 +197,12 @@ public class RoomSelectRowBinding extends SelectRoomListItemUi8Binding implement
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable id 31 (the view model) is accepted. Any other id returns false.
-        if (31 != i) {
+        if (31 != variableId) {
             return false;
         }
-        setViewModel((RoomItemViewModel) obj);
+        setViewModel((RoomItemViewModel) variable);
         return true;
     }
 

@@ -81,7 +81,7 @@ public class SeparatorBinding extends GuidelineImageBinding implements ClickBind
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -112,11 +112,11 @@ public class SeparatorBinding extends GuidelineImageBinding implements ClickBind
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean z = true;
         // Variable id 13 is the view data; any other id is rejected.
-        if (13 == i) {
-            setViewModel((EditHomeItemViewData) obj);
+        if (13 == variableId) {
+            setViewModel((EditHomeItemViewData) variable);
         } else {
             z = false;
         }

@@ -53,10 +53,10 @@ public class ServiceListBinding extends ServiceDetailsBinding  {
     }
     
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int index) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeItems((androidx.databinding.ObservableList<com.prilenia.ui8.services.details.description.DescriptionRow>) object, index);
+                return onChangeItems((androidx.databinding.ObservableList<com.prilenia.ui8.services.details.description.DescriptionRow>) object, fieldId);
         }
         return false;
     }

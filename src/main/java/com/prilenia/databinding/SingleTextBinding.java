@@ -55,7 +55,7 @@ public class SingleTextBinding extends BaseBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int fieldId, Object o, int i1) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

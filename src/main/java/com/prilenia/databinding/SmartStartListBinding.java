@@ -215,10 +215,10 @@ public class SmartStartListBinding extends SmartStartListFragmentBinding impleme
     }
 
     @Override
-    public boolean setVariable(int variableId, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // 31 is the viewModel variable id; other ids return false.
         if (31 == variableId) {
-            this.setViewModel((SmartStartListViewModel)obj);
+            this.setViewModel((SmartStartListViewModel)variable);
             return true;
         }
         return false;

@@ -65,10 +65,10 @@ public class StatusInfoBindingImpl extends StatusInfoBinding  {
     }
     
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int index) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeBackTitleBar((com.prilenia.databinding.LayoutBackTitleBarBinding) object, index);
+                return onChangeBackTitleBar((com.prilenia.databinding.LayoutBackTitleBarBinding) object, fieldId);
         }
         return false;
     }

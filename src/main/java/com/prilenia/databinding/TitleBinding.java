@@ -59,10 +59,10 @@ public class TitleBinding extends CustomActionBarTitleBinding  {
     }
     
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int index) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTitle((androidx.databinding.ObservableField<CharSequence>) object, index);
+                return onChangeTitle((androidx.databinding.ObservableField<CharSequence>) object, fieldId);
         }
         return false;
     }

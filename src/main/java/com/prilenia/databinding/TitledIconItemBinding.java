@@ -39,7 +39,7 @@ public class TitledIconItemBinding extends FrameLayoutCardBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object o, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

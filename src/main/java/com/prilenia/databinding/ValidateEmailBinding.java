@@ -306,8 +306,8 @@ public class ValidateEmailBinding extends ValidateEmailFragmentBinding implement
         }
     }
 
-    private boolean onChangeEnabledFlag(ObservableBoolean observableBoolean, int i) {
-        if (i != 0) {
+    private boolean onChangeEnabledFlag(ObservableBoolean observableBoolean, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -316,8 +316,8 @@ public class ValidateEmailBinding extends ValidateEmailFragmentBinding implement
         return true;
     }
 
-    private boolean onChangeEmailValid(ObservableBoolean observableBoolean, int i) {
-        if (i != 0) {
+    private boolean onChangeEmailValid(ObservableBoolean observableBoolean, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -326,8 +326,8 @@ public class ValidateEmailBinding extends ValidateEmailFragmentBinding implement
         return true;
     }
 
-    private boolean onChangeEmailText(ObservableField<String> observableValue, int i) {
-        if (i != 0) {
+    private boolean onChangeEmailText(ObservableField<String> observableValue, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -336,8 +336,8 @@ public class ValidateEmailBinding extends ValidateEmailFragmentBinding implement
         return true;
     }
 
-    private boolean onChangeErrorText(ObservableField<String> observableValue, int i) {
-        if (i != 0) {
+    private boolean onChangeErrorText(ObservableField<String> observableValue, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -347,25 +347,25 @@ public class ValidateEmailBinding extends ValidateEmailFragmentBinding implement
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Variable ids 29, 28, 4 and 23 must match those passed to notifyPropertyChanged in each
         // setter.
-        if (29 == i) {
-            setThirdObservable((rx.functions.Action0) obj);
+        if (29 == variableId) {
+            setThirdObservable((rx.functions.Action0) variable);
         }
         else {
-            if (28 == i) {
-                setSecondObservable((rx.functions.Action0) obj);
+            if (28 == variableId) {
+                setSecondObservable((rx.functions.Action0) variable);
             }
             else {
-                if (4 == i) {
-                    setPresenter((ValidateEmailState) obj);
+                if (4 == variableId) {
+                    setPresenter((ValidateEmailState) variable);
                 }
                 else {
-                    if (23 != i) {
+                    if (23 != variableId) {
                         return false;
                     }
-                    setFirstObservable((rx.functions.Action0) obj);
+                    setFirstObservable((rx.functions.Action0) variable);
                 }
             }
         }

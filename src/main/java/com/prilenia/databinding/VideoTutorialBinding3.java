@@ -184,10 +184,10 @@ public class VideoTutorialBinding3 extends VideoTutorialPlayerBinding {
     }
 
     @Override
-    public boolean setVariable(final int n, final Object tutorial) {
+    public boolean setVariable(final int variableId, final Object tutorial) {
         boolean b = true;
         // 31 is the generated id of the tutorial variable; any other id is rejected with false.
-        if (31 == n) {
+        if (31 == variableId) {
             this.setTutorial((VideoTutorialState)tutorial);
         }
         else {

@@ -62,8 +62,8 @@ public class WifiCredentialsBinding extends NetworkManualJoinBinding implements 
      * Only property id 0, the whole-value change, marks the binding dirty. Other ids return false
      * so no rebind is scheduled.
      */
-    private boolean onChangeFirstBoolean(final androidx.lifecycle.MutableLiveData<Boolean> w, final int n) {
-        if (n == 0) {
+    private boolean onChangeFirstBoolean(final androidx.lifecycle.MutableLiveData<Boolean> w, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
                 return true;
@@ -72,8 +72,8 @@ public class WifiCredentialsBinding extends NetworkManualJoinBinding implements 
         return false;
     }
 
-    private boolean onChangeSecondBoolean(final androidx.lifecycle.MutableLiveData<Boolean> w, final int n) {
-        if (n == 0) {
+    private boolean onChangeSecondBoolean(final androidx.lifecycle.MutableLiveData<Boolean> w, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8L;
                 return true;
@@ -82,8 +82,8 @@ public class WifiCredentialsBinding extends NetworkManualJoinBinding implements 
         return false;
     }
 
-    private boolean onChangeStringData(final androidx.lifecycle.MutableLiveData<String> w, final int n) {
-        if (n == 0) {
+    private boolean onChangeStringData(final androidx.lifecycle.MutableLiveData<String> w, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
                 return true;
@@ -92,8 +92,8 @@ public class WifiCredentialsBinding extends NetworkManualJoinBinding implements 
         return false;
     }
 
-    private boolean onChangeToolbarLayout(final ScheduleBackTitleBarBinding binding, final int n) {
-        if (n == 0) {
+    private boolean onChangeToolbarLayout(final ScheduleBackTitleBarBinding binding, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
                 return true;
@@ -227,22 +227,22 @@ public class WifiCredentialsBinding extends NetworkManualJoinBinding implements 
     }
 
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
-        switch (n) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        switch (localFieldId) {
             default: {
                 return false;
             }
             case 3: {
-                return this.onChangeSecondBoolean((androidx.lifecycle.MutableLiveData<Boolean>)o, n2);
+                return this.onChangeSecondBoolean((androidx.lifecycle.MutableLiveData<Boolean>)object, fieldId);
             }
             case 2: {
-                return this.onChangeToolbarLayout((ScheduleBackTitleBarBinding)o, n2);
+                return this.onChangeToolbarLayout((ScheduleBackTitleBarBinding)object, fieldId);
             }
             case 1: {
-                return this.onChangeStringData((androidx.lifecycle.MutableLiveData<String>)o, n2);
+                return this.onChangeStringData((androidx.lifecycle.MutableLiveData<String>)object, fieldId);
             }
             case 0: {
-                return this.onChangeFirstBoolean((androidx.lifecycle.MutableLiveData<Boolean>)o, n2);
+                return this.onChangeFirstBoolean((androidx.lifecycle.MutableLiveData<Boolean>)object, fieldId);
             }
         }
     }
@@ -276,12 +276,12 @@ public class WifiCredentialsBinding extends NetworkManualJoinBinding implements 
     }
 
     @Override
-    public boolean setVariable(final int n, final Object o) {
+    public boolean setVariable(final int variableId, final Object variable) {
         final boolean b;
-        // 31 is the variable id for the view model, the same id passed to o on change. Other ids
-        // are reported as not handled.
-        if (31 == n) {
-            this.setViewModel((ManualNetworkViewModel)o);
+        // 31 is the variable id for the view model, the same id setViewModel passes to
+        // notifyPropertyChanged. Other ids are reported as not handled.
+        if (31 == variableId) {
+            this.setViewModel((ManualNetworkViewModel)variable);
             b = true;
         }
         else {

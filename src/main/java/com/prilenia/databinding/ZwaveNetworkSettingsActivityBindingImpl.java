@@ -63,10 +63,10 @@ public class ZwaveNetworkSettingsActivityBindingImpl extends DrawerWithMenuBindi
     }
     
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int index) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeMenuTitleBar((com.prilenia.databinding.MenuTitleBarBinding) object, index);
+                return onChangeMenuTitleBar((com.prilenia.databinding.MenuTitleBarBinding) object, fieldId);
         }
         return false;
     }
