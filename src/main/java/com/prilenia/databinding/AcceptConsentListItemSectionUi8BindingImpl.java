@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -82,13 +83,13 @@ public class AcceptConsentListItemSectionUi8BindingImpl extends ConsentBaseBindi
       }
 
       // 31 is this variable's generated id, matching setVariable.
-      this.notifyPropertyChanged(31);
+      this.notifyPropertyChanged(BR.viewModel);
       super.requestRebind();
    }
 
    @Override
    public boolean setVariable(int variableId, Object value) {
-      if (31 == variableId) {
+      if (BR.viewModel == variableId) {
          this.setConsent((ObservableConsentSectionItem)value);
          return true;
       } else {

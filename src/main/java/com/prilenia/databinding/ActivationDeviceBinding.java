@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.listeners2.ClickBinding.ClickCallback;
 import android.util.SparseIntArray;
@@ -277,7 +278,7 @@ public class ActivationDeviceBinding extends SceneActivationFragmentBinding impl
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 31 is the only variable id this layout accepts.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setDevice((com.prilenia.uipro.scenes.editor.activation.device.DeviceTriggerViewModel) variable);
         }
         else {
@@ -293,7 +294,7 @@ public class ActivationDeviceBinding extends SceneActivationFragmentBinding impl
             // A new device invalidates every value read from it.
             dirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     private ActivationDeviceBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {

@@ -20,6 +20,7 @@ import com.prilenia.scene.trigger.ScheduleType;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.uipro.scenes.editor.activation.schedule.TimerScheduleViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Schedule picker binding. Dirty bits: 0x1 is the toolbar include, 0x2 is the view model, and 0x4
@@ -138,7 +139,7 @@ public class ActivationScheduleBinding extends ScheduleFragmentBinding implement
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Variable id 31 is the only one this layout accepts; any other id returns false.
-    if (31 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((TimerScheduleViewModel) variable);
     }
     else {
@@ -153,7 +154,7 @@ public class ActivationScheduleBinding extends ScheduleFragmentBinding implement
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(31);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -14,6 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.prilenia.common.binding.OldBaseTextBindingMethods;
 import com.prilenia.uipro.learningmode.addezlocontroller.AddEzloControllerViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binds the add-controller screen: two fixed labels plus an included header whose view model is
@@ -147,7 +148,7 @@ public class ActivityAddEzloControllerBindingImpl extends AddEzloControllerBindi
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 31 is the variable id for viewModel; any other id is reported as not handled.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((AddEzloControllerViewModel) variable);
         } else {
             variableSet = false;
@@ -161,7 +162,7 @@ public class ActivityAddEzloControllerBindingImpl extends AddEzloControllerBindi
         synchronized (this) {
             mDirtyFlags |= 0x2;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -122,7 +123,7 @@ public class ActivityAddLuaScriptBindingImpl extends AddLuaScriptBinding impleme
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -187,7 +188,7 @@ public class ActivityAddLuaScriptBindingImpl extends AddLuaScriptBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (31 != variableId)
+        if (BR.viewModel != variableId)
             return false;
         setViewModel((com.prilenia.uipro.luascripts.addluascript.AddLuaScriptViewModel) variable);
         return variableSet;

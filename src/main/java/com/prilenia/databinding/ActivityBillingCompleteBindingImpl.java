@@ -15,6 +15,7 @@ import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.ui8.register.freemium.billing.congratulation.CongratulationViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binds the congratulation screen; only the action button's click is bound to the view model.
@@ -123,7 +124,7 @@ public class ActivityBillingCompleteBindingImpl extends ActivityBillingCompleteB
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         // 31 is the viewModel variable id.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((CongratulationViewModel) variable);
         } else {
             variableSet = false;
@@ -137,7 +138,7 @@ public class ActivityBillingCompleteBindingImpl extends ActivityBillingCompleteB
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -20,6 +20,7 @@ import com.prilenia.ui8.register.freemium.billing.description.FreemiumDescriptio
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.uipro.base.BaseViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Freemium description screen. Only the loading overlay and two throttled buttons are bound, and
@@ -115,7 +116,7 @@ public class ActivityBillingDescriptionBindingImpl extends FreemiumDescriptionBi
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (31 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((FreemiumDescriptionViewModel) variable);
     }
     else {
@@ -139,7 +140,7 @@ public class ActivityBillingDescriptionBindingImpl extends FreemiumDescriptionBi
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(31);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

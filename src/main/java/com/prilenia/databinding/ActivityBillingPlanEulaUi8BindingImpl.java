@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -218,7 +219,7 @@ public class ActivityBillingPlanEulaUi8BindingImpl extends ActivityBillingPlanEu
             // Bit 4 is 0x4, the view model bit covered by both the 0xD and 0xE groups.
             firedDirtyFlags |= 4;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -246,7 +247,7 @@ public class ActivityBillingPlanEulaUi8BindingImpl extends ActivityBillingPlanEu
     @Override
     public boolean setVariable(int variableId, @Nullable Object value) {
         boolean setViewModelBinding = true;
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setEula((EulaViewModel) value);
         } else {
             setViewModelBinding = false;

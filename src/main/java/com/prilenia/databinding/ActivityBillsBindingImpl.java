@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -70,7 +71,7 @@ public class ActivityBillsBindingImpl extends BillsBinding  {
         boolean variableSet = true;
         // Id 31 is the bills variable; any other id is rejected so the caller can tell it was not
         // set.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setBills((com.prilenia.uipro.bills.BillsViewModel) variable);
         }
         else {

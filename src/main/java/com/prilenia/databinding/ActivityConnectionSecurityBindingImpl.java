@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -306,7 +307,7 @@ public class ActivityConnectionSecurityBindingImpl extends ConnectionSecurityBin
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // 31 is the id used for the viewModel variable; every other id is refused.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((ConnectionSecurityViewModel)variable);
             return true;
         }
@@ -321,7 +322,7 @@ public class ActivityConnectionSecurityBindingImpl extends ConnectionSecurityBin
             // way.
             this.mDirtyFlags |= 0x10L;
         }
-        this.notifyPropertyChanged(31);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilenia.ui8.register.freemium.connecthub.addcontroller.ControllerTypesViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binding for the controller type list: a RecyclerView and an included title bar that receives the
@@ -117,7 +118,7 @@ public class ActivityControllerTypesBindingImpl extends AddControllerBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 31 is the only variable id accepted here; other ids return false.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ControllerTypesViewModel) variable);
         }
         else {
@@ -132,7 +133,7 @@ public class ActivityControllerTypesBindingImpl extends AddControllerBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

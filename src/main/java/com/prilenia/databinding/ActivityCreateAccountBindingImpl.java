@@ -23,6 +23,7 @@ import com.prilenia.ui8.validation.rules.Validator;
 import com.prilenia.ui8.register.freemium.CreateAccountViewModel;
 import com.prilenia.ui8.register.manual.FieldState;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binds the manual registration form: two text fields with inline errors, a submit button, an
@@ -470,7 +471,7 @@ public class ActivityCreateAccountBindingImpl extends FreemiumRegisterBinding im
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 31 is the only variable id this layout accepts; any other id returns false.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setData((CreateAccountViewModel) variable);
         } else {
             variableSet = false;
@@ -484,7 +485,7 @@ public class ActivityCreateAccountBindingImpl extends FreemiumRegisterBinding im
         synchronized (this) {
             dirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

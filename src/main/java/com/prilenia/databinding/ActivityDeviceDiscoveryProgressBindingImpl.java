@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.annotation.SuppressLint;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -104,7 +105,7 @@ public class ActivityDeviceDiscoveryProgressBindingImpl extends DeviceDiscoveryP
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 31 is the id of the viewModel variable
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             // The cast throws ClassCastException if id 31 is given a value of another type.
             setViewModel((DeviceDiscoveryProgressViewModel) variable);
         }
@@ -122,7 +123,7 @@ public class ActivityDeviceDiscoveryProgressBindingImpl extends DeviceDiscoveryP
             // LiveData reads and the include.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

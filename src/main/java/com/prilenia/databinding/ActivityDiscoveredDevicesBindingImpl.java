@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilenia.uipro.learningmode.discovereddevices.DiscoveredDevicesViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Screen binding whose only own content is an included back-title bar plus a list; bits are 0x1
@@ -147,7 +148,7 @@ public class ActivityDiscoveredDevicesBindingImpl extends DiscoveredDevicesBindi
     synchronized (this) {
       firedDirtyFlags |= 0x2;
     }
-    notifyPropertyChanged(31);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
   // endregion
@@ -174,7 +175,7 @@ public class ActivityDiscoveredDevicesBindingImpl extends DiscoveredDevicesBindi
   public boolean setVariable(int variableId, @Nullable Object value) {
     boolean setViewModelBinding = true;
     switch (variableId) {
-      case 31:
+      case BR.viewModel:
         setDevice((DiscoveredDevicesViewModel) value);
         break;
       default:

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.text.InputType;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -161,7 +162,7 @@ public class ActivityEditCustomParameterBindingImpl extends EditCustomParameterB
         boolean variableSet = true;
         // Only variable id 31 is accepted; any other id returns false so the caller can report an
         // unknown variable.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setSettings((EditCustomParameterViewModel) variable);
         }
         else {
@@ -178,7 +179,7 @@ public class ActivityEditCustomParameterBindingImpl extends EditCustomParameterB
             // so a new model re-reads every field.
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

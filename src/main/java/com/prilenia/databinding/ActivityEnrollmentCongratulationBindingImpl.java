@@ -13,6 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.prilenia.ui8.services.configure.contacts.details.EnrollmentViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binding for contact details. Bits: 0x1 link click-listener field, 0x2 title field, 0x4 view
@@ -163,7 +164,7 @@ public class ActivityEnrollmentCongratulationBindingImpl extends ContactDetailsB
         boolean handled = true;
 
         // Variable id 31 must match notifyPropertyChanged(31).
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((EnrollmentViewModel) value);
         } else {
             handled = false;
@@ -179,7 +180,7 @@ public class ActivityEnrollmentCongratulationBindingImpl extends ContactDetailsB
             dirtyFlags |= 0x4L;
         }
 
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -102,7 +103,7 @@ public class ActivityNewAccountDataManagementBindingImpl extends FreemiumNewUser
         boolean variableSet = true;
         // 31 is the variable id this layout uses for newUser. Any other id returns false so the
         // caller knows the variable was not taken.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setNewUser((com.prilenia.ui8.register.freemium.newuser.NewAccountViewModel) variable);
         }
         else {
@@ -117,7 +118,7 @@ public class ActivityNewAccountDataManagementBindingImpl extends FreemiumNewUser
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.ui8.addcontroller.nocontrolleradded.NoControllerAddedViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binds three throttled click targets to NoControllerAddedViewModel actions.
@@ -132,7 +133,7 @@ public class ActivityNoControllerAddedBindingImpl extends NoControllerAddedBindi
     public boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         // Variable id 31 is the view model; any other id returns false.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.prilenia.ui8.addcontroller.nocontrolleradded.NoControllerAddedViewModel) value);
         }
         else {
@@ -149,7 +150,7 @@ public class ActivityNoControllerAddedBindingImpl extends NoControllerAddedBindi
             // makes a binding pending.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

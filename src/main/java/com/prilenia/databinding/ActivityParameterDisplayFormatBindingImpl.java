@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.prilenia.ui8.zwavesettings.parameterdisplayformat.ParameterDisplayFormatViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binding for the parameter display format screen, with two radio buttons two-way bound to the
@@ -267,7 +268,7 @@ public class ActivityParameterDisplayFormatBindingImpl extends ParameterFormatBi
             dirtyFlags |= 0x8L;
         }
         // 31 is the variable id accepted by setVariable.
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -279,7 +280,7 @@ public class ActivityParameterDisplayFormatBindingImpl extends ParameterFormatBi
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Returns false for any other id, so the caller knows the variable does not belong here.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.prilenia.ui8.zwavesettings.parameterdisplayformat.ParameterDisplayFormatViewModel) variable);
         }
         else {

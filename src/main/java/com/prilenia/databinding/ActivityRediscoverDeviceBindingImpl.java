@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -104,7 +105,7 @@ public class ActivityRediscoverDeviceBindingImpl extends DeviceRediscoveryBindin
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((RediscoverDeviceViewModel) variable);
         } else {
             variableSet = false;
@@ -120,7 +121,7 @@ public class ActivityRediscoverDeviceBindingImpl extends DeviceRediscoveryBindin
             // LiveData values are read again and the title bar gets the new model.
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -16,6 +16,7 @@ import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.uipro.learningmode.qr.ScanQrCodeViewModel;
 import com.prilenia.ui8.utils.barcodescanner.GraphicOverlay;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binding for the QR scan screen: camera preview, overlay, a submit button and an included title
@@ -140,7 +141,7 @@ public class ActivityScanQrCodeBindingImpl extends ActivityScanQrCodeBinding imp
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 31 is the only variable id this binding accepts.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ScanQrCodeViewModel) variable);
         }
         else {
@@ -155,7 +156,7 @@ public class ActivityScanQrCodeBindingImpl extends ActivityScanQrCodeBinding imp
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

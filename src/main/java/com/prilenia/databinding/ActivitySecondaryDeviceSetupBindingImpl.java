@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -170,7 +171,7 @@ public class ActivitySecondaryDeviceSetupBindingImpl extends SecondaryDeviceSetu
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 31 is the variable id for secondaryDevice; any other id is rejected with false.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setSecondaryDevice((com.prilenia.uipro.learningmode.secondarydevicesetup.DeviceSetupViewModel) variable);
         }
         else {
@@ -186,7 +187,7 @@ public class ActivitySecondaryDeviceSetupBindingImpl extends SecondaryDeviceSetu
             // 0x8 marks the view model as changed, so every path that reads it is recomputed.
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -67,7 +68,7 @@ public class ActivitySelectBillingPlanUi8BindingImpl extends BillingListBinding 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.prilenia.ui8.services.billing.BillingPlanListViewModel) variable);
         } else {
             variableSet = false;
@@ -81,7 +82,7 @@ public class ActivitySelectBillingPlanUi8BindingImpl extends BillingListBinding 
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -19,6 +19,7 @@ import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.uipro.selectserviceprompt.SelectServiceViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binds the service selection prompt. Bit 0x1 follows the loading LiveData in slot 0, 0x2 a new
@@ -183,7 +184,7 @@ public class ActivitySelectServiceBindingImpl extends SelectServicePromptBinding
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 31 is the generated ID of the viewModel variable; other IDs return false.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SelectServiceViewModel) variable);
         } else {
             variableSet = false;
@@ -197,7 +198,7 @@ public class ActivitySelectServiceBindingImpl extends SelectServicePromptBinding
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -28,6 +28,7 @@ import com.prilenia.common.binding.OldBaseTextBindingMethods;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.ui8.voichat.VoiChatViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binds the voice chat screen: text input with two-way text, send, mic and waveform clicks, and
@@ -425,7 +426,7 @@ public class ActivityVoiChatBindingImpl extends VoiChatBinding implements ClickB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 31 is handled here.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setChatViewModel((VoiChatViewModel) variable);
         }
         else {
@@ -441,7 +442,7 @@ public class ActivityVoiChatBindingImpl extends VoiChatBinding implements ClickB
             // Bit 0x10 refreshes every expression, since all of them read from the view model.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

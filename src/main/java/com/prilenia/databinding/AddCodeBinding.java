@@ -19,6 +19,7 @@ import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.ui8.infraredcodes.addcode.AddInfraredCodeViewModel;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binds an infrared code form: two two-way text fields, a throttled save button and an included
@@ -141,7 +142,7 @@ public class AddCodeBinding extends AbstractInfraredAddCodeBinding implements
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // 31 is the generated id of the viewModel variable; any other id is reported as not handled.
-    if (31 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((AddInfraredCodeViewModel) variable);
     } else {
       variableSet = false;
@@ -156,7 +157,7 @@ public class AddCodeBinding extends AbstractInfraredAddCodeBinding implements
       // Bit 0x8 marks a new view model, which re-reads both LiveData values.
       mDirtyFlags |= 8L;
     }
-    notifyPropertyChanged(31);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

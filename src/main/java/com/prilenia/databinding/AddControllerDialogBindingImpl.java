@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -74,7 +75,7 @@ public class AddControllerDialogBindingImpl extends DialogCancelWifiControllerSe
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // variable id 31 holds the bound view model
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.prilenia.ui8.mvvm.presentation.feature.add_controller.AddControllerViewModel) variable);
         }
         else {
@@ -88,7 +89,7 @@ public class AddControllerDialogBindingImpl extends DialogCancelWifiControllerSe
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

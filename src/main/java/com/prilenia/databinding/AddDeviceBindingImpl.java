@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -159,7 +160,7 @@ public class AddDeviceBindingImpl extends FragmentSelectDeviceWizardUi8Binding
         // is not part of this layout.
         if (14 == variableId) {
             setStep((com.prilenia.dialog.ValueHandler) variable);
-        } else if (31 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setListItem((com.prilenia.ui8.adddevice.wizard2.WizardViewModel) variable);
         } else {
             variableSet = false;
@@ -187,7 +188,7 @@ public class AddDeviceBindingImpl extends FragmentSelectDeviceWizardUi8Binding
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

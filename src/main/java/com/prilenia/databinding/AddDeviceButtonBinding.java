@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -99,7 +100,7 @@ public class AddDeviceButtonBinding extends DetectUrlDialogBinding implements Cl
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean handled = true;
         // Variable id 31 is accepted here for the detect model; any other id returns false.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setDetectModel((DetectUrlViewModel) variable);
         }
         else {
@@ -114,7 +115,7 @@ public class AddDeviceButtonBinding extends DetectUrlDialogBinding implements Cl
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(31);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -90,7 +91,7 @@ public class AddDeviceQrBindingImpl extends FragmentPermissionsDeniedBinding imp
         // so the caller knows it was not taken.
         if (20 == variableId) {
             setViewModel((PermissionDeniedPresenter) variable);
-        } else if (31 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setListener((PermissionDeniedViewModel) variable);
         } else {
             variableSet = false;
@@ -115,7 +116,7 @@ public class AddDeviceQrBindingImpl extends FragmentPermissionsDeniedBinding imp
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

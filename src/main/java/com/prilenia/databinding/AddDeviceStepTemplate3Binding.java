@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -467,7 +468,7 @@ public class AddDeviceStepTemplate3Binding extends ItemAddDeviceItemDetectedDevi
     @Override
     public boolean setVariable(int id, Object variable) {
         boolean success = true;
-        if (31 == id) {
+        if (BR.viewModel == id) {
             this.setViewModel((StepViewModel) variable);
             return success;
         }
@@ -483,7 +484,7 @@ public class AddDeviceStepTemplate3Binding extends ItemAddDeviceItemDetectedDevi
         synchronized (this) {
             this.mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -87,7 +88,7 @@ public class AddDeviceTextBinding extends ItemAddDeviceItemHeadlineBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 31 is accepted, and it stores the item in mStepViewModel.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setItem((com.prilenia.ui8.adddevice.viewmodels.LabelItemViewModel) variable);
         }
         else {
@@ -101,7 +102,7 @@ public class AddDeviceTextBinding extends ItemAddDeviceItemHeadlineBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     /* flag mapping

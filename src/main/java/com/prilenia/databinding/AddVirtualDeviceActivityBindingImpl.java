@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -103,7 +104,7 @@ public class AddVirtualDeviceActivityBindingImpl extends AddVirtualDeviceBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 31 is the id of the viewModel variable
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((AddVirtualDeviceViewModel) variable);
         }
         else {
@@ -119,7 +120,7 @@ public class AddVirtualDeviceActivityBindingImpl extends AddVirtualDeviceBinding
             // 0x2 lies inside mask 0x7, so a new view model rereads loading.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -77,7 +78,7 @@ public class AddVoiceAssistantActivityBindingImpl extends AddVoiceAssistantActiv
         if (20 == variableId) {
             setAssistant((com.prilenia.ui8.voiceassistants.addvoiceassistant.AddVoiceAssistantListener) variable);
         }
-        else if (31 == variableId) {
+        else if (BR.viewModel == variableId) {
             setListener((com.prilenia.ui8.voiceassistants.addvoiceassistant.AddVoiceAssistantListBindings) variable);
         }
         else {
@@ -100,7 +101,7 @@ public class AddVoiceAssistantActivityBindingImpl extends AddVoiceAssistantActiv
             // 0x4 reruns the list part of executeBindings with the new group.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -74,7 +75,7 @@ public class AddVoiceAssistantListItemBindingImpl extends AddVoiceAssistantBindi
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((AddVoiceAssistantItemViewModel) variable);
         } else {
             variableSet = false;
@@ -87,7 +88,7 @@ public class AddVoiceAssistantListItemBindingImpl extends AddVoiceAssistantBindi
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -303,7 +304,7 @@ public class AdditionalServiceDetailsHeaderItemBindingImpl extends ServiceDetail
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setDetails((ServiceDetailsHeaderItem) variable);
         }
         else {
@@ -319,7 +320,7 @@ public class AdditionalServiceDetailsHeaderItemBindingImpl extends ServiceDetail
             // holders.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

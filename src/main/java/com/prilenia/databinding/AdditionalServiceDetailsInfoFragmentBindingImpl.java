@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -85,7 +86,7 @@ public class AdditionalServiceDetailsInfoFragmentBindingImpl extends AdditionalS
         if (14 == variableId) {
             setServiceSection((com.prilenia.ui8.services.details.additional.ServiceDetailsView) variable);
         }
-        else if (31 == variableId) {
+        else if (BR.viewModel == variableId) {
             setServiceDetails((com.prilenia.ui8.services.details.additional.ServiceDetailsViewModel) variable);
         }
         else {
@@ -112,7 +113,7 @@ public class AdditionalServiceDetailsInfoFragmentBindingImpl extends AdditionalS
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

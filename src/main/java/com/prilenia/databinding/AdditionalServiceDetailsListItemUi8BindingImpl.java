@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -60,7 +61,7 @@ public class AdditionalServiceDetailsListItemUi8BindingImpl extends AdditionalSe
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.prilenia.ui8.services.details.additional.ServiceDetailsItem) variable);
         } else {
             variableSet = false;
@@ -73,7 +74,7 @@ public class AdditionalServiceDetailsListItemUi8BindingImpl extends AdditionalSe
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

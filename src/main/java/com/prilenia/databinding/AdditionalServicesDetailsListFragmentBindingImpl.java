@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewStub;
@@ -70,7 +71,7 @@ public class AdditionalServicesDetailsListFragmentBindingImpl extends Additional
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((DescriptionViewModel) variable);
         } else {
             variableSet = false;
@@ -84,7 +85,7 @@ public class AdditionalServicesDetailsListFragmentBindingImpl extends Additional
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

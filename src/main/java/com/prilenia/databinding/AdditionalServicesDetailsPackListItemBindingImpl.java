@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -76,7 +77,7 @@ public class AdditionalServicesDetailsPackListItemBindingImpl extends com.prilen
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only variable id 31 is accepted here.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setItem((com.prilenia.ui8.services.details.description.DescriptionRow) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class AdditionalServicesDetailsPackListItemBindingImpl extends com.prilen
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -101,7 +102,7 @@ public class AdditionalServicesDetailsSimpleListItemBindingImpl extends Addition
     public boolean setVariable(final int variableId, final Object details) {
         boolean b = true;
         // 31 is the generated id of the item variable.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setItem((DescriptionRow)details);
         }
         else {
@@ -115,7 +116,7 @@ public class AdditionalServicesDetailsSimpleListItemBindingImpl extends Addition
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(31);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

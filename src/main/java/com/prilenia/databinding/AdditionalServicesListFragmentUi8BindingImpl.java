@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -179,7 +180,7 @@ public class AdditionalServicesListFragmentUi8BindingImpl extends ServicesListBi
         boolean variableSet = true;
         // Variable id 31 is the only one accepted; any other id returns false so the caller knows
         // it was not handled.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((AdditionalServicesViewModel) variable);
         } else {
             variableSet = false;
@@ -195,7 +196,7 @@ public class AdditionalServicesListFragmentUi8BindingImpl extends ServicesListBi
             // all three fields.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -187,7 +188,7 @@ public class AdditionalServicesListItemUi8BindingImpl extends ServiceListItemBin
         boolean variableSet = true;
         // 31 is the binding variable id for the service item, and any other id is reported as not
         // set.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setServiceItem((com.prilenia.ui8.services.list.ServiceListItem) variable);
         }
         else {
@@ -201,7 +202,7 @@ public class AdditionalServicesListItemUi8BindingImpl extends ServiceListItemBin
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

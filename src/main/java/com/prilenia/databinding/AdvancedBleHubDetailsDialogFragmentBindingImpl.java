@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -106,7 +107,7 @@ public class AdvancedBleHubDetailsDialogFragmentBindingImpl extends DeviceCardBi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 31 is the id for item. Other ids are rejected.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setItem((com.prilenia.blehubdetails.BluetoothFirmwareUpdateViewModel) variable);
         }
         else {
@@ -121,7 +122,7 @@ public class AdvancedBleHubDetailsDialogFragmentBindingImpl extends DeviceCardBi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

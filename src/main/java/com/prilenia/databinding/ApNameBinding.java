@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import com.prilenia.listeners2.ClickBinding;
 
 public class ApNameBinding extends AccessPointNameBinding implements ClickBinding.ClickCallback {
@@ -154,7 +155,7 @@ public class ApNameBinding extends AccessPointNameBinding implements ClickBindin
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.prilenia.uipro.settings.network.ap.name.NetworkAccessPointNameViewModel) variable);
         }
         else {
@@ -169,7 +170,7 @@ public class ApNameBinding extends AccessPointNameBinding implements ClickBindin
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

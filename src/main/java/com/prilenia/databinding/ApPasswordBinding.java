@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -81,7 +82,7 @@ public class ApPasswordBinding extends NetworkAccessPointPasswordBinding impleme
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((NetworkAccessPointPasswordViewModel) variable);
         } else {
             variableSet = false;
@@ -95,7 +96,7 @@ public class ApPasswordBinding extends NetworkAccessPointPasswordBinding impleme
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Holds the views of an app settings panel, with views looked up by id rather than bound.
@@ -73,7 +74,7 @@ public class AppSettingsBinding extends com.prilenia.databinding.DialogAppSettin
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only variable id 31 is accepted here.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setSettings((com.prilenia.uipro.dashboard.sections.firmware.UpdateFirmwareViewModel) variable);
         }
         else {

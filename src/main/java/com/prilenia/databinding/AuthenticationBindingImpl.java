@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -120,7 +121,7 @@ public class AuthenticationBindingImpl extends HttpRequestAuthenticationFragment
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             // Variable id 31 sets the authentication view model.
-            if (31 == variableId) {
+            if (BR.viewModel == variableId) {
                 setAuthentication((SceneHttpRequestAuthenticationViewModel) variable);
             }
             else {
@@ -136,7 +137,7 @@ public class AuthenticationBindingImpl extends HttpRequestAuthenticationFragment
             // Bit 0x8 lies in both 0x19 and 0x1c, so both fields refresh.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -83,7 +84,7 @@ public class AuthorizeControlFragmentBinding extends TextEntryBinding
         boolean variableSet = true;
 
         // 31 is the id of the viewModel variable
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((AuthorizeViewModel) variable);
         } else {
             variableSet = false;
@@ -156,7 +157,7 @@ public class AuthorizeControlFragmentBinding extends TextEntryBinding
             // re-registered.
             mDirtyFlags |= 8;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -15,6 +15,7 @@ import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.uipro.learningmode.devicediscovery.DeviceDiscoveryViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binds the device discovery screen and passes the same view model to the included back title bar.
@@ -158,7 +159,7 @@ public class BackTitleBarBinding extends DeviceDiscoveryBinding implements Click
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((DeviceDiscoveryViewModel) variable);
         } else {
             variableSet = false;
@@ -173,7 +174,7 @@ public class BackTitleBarBinding extends DeviceDiscoveryBinding implements Click
             // Flag 1 triggers the view model push into the back title bar during the next pass.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -113,7 +114,7 @@ public class BatteryManagementFragmentBindingImpl extends BatteryManagementBindi
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Any other id returns false so the caller can try the variable on another binding.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setBatteryViewModel((BatteryViewModel) variable);
         } else {
             variableSet = false;
@@ -129,7 +130,7 @@ public class BatteryManagementFragmentBindingImpl extends BatteryManagementBindi
             // sources are re-read and re-registered.
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

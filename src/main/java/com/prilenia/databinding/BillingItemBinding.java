@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -201,7 +202,7 @@ public class BillingItemBinding extends ImageBindingBase implements LongClickBin
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((PaymentMethodItem) variable);
         }
         else {
@@ -336,7 +337,7 @@ public class BillingItemBinding extends ImageBindingBase implements LongClickBin
             dirtyFlags |= 0x10L;
         }
         // 31 is the viewModel variable id that setVariable accepts.
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

@@ -16,6 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.prilenia.ui8.services.billing.BillingPlanItemViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binds a BillingPlanItemViewModel to a plan row and writes check box changes back into the
@@ -84,7 +85,7 @@ public class BillingPlanBinding extends BillingOptionBinding  {
         boolean variableSet = true;
         // 31 is the variable id for viewModel; any other id returns false so a caller can tell the
         // variable was not set.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BillingPlanItemViewModel) variable);
         }
         else {
@@ -101,7 +102,7 @@ public class BillingPlanBinding extends BillingOptionBinding  {
             // checked state.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

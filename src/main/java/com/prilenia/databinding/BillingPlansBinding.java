@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.listeners2.ClickBinding.ClickCallback;
 import android.util.SparseIntArray;
@@ -196,7 +197,7 @@ public class BillingPlansBinding extends FreemiumBillingBinding implements Click
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 31 is the only variable id this layout accepts.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.prilenia.ui8.register.freemium.billing.FreemiumBillingViewModel) variable);
         }
         else {
@@ -212,7 +213,7 @@ public class BillingPlansBinding extends FreemiumBillingBinding implements Click
             // A new view model invalidates the restore flag read from it.
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     private BillingPlansBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {

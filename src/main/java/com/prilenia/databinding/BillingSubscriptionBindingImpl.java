@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -134,7 +135,7 @@ public class BillingSubscriptionBindingImpl extends BillingCheckBinding implemen
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BillingPlanFooterViewModel) variable);
         }
         else {
@@ -150,7 +151,7 @@ public class BillingSubscriptionBindingImpl extends BillingCheckBinding implemen
             // 0x10 and 0x20.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

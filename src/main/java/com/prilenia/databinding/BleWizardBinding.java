@@ -17,6 +17,7 @@ import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.uipro.base.BaseViewModel;
 import com.prilenia.ui8.mvvm.presentation.feature.add_controller.ble_wizard.add_ble.AddBleViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binding for a BLE wizard page that shows the progress bar only while the view model's isLoading
@@ -97,7 +98,7 @@ public class BleWizardBinding extends AddBleWizardBinding {
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (31 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((AddBleViewModel) variable);
 
     }
@@ -113,7 +114,7 @@ public class BleWizardBinding extends AddBleWizardBinding {
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(31);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -14,6 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.prilenia.devices.activities.blindsSettings.favoritePosition.BlindsListHandler;
 import com.prilenia.devices.activities.blindsSettings.favoritePosition.BlindsListViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * A list screen with only an included title bar and a ListView. No variables feed any view, so the
@@ -86,7 +87,7 @@ public class BlindsListBinding extends BlindsSettingsListBinding {
             if (20 == variableId) {
                 setItem((BlindsListHandler) variable);
             }
-            else if (31 == variableId) {
+            else if (BR.viewModel == variableId) {
                 setViewModel((BlindsListViewModel) variable);
             }
             else {

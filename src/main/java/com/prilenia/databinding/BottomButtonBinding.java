@@ -20,6 +20,7 @@ import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.ui8.viewmodel.ActionCallback;
 import com.prilenia.ui8.viewmodel.FormViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Bottom button bar; bits are 0x1 title, 0x2 enabled, 0x4 loading, 0x8 model, 0x10 full
@@ -236,7 +237,7 @@ public class BottomButtonBinding extends ProgressButtonBinding implements ClickB
     @Override
     public boolean setVariable(int variableId, @Nullable Object value) {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setModel((FormViewModel) value);
         } else {
             variableSet = false;
@@ -253,7 +254,7 @@ public class BottomButtonBinding extends ProgressButtonBinding implements ClickB
             // OR keeps pending bits; 0x8 is in every group mask except the click-listener check.
             firedDirtyFlags |= 0x8;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

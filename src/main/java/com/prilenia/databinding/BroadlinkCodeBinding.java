@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -82,7 +83,7 @@ public class BroadlinkCodeBinding extends BroadlinkCodeFragmentBinding implement
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BroadlinkCodeViewModel) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class BroadlinkCodeBinding extends BroadlinkCodeFragmentBinding implement
             // clicked.
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -93,7 +94,7 @@ public class ButtonBinding extends ParameterActionViewBinding implements ClickBi
         boolean boolean0 = true;
         // Variable id 31 is also used by CheckBoxBinding, but there it carries a different model
         // type.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setParameterState((TextParameterViewModel) variable);
         } else {
             boolean0 = false;
@@ -107,7 +108,7 @@ public class ButtonBinding extends ParameterActionViewBinding implements ClickBi
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 public class CableWizardBindingImpl extends CableSetupBinding implements com.prilenia.listeners2.ClickBinding.ClickCallback {
 
@@ -101,7 +102,7 @@ public class CableWizardBindingImpl extends CableSetupBinding implements com.pri
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 31 is the variable id for setupHandler; any other id is reported as not set.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setSetupHandler((com.prilenia.ui8.mvvm.presentation.feature.add_controller.cable_wizard.setup.CableSetupViewModel) variable);
         }
         else {
@@ -116,7 +117,7 @@ public class CableWizardBindingImpl extends CableSetupBinding implements com.pri
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -79,7 +80,7 @@ public class CableWizardSetupBinding extends com.prilenia.databinding.CableSetup
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (19 == variableId) {
             setStep((Integer) variable);
-        } else if (31 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((CableWizardTypeViewModel) variable);
         } else {
             return false;
@@ -103,7 +104,7 @@ public class CableWizardSetupBinding extends com.prilenia.databinding.CableSetup
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -50,7 +51,7 @@ public class CalendarDialogFragmentBindingImpl extends CalendarDialogBinding imp
     boolean variableSet = true;
     // 31 is the variable id for viewModel. Any other id returns false so the caller knows the
     // variable was not taken.
-    if (31 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel(CalendarDialogViewModel.class.cast(variable));
     } else {
       variableSet = false;
@@ -66,7 +67,7 @@ public class CalendarDialogFragmentBindingImpl extends CalendarDialogBinding imp
       // rebinds the click listeners.
       mDirtyFlags |= 1L;
     }
-    notifyPropertyChanged(31);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

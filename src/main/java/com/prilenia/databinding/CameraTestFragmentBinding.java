@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -871,7 +872,7 @@ public class CameraTestFragmentBinding extends CameraTestBinding implements Clic
         if (20 == variableId) {
             setNavigator((TestCameraActions) variable);
         }
-        else if (31 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((TestCameraViewModel) variable);
         }
         else {
@@ -898,7 +899,7 @@ public class CameraTestFragmentBinding extends CameraTestBinding implements Clic
             // bound view and re-registers every observable.
             mDirtyFlags |= 0x2000L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binds the camera warning list item and routes its three clicks to the view model. It implements
@@ -99,7 +100,7 @@ public class CameraWarningBinding extends DisableSavingModeDialogFragmentBinding
         boolean variableSet = true;
         // 31 is the variable id for viewModel. Any other id is refused by returning false, so the
         // caller can try elsewhere.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.prilenia.disablesaving.DisableSavingModeViewModel) variable);
         }
         else {
@@ -116,7 +117,7 @@ public class CameraWarningBinding extends DisableSavingModeDialogFragmentBinding
             // clicks read mViewModel when they happen.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

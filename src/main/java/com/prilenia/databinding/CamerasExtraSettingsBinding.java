@@ -21,6 +21,7 @@ import com.prilenia.devices.activities.camerasExtraSettings.CameraExtraSettingsV
 import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Generated binding for the camera extra-settings screen. Each observable on the view model owns
@@ -616,7 +617,7 @@ public class CamerasExtraSettingsBinding extends CameraExtraSettingsBinding
     if (20 == variableId) {
       setExtraSettingsModel((CameraExtraSettingsActions) variable);
     } else {
-      if (31 != variableId) {
+      if (BR.viewModel != variableId) {
         return false;
       }
       setCameraSettingsModel((CameraExtraSettingsViewModel) variable);
@@ -649,7 +650,7 @@ public class CamerasExtraSettingsBinding extends CameraExtraSettingsBinding
     synchronized (this) {
       mDirtyFlags |= 0x100000L;
     }
-    notifyPropertyChanged(31);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -85,7 +86,7 @@ public class CardItemBinding extends DeviceBindingBase {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 31 is the generated id for the device variable.
-    if (31 == variableId) {
+    if (BR.viewModel == variableId) {
       setDevice((com.prilenia.dashboard.home.DeviceDisplayInfo) variable);
     }
     else {
@@ -142,7 +143,7 @@ public class CardItemBinding extends DeviceBindingBase {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(31);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 }

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.view.View;
 
 /**
@@ -61,7 +62,7 @@ public class CardsListFragmentBindingImpl extends PaymentCardsBinding implements
         if (14 == variableId) {
             setCardsHandler((com.prilenia.ui8.services.billing.payment.cards.CardsHandler) variable);
         }
-        else if (31 == variableId) {
+        else if (BR.viewModel == variableId) {
             setCardsViewModel((com.prilenia.ui8.services.billing.payment.cards.CardsViewModel) variable);
         }
         else {
@@ -167,7 +168,7 @@ public class CardsListFragmentBindingImpl extends PaymentCardsBinding implements
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     // dirty flag

@@ -18,6 +18,7 @@ import com.prilenia.ui8.adddevice.categories.viewmodel.AddDeviceCategoriesViewMo
 import com.prilenia.ui8.adddevice.categories.viewmodel.BaseCategoryViewModel;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binds the add-device category list: an empty flag shows the error container, and the items with
@@ -165,7 +166,7 @@ public class CategoryListBinding extends FragmentCategoriesBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean z = true;
         // Variable id 31 is the view model.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((AddDeviceCategoriesViewModel) variable);
         } else {
             z = false;
@@ -178,7 +179,7 @@ public class CategoryListBinding extends FragmentCategoriesBinding {
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -118,7 +119,7 @@ public class CheckBoxBinding extends PinCodeManagementCenterItemDeviceCheckBindi
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean boolean0 = true;
         // Variable id 31 maps to the DeviceCheckItem view model.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((DeviceCheckItem) variable);
         } else {
             boolean0 = false;
@@ -131,7 +132,7 @@ public class CheckBoxBinding extends PinCodeManagementCenterItemDeviceCheckBindi
         synchronized (this) {
             this.mDirtyFlags |= 0x4;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

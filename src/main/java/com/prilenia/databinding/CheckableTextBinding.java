@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -261,7 +262,7 @@ public class CheckableTextBinding extends AddDeviceBaseBinding  {
         if (20 == variableId) {
             this.setListItemViewModel((InstallView)value);
         } else {
-            if (31 != variableId) {
+            if (BR.viewModel != variableId) {
                 result = false;
             }else {
                 this.setAddDeviceState((InputFieldItemViewModel) value);
@@ -284,7 +285,7 @@ public class CheckableTextBinding extends AddDeviceBaseBinding  {
             this.dirtyFlags |= 32;
         }
 
-        this.notifyPropertyChanged(31);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

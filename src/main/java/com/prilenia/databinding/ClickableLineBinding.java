@@ -12,6 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.ui8.register.account.location.selectTimezone.TimezoneAdapter;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Row binding that shows a timezone item's text in titleTV and forwards a click on the whole row
@@ -87,7 +88,7 @@ public class ClickableLineBinding extends TimezoneSelectionBinding implements Cl
     boolean variableSet = true;
     // 31 is the variable id this binding answers to; any other id returns false so the caller
     // knows it was not set.
-    if (31 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((TimezoneAdapter.TimezoneItemViewData) variable);
 
     }
@@ -104,7 +105,7 @@ public class ClickableLineBinding extends TimezoneSelectionBinding implements Cl
       dirtyFlags |= 0x1L;
     }
     // Notifies observers of this binding before the rebind is scheduled.
-    notifyPropertyChanged(31);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

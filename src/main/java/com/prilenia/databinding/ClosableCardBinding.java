@@ -14,6 +14,7 @@ import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.uipro.virtualdevices.dismissing.DismissViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binds a dismissible card; a close button and an action button send clicks to the device model
@@ -84,7 +85,7 @@ public class ClosableCardBinding extends VirtualDevicesBinding implements ClickB
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setDevice((DismissViewModel) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class ClosableCardBinding extends VirtualDevicesBinding implements ClickB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

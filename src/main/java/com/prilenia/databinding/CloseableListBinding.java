@@ -14,6 +14,7 @@ import com.prilenia.addelements.AddElementsViewModel;
 import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binding for a list section with a close icon, which forwards clicks to
@@ -78,7 +79,7 @@ public class CloseableListBinding extends DashboardAddElementsDialogFragmentBind
     @Override
     public boolean setVariable(final int variableId, final Object viewModel) {
         boolean b = true;
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((AddElementsViewModel)viewModel);
         }
         else {
@@ -93,7 +94,7 @@ public class CloseableListBinding extends DashboardAddElementsDialogFragmentBind
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(31);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

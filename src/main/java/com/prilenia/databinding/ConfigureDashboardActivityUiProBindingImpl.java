@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -114,7 +115,7 @@ public class ConfigureDashboardActivityUiProBindingImpl extends ConfigureDashboa
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 31 is the only one accepted.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.prilenia.uipro.dashboard.configuredashboard.DashboardConfigViewModel) variable);
         } else {
             variableSet = false;
@@ -128,7 +129,7 @@ public class ConfigureDashboardActivityUiProBindingImpl extends ConfigureDashboa
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -223,7 +224,7 @@ public class ConnectionSecurityFragmentBindingImpl extends ConnectionSecurityFra
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean handled = true;
         // 31 is the variable id for securityController. Any other id is reported as unhandled.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setSecurityController((SmartStartViewModel)variable);
         } else {
             handled = false;
@@ -242,7 +243,7 @@ public class ConnectionSecurityFragmentBindingImpl extends ConnectionSecurityFra
         }
 
         // 31 is the same variable id that setVariable accepts.
-        this.notifyPropertyChanged(31);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

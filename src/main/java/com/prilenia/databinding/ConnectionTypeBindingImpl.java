@@ -21,6 +21,7 @@ import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.ui8.adddevice.security.connection.ConnectionPresenter;
 import com.prilenia.ui8.adddevice.security.connection.ConnectionTypeViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binds the connection type options to a ConnectionTypeViewModel and forwards the two clicks to a
@@ -131,7 +132,7 @@ public class ConnectionTypeBindingImpl extends FragmentS2SelectConnectionBinding
             if (20 == variableId) {
                 setDeviceState((ConnectionPresenter) variable);
             }
-            else if (31 == variableId) {
+            else if (BR.viewModel == variableId) {
                 setSelectionState((ConnectionTypeViewModel) variable);
             }
             else {
@@ -155,7 +156,7 @@ public class ConnectionTypeBindingImpl extends FragmentS2SelectConnectionBinding
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -77,7 +78,7 @@ public class ConsentTextBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setConsent((ObservableConsentGroupHeaderItem) variable);
         } else {
             variableSet = false;
@@ -90,7 +91,7 @@ public class ConsentTextBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

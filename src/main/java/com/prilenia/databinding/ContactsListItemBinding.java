@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.view.View;
 
 /**
@@ -65,7 +66,7 @@ public class ContactsListItemBinding extends EmergencyContactListHeaderLayoutBin
         boolean variableSet = true;
         // Only variable id 31 is accepted here; other ids return false so the caller can report
         // the mismatch.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setContact((com.prilenia.ui8.services.configure.contacts.list.EmergencyContactItem) value);
         }
         else {

@@ -18,6 +18,7 @@ import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.ui8.controllers.select.ControllerListViewModel;
 import com.prilenia.ui8.controllers.select.ControllerSelectView;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binding for the controller list. Dirty bits: 1 fabVisible, 2 navigator, 4 viewModel, 8 initial
@@ -157,7 +158,7 @@ public class ControllersListBinding extends ControllerSelectBinding implements C
         boolean variableSet = true;
         if (20 == variableId) {
             setNavigator((ControllerSelectView) variable);
-        } else if (31 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((ControllerListViewModel) variable);
         } else {
             variableSet = false;
@@ -181,7 +182,7 @@ public class ControllersListBinding extends ControllerSelectBinding implements C
         synchronized (this) {
             mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

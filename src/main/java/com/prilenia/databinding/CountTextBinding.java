@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -107,7 +108,7 @@ public class CountTextBinding extends SimpleItemBinding implements ClickBinding.
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-            if (31 == variableId) {
+            if (BR.viewModel == variableId) {
                 setViewModel((ServiceItem) variable);
             }
             else {
@@ -121,7 +122,7 @@ public class CountTextBinding extends SimpleItemBinding implements ClickBinding.
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -111,7 +112,7 @@ public class CountryCodePickerDialogUi8BindingImpl extends CountryCodePickerDial
         if (14 == variableId) {
             setItemModel((com.prilenia.ui.register.account.notifications.model.NotificationsPresenter) variable);
         }
-        else if (31 == variableId) {
+        else if (BR.viewModel == variableId) {
             setListModel((com.prilenia.ui.register.account.notifications.model.CountryCodeListViewModel) variable);
         }
         else {
@@ -135,7 +136,7 @@ public class CountryCodePickerDialogUi8BindingImpl extends CountryCodePickerDial
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

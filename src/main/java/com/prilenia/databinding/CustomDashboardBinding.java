@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -285,7 +286,7 @@ public class CustomDashboardBinding extends SelectDashboardBinding implements Re
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((DashboardSelectionViewModel) variable);
         } else {
             variableSet = false;
@@ -299,7 +300,7 @@ public class CustomDashboardBinding extends SelectDashboardBinding implements Re
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

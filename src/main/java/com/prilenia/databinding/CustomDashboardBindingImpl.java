@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -101,7 +102,7 @@ public class CustomDashboardBindingImpl extends CustomDashboardActivityBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setCustomDashboardViewModel((CustomDashboardViewModel) variable);
         } else if (33 == variableId) {
             setDashboardSettingsViewModel((DashboardSettingsViewModel) variable);
@@ -118,7 +119,7 @@ public class CustomDashboardBindingImpl extends CustomDashboardActivityBinding i
             // Flag 2 marks a new model; both read masks 0x15 and 0x16 include 0x4.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -35,6 +35,7 @@ import com.prilenia.uipro.dashboard.sections.generalalerts.DashboardGeneralAlert
 import com.prilenia.uipro.dashboard.utils.DashboardAppBarTitleLayout;
 import com.prilenia.viewmodel.SingleLiveEvent;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Generated-style binding for the dashboard layout: observes thirteen LiveData slots of
@@ -906,7 +907,7 @@ public class DashboardFragmentUiProBindingImpl extends DashboardBinding implemen
         boolean variateSet = true;
         // 31 is the generated id of the viewModel variable. Any other id is reported as not
         // handled.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((DashboardViewModel) value);
         }
         else {
@@ -925,7 +926,7 @@ public class DashboardFragmentUiProBindingImpl extends DashboardBinding implemen
         synchronized(this) {
                 dirtyFlags |= 0x2000L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

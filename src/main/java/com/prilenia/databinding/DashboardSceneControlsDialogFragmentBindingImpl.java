@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binding for a scene card with three icon/label pairs. Every click is routed through
@@ -110,7 +111,7 @@ public class DashboardSceneControlsDialogFragmentBindingImpl extends SceneItemBi
         boolean variableSet = true;
             // 31 is the view model's variable id. Any other id returns false so the caller knows
             // it was not handled.
-            if (31 == variableId) {
+            if (BR.viewModel == variableId) {
                 setViewModel((com.prilenia.uipro.dashboard.sections.scenes.controls.SceneDetailViewModel) variable);
             }
             else {
@@ -127,7 +128,7 @@ public class DashboardSceneControlsDialogFragmentBindingImpl extends SceneItemBi
             // stateText.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

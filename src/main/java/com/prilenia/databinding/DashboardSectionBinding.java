@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -173,7 +174,7 @@ public class DashboardSectionBinding extends SectionBinding implements ClickBind
             // field bit) so swapping the model rereads all six sources.
             dirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -200,7 +201,7 @@ public class DashboardSectionBinding extends SectionBinding implements ClickBind
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.prilenia.uipro.dashboard.sections.firmware.UpdateFirmwareViewModel) variable);
         }
         else {

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -110,7 +111,7 @@ public class DashboardSettingsBindingImpl extends DashboardSettingsBinding imple
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // variable id 31 holds the bound view model
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setSettingsController((com.prilenia.uipro.dashboardsettings.DashboardSettingsViewModel) variable);
         }
         else {
@@ -127,7 +128,7 @@ public class DashboardSettingsBindingImpl extends DashboardSettingsBinding imple
             // includes it.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -81,7 +82,7 @@ public class DashboardToggleItemBindingImpl extends DashboardToggleItemBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 31 is the viewModel variable (BR.viewModel), as in the other bindings here.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((DashboardToggleItemViewData) variable);
         } else {
             variableSet = false;
@@ -96,7 +97,7 @@ public class DashboardToggleItemBindingImpl extends DashboardToggleItemBinding {
             // Bit 0x4 is in both masks, so a new view model re-reads both observables.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilenia.ui8.zwavesettings.datasize.DataSizeViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binds the data size screen; its only dynamic work is passing the view model into the included
@@ -79,7 +80,7 @@ public class DataSizeBinding extends AbstractDataSizeBinding {
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // 31 is the viewModel variable id shared with the included layout.
-    if (31 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((DataSizeViewModel) variable);
     } else {
       variableSet = false;
@@ -94,7 +95,7 @@ public class DataSizeBinding extends AbstractDataSizeBinding {
       // Only 0x2 is set, which executeBindings tests through mask 0x6.
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(31);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -142,7 +143,7 @@ public class DefaultParameterDetailsBinding extends ParameterDetailsBinding impl
         // Only id 31 is accepted. Any other id leaves the state untouched and returns false.
         boolean variableSet = true;
         // 31 is the binding id of the details view model
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setDetails((com.prilenia.ui8.zwavesettings.defaultparametersdetails.DefaultParameterDetailsViewModel) variable);
         }
         else {
@@ -161,7 +162,7 @@ public class DefaultParameterDetailsBinding extends ParameterDetailsBinding impl
             // re-read from the new model.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

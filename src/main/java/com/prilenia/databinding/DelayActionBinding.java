@@ -16,6 +16,7 @@ import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.uipro.scenes.editor.action.common.view.DelayPicker;
 import com.prilenia.uipro.scenes.editor.action.device.DeviceActionViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binds the device action screen: a toolbar, a status text, a delay picker, a loading container
@@ -343,7 +344,7 @@ public class DelayActionBinding extends SceneDeviceActionFragmentBinding impleme
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 31 is the generated id of the deviceAction variable; other ids return false.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setDeviceAction((DeviceActionViewModel) variable);
         }
         else {
@@ -360,7 +361,7 @@ public class DelayActionBinding extends SceneDeviceActionFragmentBinding impleme
             // the new model.
             dirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -19,6 +19,7 @@ import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.uipro.common.views.DeviceFilterView;
 import com.prilenia.uipro.scenes.editor.devices.SceneDeviceSelectionViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binds the device selection screen to SceneDeviceSelectionViewModel; dirty bits are listed in the
@@ -346,7 +347,7 @@ public class DeviceFilterBinding extends SceneDeviceSelectionFragmentBinding imp
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         // 31 is the generated id of the viewModel variable; any other id returns false.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SceneDeviceSelectionViewModel) variable);
         } else {
             variableSet = false;
@@ -362,7 +363,7 @@ public class DeviceFilterBinding extends SceneDeviceSelectionFragmentBinding imp
             // values.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

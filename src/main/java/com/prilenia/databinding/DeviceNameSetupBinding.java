@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -216,7 +217,7 @@ public class DeviceNameSetupBinding extends SetupDeviceFragmentBinding implement
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (31 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((SmartStartDeviceNameViewModel) variable);
     }
     else {
@@ -233,7 +234,7 @@ public class DeviceNameSetupBinding extends SetupDeviceFragmentBinding implement
         // every value.
         dirtyFlags |= 0x40L;
     }
-    notifyPropertyChanged(31);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

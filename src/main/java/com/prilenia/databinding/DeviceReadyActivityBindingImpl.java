@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -260,7 +261,7 @@ public class DeviceReadyActivityBindingImpl extends SmartStartFinishBinding impl
     public boolean setVariable(int variableId, Object variable) {
         boolean z = true;
         // Variable id 31 is the view model; any other id is rejected with false.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((DeviceReadyViewModel) variable);
         } else {
             z = false;
@@ -275,7 +276,7 @@ public class DeviceReadyActivityBindingImpl extends SmartStartFinishBinding impl
             // Bit 16 makes every LiveData block run, so observers move to the new view model.
             this.dirtyFlags |= 16;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

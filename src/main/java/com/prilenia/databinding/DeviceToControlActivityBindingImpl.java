@@ -24,6 +24,7 @@ import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.uipro.virtualdevices.devicetocontrol.AssistantViewModel;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binds the device-to-control screen to an AssistantViewModel. The save button is two-way bound
@@ -426,7 +427,7 @@ public class DeviceToControlActivityBindingImpl extends DeviceToControlBinding i
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean handled = true;
         // Variable id 31 is the only one this binding accepts; any other id returns false.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setDeviceModel((AssistantViewModel) variable);
         }
         else {
@@ -441,7 +442,7 @@ public class DeviceToControlActivityBindingImpl extends DeviceToControlBinding i
         synchronized (this) {
             this.dirtyFlags |= 0x40L;
         }
-        this.notifyPropertyChanged(31);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

@@ -22,6 +22,7 @@ import com.prilenia.listeners2.RefreshBinding;
 import com.prilenia.devices.list.DeviceListViewModel;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binds the device list screen: loading overlay, pull-to-refresh, add button and an included
@@ -227,7 +228,7 @@ public class DevicesListBinding extends DevicesFragmentBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((DeviceListViewModel) variable);
         } else {
             variableSet = false;
@@ -242,7 +243,7 @@ public class DevicesListBinding extends DevicesFragmentBinding
             // Bit 16 makes all three LiveData sources be read again.
             mDirtyFlags |= 0x10;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -14,6 +14,7 @@ import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.ui8.adddevice.model.DeviceItem;
 import com.prilenia.ui8.adddevice.ui.DeviceSearchFilter;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Shows the filtered device list, or the empty text when that list is empty.
@@ -83,14 +84,14 @@ public class DevicesResultBinding extends SearchDeviceBinding {
             mDirtyFlags |= 0x2L;
         }
         // Variable id 31 must match the one checked in setVariable.
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((DeviceSearchFilter) variable);
         } else {
             variableSet = false;

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -231,7 +232,7 @@ public class DialogBatteryInfoPopupBindingImpl extends ItemActionBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BatteryInfoViewModel) variable);
         } else {
             variableSet = false;
@@ -246,7 +247,7 @@ public class DialogBatteryInfoPopupBindingImpl extends ItemActionBinding
             // Bit 16 makes all four sources be read again from the new view model.
             mDirtyFlags |= 0x10;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

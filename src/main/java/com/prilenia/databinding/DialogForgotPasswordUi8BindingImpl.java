@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -200,7 +201,7 @@ public class DialogForgotPasswordUi8BindingImpl extends ForgotPasswordBinding im
             if (2 == variableId) {
                 setEmailListener((rx.functions.Action0) variable);
             }
-            else if (31 == variableId) {
+            else if (BR.viewModel == variableId) {
                 setViewModel((com.prilenia.ui8.login.resetpassword.ResetPasswordViewModel) variable);
             }
             else if (25 == variableId) {
@@ -232,7 +233,7 @@ public class DialogForgotPasswordUi8BindingImpl extends ForgotPasswordBinding im
             // 0x20 is in every read mask, so a new view model rereads all four fields.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

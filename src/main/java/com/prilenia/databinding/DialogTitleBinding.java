@@ -92,7 +92,7 @@ public class DialogTitleBinding extends DialogControllerBelongsToAnotherUserBind
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // The variable id is 31 here too, but it routes to the presenter, not a view model.
-        if (31 == variableId) {
+        if (com.lordemex.android.BR.viewModel == variableId) {
             setPresenter((com.prilenia.ui8.base.dialog.ProgressDialogModel) variable);
         }
         else {
@@ -106,7 +106,7 @@ public class DialogTitleBinding extends DialogControllerBelongsToAnotherUserBind
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(com.lordemex.android.BR.viewModel);
         super.requestRebind();
     }
 

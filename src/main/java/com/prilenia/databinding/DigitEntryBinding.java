@@ -19,6 +19,7 @@ import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.ui8.adddevice.security.s2.EnterCodeActions;
 import com.prilenia.ui8.adddevice.security.s2.EnterCodeViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binding for the code-entry form: a visibility driven by hasQrCode and a submit button forwarding
@@ -104,7 +105,7 @@ public class DigitEntryBinding extends AddDeviceFormBinding implements ClickBind
         if (20 == variableId) {
             setFirstViewModel((EnterCodeActions) variable);
         }
-        else if (31 == variableId) {
+        else if (BR.viewModel == variableId) {
             setSecondViewModel((EnterCodeViewModel) variable);
         }
         else {
@@ -132,7 +133,7 @@ public class DigitEntryBinding extends AddDeviceFormBinding implements ClickBind
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

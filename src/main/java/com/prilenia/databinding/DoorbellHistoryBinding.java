@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -213,7 +214,7 @@ public class DoorbellHistoryBinding extends ActivityEzloDoorbellHistoryDisplayBi
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // 31 is the viewModel variable id.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((EzloDoorbellHistoryDisplayViewModel)variable);
             return true;
         }
@@ -226,7 +227,7 @@ public class DoorbellHistoryBinding extends ActivityEzloDoorbellHistoryDisplayBi
         synchronized (this) {
             this.mDirtyFlags |= 0x10L;
         }
-        this.notifyPropertyChanged(31);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

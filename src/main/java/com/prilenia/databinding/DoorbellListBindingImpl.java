@@ -15,6 +15,7 @@ import com.prilenia.uipro.base.BaseViewModel;
 import com.prilenia.cameras.ezlodoorbell.EzloDoorbellViewModel;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Shows a loading bar while the view model's isLoading LiveData is true. Bit 1 means the LiveData
@@ -92,7 +93,7 @@ public class DoorbellListBindingImpl extends DoorbellBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((EzloDoorbellViewModel) variable);
         } else {
             variableSet = false;
@@ -107,7 +108,7 @@ public class DoorbellListBindingImpl extends DoorbellBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binds the doorbell live screen to a DoorbellLiveViewModel. It observes eleven of its LiveData
@@ -187,7 +188,7 @@ public class DoorbellLiveActivityBindingImpl extends DoorbellLiveBinding impleme
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 31 is the variable id for liveViewModel. Any other id returns false.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setLiveViewModel((com.prilenia.cameras.ezlodoorbell.streaming.DoorbellLiveViewModel) variable);
         }
         else {
@@ -204,7 +205,7 @@ public class DoorbellLiveActivityBindingImpl extends DoorbellLiveBinding impleme
             // 0x800, so all fields are reread and reregistered against the new model.
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

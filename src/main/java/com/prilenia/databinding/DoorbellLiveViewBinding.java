@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -144,7 +145,7 @@ public class DoorbellLiveViewBinding extends DoorbellLiveBinding implements Clic
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 31 is the binding variable id of the live view model
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setLiveViewModel((com.prilenia.cameras.ezlodoorbell.streaming.DoorbellLiveViewModel) variable);
         }
         else {
@@ -161,7 +162,7 @@ public class DoorbellLiveViewBinding extends DoorbellLiveBinding implements Clic
             // 0x40.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

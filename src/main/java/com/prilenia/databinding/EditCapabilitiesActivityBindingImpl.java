@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -179,7 +180,7 @@ public class EditCapabilitiesActivityBindingImpl extends EditCapabilitiesBinding
         boolean variableSet = true;
         // 31 is the generated id of the viewModel variable; any other id is reported as not
         // handled.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((EditCapabilitiesViewModel) variable);
         }
         else {
@@ -196,7 +197,7 @@ public class EditCapabilitiesActivityBindingImpl extends EditCapabilitiesBinding
             // re-reads and re-registers all seven LiveData.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -14,6 +14,7 @@ import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.ui.edithome.EditHomeViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binding for an editable list screen: a top icon, edit text and item list; a tap on iconView
@@ -86,7 +87,7 @@ public class EditableListBinding extends EditHomeDialogFragmentBinding implement
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     // 31 is the listModel variable id; any other id returns false.
-    if (31 == variableId) {
+    if (BR.viewModel == variableId) {
       setListModel((EditHomeViewModel) variable);
 
     }
@@ -102,7 +103,7 @@ public class EditableListBinding extends EditHomeDialogFragmentBinding implement
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(31);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -91,7 +92,7 @@ public class EmergencyContactListItemLayoutBindingImpl extends EmergencyContactL
         boolean variableSet = true;
         // Variable id 31 is the only one this layout accepts. Any other id returns false so the
         // caller can see the variable was not bound.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setItem((EmergencyContactItem) value);
         } else {
             variableSet = false;
@@ -104,7 +105,7 @@ public class EmergencyContactListItemLayoutBindingImpl extends EmergencyContactL
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         // notifyPropertyChanged runs before the rebind is requested, so observers of this binding
         // see the new item first.
         super.requestRebind();

@@ -19,6 +19,7 @@ import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.uipro.dashboard.sections.protect.ProtectViewModel;
 import com.prilenia.viewmodel.SingleLiveEvent;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binds a ProtectViewModel to the emergency section; each LiveData field owns one dirty bit, so
@@ -221,7 +222,7 @@ public class EmergencySectionBinding extends DialogFragmentProtectServiceBinding
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // 31 is the data-binding id of the viewModel variable; any other id is rejected so the
         // caller can try another binding.
-        if (31 != variableId) {
+        if (BR.viewModel != variableId) {
             return false;
         }
         setViewModel((ProtectViewModel) variable);
@@ -236,7 +237,7 @@ public class EmergencySectionBinding extends DialogFragmentProtectServiceBinding
             // re-derived from the new model.
             this.mDirtyFlags |= 16;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.prilenia.uipro.energymonitoring.EnergyMonitoringViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Web view page with a progress bar; the view model is stored but drives no expression.
@@ -65,7 +66,7 @@ public class EnergyWebViewBinding extends EnergyMonitoringBinding {
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
         final boolean b = false;
         // Only id 31 is accepted; other ids return false.
-        if (31 != variableId) {
+        if (BR.viewModel != variableId) {
             return b;
         }
         this.setViewModel((EnergyMonitoringViewModel)variable);

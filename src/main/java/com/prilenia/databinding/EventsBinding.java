@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -154,7 +155,7 @@ public class EventsBinding extends SceneEventTypeSelectionBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 31 is the only variable id this layout accepts.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setEventType((com.prilenia.uipro.scenes.editor.event.EventSelectionViewModel) variable);
         }
         else {
@@ -170,7 +171,7 @@ public class EventsBinding extends SceneEventTypeSelectionBinding  {
             // A new eventType invalidates the value read from it.
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     private EventsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {

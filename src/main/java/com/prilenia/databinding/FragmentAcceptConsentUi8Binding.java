@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -130,7 +131,7 @@ public class FragmentAcceptConsentUi8Binding extends AcceptConsentBinding implem
         if (20 == variableId) {
             setConsentViewModel((ConsentPresenterActions) variable);
         }
-        else if (31 == variableId) {
+        else if (BR.viewModel == variableId) {
             setPolicyViewModel((AcceptConsentViewModel) variable);
         }
         else {
@@ -162,7 +163,7 @@ public class FragmentAcceptConsentUi8Binding extends AcceptConsentBinding implem
             // re-registers all five observables.
             dirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -130,7 +131,7 @@ public class FragmentAcknowledgeNoticeUi8BindingImpl extends PrivacyNoticeBindin
         // false so the caller knows the variable is not used here.
         if (20 == variableId) {
             setViewModel((AcknowledgeNoticeActions) variable);
-        } else if (31 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setPresenter((NoticeObservables) variable);
         } else {
             return false;
@@ -158,7 +159,7 @@ public class FragmentAcknowledgeNoticeUi8BindingImpl extends PrivacyNoticeBindin
             // observables are re-read and re-registered.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -16,6 +16,7 @@ import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.ui8.mvvm.presentation.feature.add_controller.ble_wizard.ble_connection_selection.BleConnectionSelectionViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Data-binding class for the BLE connection choice screen; it binds only two throttled click
@@ -121,7 +122,7 @@ public class FragmentBleControllerSetupTypeBindingImpl extends BleConnectionSele
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (31 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((BleConnectionSelectionViewModel) variable);
     }
     else {
@@ -136,7 +137,7 @@ public class FragmentBleControllerSetupTypeBindingImpl extends BleConnectionSele
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(31);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -426,7 +427,7 @@ public class FragmentCameraAdvancedSettingsBindingImpl extends CameraAdvancedSet
         if (20 == variableId) {
             setHandler((CameraAdvancedSettingsPresenter) variable);
         }
-        else if (31 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((CameraCredentialsViewModel) variable);
         }
         else {
@@ -451,7 +452,7 @@ public class FragmentCameraAdvancedSettingsBindingImpl extends CameraAdvancedSet
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

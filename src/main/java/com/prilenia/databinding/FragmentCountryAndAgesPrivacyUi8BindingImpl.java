@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -425,7 +426,7 @@ public class FragmentCountryAndAgesPrivacyUi8BindingImpl extends CountryAgeBindi
     if (20 == variableId) {
       setCountryViewModel((com.prilenia.ui8.privacy.countryAge.CountryAgePresenting) variable);
     }
-    else if (31 == variableId) {
+    else if (BR.viewModel == variableId) {
       setViewModel((com.prilenia.ui8.privacy.countryAge.CountryAgeViewModel) variable);
     }
     else {
@@ -451,7 +452,7 @@ public class FragmentCountryAndAgesPrivacyUi8BindingImpl extends CountryAgeBindi
     synchronized(this) {
       mDirtyFlags |= 0x80L;
     }
-    notifyPropertyChanged(31);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
   private FragmentCountryAndAgesPrivacyUi8BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -15,6 +15,7 @@ import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.ui8.adddevice.model.DeviceItem;
 import com.prilenia.ui8.adddevice.model.DeviceListBindings;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Shows a device list or, when the list is empty, a text view in its place, and rebinds the
@@ -82,7 +83,7 @@ public class FragmentDeviceWizardDevicesBindingImpl extends BaseAddDeviceListBin
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (31 != variableId) {
+        if (BR.viewModel != variableId) {
             return false;
         }
         setViewModel((DeviceListBindings) variable);
@@ -159,7 +160,7 @@ public class FragmentDeviceWizardDevicesBindingImpl extends BaseAddDeviceListBin
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -22,6 +22,7 @@ import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.ui8.adddevice.wizard.parent.ToggleItemState;
 import com.prilenia.ui8.adddevice.wizard.parent.WizardParentViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
@@ -261,7 +262,7 @@ public class FragmentDeviceWizardStepsBindingImpl extends AddDeviceWizardBinding
         boolean result = true;
         // 31 is the generated id of the viewModel variable; any other id returns false so the
         // caller knows it was not applied.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel(((WizardParentViewModel) variable));
 
         } else {
@@ -278,7 +279,7 @@ public class FragmentDeviceWizardStepsBindingImpl extends AddDeviceWizardBinding
             // again.
             this.mDirtyFlags |= 64;
         }
-        this.notifyPropertyChanged(31);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

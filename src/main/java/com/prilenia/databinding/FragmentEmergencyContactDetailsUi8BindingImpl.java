@@ -23,6 +23,7 @@ import com.prilenia.ui8.services.configure.contacts.details.fragment.ContactDeta
 import com.prilenia.ui8.services.configure.contacts.details.fragment.ContactFormViewModel;
 import com.prilenia.ui8.viewmodel.FormViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binds the contact form layout to a ContactFormViewModel and ContactDetailsActions, keeping one
@@ -668,7 +669,7 @@ public class FragmentEmergencyContactDetailsUi8BindingImpl extends ContactDetail
         if (20 == variableId) {
             this.setPresenter((ContactDetailsActions) variable);
         } else {
-            if (31 != variableId) {
+            if (BR.viewModel != variableId) {
                 return false;
             }
             this.setViewModel((ContactFormViewModel) variable);
@@ -696,7 +697,7 @@ public class FragmentEmergencyContactDetailsUi8BindingImpl extends ContactDetail
             // registrations are refreshed.
             this.mDirtyFlags |= 0x800L;
         }
-        this.notifyPropertyChanged(31);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import com.prilenia.ui8.services.configure.contacts.list.EmergencyContactListPre
 import com.prilenia.ui8.services.configure.contacts.list.EmergencyContactListViewModel;
 
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binds layout fragment_emergency_contact_list_ui8: the emergency contacts list.
@@ -57,7 +58,7 @@ public class FragmentEmergencyContactListUi8BindingImpl extends ContactsListBind
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setListState((com.prilenia.ui8.services.configure.contacts.list.EmergencyContactListViewModel) variable);
             return true;
         }

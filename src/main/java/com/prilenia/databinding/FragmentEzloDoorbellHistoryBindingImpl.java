@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -79,7 +80,7 @@ public class FragmentEzloDoorbellHistoryBindingImpl extends FragmentEzloDoorbell
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((EzloDoorbellHistoryViewModel) variable);
         } else {
             variableSet = false;
@@ -92,7 +93,7 @@ public class FragmentEzloDoorbellHistoryBindingImpl extends FragmentEzloDoorbell
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.annotation.SuppressLint;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -186,7 +187,7 @@ public class FragmentLearningModeBindingImpl extends BaseLearningModeBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // 31 is the viewModel variable id; other ids are rejected.
-        if (31 != variableId) {
+        if (BR.viewModel != variableId) {
             return false;
         }
         setViewModel((LearningModeViewModel) variable);
@@ -199,7 +200,7 @@ public class FragmentLearningModeBindingImpl extends BaseLearningModeBinding imp
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

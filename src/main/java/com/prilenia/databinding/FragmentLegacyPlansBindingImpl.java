@@ -22,6 +22,7 @@ import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.ui8.account.legacyplans.LegacyPlanActions;
 import com.prilenia.ui8.account.legacyplans.LegacyPlanViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binding for a subscribed legacy plan row; six observables come from the plans view model, and a
@@ -262,7 +263,7 @@ public class FragmentLegacyPlansBindingImpl extends LegacyPlansBinding implement
         // 20 is the planItem variable and 31 is plansViewModel; any other id returns false.
         if (20 == variableId) {
             this.setPlanItem(((LegacyPlanActions) variable));
-        } else if (31 == variableId) {
+        } else if (BR.viewModel == variableId) {
             this.setPlansViewModel(((LegacyPlanViewModel) variable));
         } else {
             result = false;
@@ -287,7 +288,7 @@ public class FragmentLegacyPlansBindingImpl extends LegacyPlansBinding implement
         synchronized(this) {
             this.mDirtyFlags |= 128;
         }
-        this.notifyPropertyChanged(31);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

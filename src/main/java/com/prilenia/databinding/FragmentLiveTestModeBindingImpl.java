@@ -18,6 +18,7 @@ import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.ui8.services.liveTestMode.LiveTestModeState;
 import com.prilenia.ui8.services.liveTestMode.LiveTestPresenter;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Data-binding implementation of the live test mode layout. Dirty bits: 1 testModeEnded, 2
@@ -249,7 +250,7 @@ public class FragmentLiveTestModeBindingImpl extends LiveTestModeBinding impleme
         // 20 and 31 are the generated ids for handler and viewModel; any other id reports false.
         if (20 == variableId) {
             setHandler((LiveTestPresenter) variable);
-        } else if (31 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((LiveTestModeState) variable);
         } else {
             variableSet = false;
@@ -274,7 +275,7 @@ public class FragmentLiveTestModeBindingImpl extends LiveTestModeBinding impleme
         synchronized (this) {
             mDirtyFlags |= 8;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -118,7 +119,7 @@ public class FragmentMoodListUi8BindingImpl extends FragmentMoodListUi8Binding {
             // Id 20 stores the view model without a rebind; id 31 sets the list holder; other ids
             // return false.
             if (20 != variableId) {
-                if (31 != variableId) {
+                if (BR.viewModel != variableId) {
                     b = false;
                     break Label_0044;
                 }
@@ -141,7 +142,7 @@ public class FragmentMoodListUi8BindingImpl extends FragmentMoodListUi8Binding {
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }
-        this.notifyPropertyChanged(31);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     

@@ -15,6 +15,7 @@ import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.uipro.settings.network.details.wifiPointDetails.NetworkWifiPointDetailsViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binding for the Wi-Fi point details screen: the view model's loading state shows or hides the
@@ -171,7 +172,7 @@ public class FragmentNetworkWifiPointDetailsBindingImpl extends WifiPointDetails
     public boolean setVariable(int variableId, Object object) {
         boolean bl = true;
         // Only variable id 31 (viewModel) is handled; others return false.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((NetworkWifiPointDetailsViewModel) object);
             return bl;
         }
@@ -185,7 +186,7 @@ public class FragmentNetworkWifiPointDetailsBindingImpl extends WifiPointDetails
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

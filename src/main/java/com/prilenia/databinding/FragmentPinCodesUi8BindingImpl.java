@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -76,7 +77,7 @@ public class FragmentPinCodesUi8BindingImpl extends PinCodeListBinding implement
         if (20 == variableId) {
             setPresenter((com.prilenia.ui8.devices.pinCodes.PinCodesPresenterContract) variable);
         }
-        else if (31 == variableId) {
+        else if (BR.viewModel == variableId) {
             setSwipeViewModel((com.prilenia.ui8.devices.pinCodes.PinCodesItemsState) variable);
         }
         else {
@@ -102,7 +103,7 @@ public class FragmentPinCodesUi8BindingImpl extends PinCodeListBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

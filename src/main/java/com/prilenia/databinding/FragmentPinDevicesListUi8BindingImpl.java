@@ -18,6 +18,7 @@ import com.prilenia.ui8.pincodemanagement.pindevices.PinDevicesListActions;
 import com.prilenia.ui8.pincodemanagement.pindevices.PinDevicesListViewModel;
 import com.prilenia.ui8.pincodemanagement.pindevices.PinListItemViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binds the pin devices list: one flag shows the button row, the item list fills the RecyclerView
@@ -94,7 +95,7 @@ public class FragmentPinDevicesListUi8BindingImpl extends FragmentPinDevicesList
         // return false.
         if (20 == variableId) {
             setPinModel((PinDevicesListActions) variable);
-        } else if (31 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setDevicesModel((PinDevicesListViewModel) variable);
         } else {
             variableSet = false;
@@ -120,7 +121,7 @@ public class FragmentPinDevicesListUi8BindingImpl extends FragmentPinDevicesList
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -222,7 +223,7 @@ public class FragmentRestrictionsPinCodeUi8BindingImpl extends FragmentRestricti
         if (20 == variableId) {
             setState((RestrictionsPresenterContract) item);
         } else {
-            if (31 != variableId) {
+            if (BR.viewModel != variableId) {
                 return false;
             }
             setPresenter((RestrictionsViewModel) item);
@@ -246,7 +247,7 @@ public class FragmentRestrictionsPinCodeUi8BindingImpl extends FragmentRestricti
         synchronized (this) {
             this.dirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

@@ -19,6 +19,7 @@ import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.devices.activities.blindsSettings.rollDirection.RollDirectionPresenter;
 import com.prilenia.devices.activities.blindsSettings.rollDirection.RollDirectionViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binds the blinds roll-direction screen: a title, up/down/stop rows whose visibility follows the
@@ -132,7 +133,7 @@ public class FragmentRollDirectionBindingImpl extends BlindsSettingsBinding impl
             if (20 == variableId) {
                 setBlindsItem((RollDirectionPresenter) variable);
             }
-            else if (31 == variableId) {
+            else if (BR.viewModel == variableId) {
                 setBlindsViewModel((RollDirectionViewModel) variable);
             }
             else {
@@ -162,7 +163,7 @@ public class FragmentRollDirectionBindingImpl extends BlindsSettingsBinding impl
             // the title and the busy-dependent rows.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -15,6 +15,7 @@ import com.prilenia.devices.activities.sceneControllerActions.SceneControllerAct
 import com.prilenia.devices.activities.sceneControllerActions.SceneControllerActionsListViewModel;
 import com.prilenia.devices.activities.sceneControllerActions.SceneControllerContract;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
@@ -103,7 +104,7 @@ public class FragmentSceneControllerActionsBindingImpl extends SceneControllerAc
     public boolean setVariable(int variableId, Object variable) {
         if (20 == variableId) {
             setControllerViewModel((SceneControllerContract) variable);
-        } else if (31 != variableId) {
+        } else if (BR.viewModel != variableId) {
             return false;
         } else {
             setActionsViewModel((SceneControllerActionsListViewModel) variable);
@@ -124,7 +125,7 @@ public class FragmentSceneControllerActionsBindingImpl extends SceneControllerAc
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -230,7 +231,7 @@ public class FragmentScenesUi8BindingImpl extends SceneListBinding implements Cl
     if (20 == paramInt) {
       setListViewModel((ScenesPresenter)paramObject);
     } else {
-      if (31 != paramInt)
+      if (BR.viewModel != paramInt)
         return false; 
       setSceneViewModel((ScenesListViewModel)paramObject);
     } 
@@ -253,7 +254,7 @@ public class FragmentScenesUi8BindingImpl extends SceneListBinding implements Cl
     synchronized (this) {
       this.mDirtyFlags |= 0x10L;
     } 
-    notifyPropertyChanged(31);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
   

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -70,7 +71,7 @@ public class FragmentSelectCameraIpListBindingImpl extends SelectCameraIpListBin
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ReportedIpViewModel) variable);
         } else {
             variableSet = false;
@@ -84,7 +85,7 @@ public class FragmentSelectCameraIpListBindingImpl extends SelectCameraIpListBin
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -80,7 +81,7 @@ public class FragmentSelectCameraTypeBindingImpl extends DeviceListBindingBase {
         boolean variableSet = true;
         // Variable id 31 is the only one accepted. Any other id returns false so the caller can
         // tell it was ignored.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((CameraTypeViewModel) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class FragmentSelectCameraTypeBindingImpl extends DeviceListBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -170,7 +171,7 @@ public class FragmentSelectRoomUi8BindingImpl extends RoomSelectFragmentBinding 
         if (20 == variableId) {
             setViewModel((SelectRoomPresenterContract) variable);
             return true;
-        } else if (31 != variableId) {
+        } else if (BR.viewModel != variableId) {
             return false;
         } else {
             setState((RoomListAdapters) variable);
@@ -193,7 +194,7 @@ public class FragmentSelectRoomUi8BindingImpl extends RoomSelectFragmentBinding 
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -114,7 +115,7 @@ public class FragmentSetLimitBindingImpl extends FragmentSetLimitBinding impleme
         if (20 == variableId) {
             setSettingsViewModel((com.prilenia.devices.activities.blindsSettings.limit.LimitPresenter) variable);
         }
-        else if (31 == variableId) {
+        else if (BR.viewModel == variableId) {
             setBlindsViewModel((com.prilenia.devices.activities.blindsSettings.limit.LimitViewModel) variable);
         }
         else {
@@ -142,7 +143,7 @@ public class FragmentSetLimitBindingImpl extends FragmentSetLimitBinding impleme
             // refreshes all three texts.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

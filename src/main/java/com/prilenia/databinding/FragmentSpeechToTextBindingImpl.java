@@ -20,6 +20,7 @@ import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.ui8.speechtotext.SpeechToTextPresenter;
 import com.prilenia.ui8.speechtotext.SpeechToTextViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binds the speech command screen with two-way text: the mic button dismisses, the action button
@@ -102,7 +103,7 @@ public class FragmentSpeechToTextBindingImpl extends SpeechToTextBinding impleme
         // false.
         if (20 == variableId) {
             setSpeechViewModel((SpeechToTextPresenter) variable);
-        } else if (31 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setSpeechModel((SpeechToTextViewModel) variable);
         } else {
             variableSet = false;
@@ -128,7 +129,7 @@ public class FragmentSpeechToTextBindingImpl extends SpeechToTextBinding impleme
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

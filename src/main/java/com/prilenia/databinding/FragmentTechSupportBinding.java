@@ -15,6 +15,7 @@ import com.prilenia.techsupport.TechSupportPresenting;
 import com.prilenia.techsupport.TechSupportState;
 
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binds layout fragment_tech_support: the tech support page.
@@ -88,7 +89,7 @@ public class FragmentTechSupportBinding extends TechSupportBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((TechSupportState) variable);
             return true;
         }

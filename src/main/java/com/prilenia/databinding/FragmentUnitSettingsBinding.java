@@ -15,6 +15,7 @@ import com.prilenia.ui8.unitsettings.UnitSettingsPresenter;
 import com.prilenia.ui8.unitsettings.UnitSettingsViewModel;
 
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binds layout fragment_unit_settings: the unit settings page.
@@ -101,7 +102,7 @@ public class FragmentUnitSettingsBinding extends UnitSettingsBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setState((UnitSettingsViewModel) variable);
             return true;
         }

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -94,7 +95,7 @@ public class FragmentVoiceAssistantsBindingImpl extends VoiceAssistantsBinding i
             if (20 == variableId) {
                 setItem((RefreshableVoiceAssistantsView) variable);
             }
-            else if (31 == variableId) {
+            else if (BR.viewModel == variableId) {
                 setViewModel((VoiceAssistantListBindings) variable);
             }
             else {
@@ -122,7 +123,7 @@ public class FragmentVoiceAssistantsBindingImpl extends VoiceAssistantsBinding i
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -363,7 +364,7 @@ public class FragmentWelcomeEnergyBundleBindingImpl extends WelcomeBinding imple
         if (20 == variableId) {
             setHandler((com.prilenia.ui8.welcome.WelcomePresenter) variable);
         }
-        else if (31 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.prilenia.ui8.welcome.WelcomeViewModel) variable);
         }
         else {
@@ -387,7 +388,7 @@ public class FragmentWelcomeEnergyBundleBindingImpl extends WelcomeBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     /* flag mapping

@@ -21,6 +21,7 @@ import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.ui8.register.account.location.permission.LocationPermissionPresenter;
 import com.prilenia.ui8.register.account.location.permission.LocationPermissionState;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binding for the geofencing permission layout; clicks on the two buttons are routed back through
@@ -278,7 +279,7 @@ public class GeofencingBinding extends AllowLocationPermissionBinding implements
         if (14 == variableId) {
             this.setPresenter((LocationPermissionPresenter)variable);
         } else {
-            if (31 != variableId) {
+            if (BR.viewModel != variableId) {
                 return false;
             }
 
@@ -308,7 +309,7 @@ public class GeofencingBinding extends AllowLocationPermissionBinding implements
             this.mDirtyFlags |= 16L;
         }
 
-        this.notifyPropertyChanged(31);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -123,7 +124,7 @@ public class GradientItemBinding  extends ParameterRgbViewBinding {
     @Override
     public boolean setVariable(int variableId, Object value) {
         boolean result = true;
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setState((ColorViewModel)value);
         } else {
             result = false;
@@ -140,7 +141,7 @@ public class GradientItemBinding  extends ParameterRgbViewBinding {
             this.dirtyFlags |= 0x2L;
         }
 
-        this.notifyPropertyChanged(31);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

@@ -28,6 +28,7 @@ import com.prilenia.uipro.scenes.editor.action.common.view.DelayPicker;
 import com.prilenia.uipro.scenes.editor.action.httprequest.HttpRequestActionViewModel;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binds the HTTP request scene action editor: LiveData fields feed the texts, the progress bar,
@@ -230,7 +231,7 @@ public class HttpRequestEditorBinding extends SceneHttpRequestActionBinding impl
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((HttpRequestActionViewModel) variable);
         }
         else {
@@ -246,7 +247,7 @@ public class HttpRequestEditorBinding extends SceneHttpRequestActionBinding impl
             // 0x40L is in every read mask, so swapping the model rereads all five LiveData values.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

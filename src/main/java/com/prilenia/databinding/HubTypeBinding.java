@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilenia.ui8.register.freemium.connecthub.HubTypesViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binds the hub type list screen. Only the title bar receives the view model; the RecyclerView is
@@ -109,7 +110,7 @@ public class HubTypeBinding extends ConnectHubListBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setData((HubTypesViewModel) variable);
         } else {
             variableSet = false;
@@ -123,7 +124,7 @@ public class HubTypeBinding extends ConnectHubListBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.prilenia.uipro.learningmode.includingcontroller.IncludingControllerViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binds the including controller screen; the controller is only forwarded to the included header.
@@ -85,7 +86,7 @@ public class IncludingControllerBinding extends ActivityIncludingControllerBindi
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // Variable id 31 maps to setController here, not to a setter named viewModel.
-    if (31 == variableId) {
+    if (BR.viewModel == variableId) {
       setController((IncludingControllerViewModel) variable);
     } else {
       variableSet = false;
@@ -100,7 +101,7 @@ public class IncludingControllerBinding extends ActivityIncludingControllerBindi
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(31);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

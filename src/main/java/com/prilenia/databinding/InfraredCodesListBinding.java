@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -83,7 +84,7 @@ public class InfraredCodesListBinding extends ActivityInfraredCodesBinding imple
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 31 is the binding id of the codes list view model
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setCodesList((com.prilenia.ui8.infraredcodes.codeslist.InfraredCodesViewModel) variable);
         }
         else {
@@ -98,7 +99,7 @@ public class InfraredCodesListBinding extends ActivityInfraredCodesBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

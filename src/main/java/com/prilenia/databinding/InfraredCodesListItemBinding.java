@@ -14,6 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.prilenia.listeners2.ClickBinding;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binds one infrared code row: the name text plus run, delete and edit buttons that forward clicks
@@ -110,7 +111,7 @@ public class InfraredCodesListItemBinding extends CodesListBinding implements Cl
     boolean variableSet = true;
     // 31 is the generated id of the presenter variable; any other id is rejected and reported with
     // false.
-    if (31 == variableId) {
+    if (BR.viewModel == variableId) {
       setPresenter((com.prilenia.ui8.infraredcodes.codeslist.InfraredCodesAdapter.InfraredCodeViewData) variable);
     }
     else {
@@ -127,7 +128,7 @@ public class InfraredCodesListItemBinding extends CodesListBinding implements Cl
       // listeners.
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(31);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -15,6 +15,7 @@ import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.uipro.settings.network.details.interfaceDetails.NetworkInterfaceDetailsViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binds the interface-details layout and its included toolbar; a click on the empty text asks the
@@ -95,7 +96,7 @@ public class InterfaceDetailsBinding extends NetworkDetailsBinding implements Cl
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 31 is the only one this layout accepts; any other id returns false.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((NetworkInterfaceDetailsViewModel) variable);
         } else {
             variableSet = false;
@@ -110,7 +111,7 @@ public class InterfaceDetailsBinding extends NetworkDetailsBinding implements Cl
             mDirtyFlags |= 4L;
         }
         // Notifies on the same id 31 that setVariable accepts.
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

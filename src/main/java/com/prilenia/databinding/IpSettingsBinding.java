@@ -18,6 +18,7 @@ import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.ui8.adddevice.camera.form.CameraFormActions;
 import com.prilenia.ui8.adddevice.camera.form.CameraFormState;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Camera IP form. Each field is two-way bound to an ObservableField in CameraFormState, and the
@@ -403,7 +404,7 @@ public class IpSettingsBinding extends SelectDeviceBinding implements ClickBindi
         // Generated variable ids: 20 is the actions model and 31 is the state model.
         if (20 == variableId) {
             setActions((CameraFormActions) variable);
-        } else if (31 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((CameraFormState) variable);
         } else {
             variableSet = false;
@@ -427,7 +428,7 @@ public class IpSettingsBinding extends SelectDeviceBinding implements ClickBindi
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -102,7 +103,7 @@ public class ItemTitleDescriptionBinding extends ZwaveNetworkSettingsBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 31 is the variable id of the bound setting detail
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setModel((SettingDetail) variable);
         } else {
             variableSet = false;
@@ -118,7 +119,7 @@ public class ItemTitleDescriptionBinding extends ZwaveNetworkSettingsBinding {
             // the full refresh.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

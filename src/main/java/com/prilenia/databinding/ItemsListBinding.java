@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -62,7 +63,7 @@ public class ItemsListBinding extends ParameterCheckboxGroupBinding  {
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (31 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((ParameterCheckBoxViewModel) variable);
     }
     else {

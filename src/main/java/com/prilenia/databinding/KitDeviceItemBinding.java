@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -130,7 +131,7 @@ public class KitDeviceItemBinding extends AddDeviceCameraBinding implements com.
         boolean variableSet = true;
         // 31 is the only variable id this layout takes; any other id returns false so the caller
         // can tell it was not used.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setItem((com.prilenia.ui8.adddevice.cameratype.CameraTypeItem) variable);
         } else {
             variableSet = false;
@@ -144,7 +145,7 @@ public class KitDeviceItemBinding extends AddDeviceCameraBinding implements com.
             dirtyFlags |= 0x1L;
         }
         // Notifies listeners of the property change before scheduling the rebind.
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

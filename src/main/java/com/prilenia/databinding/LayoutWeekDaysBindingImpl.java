@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -67,7 +68,7 @@ public class LayoutWeekDaysBindingImpl extends LayoutWeekDaysBinding  {
         boolean variableSet = true;
         // 31 is the generated BR id this binding accepts; any other id returns false so the caller
         // knows the variable does not belong here.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((AddRestrictionState) variable);
         }
         else {

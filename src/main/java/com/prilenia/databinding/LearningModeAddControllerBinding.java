@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -84,7 +85,7 @@ public class LearningModeAddControllerBinding extends ActivityLearningModeAddCon
         boolean variableSet = true;
 
         // 31 is the id of the viewModel variable
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((AddControllerViewModel) variable);
         } else {
             variableSet = false;
@@ -155,7 +156,7 @@ public class LearningModeAddControllerBinding extends ActivityLearningModeAddCon
             // new model.
             mDirtyFlags |= 8;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

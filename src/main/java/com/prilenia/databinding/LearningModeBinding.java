@@ -21,6 +21,7 @@ import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.listeners2.IndexedRunnable;
 import com.prilenia.uipro.learningmode.dskcode.DskCodeViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Two-way binding of five code fields to a DskCodeViewModel, plus a loading overlay and an
@@ -523,7 +524,7 @@ public class LearningModeBinding extends LearningModeDskCodeBinding implements I
     public boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         // Variable id 31 is the view model; any other id returns false.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.prilenia.uipro.learningmode.dskcode.DskCodeViewModel) value);
         }
         else {
@@ -539,7 +540,7 @@ public class LearningModeBinding extends LearningModeDskCodeBinding implements I
             // 0x80 is in every group mask, so a new view model re-reads all fields.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -24,6 +24,7 @@ import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.uipro.learningmode.loading.LearningModeLoadingViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binds the learning-mode loading layout to a LearningModeLoadingViewModel. It includes a back
@@ -398,7 +399,7 @@ public class LearningModeLoadingBinding extends LoadingBinding implements ClickB
         boolean variableSet = true;
         // 31 is the generated ID of the viewModel variable; any other ID is reported as not
         // handled.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((LearningModeLoadingViewModel) variable);
         } else {
             variableSet = false;
@@ -413,7 +414,7 @@ public class LearningModeLoadingBinding extends LoadingBinding implements ClickB
             // 0x80 forces every view-model-derived value to be re-read against the new instance.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -71,7 +72,7 @@ public class LoadingRecyclerBinding extends SelectRoomFragmentBinding {
     boolean variableSet = true;
     // Id 31 is the view model variable; any other id returns false so the caller can try
     // elsewhere.
-    if (31 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((RoomSelectViewModel) variable);
     }
     else {
@@ -87,7 +88,7 @@ public class LoadingRecyclerBinding extends SelectRoomFragmentBinding {
         // 0x7.
         dirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(31);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -143,7 +144,7 @@ public class LocationSetupItemBinding extends ImageTextBindingBase implements Cl
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((PredictionItemViewModel) variable);
         }
         else {
@@ -248,7 +249,7 @@ public class LocationSetupItemBinding extends ImageTextBindingBase implements Cl
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

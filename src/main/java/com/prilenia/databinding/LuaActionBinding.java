@@ -17,6 +17,7 @@ import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.uipro.scenes.editor.action.common.view.DelayPicker;
 import com.prilenia.uipro.scenes.editor.action.luascript.SceneLuaScriptActionViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binds the Lua script action screen; only click listeners and the included toolbar are bound.
@@ -180,7 +181,7 @@ public class LuaActionBinding extends LuaScriptActionFragmentBinding implements 
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         // 31 is the viewModel variable id; anything else is rejected.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SceneLuaScriptActionViewModel) variable);
         } else {
             variableSet = false;
@@ -196,7 +197,7 @@ public class LuaActionBinding extends LuaScriptActionFragmentBinding implements 
             // model's values.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

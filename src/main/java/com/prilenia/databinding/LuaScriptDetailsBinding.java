@@ -9,6 +9,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.prilenia.uipro.luascripts.LuaScriptsViewModel;
 
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binds layout fragment_lua_scripts_list: the Lua scripts list with its add button.
@@ -62,7 +63,7 @@ public class LuaScriptDetailsBinding extends LuaScriptsListBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((LuaScriptsViewModel) variable);
             return true;
         }

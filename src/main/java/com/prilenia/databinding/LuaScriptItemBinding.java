@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binds one Lua script row: the name text plus help, delete and save buttons.
@@ -177,7 +178,7 @@ public class LuaScriptItemBinding extends LuaScriptsBinding implements com.prile
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 31 is the only one accepted here.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setLuaScript((com.prilenia.uipro.luascripts.LuaScriptItemViewData) variable);
         } else {
             variableSet = false;
@@ -191,7 +192,7 @@ public class LuaScriptItemBinding extends LuaScriptsBinding implements com.prile
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -1019,7 +1020,7 @@ public class ManualLocationFormBinding extends LocationFormBinding implements Cl
         if (20 == variableId) {
 
             setLocationDetails((ServiceLocationActions) variable);
-        } else if (31 == variableId) {
+        } else if (BR.viewModel == variableId) {
 
             setLocationInfo((ServiceLocationObservables) variable);
         } else {
@@ -1049,7 +1050,7 @@ public class ManualLocationFormBinding extends LocationFormBinding implements Cl
         synchronized (this) {
             dirtyFlags |= 0x10000L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

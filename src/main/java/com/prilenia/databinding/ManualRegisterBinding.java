@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -216,7 +217,7 @@ public class ManualRegisterBinding extends ForgotUsernameBinding implements Clic
         switch (variableId) {
             // Variable id 31 is the view model and 25 the callbacks; any other id is reported as
             // unhandled.
-            case 31: {
+            case BR.viewModel: {
                 setForgotViewModel((ForgotUsernameHolder) value);
                 return true;
             }
@@ -236,7 +237,7 @@ public class ManualRegisterBinding extends ForgotUsernameBinding implements Clic
             // Bit 0x4 forces form, error and text to be re-read from the new holder.
             mDirtyFlags |= 4L;
         }
-        this.notifyPropertyChanged(31);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

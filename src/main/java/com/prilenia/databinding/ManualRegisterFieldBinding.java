@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -169,7 +170,7 @@ public class ManualRegisterFieldBinding extends TextInputBinding {
     public boolean setVariable(int variableId, Object value) {
         boolean valueWasPresent = true;
         // 31 is the binding variable id for the register model.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setRegisterModel((RenameRoomViewModelHolder) value);
         } else {
             valueWasPresent = false;
@@ -183,7 +184,7 @@ public class ManualRegisterFieldBinding extends TextInputBinding {
             // 0x4 is part of both the 0xd and 0xe masks, so a new model rereads both fields.
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

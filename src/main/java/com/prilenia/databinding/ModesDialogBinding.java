@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -99,7 +100,7 @@ public class ModesDialogBinding extends ItemListBinding implements ClickBinding.
    public boolean setVariable(int variableId, Object variable) {
       boolean result;
       // 31 is the generated id of the viewModel variable.
-      if(31 == variableId) {
+      if(BR.viewModel == variableId) {
          this.setViewModel((PresetModesViewModel)variable);
          result = true;
       } else {
@@ -116,7 +117,7 @@ public class ModesDialogBinding extends ItemListBinding implements ClickBinding.
          this.mDirtyFlags |= 1L;
       }
 
-      this.notifyPropertyChanged(31);
+      this.notifyPropertyChanged(BR.viewModel);
       super.requestRebind();
    }
 

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -250,7 +251,7 @@ public class MoodItemBinding extends MoodsListBinding implements ClickBinding.Cl
         if (20 == variableId) {
             setHandler((MoodListView) value);
         }
-        else if (31 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((MoodItemViewModel) value);
         }
         else {
@@ -272,7 +273,7 @@ public class MoodItemBinding extends MoodsListBinding implements ClickBinding.Cl
             // fields.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -105,7 +106,7 @@ public class MoreDevicesFragmentBindingImpl extends MoreDevicesFragmentBinding i
         }
         // 31 is the variable id setVariable also accepts; both paths must use the same id for the
         // presenter.
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -119,7 +120,7 @@ public class MoreDevicesFragmentBindingImpl extends MoreDevicesFragmentBinding i
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setPresenter((com.prilenia.uipro.smartstart.more.SmartStartMoreViewModel) variable);
         } else {
             variableSet = false;

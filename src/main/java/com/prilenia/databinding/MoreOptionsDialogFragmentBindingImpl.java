@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -233,7 +234,7 @@ public class MoreOptionsDialogFragmentBindingImpl extends MoreOptionsDialogBindi
    public boolean setVariable(int variableId, Object variable) {
       boolean result;
       // 31 is the generated id of the viewModel variable.
-      if(31 == variableId) {
+      if(BR.viewModel == variableId) {
          this.setViewModel((MoreOptionsDialogViewModel)variable);
          result = true;
       } else {
@@ -250,7 +251,7 @@ public class MoreOptionsDialogFragmentBindingImpl extends MoreOptionsDialogBindi
          this.mDirtyFlags |= 4L;
       }
 
-      this.notifyPropertyChanged(31);
+      this.notifyPropertyChanged(BR.viewModel);
       super.requestRebind();
    }
 }

@@ -14,6 +14,7 @@ import com.prilenia.ui8.account.details.AccountState;
 import com.prilenia.ui8.account.details.AccountViewModel;
 import com.prilenia.util.ActionCallback;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 public class MyAccountFragmentUi8BindingImpl extends SwipeRefreshBinding implements IndexedRunnable.IndexCallback {
 
@@ -155,7 +156,7 @@ public class MyAccountFragmentUi8BindingImpl extends SwipeRefreshBinding impleme
 	@Override
 	public boolean setVariable (int variableId, Object variable) {
 		boolean variableSet = true;
-		if (31 == variableId) {
+		if (BR.viewModel == variableId) {
 			setModel ((AccountViewModel) variable);
 		} else {
 			variableSet = false;

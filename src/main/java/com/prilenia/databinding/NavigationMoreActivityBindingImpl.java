@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
@@ -130,7 +131,7 @@ public class NavigationMoreActivityBindingImpl extends MoreMenuBinding {
     @Override
     public boolean setVariable(int variableId, Object value) {
         boolean result = true;
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setState((MoreMenuViewModel)value);
         } else {
             result = false;

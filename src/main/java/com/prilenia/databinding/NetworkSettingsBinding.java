@@ -19,6 +19,7 @@ import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.uipro.settings.network.networks.NetworkSettingsViewModel;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binding for the network settings screen. Dirty bits: 1 isLoading, 2 hasActiveInterface, 4
@@ -224,7 +225,7 @@ public class NetworkSettingsBinding extends NetworkSettingsFragmentBinding imple
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only the viewModel id 31 is accepted.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((NetworkSettingsViewModel) variable);
         } else {
             variableSet = false;
@@ -238,7 +239,7 @@ public class NetworkSettingsBinding extends NetworkSettingsFragmentBinding imple
         synchronized (this) {
             mDirtyFlags |= 8;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

@@ -14,6 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.uipro.virtualdevices.newvirtualdevice.EditVirtualDeviceViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binds the virtual-device form to an EditVirtualDeviceViewModel. Each observable on the view
@@ -629,7 +630,7 @@ public class NewVirtualDeviceBinding extends VirtualDeviceFormBinding implements
         boolean variableSet = true;
         // 31 is the variable id of viewModel. Any other id is reported as not handled by returning
         // false.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.prilenia.uipro.virtualdevices.newvirtualdevice.EditVirtualDeviceViewModel) variable);
         } else {
             variableSet = false;
@@ -648,7 +649,7 @@ public class NewVirtualDeviceBinding extends VirtualDeviceFormBinding implements
             mDirtyFlags |= 0x2000L;
         }
         // Notifies observers of this binding that variable 31 changed, then schedules a rebind.
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -20,6 +20,7 @@ import com.prilenia.listeners2.RefreshBinding;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.uipro.notificationssettings.NotificationsViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Generated-style binding for the notifications settings screen. Seven LiveData flags plus the
@@ -157,7 +158,7 @@ public class NotificationsSettingsBinding extends NotificationsFragmentBinding i
         boolean variableSet = true;
         // 31 is the generated id for the viewModel variable; any other id is reported as not
         // handled.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((NotificationsViewModel) variable);
         } else {
             variableSet = false;
@@ -173,7 +174,7 @@ public class NotificationsSettingsBinding extends NotificationsFragmentBinding i
             // eight LiveData values and re-registers observers on them.
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -53,7 +54,7 @@ public class PairingCodeBinding extends AbstractIconTitleBinding {
     @Override
     public boolean setVariable(int variableId, Object value) {
         // Only variable id 31, the view model, is handled.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((CsaCodeViewModel) value);
         } else {
             return false;
@@ -138,7 +139,7 @@ public class PairingCodeBinding extends AbstractIconTitleBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

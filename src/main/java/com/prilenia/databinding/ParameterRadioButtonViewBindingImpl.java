@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilenia.ui8.zwavesettings.parameterlist.ParameterListViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binding whose parameter list view model is stored but never bound; the recycler is only exposed
@@ -76,7 +77,7 @@ public class ParameterRadioButtonViewBindingImpl extends RadioButtonParameterBin
 	public boolean setVariable (int variableId, Object variable) {
 		boolean variableSet = true;
 		// Variable id 31 selects the item; any other id is rejected by returning false.
-		if (31 == variableId) {
+		if (BR.viewModel == variableId) {
 			setItem ((ParameterListViewModel) variable);
 		} else {
 			variableSet = false;

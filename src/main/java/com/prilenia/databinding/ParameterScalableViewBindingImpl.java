@@ -14,6 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binds a Z-wave stepper parameter row; three observables are tracked (title, description, value)
@@ -278,7 +279,7 @@ public class ParameterScalableViewBindingImpl extends ParameterScalableViewBindi
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setParameter((com.prilenia.ui8.zwavesettings.stepper.StepperViewModel) variable);
         } else {
             variableSet = false;
@@ -294,7 +295,7 @@ public class ParameterScalableViewBindingImpl extends ParameterScalableViewBindi
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

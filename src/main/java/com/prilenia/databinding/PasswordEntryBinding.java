@@ -20,6 +20,7 @@ import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.ui8.adddevice.devicename.DeviceNameHeader;
 import com.prilenia.ui8.adddevice.devicename.DeviceNameView;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Generated-style binding for the password entry layout: the header's title feeds the label, its
@@ -223,7 +224,7 @@ public class PasswordEntryBinding extends AddDeviceTextInputBinding implements I
         if (20 == variableId) {
             setFormState((DeviceNameView) item);
         } else {
-            if (31 != variableId) {
+            if (BR.viewModel != variableId) {
                 return false;
             }
             setTextField((DeviceNameHeader) item);
@@ -247,7 +248,7 @@ public class PasswordEntryBinding extends AddDeviceTextInputBinding implements I
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -25,6 +25,7 @@ import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.ui8.services.permitInformation.PermitInformationPresenterContract;
 import com.prilenia.ui8.services.permitInformation.PermitInformationViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binds the permit information layout to a PermitInformationViewModel and forwards clicks to a
@@ -185,7 +186,7 @@ public class PermitInformationBindingImpl extends PermitInformationBinding imple
             if (20 == variableId) {
                 setPermitState((PermitInformationPresenterContract) variable);
             }
-            else if (31 == variableId) {
+            else if (BR.viewModel == variableId) {
                 setPermitInfo((PermitInformationViewModel) variable);
             }
             else {
@@ -211,7 +212,7 @@ public class PermitInformationBindingImpl extends PermitInformationBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

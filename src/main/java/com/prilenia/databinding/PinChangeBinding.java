@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -95,7 +96,7 @@ public class PinChangeBinding extends ChangePinCodeBinding implements com.prilen
         boolean variableSet = true;
         // Id 31 is the viewModel variable; any other id returns false so the caller knows it was
         // not applied here.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.prilenia.uipro.settings.network.ap.pin.change.NetworkChangePinCodeViewModel) variable);
         }
         else {
@@ -112,7 +113,7 @@ public class PinChangeBinding extends ChangePinCodeBinding implements com.prilen
             // model rereads all three LiveData fields.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

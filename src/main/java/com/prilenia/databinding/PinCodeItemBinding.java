@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -97,7 +98,7 @@ public class PinCodeItemBinding extends PinCodeTextBindingBase implements ClickB
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((PinCodeItemViewModel) variable);
         }
         else {
@@ -113,7 +114,7 @@ public class PinCodeItemBinding extends PinCodeTextBindingBase implements ClickB
             // all seven fields; it does not reattach listeners.
             dirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

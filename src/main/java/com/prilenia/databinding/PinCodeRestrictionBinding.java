@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -151,7 +152,7 @@ public class PinCodeRestrictionBinding extends PinCodeRestrictionItemBinding imp
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // Variable id 31 is the item; any other id returns false.
-    if (31 == variableId) {
+    if (BR.viewModel == variableId) {
       setModel((RestrictionItem) variable);
       variableSet = true;
     }
@@ -168,7 +169,7 @@ public class PinCodeRestrictionBinding extends PinCodeRestrictionItemBinding imp
         // observables.
         mDirtyFlags |= 16;
     }
-    notifyPropertyChanged(31);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -262,7 +263,7 @@ public class PinCodeRestrictionsBinding extends AddRestrictionsBinding implement
             setRestrictionsViewModel((AddRestrictionActions) variable);
             return true;
         }
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setPinCodeViewModel((AddRestrictionState) variable);
             return true;
         }
@@ -285,7 +286,7 @@ public class PinCodeRestrictionsBinding extends AddRestrictionsBinding implement
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

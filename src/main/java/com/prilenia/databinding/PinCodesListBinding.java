@@ -17,6 +17,7 @@ import com.prilenia.ui8.devices.pinCodes.PinCodeItemViewModel;
 import com.prilenia.ui8.pincodemanagement.pincodes.PinCodeListActions;
 import com.prilenia.ui8.pincodemanagement.pincodes.PinCodeListViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
@@ -108,7 +109,7 @@ public class PinCodesListBinding extends PinCodesBinding implements ClickBinding
             // Variable 20 sets the actions and 31 sets the list view model; any other id returns
             // false.
             setPincodesListViewModel((PinCodeListActions) variable);
-        } else if (31 != variableId) {
+        } else if (BR.viewModel != variableId) {
             return false;
         } else {
             setPincodeViewModel((PinCodeListViewModel) variable);
@@ -134,7 +135,7 @@ public class PinCodesListBinding extends PinCodesBinding implements ClickBinding
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -92,7 +93,7 @@ public class PinDeviceItemBinding extends PinDevicesBinding implements CheckedCh
         boolean variableSet = true;
         // 31 is the generated id for the "viewModel" variable. Any other id is rejected with
         // false, so the caller can tell the layout does not declare it.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((PinListItemViewModel) variable);
         }
         else {
@@ -108,7 +109,7 @@ public class PinDeviceItemBinding extends PinDevicesBinding implements CheckedCh
             // reinstalled when the model changes.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

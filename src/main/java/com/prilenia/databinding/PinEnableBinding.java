@@ -23,6 +23,7 @@ import com.prilenia.uipro.common.views.ControlSwitch;
 import com.prilenia.uipro.common.views.ControlSwitchBindingKt;
 import com.prilenia.uipro.settings.network.ap.pin.enable.NetworkAccessPointPinCodeViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binds the PIN-enable screen. Dirty bits: 1 = hasPinCode LiveData, 2 = button text color
@@ -174,7 +175,7 @@ public class PinEnableBinding extends NetworkAccessPointPinCodeBinding implement
     public boolean setVariable(int variableId, Object variable) {
         // Only variable id 31 is accepted; any other id returns false so the caller knows it was
         // not handled.
-        if (31 != variableId) {
+        if (BR.viewModel != variableId) {
             return false;
         }
         setViewModel((NetworkAccessPointPinCodeViewModel) variable);
@@ -187,7 +188,7 @@ public class PinEnableBinding extends NetworkAccessPointPinCodeBinding implement
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         // The rebind is only requested here; the view model is read when executeBindings runs.
         super.requestRebind();
     }

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -298,7 +299,7 @@ public class PinManagementDevicePinChildUi8BindingImpl extends PinManagementDevi
         boolean variableSet = true;
         // 31 is the generated id of the viewModel variable. Any other id is refused and returns
         // false.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((PinListItemViewModel) variable);
         } else {
             variableSet = false;
@@ -315,7 +316,7 @@ public class PinManagementDevicePinChildUi8BindingImpl extends PinManagementDevi
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

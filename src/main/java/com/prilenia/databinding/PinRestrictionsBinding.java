@@ -16,6 +16,7 @@ import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.ui8.pincodemanagement.PinCodeManagementView;
 import com.prilenia.ui8.pincodemanagement.PinCodeTabState;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Two toggle buttons whose selected state follows the tab state's two observable flags; clicks go
@@ -201,7 +202,7 @@ public class PinRestrictionsBinding extends PinCodeBinding implements ClickBindi
     if (20 == paramInt) {
       setItemViewModel((PinCodeManagementView)paramObject);
     } else {
-      if (31 != paramInt)
+      if (BR.viewModel != paramInt)
         return false; 
       setListViewModel((PinCodeTabState)paramObject);
     } 
@@ -225,7 +226,7 @@ public class PinRestrictionsBinding extends PinCodeBinding implements ClickBindi
     synchronized (this) {
       this.mDirtyFlags |= 0x8L;
     } 
-    notifyPropertyChanged(31);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
   

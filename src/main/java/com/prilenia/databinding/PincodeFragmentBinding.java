@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -177,7 +178,7 @@ public class PincodeFragmentBinding extends FragmentAddPinCodeManagementCenterUi
         // changes nothing.
         if (20 == variableId) {
             setPinCodeEntry((PinCodeEditorActions) variable);
-        } else if (31 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setPinCodeModel((PinCodeEditorViewModel) variable);
         } else {
             variableSet = false;
@@ -205,7 +206,7 @@ public class PincodeFragmentBinding extends FragmentAddPinCodeManagementCenterUi
             // and re-registered.
             dirtyFlags |= 64;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -111,7 +112,7 @@ public class PrivacyConsentBinding extends PrivacyConsentBaseBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (31 == variableId) {
+            if (BR.viewModel == variableId) {
                 setConsentViewModel((com.prilenia.ui8.privacy.consent.observable.ObservableConsentSimpleItem) variable);
             }
             else {
@@ -127,7 +128,7 @@ public class PrivacyConsentBinding extends PrivacyConsentBaseBinding implements 
             // title.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -250,7 +251,7 @@ public class PrivacyEulaBinding extends EulaBinding implements ClickBinding.Clic
     if (20 == variableId) {
       setEulaState((AcceptEulaContract) variable);
     }
-    else if (31 == variableId) {
+    else if (BR.viewModel == variableId) {
       setViewModel((AcceptEulaBindings) variable);
     }
     else {
@@ -275,7 +276,7 @@ public class PrivacyEulaBinding extends EulaBinding implements ClickBinding.Clic
     synchronized(this) {
       dirtyFlags |= 0x10L;
     }
-    notifyPropertyChanged(31);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.view.View;
 
 import com.prilenia.common.binding.OldBaseTextBindingMethods;
@@ -57,7 +58,7 @@ public class PrivacyRightsBinding extends PrivacyRightsFragmentBinding  {
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // 31 is the generated id of the presenter variable. Any other id returns false.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setPresenter((com.prilenia.ui8.privacy.rights.RightsContent) variable);
         }
         else {
@@ -72,7 +73,7 @@ public class PrivacyRightsBinding extends PrivacyRightsFragmentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

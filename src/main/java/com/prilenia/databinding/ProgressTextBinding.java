@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
@@ -51,7 +52,7 @@ public class ProgressTextBinding extends WizardStepBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ProgressViewModel) variable);
             return true;
         }

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -69,7 +70,7 @@ public class RecyclerViewBinding extends RecyclerBinding  {
         if (14 == variableId) {
             setHandler((com.prilenia.ui8.servicescatalog.ServicesPresenter) variable);
         }
-        else if (31 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.prilenia.ui8.servicescatalog.ServicesViewModel) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class RecyclerViewBinding extends RecyclerBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

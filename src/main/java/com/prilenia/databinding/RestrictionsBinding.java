@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.prilenia.ui8.devices.pinCodes.restrictions.RestrictionHeaderItem;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 public class RestrictionsBinding extends ViewHolderBinding  {
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -123,7 +124,7 @@ public class RestrictionsBinding extends ViewHolderBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 31 is the generated id for this variable; other ids return false.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setModel((RestrictionHeaderItem) variable);
         }
         else {
@@ -136,7 +137,7 @@ public class RestrictionsBinding extends ViewHolderBinding  {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

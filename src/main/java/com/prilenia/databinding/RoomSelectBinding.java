@@ -10,6 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.prilenia.ui8.rooms.select.RoomItemViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binding for a room list that holds one included layout. The single view model is passed down to
@@ -89,7 +90,7 @@ public class RoomSelectBinding extends RoomSelectBindingBase {
 
     @Override
     public boolean setVariable(int variableId, Object value) {
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((RoomItemViewModel) value);
             return true;
         }
@@ -101,7 +102,7 @@ public class RoomSelectBinding extends RoomSelectBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -199,7 +200,7 @@ public class RoomSelectRowBinding extends SelectRoomListItemUi8Binding implement
     @Override // androidx.databinding.ViewDataBinding
     public boolean setVariable(int variableId, Object variable) {
         // Only variable id 31 (the view model) is accepted. Any other id returns false.
-        if (31 != variableId) {
+        if (BR.viewModel != variableId) {
             return false;
         }
         setViewModel((RoomItemViewModel) variable);
@@ -213,7 +214,7 @@ public class RoomSelectRowBinding extends SelectRoomListItemUi8Binding implement
             // Bit 4 forces both the name and the selected state to be re-read on the next rebind.
             this.dirtyFlags |= 4;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

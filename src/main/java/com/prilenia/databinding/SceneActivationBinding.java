@@ -17,6 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Scene activation-group screen. Bits 0x1 through 0x40 are the seven view-model LiveData, 0x80 the
@@ -127,7 +128,7 @@ public SceneActivationBinding(@Nullable DataBindingComponent bindingComponent, @
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 31 is the generated id of the viewModel variable.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.prilenia.uipro.scenes.editor.activation.group.ActivationGroupViewModel) variable);
         }
         else {
@@ -144,7 +145,7 @@ public SceneActivationBinding(@Nullable DataBindingComponent bindingComponent, @
             // LiveData.
             dirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

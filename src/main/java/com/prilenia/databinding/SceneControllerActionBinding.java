@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import com.prilenia.dialog.ActionListener;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -81,7 +82,7 @@ public class SceneControllerActionBinding extends SceneControllerActionLayoutBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setActionModel((SceneControllerActionsViewModel) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class SceneControllerActionBinding extends SceneControllerActionLayoutBin
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

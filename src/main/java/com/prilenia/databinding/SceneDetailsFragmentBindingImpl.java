@@ -21,6 +21,7 @@ import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.uipro.scenes.details.SceneEditorViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Data binding for the scene details screen. It mirrors each view model LiveData into the views
@@ -399,7 +400,7 @@ public class SceneDetailsFragmentBindingImpl extends SceneDetailsBinding impleme
     @Override
     public boolean setVariable(int variableId, Object object) {
         // 31 is the generated variable id for viewModel. Any other id is reported as not handled.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SceneEditorViewModel)object);
             return true;
         }
@@ -414,7 +415,7 @@ public class SceneDetailsFragmentBindingImpl extends SceneDetailsBinding impleme
         synchronized(this) {
             dirtyFlags |= 0x10000;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

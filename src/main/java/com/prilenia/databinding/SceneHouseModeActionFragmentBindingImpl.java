@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -133,7 +134,7 @@ public class SceneHouseModeActionFragmentBindingImpl extends HouseModeActionBind
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (31 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((HouseModeActionViewModel) variable);
     }
     else {
@@ -150,7 +151,7 @@ public class SceneHouseModeActionFragmentBindingImpl extends HouseModeActionBind
     synchronized (this) {
       dirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(31);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -16,6 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.uipro.scenes.editor.action.httprequest.header.SceneHttpRequestHeaderViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binding for the HTTP request header editor: two-way text binding for key and value, a save
@@ -302,7 +303,7 @@ public class SceneHttpRequestHeaderFragmentBindingImpl extends HttpRequestHeader
         boolean variableSet = true;
         // 31 is the variable id this binding accepts; any other id returns false so the caller can
         // tell it was not applied.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setItem((SceneHttpRequestHeaderViewModel) variable);
         }
         else {
@@ -319,7 +320,7 @@ public class SceneHttpRequestHeaderFragmentBindingImpl extends HttpRequestHeader
             // over to it.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

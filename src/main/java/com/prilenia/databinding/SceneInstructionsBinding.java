@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -150,7 +151,7 @@ public class SceneInstructionsBinding extends SceneControllerInstructionsBinding
     @Override
     public boolean setVariable(int variableId, Object value) {
         switch (variableId) {
-            case 31: {
+            case BR.viewModel: {
                 setViewModel((SceneControllerInstructionsViewModel) value);
                 return true;
             }
@@ -166,7 +167,7 @@ public class SceneInstructionsBinding extends SceneControllerInstructionsBinding
             // Bit 0x4 triggers re-reading both LiveData values from the new view model.
             mDirtyFlags |= 0x4L;
         }
-        this.notifyPropertyChanged(31);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -95,7 +96,7 @@ public class SceneListItemBinding extends TextBindingBase {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 31 is the generated id of the viewModel variable; any other id is rejected with false.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SceneItemLabel) variable);
         }
         else {
@@ -115,7 +116,7 @@ public class SceneListItemBinding extends TextBindingBase {
             dirtyFlags |= 0x1L;
         }
         // Notifies with the same id 31 so observers of this binding see the variable change.
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

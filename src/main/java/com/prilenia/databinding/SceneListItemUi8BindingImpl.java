@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -319,7 +320,7 @@ public class SceneListItemUi8BindingImpl extends ControlBarBinding implements Cl
             dirtyFlags |= 0x2000L;
         }
         // 31 is the variable id setVariable accepts for this view model.
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -540,7 +541,7 @@ public class SceneListItemUi8BindingImpl extends ControlBarBinding implements Cl
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Any other id returns false so the caller knows this binding does not hold that variable.
-        if (31 != variableId)
+        if (BR.viewModel != variableId)
             return false;
         setViewModel((com.prilenia.ui8.scenes.list.item.SceneItemViewModel) variable);
         return variableSet;

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -262,7 +263,7 @@ public class SceneOfDeviceListItemUi8BindingImpl extends ThreeButtonBarBinding i
         boolean variableSet = true;
         // Variable id 31 is the only one this layout accepts; any other id returns false so the
         // caller can tell it was ignored.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.prilenia.ui8.devices.scenes.DeviceSceneItemViewModel) value);
         } else {
             variableSet = false;
@@ -279,7 +280,7 @@ public class SceneOfDeviceListItemUi8BindingImpl extends ThreeButtonBarBinding i
             // model.
             firedDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -15,6 +15,7 @@ import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.uipro.scenes.editor.users.UsersViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binding for the scene user-selection screen. Only the save button's click and the included
@@ -96,7 +97,7 @@ public class SceneUsersBinding extends SceneSelectUserBinding implements ClickBi
         boolean variableSet = true;
         // 31 is the generated "viewModel" variable id, the same as in the other layouts of this
         // module.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((UsersViewModel) variable);
         }
         else {
@@ -111,7 +112,7 @@ public class SceneUsersBinding extends SceneSelectUserBinding implements ClickBi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -22,6 +22,7 @@ import com.prilenia.core.viewmodel.ObservableList;
 import com.prilenia.ui8.devices.scenes.SceneListBindings;
 import com.prilenia.ui8.devices.scenes.ScenesPresenterContract;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binds the scene edit screen: the scene list with its empty-state legend, the title text and the
@@ -285,7 +286,7 @@ public class ScenesEditBinding extends ActivityScenesOfDeviceUi8Binding implemen
         if (20 == variableId) {
             setSceneItem((ScenesPresenterContract) variable);
         }
-        else if (31 == variableId) {
+        else if (BR.viewModel == variableId) {
             setSceneDetail((SceneListBindings) variable);
         }
         else {
@@ -311,7 +312,7 @@ public class ScenesEditBinding extends ActivityScenesOfDeviceUi8Binding implemen
             // Bit 0x10 refreshes both the list and the title, since both come from sceneDetail.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -105,7 +106,7 @@ public class ScheduleActivationBinding extends ScheduleDayTimeBinding implements
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-            if (31 == variableId) {
+            if (BR.viewModel == variableId) {
                 setItem((TimerScheduleViewModel) variable);
             }
             else {
@@ -122,7 +123,7 @@ public class ScheduleActivationBinding extends ScheduleDayTimeBinding implements
         }
         // The 31 matches the id accepted in setVariable. Changing one of them without the other
         // stops the view model from being set by id.
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

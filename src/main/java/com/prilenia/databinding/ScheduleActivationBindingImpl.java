@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -75,7 +76,7 @@ public class ScheduleActivationBindingImpl extends ScheduleOnceFragmentBinding i
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 31 is the generated id of the viewModel variable.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((TimerScheduleViewModel) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class ScheduleActivationBindingImpl extends ScheduleOnceFragmentBinding i
             // are re-fetched and re-registered.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

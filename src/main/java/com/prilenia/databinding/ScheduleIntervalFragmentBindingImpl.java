@@ -15,6 +15,7 @@ import androidx.lifecycle.LiveData;
 
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 import java.util.List;
 
@@ -290,7 +291,7 @@ public class ScheduleIntervalFragmentBindingImpl extends ScheduleIntervalFragmen
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.prilenia.uipro.scenes.editor.activation.schedule.TimerScheduleViewModel) variable);
         } else {
             variableSet = false;
@@ -306,7 +307,7 @@ public class ScheduleIntervalFragmentBindingImpl extends ScheduleIntervalFragmen
             // view model.
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

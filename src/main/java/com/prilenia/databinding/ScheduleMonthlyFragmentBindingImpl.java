@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -106,7 +107,7 @@ public class ScheduleMonthlyFragmentBindingImpl extends ScheduleMonthlyFragmentB
         boolean variableSet = true;
         // Variable id 31 is the only one accepted; any other id returns false and leaves the
         // binding unchanged.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((TimerScheduleViewModel) variable);
         } else {
             variableSet = false;
@@ -121,7 +122,7 @@ public class ScheduleMonthlyFragmentBindingImpl extends ScheduleMonthlyFragmentB
             // Bit 0x4 marks a new view model, which re-reads and re-observes getSelectedDays.
             dirtyFlags |= 0x4;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

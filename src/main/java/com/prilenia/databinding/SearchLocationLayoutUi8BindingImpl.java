@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -189,7 +190,7 @@ public class SearchLocationLayoutUi8BindingImpl extends SearchLocationLayoutUi8B
             if (14 == variableId) {
                 setAdapterItem((SearchLocationPresenter) variable);
             }
-            else if (31 == variableId) {
+            else if (BR.viewModel == variableId) {
                 setLocationItem((SearchResultsViewModel) variable);
             }
             else {
@@ -214,7 +215,7 @@ public class SearchLocationLayoutUi8BindingImpl extends SearchLocationLayoutUi8B
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -136,7 +137,7 @@ public class SectionRestrictionDailyTypeUi8BindingImpl extends SectionRestrictio
     if (20 == variableId) {
       setPinCodeViewModel((AddRestrictionActions) variable);
     }
-    else if (31 == variableId) {
+    else if (BR.viewModel == variableId) {
       setAddRestrictionsViewModel((AddRestrictionState) variable);
     }
     else {
@@ -162,7 +163,7 @@ public class SectionRestrictionDailyTypeUi8BindingImpl extends SectionRestrictio
     synchronized(this) {
       dirtyFlags |= 0x40L;
     }
-    notifyPropertyChanged(31);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -673,7 +674,7 @@ public class SectionRestrictionWeeklyTypeUi8BindingImpl extends SectionRestricti
         if (20 == variableId) {
             setRestrictionsViewModel((AddRestrictionActions) variable);
         }
-        else if (31 == variableId) {
+        else if (BR.viewModel == variableId) {
             setPinCodesViewModel((AddRestrictionState) variable);
         }
         else {
@@ -702,7 +703,7 @@ public class SectionRestrictionWeeklyTypeUi8BindingImpl extends SectionRestricti
             // their registrations.
             dirtyFlags |= 2048;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -74,7 +75,7 @@ public class SectionTitleAddNewPinCodeBindingImpl extends SectionTitleAddNewPinC
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((AddRestrictionState) variable);
         } else {
             variableSet = false;
@@ -89,7 +90,7 @@ public class SectionTitleAddNewPinCodeBindingImpl extends SectionTitleAddNewPinC
             // Bit 0x4 marks a new view model, which makes both observable fields register again.
             dirtyFlags |= 0x4;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

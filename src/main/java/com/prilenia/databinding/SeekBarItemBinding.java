@@ -14,6 +14,7 @@ import com.prilenia.base.views.SliderSeekBar;
 import com.prilenia.ui8.base.views.SeekBarTextView;
 import com.prilenia.ui8.zwavesettings.slider.SliderViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binding for a slider parameter row with min, thumb and max labels, driven by a SliderViewModel.
@@ -178,7 +179,7 @@ public class SeekBarItemBinding extends ParameterSliderBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 31 is the generated id for the "viewModel" variable.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SliderViewModel) variable);
         }
         else {
@@ -193,7 +194,7 @@ public class SeekBarItemBinding extends ParameterSliderBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

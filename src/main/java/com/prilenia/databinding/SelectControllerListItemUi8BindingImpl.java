@@ -22,6 +22,7 @@ import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.ui8.controllers.select.ControllerItemViewModel;
 import com.prilenia.ui8.controllers.status.ControllerStatus2;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Data-binding class for a controller card. Each observable field of the view model owns one bit
@@ -475,7 +476,7 @@ public class SelectControllerListItemUi8BindingImpl extends ControllerSelectBind
         boolean handled;
         // Variable id 31 is the viewModel variable. Any other id returns false so the caller knows
         // it was not accepted.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((ControllerItemViewModel) value);
             handled = true;
         } else {
@@ -494,7 +495,7 @@ public class SelectControllerListItemUi8BindingImpl extends ControllerSelectBind
             this.dirtyFlags |= 256L;
         }
 
-        this.notifyPropertyChanged(31);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -15,6 +15,7 @@ import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.uipro.virtualdevices.voiselection.VoiSelectionViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binds the voice assistant selection item: shows the Alexa and Google rows from the account
@@ -158,7 +159,7 @@ public class SelectVoiAccountDialogFragmentBindingImpl extends SelectVoiAccountD
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((VoiSelectionViewModel) variable);
         } else {
             variableSet = false;
@@ -390,7 +391,7 @@ public class SelectVoiAccountDialogFragmentBindingImpl extends SelectVoiAccountD
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
 
         super.requestRebind();
     }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilenia.uipro.settings.network.ap.selection.NetworkSelectionViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binds a layout whose root holds an included toolbar layout (slot 1) and a RecyclerView (slot 2);
@@ -101,7 +102,7 @@ public class SelectionListBinding extends AccessPointSelectionBinding {
   public boolean setVariable(int paramInt, Object paramObject) {
     boolean bool = true;
     // 31 is the view model's variable id; any other id is refused so the caller can try elsewhere.
-    if (31 == paramInt) {
+    if (BR.viewModel == paramInt) {
       setViewModel((NetworkSelectionViewModel)paramObject);
       return bool;
     } 

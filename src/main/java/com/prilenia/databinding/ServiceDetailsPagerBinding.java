@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -60,7 +61,7 @@ public class ServiceDetailsPagerBinding extends ServicesDetailsPagerBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 31 is the variable id of the bound view model
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setServicesModel((DescriptionViewModel) variable);
         } else {
             variableSet = false;
@@ -74,7 +75,7 @@ public class ServiceDetailsPagerBinding extends ServicesDetailsPagerBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

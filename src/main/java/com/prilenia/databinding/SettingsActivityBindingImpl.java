@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilenia.uipro.settingsmenu.SettingsMenuViewModel2;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Settings menu binding. Dirty bit 0x1 is the header include and 0x4 is the full invalidate; 0x2
@@ -81,7 +82,7 @@ public class SettingsActivityBindingImpl extends SettingsMenuBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (31 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((SettingsMenuViewModel2) variable);
     }
     else {

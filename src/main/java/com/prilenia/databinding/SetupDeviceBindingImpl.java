@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -151,7 +152,7 @@ public class SetupDeviceBindingImpl extends SetupDeviceBinding implements ClickB
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 31 is the generated id of the viewModel variable; other ids are declined.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SetupDeviceViewModel) variable);
         } else {
             variableSet = false;
@@ -167,7 +168,7 @@ public class SetupDeviceBindingImpl extends SetupDeviceBinding implements ClickB
             // model rereads and reregisters all observed fields.
             this.mDirtyFlags |= 32;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

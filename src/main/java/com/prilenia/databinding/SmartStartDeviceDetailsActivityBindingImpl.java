@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -98,7 +99,7 @@ public class SmartStartDeviceDetailsActivityBindingImpl extends SmartStartDetail
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setDetails((com.prilenia.uipro.smartstart.details.DeviceDetailsViewModel) variable);
         }
         else {
@@ -115,7 +116,7 @@ public class SmartStartDeviceDetailsActivityBindingImpl extends SmartStartDetail
             // looked up and re-registered.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

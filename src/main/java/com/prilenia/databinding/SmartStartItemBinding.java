@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -204,7 +205,7 @@ public class SmartStartItemBinding extends AbstractItemBinding implements ClickB
     boolean variableSet = true;
     // 31 is the variable id this binding uses for the view model. Any other id is refused with
     // false.
-    if (31 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((DeviceItem) variable);
     }
     else {
@@ -219,7 +220,7 @@ public class SmartStartItemBinding extends AbstractItemBinding implements ClickB
       // Bit 4 forces both texts to be reread from the new item.
       smartStartDirtyFlags |= 4;
     }
-    notifyPropertyChanged(31);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -217,7 +218,7 @@ public class SmartStartListBinding extends SmartStartListFragmentBinding impleme
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // 31 is the viewModel variable id; other ids return false.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((SmartStartListViewModel)variable);
             return true;
         }
@@ -230,7 +231,7 @@ public class SmartStartListBinding extends SmartStartListFragmentBinding impleme
         synchronized (this) {
             this.mDirtyFlags |= 0x8L;
         }
-        this.notifyPropertyChanged(31);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -26,6 +26,7 @@ import com.prilenia.uipro.smartstart.manual.views.CodeBlocksViewKt;
 import com.prilenia.uipro.smartstart.manual.views.CodeInputView;
 import com.prilenia.uipro.smartstart.manual.views.CodeInputViewKt;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 import java.util.List;
 
@@ -279,7 +280,7 @@ public class SmartStartManualBinding extends ManualCodeBinding implements CodeIn
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 31 is the generated id for the "viewModel" variable.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ManualCodeViewModel) variable);
         }
         else {
@@ -294,7 +295,7 @@ public class SmartStartManualBinding extends ManualCodeBinding implements CodeIn
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

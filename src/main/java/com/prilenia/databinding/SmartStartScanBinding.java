@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -199,7 +200,7 @@ public class SmartStartScanBinding extends ScanFragmentBinding implements ClickB
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     // Only variable id 31 is accepted, as in the item binding.
-    if (31 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((ScanViewModel) variable);
     }
     else {
@@ -214,7 +215,7 @@ public class SmartStartScanBinding extends ScanFragmentBinding implements ClickB
     synchronized(this) {
       dirtyFlags |= 4;
     }
-    notifyPropertyChanged(31);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -103,7 +104,7 @@ public class SoundSettingsBindingImpl extends SoundSettingsBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 31 is the variable id of the bound sound settings model
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setSoundSettings((SoundSettingsViewModel) variable);
         } else {
             variableSet = false;
@@ -117,7 +118,7 @@ public class SoundSettingsBindingImpl extends SoundSettingsBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

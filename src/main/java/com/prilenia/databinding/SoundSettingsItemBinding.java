@@ -16,6 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.ui8.soundsettings.SoundItemAdapter;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binds one sound row: the checkbox mirrors the item's selected flag, the title shows the sound
@@ -172,7 +173,7 @@ public class SoundSettingsItemBinding extends SoundSettingItemBinding implements
         boolean variableSet = true;
         // 31 is the id of the viewModel variable. Any other id is reported as not handled by
         // returning false.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SoundItemAdapter.SoundItemViewData) variable);
         }
         else {
@@ -189,7 +190,7 @@ public class SoundSettingsItemBinding extends SoundSettingItemBinding implements
             // mask.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.prilenia.ui8.zwavesettings.statusinfo.StatusInfoViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 public class StatusInfoBindingImpl extends StatusInfoBinding  {
 
@@ -109,7 +110,7 @@ public class StatusInfoBindingImpl extends StatusInfoBinding  {
             dirtyFlags |= 0x2L;
         }
         // 31 matches the id accepted in setVariable.
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -120,7 +121,7 @@ public class StatusInfoBindingImpl extends StatusInfoBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.prilenia.ui8.zwavesettings.statusinfo.StatusInfoViewModel) variable);
         }
         else {

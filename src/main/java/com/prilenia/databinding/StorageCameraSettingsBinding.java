@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -103,7 +104,7 @@ public class StorageCameraSettingsBinding extends StorageCameraSettingsBindingBa
         if (20 == variableId) {
             setPresenter((StorageCameraPresenter) variable);
         }
-        else if (31 == variableId) {
+        else if (BR.viewModel == variableId) {
             setUiState((StorageCameraUiState) variable);
         }
         else {
@@ -129,7 +130,7 @@ public class StorageCameraSettingsBinding extends StorageCameraSettingsBindingBa
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -19,6 +19,7 @@ import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.ui8.account.details.AccountCallbacks;
 import com.prilenia.ui8.account.details.AccountState;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Data binding for the subscribed plan card: twelve observables of the view model drive row
@@ -156,7 +157,7 @@ public class SubscribedPlanBinding extends AccountDetailsBinding implements Clic
         boolean variableSet = true;
         // 31 is the generated variable id for viewModel; any other id is reported as not handled
         // so the caller can try another binding.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((AccountState) variable);
         }
         else {
@@ -172,7 +173,7 @@ public class SubscribedPlanBinding extends AccountDetailsBinding implements Clic
             // plus its own bit, so a new model reloads every row and text.
             mDirtyFlags |= 0x1000L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

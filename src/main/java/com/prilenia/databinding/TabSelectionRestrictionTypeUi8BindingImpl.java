@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -262,7 +263,7 @@ public class TabSelectionRestrictionTypeUi8BindingImpl extends RestrictionsBaseB
             if (20 == variableId) {
                 setItemViewModel((AddRestrictionActions) variable);
             }
-            else if (31 == variableId) {
+            else if (BR.viewModel == variableId) {
                 setRestrictionsViewModel((AddRestrictionState) variable);
             }
             else {
@@ -287,7 +288,7 @@ public class TabSelectionRestrictionTypeUi8BindingImpl extends RestrictionsBaseB
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

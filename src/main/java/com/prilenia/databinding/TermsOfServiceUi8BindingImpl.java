@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -112,7 +113,7 @@ public class TermsOfServiceUi8BindingImpl extends TermsOfServiceBinding {
 	public boolean setVariable(int variableId, Object variable) {
 		boolean variableSet = true;
 		switch (variableId) {
-			case 31 :
+			case BR.viewModel :
 				setTermsViewModel((TermsOfServiceViewModel) variable);
 				break;
 			default :
@@ -128,7 +129,7 @@ public class TermsOfServiceUi8BindingImpl extends TermsOfServiceBinding {
 		synchronized(this) {
 			dirtyFlags |= 0x2L;
 		}
-		notifyPropertyChanged(31);
+		notifyPropertyChanged(BR.viewModel);
 		super.requestRebind();
 	}
 

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.view.View;
 
 /**
@@ -130,7 +131,7 @@ public class ThermostatEnergyManagementActivityBindingImpl extends ThermostatEne
         boolean variableSet = true;
         // The value 31 is the generated id of the viewModel variable. Any other id is refused,
         // which lets the caller try a different binding.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.prilenia.devices.activities.thermostatenergymanagement.EnergySavingViewModel) variable);
         }
         else {
@@ -465,7 +466,7 @@ public class ThermostatEnergyManagementActivityBindingImpl extends ThermostatEne
             mDirtyFlags |= 0x20L;
         }
         // The value 31 is the same variable id accepted by setVariable.
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     // dirty flag

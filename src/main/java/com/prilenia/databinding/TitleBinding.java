@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.prilenia.ui8.baseviews.TitleViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binds viewModel.title into the action bar title text.
@@ -119,13 +120,13 @@ public class TitleBinding extends CustomActionBarTitleBinding  {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.prilenia.ui8.baseviews.TitleViewModel) variable);
         }
         else {

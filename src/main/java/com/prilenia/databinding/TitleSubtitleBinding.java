@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -102,7 +103,7 @@ public class TitleSubtitleBinding extends AddDeviceItemBinding {
     @Override
     public boolean setVariable(int variableId, Object value) {
         boolean result = true;
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setProgressItemViewModel((ReportedIpItem)value);
         } else {
             result = false;
@@ -117,7 +118,7 @@ public class TitleSubtitleBinding extends AddDeviceItemBinding {
             this.dirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(31);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
 
     }

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import com.prilenia.listeners2.ClickBinding;
 
 public class ToggleItemsSectionBinding extends ToggleItemsBinding implements ClickBinding.ClickCallback {
@@ -165,7 +166,7 @@ public class ToggleItemsSectionBinding extends ToggleItemsBinding implements Cli
         boolean variableSet = true;
         // 31 is the id this binding uses for its viewModel variable. Any other id is reported as
         // not handled.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.prilenia.uipro.dashboard.sections.toggleitems.ToggleItemsViewModel) variable);
         }
         else {
@@ -180,7 +181,7 @@ public class ToggleItemsSectionBinding extends ToggleItemsBinding implements Cli
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

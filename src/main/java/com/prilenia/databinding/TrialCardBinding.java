@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -87,7 +88,7 @@ public class TrialCardBinding extends ActionButtonBinding  {
         boolean variableSet = true;
         // 31 is the generated id for the model variable; any other id is reported as not handled
         // so the caller can try elsewhere.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setModel((com.prilenia.ui8.base.dialog.ProgressDialogModel) variable);
         }
         else {
@@ -102,7 +103,7 @@ public class TrialCardBinding extends ActionButtonBinding  {
             dirtyFlags |= 0x1L;
         }
         // Dirty bit is set before requesting a rebind so the pending pass sees the new model.
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

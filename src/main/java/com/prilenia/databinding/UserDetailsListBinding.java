@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -118,7 +119,7 @@ public class UserDetailsListBinding extends UserDetailsBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean handled;
         // 31 is the generated id of the view model variable. Other ids are not handled.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ControllersListViewModel) variable);
             handled = true;
         } else {
@@ -132,7 +133,7 @@ public class UserDetailsListBinding extends UserDetailsBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

@@ -23,6 +23,7 @@ import com.prilenia.ui8.account.users.list.UserListItem;
 import com.prilenia.ui8.account.users.list.UsersListBindings;
 import com.prilenia.ui8.account.users.list.UsersListView2;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Users list screen binding; dirty bits: 1 selected user, 2 isEmpty, 4 isLoading, 8 items, 16 list
@@ -232,7 +233,7 @@ public class UserListBinding extends UsersListBinding implements ClickBinding.Cl
 		boolean variableSet = true;
 		switch (variableId) {
 			// Variable ids 31 and 14 come from the generated BR table; any other id returns false.
-			case 31 :
+			case BR.viewModel :
 				setUserListViewModel((UsersListBindings) variable);
 				break;
 			case 14 :
@@ -260,7 +261,7 @@ public class UserListBinding extends UsersListBinding implements ClickBinding.Cl
 		synchronized(this) {
 			dirtyFlags |= 0x20L;
 		}
-		notifyPropertyChanged(31);
+		notifyPropertyChanged(BR.viewModel);
 		super.requestRebind();
 	}
 

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -199,7 +200,7 @@ public class UserListItemBinding extends UsersListItemBinding implements ClickBi
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setUserItem((SelectableUserListItem) variable);
         }
         else {
@@ -213,7 +214,7 @@ public class UserListItemBinding extends UsersListItemBinding implements ClickBi
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         // Bit 0x2 alone causes the 0x7 and 0x6 branches to run again, so all fields are re-read.
         super.requestRebind();
     }

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -133,7 +134,7 @@ public class UserTypeItemBinding extends UserTypesListItemBinding implements Cli
         boolean handled = true;
 
         // Variable id 31 must match notifyPropertyChanged(31) in setUserTypeItem.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setUserTypeItem((PermissionItem) value);
         } else {
             handled = false;
@@ -148,7 +149,7 @@ public class UserTypeItemBinding extends UserTypesListItemBinding implements Cli
             dirtyFlags |= 0x1L;
         }
 
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -79,7 +80,7 @@ public class VideoLinksActivityUi8BindingImpl extends com.prilenia.databinding.V
         boolean variableSet = true;
         // Only variable id 31 is accepted; any other id returns false so the caller knows it was
         // not handled.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((VideoListState) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class VideoLinksActivityUi8BindingImpl extends com.prilenia.databinding.V
             // to be re-read.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

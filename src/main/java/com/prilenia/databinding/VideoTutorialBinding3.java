@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -187,7 +188,7 @@ public class VideoTutorialBinding3 extends VideoTutorialPlayerBinding {
     public boolean setVariable(final int variableId, final Object tutorial) {
         boolean b = true;
         // 31 is the generated id of the tutorial variable; any other id is rejected with false.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setTutorial((VideoTutorialState)tutorial);
         }
         else {
@@ -202,7 +203,7 @@ public class VideoTutorialBinding3 extends VideoTutorialPlayerBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
-        this.notifyPropertyChanged(31);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

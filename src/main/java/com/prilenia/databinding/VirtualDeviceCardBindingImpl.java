@@ -11,6 +11,7 @@ import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.uipro.virtualdevices.closing.CloseViewModelTwo;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binds a CloseViewModelTwo to a card whose check icon and action button forward throttled clicks
@@ -136,7 +137,7 @@ public class VirtualDeviceCardBindingImpl extends LeaveVirtualDeviceEditingDialo
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             // Only variable id 31 (viewModel) is accepted; other ids return false.
-            if (31 == variableId) {
+            if (BR.viewModel == variableId) {
                 setViewModel((CloseViewModelTwo) variable);
             }
             else {
@@ -153,7 +154,7 @@ public class VirtualDeviceCardBindingImpl extends LeaveVirtualDeviceEditingDialo
             // no view changes.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

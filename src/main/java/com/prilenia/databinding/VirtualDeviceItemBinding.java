@@ -17,6 +17,7 @@ import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.uipro.virtualdevices.closing.CloseViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binding for a virtual device item. Only two click listeners are bound; no LiveData is observed,
@@ -142,7 +143,7 @@ public class VirtualDeviceItemBinding extends VirtualDeviceBinding implements Cl
     public boolean setVariable(int variableId, @Nullable Object value) {
         boolean variateSet = true;
         // 31 is the generated id of the viewModel variable. Any other id returns false.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((CloseViewModel) value);
         }
         else {
@@ -157,7 +158,7 @@ public class VirtualDeviceItemBinding extends VirtualDeviceBinding implements Cl
         synchronized(this) {
                 dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -125,7 +126,7 @@ public class VirtualDeviceSetupActivityBindingImpl extends VirtualDeviceSetupBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 31 is the binding id of the setup view model
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setSetup((com.prilenia.uipro.virtualdevices.devicesetup.DeviceSetupViewModel) variable);
         }
         else {
@@ -142,7 +143,7 @@ public class VirtualDeviceSetupActivityBindingImpl extends VirtualDeviceSetupBin
             // new model.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

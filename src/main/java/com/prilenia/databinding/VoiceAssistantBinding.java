@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -262,7 +263,7 @@ public class VoiceAssistantBinding extends DialogVoiceAssistantDetailsBinding im
     boolean variableSet = true;
     // 31 is the variable id this layout accepts; any other id returns false so the caller knows it
     // was not consumed.
-    if (31 == variableId) {
+    if (BR.viewModel == variableId) {
       setHandler((com.prilenia.ui8.voiceassistants.details.VoiceAssistantDetailsViewModel) variable);
     }
     else {
@@ -278,7 +279,7 @@ public class VoiceAssistantBinding extends DialogVoiceAssistantDetailsBinding im
       // are reread and re-registered.
       mDirtyFlags |= 0x10L;
     }
-    notifyPropertyChanged(31);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

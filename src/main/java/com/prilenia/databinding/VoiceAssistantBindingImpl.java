@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.ui8.ecobeeunlink.EcobeeUnlinkViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Wires two buttons to an EcobeeUnlinkViewModel. It holds no other data, so bit 2 (full rebind) is
@@ -91,7 +92,7 @@ public class VoiceAssistantBindingImpl extends SceneActionBinding implements Cli
         boolean variableSet = true;
         // Variable id 31 is the only one accepted. Any other id returns false so the caller can
         // report it as unknown.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setListener((EcobeeUnlinkViewModel) variable);
         } else {
             variableSet = false;
@@ -104,7 +105,7 @@ public class VoiceAssistantBindingImpl extends SceneActionBinding implements Cli
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -96,7 +97,7 @@ public class VoiceAssistantListItemBindingImpl extends VoiceAssistantListItemBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 31 is the id of the viewModel variable
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((VoiceAssistantItemViewModel) variable);
         }
         else {
@@ -111,7 +112,7 @@ public class VoiceAssistantListItemBindingImpl extends VoiceAssistantListItemBin
             // 0x8 is in masks 0x19, 0x1a and 0x1c, so a new view model rereads all three fields.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -15,6 +15,7 @@ import com.prilenia.uipro.scenes.editor.activation.schedule.types.widgets.OnDayS
 import com.prilenia.uipro.scenes.editor.activation.schedule.types.widgets.WeekDaysView;
 import com.prilenia.uipro.scenes.editor.activation.schedule.types.widgets.WeekDaysViewKt;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 import java.util.List;
 
@@ -91,7 +92,7 @@ public class WeekDaysBinding extends ScheduleWeeklyBinding implements DaysBindin
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((TimerScheduleViewModel) variable);
         }
         else {
@@ -106,7 +107,7 @@ public class WeekDaysBinding extends ScheduleWeeklyBinding implements DaysBindin
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

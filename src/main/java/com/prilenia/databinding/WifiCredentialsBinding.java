@@ -16,6 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.uipro.settings.network.manual.ManualNetworkViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 public class WifiCredentialsBinding extends NetworkManualJoinBinding implements ClickBinding.ClickCallback {
 
@@ -280,7 +281,7 @@ public class WifiCredentialsBinding extends NetworkManualJoinBinding implements 
         final boolean b;
         // 31 is the variable id for the view model, the same id setViewModel passes to
         // notifyPropertyChanged. Other ids are reported as not handled.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((ManualNetworkViewModel)variable);
             b = true;
         }
@@ -298,7 +299,7 @@ public class WifiCredentialsBinding extends NetworkManualJoinBinding implements 
             // the new model, including to null.
             this.dirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

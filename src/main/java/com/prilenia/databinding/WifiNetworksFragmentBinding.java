@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import com.prilenia.uipro.common.views.ControlSwitch;
 import android.view.View;
 import android.widget.ImageView;
@@ -118,7 +119,7 @@ public class WifiNetworksFragmentBinding extends WifiSettingsFragmentBinding imp
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // 31 is the generated id of the viewModel variable. Any other id returns false.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setWifiViewModel((com.prilenia.uipro.settings.network.wifi.WifiSettingsViewModel) variable);
         }
         else {
@@ -134,7 +135,7 @@ public class WifiNetworksFragmentBinding extends WifiSettingsFragmentBinding imp
             // Bit 0x20 re-fetches all four LiveData objects from the new view model.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -103,7 +104,7 @@ public class ZwaveEditTextBinding extends ParameterInputBoxViewBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 31 is the binding id for viewModel. Any other id returns false.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ValueViewModel) variable);
         }
         else {
@@ -120,7 +121,7 @@ public class ZwaveEditTextBinding extends ParameterInputBoxViewBinding  {
             // re-registered.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -19,6 +19,7 @@ import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.ui8.zwavenetworksettings.ZwaveNetworkSettingsViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Z-Wave reset screen binding; dirty bits: 1 isLoading LiveData, 2 view model, 4 full
@@ -154,7 +155,7 @@ public class ZwaveResetBinding extends ZWaveNetworkSettingsBinding implements Cl
 	public boolean setVariable(int variableId, Object variable) {
 		boolean variableSet = true;
 		switch (variableId) {
-			case 31 :
+			case BR.viewModel :
 				setZwaveViewModel((ZwaveNetworkSettingsViewModel) variable);
 				break;
 			default :
@@ -170,7 +171,7 @@ public class ZwaveResetBinding extends ZWaveNetworkSettingsBinding implements Cl
 		synchronized(this) {
 			dirtyFlags |= 0x2L;
 		}
-		notifyPropertyChanged(31);
+		notifyPropertyChanged(BR.viewModel);
 		super.requestRebind();
 	}
 

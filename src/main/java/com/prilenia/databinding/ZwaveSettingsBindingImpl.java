@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -113,7 +114,7 @@ public class ZwaveSettingsBindingImpl extends ZWaveSettingsBinding implements Cl
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ZwaveSettingsViewModel) variable);
         } else {
             variableSet = false;
@@ -127,7 +128,7 @@ public class ZwaveSettingsBindingImpl extends ZWaveSettingsBinding implements Cl
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

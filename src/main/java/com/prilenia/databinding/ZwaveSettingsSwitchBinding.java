@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -69,7 +70,7 @@ public class ZwaveSettingsSwitchBinding extends ParameterBooleanViewBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ToggleParameterViewModel) variable);
         }
         else {
@@ -86,7 +87,7 @@ public class ZwaveSettingsSwitchBinding extends ParameterBooleanViewBinding  {
             // replace every observable it exposes.
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
