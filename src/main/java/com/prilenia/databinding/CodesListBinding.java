@@ -28,14 +28,14 @@ public abstract class CodesListBinding extends ViewDataBinding {
    * The int is the count of observable registration slots the subclass uses, passed to
    * ViewDataBinding.
    */
-  protected CodesListBinding(Object paramObject, View paramView, int paramInt, ImageButton paramImageButton1, ImageButton paramImageButton2, TextView paramTextView, ImageButton paramImageButton3, View paramView1) {
-    super(paramObject, paramView, paramInt);
-    this.backButton = paramImageButton1;
-    this.deleteButton = paramImageButton2;
-    this.titleView = paramTextView;
-    this.saveButton = paramImageButton3;
-    this.toolbarLayout = paramView1;
+  protected CodesListBinding(Object bindingComponent, View root, int localFieldCount, ImageButton backButton, ImageButton deleteButton, TextView titleView, ImageButton saveButton, View toolbarLayout) {
+    super(bindingComponent, root, localFieldCount);
+    this.backButton = backButton;
+    this.deleteButton = deleteButton;
+    this.titleView = titleView;
+    this.saveButton = saveButton;
+    this.toolbarLayout = toolbarLayout;
   }
   
-  public abstract void setPresenter(InfraredCodesAdapter.InfraredCodeViewData paramInfraredCodeViewData);
+  public abstract void setPresenter(InfraredCodesAdapter.InfraredCodeViewData presenter);
 }

@@ -33,28 +33,28 @@ public class FragmentScenesUi8BindingImpl extends SceneListBinding implements Cl
   
   private final FrameLayout root;
   
-  public FragmentScenesUi8BindingImpl(DataBindingComponent paramDataBindingComponent, View paramView) {
+  public FragmentScenesUi8BindingImpl(DataBindingComponent bindingComponent, View root) {
     // Four slots, all tagged views: 0 root, 1 list, 2 empty layout, 3 add button.
-    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   
-  private FragmentScenesUi8BindingImpl(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
-    super(paramDataBindingComponent, paramView, 3, (FloatingActionButton)paramArrayOfObject[3], (LinearLayout)paramArrayOfObject[2], (RecyclerView)paramArrayOfObject[1]);
+  private FragmentScenesUi8BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 3, (FloatingActionButton)bindings[3], (LinearLayout)bindings[2], (RecyclerView)bindings[1]);
     this.mDirtyFlags = -1L;
     this.addButton.setTag(null);
-    FrameLayout frameLayout = (FrameLayout)paramArrayOfObject[0];
+    FrameLayout frameLayout = (FrameLayout)bindings[0];
     this.root = frameLayout;
     frameLayout.setTag(null);
     this.emptyLayout.setTag(null);
     this.listView.setTag(null);
-    setRootTag(paramView);
+    setRootTag(root);
     // The single click callback only serves the add button, so onViewClicked ignores its id.
     this.mCallback = new ClickBinding(this, 1);
     invalidateAll();
   }
   
-  private boolean onChangeEnabledFlag(ObservableBoolean paramObservableBoolean, int paramInt) {
-    if (paramInt == 0) {
+  private boolean onChangeEnabledFlag(ObservableBoolean observableBoolean, int fieldId) {
+    if (fieldId == 0) {
       synchronized (this) {
         // Bit 0x1: isEmpty changed (registration slot 0).
         this.mDirtyFlags |= 0x1L;
@@ -64,8 +64,8 @@ public class FragmentScenesUi8BindingImpl extends SceneListBinding implements Cl
     return false;
   }
   
-  private boolean onChangeItems(ObservableList<Object> paramObservableList, int paramInt) {
-    if (paramInt == 0) {
+  private boolean onChangeItems(ObservableList<Object> observableList, int fieldId) {
+    if (fieldId == 0) {
       synchronized (this) {
         // Bit 0x4: the items list changed (registration slot 2); onChangeItems fires only on field
         // id 0.
@@ -76,8 +76,8 @@ public class FragmentScenesUi8BindingImpl extends SceneListBinding implements Cl
     return false;
   }
   
-  private boolean onChangeLoadingFlag(ObservableBoolean paramObservableBoolean, int paramInt) {
-    if (paramInt == 0) {
+  private boolean onChangeLoadingFlag(ObservableBoolean observableBoolean, int fieldId) {
+    if (fieldId == 0) {
       synchronized (this) {
         // Bit 0x2: isRefreshing changed (registration slot 1).
         this.mDirtyFlags |= 0x2L;
@@ -198,20 +198,20 @@ public class FragmentScenesUi8BindingImpl extends SceneListBinding implements Cl
   }
   
   @Override
-  protected boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
-    if (paramInt1 != 0) {
-      if (paramInt1 != 1) {
-        if (paramInt1 != 2)
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    if (localFieldId != 0) {
+      if (localFieldId != 1) {
+        if (localFieldId != 2)
           return false; 
-        return onChangeItems((ObservableList)paramObject, paramInt2);
+        return onChangeItems((ObservableList)object, fieldId);
       } 
-      return onChangeLoadingFlag((ObservableBoolean)paramObject, paramInt2);
+      return onChangeLoadingFlag((ObservableBoolean)object, fieldId);
     } 
-    return onChangeEnabledFlag((ObservableBoolean)paramObject, paramInt2);
+    return onChangeEnabledFlag((ObservableBoolean)object, fieldId);
   }
   
   @Override
-  public final void onViewClicked(int paramInt, View paramView) {
+  public final void onViewClicked(int sourceId, View view) {
     boolean bool;
     ScenesPresenter scenesPresenter = this.listViewModel;
     if (scenesPresenter != null) {
@@ -225,22 +225,22 @@ public class FragmentScenesUi8BindingImpl extends SceneListBinding implements Cl
   }
   
   @Override
-  public boolean setVariable(int paramInt, Object paramObject) {
+  public boolean setVariable(int variableId, Object variable) {
     // Id 20 takes the presenter and 31 the scene view model, the reverse types from other bindings
     // using these ids.
-    if (20 == paramInt) {
-      setListViewModel((ScenesPresenter)paramObject);
+    if (20 == variableId) {
+      setListViewModel((ScenesPresenter)variable);
     } else {
-      if (BR.viewModel != paramInt)
+      if (BR.viewModel != variableId)
         return false; 
-      setSceneViewModel((ScenesListViewModel)paramObject);
+      setSceneViewModel((ScenesListViewModel)variable);
     } 
     return true;
   }
   
   @Override
-  public void setListViewModel(ScenesPresenter paramScenesPresenter) {
-    this.listViewModel = paramScenesPresenter;
+  public void setListViewModel(ScenesPresenter listViewModel) {
+    this.listViewModel = listViewModel;
     synchronized (this) {
       this.mDirtyFlags |= 0x8L;
     } 
@@ -249,8 +249,8 @@ public class FragmentScenesUi8BindingImpl extends SceneListBinding implements Cl
   }
   
   @Override
-  public void setSceneViewModel(ScenesListViewModel paramScenesListViewModel) {
-    this.sceneViewModel = paramScenesListViewModel;
+  public void setSceneViewModel(ScenesListViewModel sceneViewModel) {
+    this.sceneViewModel = sceneViewModel;
     synchronized (this) {
       this.mDirtyFlags |= 0x10L;
     } 

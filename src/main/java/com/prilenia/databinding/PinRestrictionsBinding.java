@@ -39,24 +39,24 @@ public class PinRestrictionsBinding extends PinCodeBinding implements ClickBindi
   
   private final LinearLayout root;
   
-  public PinRestrictionsBinding(DataBindingComponent paramDataBindingComponent, View paramView) {
-    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 6, sIncludes, sViewsWithIds));
+  public PinRestrictionsBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
   
-  private PinRestrictionsBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
+  private PinRestrictionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slots 3-5 are views with ids only; slots 1 and 2 are the two untagged buttons.
-    super(paramDataBindingComponent, paramView, 2, (FrameLayout)paramArrayOfObject[5], (TextView)paramArrayOfObject[3], (View)paramArrayOfObject[4]);
+    super(bindingComponent, root, 2, (FrameLayout)bindings[5], (TextView)bindings[3], (View)bindings[4]);
     this.mDirtyFlags = -1L;
-    LinearLayout linearLayout = (LinearLayout)paramArrayOfObject[0];
+    LinearLayout linearLayout = (LinearLayout)bindings[0];
     this.root = linearLayout;
     linearLayout.setTag(null);
-    RegularButton regularButton1 = (RegularButton)paramArrayOfObject[1];
+    RegularButton regularButton1 = (RegularButton)bindings[1];
     this.mboundView1 = regularButton1;
     regularButton1.setTag(null);
-    RegularButton regularButton2 = (RegularButton)paramArrayOfObject[2];
+    RegularButton regularButton2 = (RegularButton)bindings[2];
     this.mboundView2 = regularButton2;
     regularButton2.setTag(null);
-    setRootTag(paramView);
+    setRootTag(root);
     // Click id 2 is for the second button and id 1 for the first, matching the branches in
     // onViewClicked.
     this.mCallback1 = new ClickBinding(this, 2);
@@ -64,8 +64,8 @@ public class PinRestrictionsBinding extends PinCodeBinding implements ClickBindi
     invalidateAll();
   }
   
-  private boolean onChangeFirstFlag(ObservableBoolean paramObservableBoolean, int paramInt) {
-    if (paramInt == 0) {
+  private boolean onChangeFirstFlag(ObservableBoolean observableBoolean, int fieldId) {
+    if (fieldId == 0) {
       synchronized (this) {
         // Bit 0x1: pinCodeListVisible changed (registration slot 0).
         this.mDirtyFlags |= 0x1L;
@@ -75,8 +75,8 @@ public class PinRestrictionsBinding extends PinCodeBinding implements ClickBindi
     return false;
   }
   
-  private boolean onChangeSecondFlag(ObservableBoolean paramObservableBoolean, int paramInt) {
-    if (paramInt == 0) {
+  private boolean onChangeSecondFlag(ObservableBoolean observableBoolean, int fieldId) {
+    if (fieldId == 0) {
       synchronized (this) {
         // Bit 0x2: devicesListVisible changed (registration slot 1).
         this.mDirtyFlags |= 0x2L;
@@ -165,22 +165,22 @@ public class PinRestrictionsBinding extends PinCodeBinding implements ClickBindi
   }
   
   @Override
-  protected boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
-    if (paramInt1 != 0) {
-      if (paramInt1 != 1)
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    if (localFieldId != 0) {
+      if (localFieldId != 1)
         return false; 
-      return onChangeSecondFlag((ObservableBoolean)paramObject, paramInt2);
+      return onChangeSecondFlag((ObservableBoolean)object, fieldId);
     } 
-    return onChangeFirstFlag((ObservableBoolean)paramObject, paramInt2);
+    return onChangeFirstFlag((ObservableBoolean)object, fieldId);
   }
   
   @Override
-  public final void onViewClicked(int paramInt, View paramView) {
+  public final void onViewClicked(int sourceId, View view) {
     boolean bool = false;
-    if (paramInt != 1) {
+    if (sourceId != 1) {
       // Each branch checks the view model for null at click time, as it can be set or cleared
       // after binding.
-      if (paramInt == 2) {
+      if (sourceId == 2) {
         PinCodeManagementView pinCodeManagementView = this.itemViewModel;
         if (pinCodeManagementView != null)
           bool = true; 
@@ -197,21 +197,21 @@ public class PinRestrictionsBinding extends PinCodeBinding implements ClickBindi
   }
   
   @Override
-  public boolean setVariable(int paramInt, Object paramObject) {
+  public boolean setVariable(int variableId, Object variable) {
     // Id 20 takes the item view model, 31 the list view model; others return false.
-    if (20 == paramInt) {
-      setItemViewModel((PinCodeManagementView)paramObject);
+    if (20 == variableId) {
+      setItemViewModel((PinCodeManagementView)variable);
     } else {
-      if (BR.viewModel != paramInt)
+      if (BR.viewModel != variableId)
         return false; 
-      setListViewModel((PinCodeTabState)paramObject);
+      setListViewModel((PinCodeTabState)variable);
     } 
     return true;
   }
   
   @Override
-  public void setItemViewModel(PinCodeManagementView paramPinCodeManagementView) {
-    this.itemViewModel = paramPinCodeManagementView;
+  public void setItemViewModel(PinCodeManagementView itemViewModel) {
+    this.itemViewModel = itemViewModel;
     synchronized (this) {
       // Bit 0x4 has no binding reading it, yet still schedules a rebind pass.
       this.mDirtyFlags |= 0x4L;
@@ -221,8 +221,8 @@ public class PinRestrictionsBinding extends PinCodeBinding implements ClickBindi
   }
   
   @Override
-  public void setListViewModel(PinCodeTabState paramPinCodeTabState) {
-    this.listViewModel = paramPinCodeTabState;
+  public void setListViewModel(PinCodeTabState listViewModel) {
+    this.listViewModel = listViewModel;
     synchronized (this) {
       this.mDirtyFlags |= 0x8L;
     } 

@@ -49,14 +49,14 @@ public class RegisterManualBinding extends RegisterAccountBinding implements Cli
   
   private final ScrollView mboundView2;
   
-  public RegisterManualBinding(DataBindingComponent paramDataBindingComponent, View paramView) {
+  public RegisterManualBinding(DataBindingComponent bindingComponent, View root) {
     // Thirteen slots; 8-12 are id-only views, 0-7 tagged views including the untagged text field
     // in slot 3.
-    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 13, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
   
-  private RegisterManualBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
-    super(paramDataBindingComponent, paramView, 4, (Guideline)paramArrayOfObject[10], (Guideline)paramArrayOfObject[9], (Guideline)paramArrayOfObject[12], (Guideline)paramArrayOfObject[11], (ImageView)paramArrayOfObject[8], (TextView)paramArrayOfObject[1], (Button)paramArrayOfObject[6], (ProgressBar)paramArrayOfObject[7], (Button)paramArrayOfObject[4], (ProgressBar)paramArrayOfObject[5], (TextInputLayoutWithError)paramArrayOfObject[2]);
+  private RegisterManualBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 4, (Guideline)bindings[10], (Guideline)bindings[9], (Guideline)bindings[12], (Guideline)bindings[11], (ImageView)bindings[8], (TextView)bindings[1], (Button)bindings[6], (ProgressBar)bindings[7], (Button)bindings[4], (ProgressBar)bindings[5], (TextInputLayoutWithError)bindings[2]);
     // Reverse path of the two-way binding: typed text is written into viewModel.code.text, and
     // dropped if any link in that chain is null.
     this.mboundView1androidTextAttrChanged = new InverseBindingListener() {
@@ -78,10 +78,10 @@ public class RegisterManualBinding extends RegisterAccountBinding implements Cli
         }
       };
     this.mDirtyFlags = -1L;
-    ScrollView scrollView = (ScrollView)paramArrayOfObject[0];
+    ScrollView scrollView = (ScrollView)bindings[0];
     this.mboundView2 = scrollView;
     scrollView.setTag(null);
-    TextInputEditText textInputEditText = (TextInputEditText)paramArrayOfObject[3];
+    TextInputEditText textInputEditText = (TextInputEditText)bindings[3];
     this.mboundView1 = textInputEditText;
     textInputEditText.setTag(null);
     this.titleText.setTag(null);
@@ -90,7 +90,7 @@ public class RegisterManualBinding extends RegisterAccountBinding implements Cli
     this.skipButton.setTag(null);
     this.skipProgress.setTag(null);
     this.inputLayout.setTag(null);
-    setRootTag(paramView);
+    setRootTag(root);
     // Click id 2 is the skip button (primary handler), id 3 the next button (secondary handler);
     // the IME action uses id 1.
     this.mCallback1 = new ClickBinding(this, 2);
@@ -99,8 +99,8 @@ public class RegisterManualBinding extends RegisterAccountBinding implements Cli
     invalidateAll();
   }
   
-  private boolean onChangeCodeField(ObservableField<String> paramObservableField, int paramInt) {
-    if (paramInt == 0) {
+  private boolean onChangeCodeField(ObservableField<String> observableField, int fieldId) {
+    if (fieldId == 0) {
       synchronized (this) {
         // Bit 0x4: code text changed (registration slot 2).
         this.mDirtyFlags |= 0x4L;
@@ -110,8 +110,8 @@ public class RegisterManualBinding extends RegisterAccountBinding implements Cli
     return false;
   }
   
-  private boolean onChangeFirstFlag(ObservableBoolean paramObservableBoolean, int paramInt) {
-    if (paramInt == 0) {
+  private boolean onChangeFirstFlag(ObservableBoolean observableBoolean, int fieldId) {
+    if (fieldId == 0) {
       synchronized (this) {
         // Bit 0x2: resending changed (registration slot 1).
         this.mDirtyFlags |= 0x2L;
@@ -121,8 +121,8 @@ public class RegisterManualBinding extends RegisterAccountBinding implements Cli
     return false;
   }
   
-  private boolean onChangeNumberField(ObservableField<String> paramObservableField, int paramInt) {
-    if (paramInt == 0) {
+  private boolean onChangeNumberField(ObservableField<String> observableField, int fieldId) {
+    if (fieldId == 0) {
       synchronized (this) {
         // Bit 0x8: fired by slot 3, which carries the code error field, not a number.
         this.mDirtyFlags |= 0x8L;
@@ -132,8 +132,8 @@ public class RegisterManualBinding extends RegisterAccountBinding implements Cli
     return false;
   }
   
-  private boolean onChangeSecondFlag(ObservableBoolean paramObservableBoolean, int paramInt) {
-    if (paramInt == 0) {
+  private boolean onChangeSecondFlag(ObservableBoolean observableBoolean, int fieldId) {
+    if (fieldId == 0) {
       synchronized (this) {
         // Bit 0x1: validating changed (registration slot 0).
         this.mDirtyFlags |= 0x1L;
@@ -294,29 +294,29 @@ public class RegisterManualBinding extends RegisterAccountBinding implements Cli
   }
   
   @Override
-  protected boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
-    if (paramInt1 != 0) {
-      if (paramInt1 != 1) {
-        if (paramInt1 != 2) {
-          if (paramInt1 != 3)
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    if (localFieldId != 0) {
+      if (localFieldId != 1) {
+        if (localFieldId != 2) {
+          if (localFieldId != 3)
             return false; 
           // onChangeNumberField is fed slot 3, the code error field.
-          return onChangeNumberField((ObservableField)paramObject, paramInt2);
+          return onChangeNumberField((ObservableField)object, fieldId);
         } 
-        return onChangeCodeField((ObservableField)paramObject, paramInt2);
+        return onChangeCodeField((ObservableField)object, fieldId);
       } 
       // Slot 1 (resending) goes to onChangeFirstFlag, setting bit 0x2; slot 0 (validating) goes to
       // onChangeSecondFlag, bit 0x1.
-      return onChangeFirstFlag((ObservableBoolean)paramObject, paramInt2);
+      return onChangeFirstFlag((ObservableBoolean)object, fieldId);
     } 
-    return onChangeSecondFlag((ObservableBoolean)paramObject, paramInt2);
+    return onChangeSecondFlag((ObservableBoolean)object, fieldId);
   }
   
   @Override
-  public final void onViewClicked(int paramInt, View paramView) {
+  public final void onViewClicked(int sourceId, View view) {
     boolean bool = true;
-    if (paramInt != 2) {
-      if (paramInt == 3) {
+    if (sourceId != 2) {
+      if (sourceId == 3) {
         rx.functions.Action0 action = this.secondaryHandler;
         if (action == null)
           bool = false; 
@@ -333,7 +333,7 @@ public class RegisterManualBinding extends RegisterAccountBinding implements Cli
   }
   
   @Override
-  public final void run(int paramInt) {
+  public final void run(int sourceId) {
     boolean bool = false;
     rx.functions.Action0 action = this.primaryHandler;
     if (action != null)
@@ -343,23 +343,23 @@ public class RegisterManualBinding extends RegisterAccountBinding implements Cli
   }
   
   @Override
-  public boolean setVariable(int paramInt, Object paramObject) {
+  public boolean setVariable(int variableId, Object variable) {
     // Ids: 29 primary handler, 4 view model, 23 secondary handler; other ids return false.
-    if (29 == paramInt) {
-      setPrimaryHandler((rx.functions.Action0)paramObject);
-    } else if (4 == paramInt) {
-      setViewModel((ValidationModel)paramObject);
+    if (29 == variableId) {
+      setPrimaryHandler((rx.functions.Action0)variable);
+    } else if (4 == variableId) {
+      setViewModel((ValidationModel)variable);
     } else {
-      if (23 != paramInt)
+      if (23 != variableId)
         return false; 
-      setSecondaryHandler((rx.functions.Action0)paramObject);
+      setSecondaryHandler((rx.functions.Action0)variable);
     } 
     return true;
   }
   
   @Override
-  public void setViewModel(ValidationModel paramValidationModel) {
-    this.viewModel = paramValidationModel;
+  public void setViewModel(ValidationModel viewModel) {
+    this.viewModel = viewModel;
     synchronized (this) {
       this.mDirtyFlags |= 0x20L;
     } 
@@ -368,8 +368,8 @@ public class RegisterManualBinding extends RegisterAccountBinding implements Cli
   }
   
   @Override
-  public void setSecondaryHandler(rx.functions.Action0 paramAction) {
-    this.secondaryHandler = paramAction;
+  public void setSecondaryHandler(rx.functions.Action0 secondaryHandler) {
+    this.secondaryHandler = secondaryHandler;
     synchronized (this) {
       this.mDirtyFlags |= 0x40L;
     } 
@@ -378,8 +378,8 @@ public class RegisterManualBinding extends RegisterAccountBinding implements Cli
   }
   
   @Override
-  public void setPrimaryHandler(rx.functions.Action0 paramAction) {
-    this.primaryHandler = paramAction;
+  public void setPrimaryHandler(rx.functions.Action0 primaryHandler) {
+    this.primaryHandler = primaryHandler;
     synchronized (this) {
       this.mDirtyFlags |= 0x10L;
     } 

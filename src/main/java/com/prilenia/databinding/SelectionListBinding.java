@@ -23,27 +23,27 @@ public class SelectionListBinding extends AccessPointSelectionBinding {
   private long mDirtyFlags;
   private final LinearLayout root;
   
-  public SelectionListBinding(DataBindingComponent param1DataBindingComponent, View param1View) {
+  public SelectionListBinding(DataBindingComponent bindingComponent, View root) {
     // Three view slots: 0 is the root, 1 the included toolbar binding, 2 the list from
     // sViewsWithIds.
-    this(param1DataBindingComponent, param1View, ViewDataBinding.mapBindings(param1DataBindingComponent, param1View, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   
-  private SelectionListBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
-    super(paramDataBindingComponent, paramView, 1, (RecyclerView)paramArrayOfObject[2], (ScheduleBackTitleBarBinding)paramArrayOfObject[1]);
+  private SelectionListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 1, (RecyclerView)bindings[2], (ScheduleBackTitleBarBinding)bindings[1]);
     this.mDirtyFlags = -1L;
-    LinearLayout linearLayout = (LinearLayout)paramArrayOfObject[0];
+    LinearLayout linearLayout = (LinearLayout)bindings[0];
     this.root = linearLayout;
     linearLayout.setTag(null);
     // Registers the toolbar binding as a child so its pending bindings run with this one's.
     setContainedBinding(this.toolbar);
-    setRootTag(paramView);
+    setRootTag(root);
     // Starts fully dirty so the first executeBindings also forces the toolbar to bind.
     invalidateAll();
   }
   
-  private boolean onChangeToolbar(ScheduleBackTitleBarBinding paramToolbarBinding2, int paramInt) {
-    if (paramInt == 0) {
+  private boolean onChangeToolbar(ScheduleBackTitleBarBinding toolbarBinding, int fieldId) {
+    if (fieldId == 0) {
       synchronized (this) {
         // Bit 0x1 is set on toolbar changes but no binding step reads it; executeBindings only
         // clears the flags.
@@ -86,24 +86,24 @@ public class SelectionListBinding extends AccessPointSelectionBinding {
   }
   
   @Override
-  protected boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
-    if (paramInt1 != 0)
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    if (localFieldId != 0)
       return false; 
-    return onChangeToolbar((ScheduleBackTitleBarBinding)paramObject, paramInt2);
+    return onChangeToolbar((ScheduleBackTitleBarBinding)object, fieldId);
   }
   
   @Override
-  public void setLifecycleOwner(LifecycleOwner paramLifecycleOwner) {
-    super.setLifecycleOwner(paramLifecycleOwner);
-    this.toolbar.setLifecycleOwner(paramLifecycleOwner);
+  public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    this.toolbar.setLifecycleOwner(lifecycleOwner);
   }
   
   @Override
-  public boolean setVariable(int paramInt, Object paramObject) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean bool = true;
     // 31 is the view model's variable id; any other id is refused so the caller can try elsewhere.
-    if (BR.viewModel == paramInt) {
-      setViewModel((NetworkSelectionViewModel)paramObject);
+    if (BR.viewModel == variableId) {
+      setViewModel((NetworkSelectionViewModel)variable);
       return bool;
     } 
     bool = false;
@@ -111,10 +111,10 @@ public class SelectionListBinding extends AccessPointSelectionBinding {
   }
   
   @Override
-  public void setViewModel(NetworkSelectionViewModel paramNetworkSelectionViewModel) {
+  public void setViewModel(NetworkSelectionViewModel viewModel) {
     // No dirty bit or rebind is requested here, so a new view model changes nothing on screen by
     // itself.
-    this.viewModel = paramNetworkSelectionViewModel;
+    this.viewModel = viewModel;
   }
   
   static {
