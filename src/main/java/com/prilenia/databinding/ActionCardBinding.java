@@ -152,14 +152,14 @@ public class ActionCardBinding extends SmartStartStepBinding implements ClickBin
     
     @Override
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
-        boolean b = true;
+        boolean variableSet = true;
         Label_0061: {
             // Ids 5, 32 and 6 map to fragment, dismiss host and dialog data; any other id returns
             // false.
             if (5 != variableId) {
                 if (32 != variableId) {
                     if (6 != variableId) {
-                        b = false;
+                        variableSet = false;
                         break Label_0061;
                     }
                     this.setSummary((DialogData)variable);
@@ -172,7 +172,7 @@ public class ActionCardBinding extends SmartStartStepBinding implements ClickBin
                 this.setFragment((DialogFragment)variable);
             }
         }
-        return b;
+        return variableSet;
     }
     
     public void setFragment(@Nullable final DialogFragment mFragment) {

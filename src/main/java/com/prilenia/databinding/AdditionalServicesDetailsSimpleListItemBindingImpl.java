@@ -100,15 +100,15 @@ public class AdditionalServicesDetailsSimpleListItemBindingImpl extends Addition
 
     @Override
     public boolean setVariable(final int variableId, final Object details) {
-        boolean b = true;
+        boolean variableSet = true;
         // 31 is the generated id of the item variable.
         if (BR.viewModel == variableId) {
             this.setItem((DescriptionRow)details);
         }
         else {
-            b = false;
+            variableSet = false;
         }
-        return b;
+        return variableSet;
     }
 
     public void setItem(final DescriptionRow details) {

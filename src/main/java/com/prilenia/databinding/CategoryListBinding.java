@@ -164,14 +164,14 @@ public class CategoryListBinding extends FragmentCategoriesBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean z = true;
+        boolean variableSet = true;
         // Variable id 31 is the view model.
         if (BR.viewModel == variableId) {
             setViewModel((AddDeviceCategoriesViewModel) variable);
         } else {
-            z = false;
+            variableSet = false;
         }
-        return z;
+        return variableSet;
     }
 
     public void setViewModel(AddDeviceCategoriesViewModel addDeviceCategoriesViewModel) {

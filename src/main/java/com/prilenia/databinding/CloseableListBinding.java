@@ -78,14 +78,14 @@ public class CloseableListBinding extends DashboardAddElementsDialogFragmentBind
 
     @Override
     public boolean setVariable(final int variableId, final Object viewModel) {
-        boolean b = true;
+        boolean variableSet = true;
         if (BR.viewModel == variableId) {
             this.setViewModel((AddElementsViewModel)viewModel);
         }
         else {
-            b = false;
+            variableSet = false;
         }
-        return b;
+        return variableSet;
     }
 
     @Override

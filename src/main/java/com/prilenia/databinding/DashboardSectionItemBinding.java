@@ -252,17 +252,17 @@ public class DashboardSectionItemBinding extends DashboardCameraItemLayoutBindin
 
     @Override
     public boolean setVariable(int variableId, Object value) {
-        boolean z;
+        boolean variableSet;
             // 30 is the binding variable id for the section. Any other id is reported as not
             // handled.
             if (30 == variableId) {
                 this.setSection((DashboardSectionViewModel) value);
-                z = true;
+                variableSet = true;
             } else {
-                z = false;
+                variableSet = false;
             }
 
-        return z;
+        return variableSet;
     }
 
     @Override

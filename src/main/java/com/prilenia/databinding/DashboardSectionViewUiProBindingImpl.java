@@ -61,15 +61,15 @@ public class DashboardSectionViewUiProBindingImpl extends DashboardSectionViewBi
 
     @Override
     public boolean setVariable(final int variableId, final Object viewModel) {
-        boolean b = true;
+        boolean variableSet = true;
         // Here the view model variable id is 3, not 31 as in the other bindings.
         if (3 == variableId) {
             this.setViewModel((DashboardSectionViewModel)viewModel);
         }
         else {
-            b = false;
+            variableSet = false;
         }
-        return b;
+        return variableSet;
     }
 
     /**

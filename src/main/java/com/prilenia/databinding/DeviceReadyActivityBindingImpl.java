@@ -259,14 +259,14 @@ public class DeviceReadyActivityBindingImpl extends SmartStartFinishBinding impl
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean z = true;
+        boolean variableSet = true;
         // Variable id 31 is the view model; any other id is rejected with false.
         if (BR.viewModel == variableId) {
             setViewModel((DeviceReadyViewModel) variable);
         } else {
-            z = false;
+            variableSet = false;
         }
-        return z;
+        return variableSet;
     }
 
     @Override

@@ -64,10 +64,10 @@ public class EnergyWebViewBinding extends EnergyMonitoringBinding {
     
     @Override
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
-        final boolean b = false;
+        final boolean variableSet = false;
         // Only id 31 is accepted; other ids return false.
         if (BR.viewModel != variableId) {
-            return b;
+            return variableSet;
         }
         this.setViewModel((EnergyMonitoringViewModel)variable);
         return true;

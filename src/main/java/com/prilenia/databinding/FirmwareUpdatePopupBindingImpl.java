@@ -209,7 +209,7 @@ public class FirmwareUpdatePopupBindingImpl extends DashboardFragmentBinding imp
 
     @Override
     public boolean setVariable(int variableId, Object value) {
-        boolean z = true;
+        boolean variableSet = true;
         // Variable ids 4 and 20 must match the ids passed to notifyPropertyChanged in the two
         // setters below.
         if (4 == variableId) {
@@ -217,9 +217,9 @@ public class FirmwareUpdatePopupBindingImpl extends DashboardFragmentBinding imp
         } else if (20 == variableId) {
             setSecondaryAction((FirmwareUpdatePresenter) value);
         } else {
-            z = false;
+            variableSet = false;
         }
-        return z;
+        return variableSet;
     }
 
     @Override

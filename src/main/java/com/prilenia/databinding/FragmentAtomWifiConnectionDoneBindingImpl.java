@@ -291,13 +291,13 @@ public class FragmentAtomWifiConnectionDoneBindingImpl extends ConnectionDoneBin
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean z = true;
+        boolean variableSet = true;
         if (32 != variableId) {
-            z = false;
+            variableSet = false;
         } else {
             setViewModel((ConnectionDoneViewModel) variable);
         }
-        return z;
+        return variableSet;
     }
 
     public void setViewModel(ConnectionDoneViewModel connectionDoneViewModel) {

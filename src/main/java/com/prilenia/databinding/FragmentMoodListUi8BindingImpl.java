@@ -114,13 +114,13 @@ public class FragmentMoodListUi8BindingImpl extends FragmentMoodListUi8Binding {
     
     @Override
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
-        boolean b = true;
+        boolean variableSet = true;
         Label_0044: {
             // Id 20 stores the view model without a rebind; id 31 sets the list holder; other ids
             // return false.
             if (20 != variableId) {
                 if (BR.viewModel != variableId) {
-                    b = false;
+                    variableSet = false;
                     break Label_0044;
                 }
                 this.setMoodsList((MoodListBindings)variable);
@@ -129,7 +129,7 @@ public class FragmentMoodListUi8BindingImpl extends FragmentMoodListUi8Binding {
                 this.setViewModel((MoodListView)variable);
             }
         }
-        return b;
+        return variableSet;
     }
     
     @Override

@@ -108,17 +108,17 @@ public class NetworkItemBinding extends NetworkErrorItemBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean z;
+        boolean variableSet;
 
         // 30 is also the id passed to notifyPropertyChanged in setViewModel.
         if (30 == variableId) {
             setViewModel((SettingViewData) variable);
-            z = true;
+            variableSet = true;
         } else {
-            z = false;
+            variableSet = false;
         }
 
-        return z;
+        return variableSet;
     }
 
     @Override

@@ -165,14 +165,14 @@ public class PlugInFieldBinding extends WizardGuidelineBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean z = true;
+        boolean variableSet = true;
         // Variable id 32 is the view model.
         if (32 == variableId) {
             setViewModel((AtomSetupStepViewModel) variable);
         } else {
-            z = false;
+            variableSet = false;
         }
-        return z;
+        return variableSet;
     }
 
     public void setViewModel(AtomSetupStepViewModel atomSetupStepViewModel) {

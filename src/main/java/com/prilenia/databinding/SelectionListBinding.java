@@ -100,14 +100,14 @@ public class SelectionListBinding extends AccessPointSelectionBinding {
   
   @Override
   public boolean setVariable(int variableId, Object variable) {
-    boolean bool = true;
+    boolean variableSet = true;
     // 31 is the view model's variable id; any other id is refused so the caller can try elsewhere.
     if (BR.viewModel == variableId) {
       setViewModel((NetworkSelectionViewModel)variable);
-      return bool;
+      return variableSet;
     } 
-    bool = false;
-    return bool;
+    variableSet = false;
+    return variableSet;
   }
   
   @Override

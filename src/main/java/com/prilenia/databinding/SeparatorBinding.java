@@ -113,14 +113,14 @@ public class SeparatorBinding extends GuidelineImageBinding implements ClickBind
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean z = true;
+        boolean variableSet = true;
         // Variable id 13 is the view data; any other id is rejected.
         if (13 == variableId) {
             setViewModel((EditHomeItemViewData) variable);
         } else {
-            z = false;
+            variableSet = false;
         }
-        return z;
+        return variableSet;
     }
 
     @Override

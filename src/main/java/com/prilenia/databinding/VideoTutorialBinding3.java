@@ -186,15 +186,15 @@ public class VideoTutorialBinding3 extends VideoTutorialPlayerBinding {
 
     @Override
     public boolean setVariable(final int variableId, final Object tutorial) {
-        boolean b = true;
+        boolean variableSet = true;
         // 31 is the generated id of the tutorial variable; any other id is rejected with false.
         if (BR.viewModel == variableId) {
             this.setTutorial((VideoTutorialState)tutorial);
         }
         else {
-            b = false;
+            variableSet = false;
         }
-        return b;
+        return variableSet;
     }
 
     @Override

@@ -278,17 +278,17 @@ public class WifiCredentialsBinding extends NetworkManualJoinBinding implements 
 
     @Override
     public boolean setVariable(final int variableId, final Object variable) {
-        final boolean b;
+        final boolean variableSet;
         // 31 is the variable id for the view model, the same id setViewModel passes to
         // notifyPropertyChanged. Other ids are reported as not handled.
         if (BR.viewModel == variableId) {
             this.setViewModel((ManualNetworkViewModel)variable);
-            b = true;
+            variableSet = true;
         }
         else {
-            b = false;
+            variableSet = false;
         }
-        return b;
+        return variableSet;
     }
 
     @Override
