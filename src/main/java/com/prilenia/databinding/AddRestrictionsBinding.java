@@ -29,13 +29,13 @@ public abstract class AddRestrictionsBinding extends ViewDataBinding {
      * The first RegularButton is saveButton and the last is cancelButton. The two RadioGroups map
      * in order to accessGroup and then scheduleGroup.
      */
-    protected AddRestrictionsBinding(Object obj, View view, int i, RegularButton regularButton, RadioButton radioButton, RadioGroup radioGroup, RadioGroup radioGroup2, RegularButton regularButton2) {
-        super(obj, view, i);
-        this.saveButton = regularButton;
-        this.allowRadio = radioButton;
-        this.accessGroup = radioGroup;
-        this.scheduleGroup = radioGroup2;
-        this.cancelButton = regularButton2;
+    protected AddRestrictionsBinding(Object bindingComponent, View root, int localFieldCount, RegularButton saveButton, RadioButton allowRadio, RadioGroup accessGroup, RadioGroup scheduleGroup, RegularButton cancelButton) {
+        super(bindingComponent, root, localFieldCount);
+        this.saveButton = saveButton;
+        this.allowRadio = allowRadio;
+        this.accessGroup = accessGroup;
+        this.scheduleGroup = scheduleGroup;
+        this.cancelButton = cancelButton;
     }
 
     public abstract void setPinCodeViewModel(AddRestrictionState addRestrictionState);

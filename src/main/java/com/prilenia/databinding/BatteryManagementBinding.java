@@ -39,21 +39,21 @@ public abstract class BatteryManagementBinding extends ViewDataBinding {
      * statusIcon and warningIcon, and the two unnamed Views to headerDivider and then
      * footerDivider.
      */
-    protected BatteryManagementBinding(Object obj, View view, int i, ImageView imageView, ImageView imageView2, ProgressBar progressBar, TextView textView, TextView textView2, TextView textView3, Guideline guideline, View view2, View view3, SwipeRefreshLayout swipeRefreshLayout, TextView textView4, ImageView imageView3, TextView textView5) {
-        super(obj, view, i);
-        this.batteryIcon = imageView;
-        this.statusIcon = imageView2;
+    protected BatteryManagementBinding(Object bindingComponent, View root, int localFieldCount, ImageView batteryIcon, ImageView statusIcon, ProgressBar progressBar, TextView levelText, TextView statusText, TextView lastUpdateText, Guideline guideline, View headerDivider, View footerDivider, SwipeRefreshLayout refreshLayout, TextView emptyText, ImageView warningIcon, TextView warningText) {
+        super(bindingComponent, root, localFieldCount);
+        this.batteryIcon = batteryIcon;
+        this.statusIcon = statusIcon;
         this.progressBar = progressBar;
-        this.levelText = textView;
-        this.statusText = textView2;
-        this.lastUpdateText = textView3;
+        this.levelText = levelText;
+        this.statusText = statusText;
+        this.lastUpdateText = lastUpdateText;
         this.guideline = guideline;
-        this.headerDivider = view2;
-        this.footerDivider = view3;
-        this.refreshLayout = swipeRefreshLayout;
-        this.emptyText = textView4;
-        this.warningIcon = imageView3;
-        this.warningText = textView5;
+        this.headerDivider = headerDivider;
+        this.footerDivider = footerDivider;
+        this.refreshLayout = refreshLayout;
+        this.emptyText = emptyText;
+        this.warningIcon = warningIcon;
+        this.warningText = warningText;
     }
 
     public static BatteryManagementBinding inflate(LayoutInflater layoutInflater) {
@@ -62,9 +62,9 @@ public abstract class BatteryManagementBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static BatteryManagementBinding inflate(LayoutInflater layoutInflater, Object obj) {
+    public static BatteryManagementBinding inflate(LayoutInflater layoutInflater, Object component) {
         // The root is not attached to a parent. The caller must add the returned root itself.
-        return (BatteryManagementBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.battery_management_fragment, null, false, obj);
+        return (BatteryManagementBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.battery_management_fragment, null, false, component);
     }
 
     public abstract void setBatteryViewModel(BatteryViewModel batteryViewModel);

@@ -19,12 +19,12 @@ public abstract class CategoryItemBinding extends ViewDataBinding {
     public final TextView subtitle;
     public final View divider;
 
-    protected CategoryItemBinding(Object obj, View view, int i, ImageView imageView, TextView textView, ImageView imageView2, TextView textView2, View view2) {
-        super(obj, view, i);
-        this.icon = imageView;
-        this.title = textView;
-        this.arrowIcon = imageView2;
-        this.subtitle = textView2;
-        this.divider = view2;
+    protected CategoryItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView icon, TextView title, ImageView arrowIcon, TextView subtitle, View divider) {
+        super(bindingComponent, root, localFieldCount);
+        this.icon = icon;
+        this.title = title;
+        this.arrowIcon = arrowIcon;
+        this.subtitle = subtitle;
+        this.divider = divider;
     }
 }

@@ -17,11 +17,11 @@ public abstract class ConfigureDashboardSwitchItemUiProBinding extends ViewDataB
 
     protected SwitchViewModel configureViewModel;
 
-    protected ConfigureDashboardSwitchItemUiProBinding(Object obj, View view, int i, ImageView imageView, ImageView imageView2, ImageView imageView3) {
-        super(obj, view, i);
-        this.dashboardIcon = imageView;
-        this.sceneIcon = imageView2;
-        this.checkIcon = imageView3;
+    protected ConfigureDashboardSwitchItemUiProBinding(Object bindingComponent, View root, int localFieldCount, ImageView dashboardIcon, ImageView sceneIcon, ImageView checkIcon) {
+        super(bindingComponent, root, localFieldCount);
+        this.dashboardIcon = dashboardIcon;
+        this.sceneIcon = sceneIcon;
+        this.checkIcon = checkIcon;
     }
 
     public abstract void setConfigureViewModel(SwitchViewModel switchViewModel);

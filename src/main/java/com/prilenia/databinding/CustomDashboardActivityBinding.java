@@ -27,13 +27,13 @@ public abstract class CustomDashboardActivityBinding extends ViewDataBinding {
     /**
      * The three TextViews map in order to titleText, subtitleText and footerText.
      */
-    protected CustomDashboardActivityBinding(Object obj, View view, int i, SettingsBackTitleBarBinding settingsBackTitleBarBinding, WebView webView, TextView textView, TextView textView2, TextView textView3) {
-        super(obj, view, i);
-        this.toolbarBinding = settingsBackTitleBarBinding;
+    protected CustomDashboardActivityBinding(Object bindingComponent, View root, int localFieldCount, SettingsBackTitleBarBinding toolbarBinding, WebView webView, TextView titleText, TextView subtitleText, TextView footerText) {
+        super(bindingComponent, root, localFieldCount);
+        this.toolbarBinding = toolbarBinding;
         this.webView = webView;
-        this.titleText = textView;
-        this.subtitleText = textView2;
-        this.footerText = textView3;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.footerText = footerText;
     }
 
     public abstract void setCustomDashboardViewModel(CustomDashboardViewModel customDashboardViewModel);

@@ -15,9 +15,9 @@ public abstract class DashboardSceneBinding extends ViewDataBinding {
 
     protected DashboardSceneViewData sceneData;
 
-    protected DashboardSceneBinding(Object obj, View view, int i, ImageView imageView) {
-        super(obj, view, i);
-        this.sceneImage = imageView;
+    protected DashboardSceneBinding(Object bindingComponent, View root, int localFieldCount, ImageView sceneImage) {
+        super(bindingComponent, root, localFieldCount);
+        this.sceneImage = sceneImage;
     }
 
     public abstract void setSceneData(DashboardSceneViewData dashboardSceneViewData);

@@ -20,10 +20,10 @@ public abstract class EnergyMonitoringBinding extends ViewDataBinding {
     public final WebView webView;
     protected EnergyMonitoringViewModel viewModel;
 
-    protected EnergyMonitoringBinding(Object obj, View view, int i, WebView webView2, ProgressBar progressBar2) {
-        super(obj, view, i);
-        this.webView = webView2;
-        this.progressBar = progressBar2;
+    protected EnergyMonitoringBinding(Object bindingComponent, View root, int localFieldCount, WebView webView, ProgressBar progressBar) {
+        super(bindingComponent, root, localFieldCount);
+        this.webView = webView;
+        this.progressBar = progressBar;
     }
 
     public static EnergyMonitoringBinding inflate(LayoutInflater layoutInflater) {
@@ -31,9 +31,9 @@ public abstract class EnergyMonitoringBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static EnergyMonitoringBinding inflate(LayoutInflater layoutInflater, Object obj) {
+    public static EnergyMonitoringBinding inflate(LayoutInflater layoutInflater, Object component) {
         // Inflated without a parent and not attached.
-        return (EnergyMonitoringBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_energy_monitoring, null, false, obj);
+        return (EnergyMonitoringBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_energy_monitoring, null, false, component);
     }
 
     /**

@@ -23,11 +23,11 @@ public abstract class ForgotUsernameBinding extends ViewDataBinding {
     public final TextInputEditText usernameInput;
     public final TextInputLayout usernameLayout;
 
-    protected ForgotUsernameBinding(Object obj, View view, int i, TextInputEditText textInputEditText, TextInputLayout textInputLayout, Button button) {
-        super(obj, view, i);
-        this.usernameInput = textInputEditText;
-        this.usernameLayout = textInputLayout;
-        this.submitButton = button;
+    protected ForgotUsernameBinding(Object bindingComponent, View root, int localFieldCount, TextInputEditText usernameInput, TextInputLayout usernameLayout, Button submitButton) {
+        super(bindingComponent, root, localFieldCount);
+        this.usernameInput = usernameInput;
+        this.usernameLayout = usernameLayout;
+        this.submitButton = submitButton;
     }
 
     public static ForgotUsernameBinding inflate(LayoutInflater layoutInflater) {
@@ -36,10 +36,10 @@ public abstract class ForgotUsernameBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ForgotUsernameBinding inflate(LayoutInflater layoutInflater, Object obj) {
+    public static ForgotUsernameBinding inflate(LayoutInflater layoutInflater, Object component) {
         // Inflates the dialog layout without a parent and without attaching it. The caller places
         // the root view.
-        return (ForgotUsernameBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_forgot_username_ui8, null, false, obj);
+        return (ForgotUsernameBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_forgot_username_ui8, null, false, component);
     }
 
     public abstract void setForgotCallbacks(rx.functions.Action0 action2);

@@ -30,7 +30,7 @@ public abstract class FragmentAddPinCodeManagementCenterUi8Binding extends ViewD
     /**
      * Subclasses bind these values; the fields here only hold them.
      */
-    public abstract void setPinCodeEntry(@Nullable final PinCodeEditorActions p0);
+    public abstract void setPinCodeEntry(@Nullable final PinCodeEditorActions pinCodeEntry);
     
-    public abstract void setPinCodeModel(@Nullable final PinCodeEditorViewModel p0);
+    public abstract void setPinCodeModel(@Nullable final PinCodeEditorViewModel pinCodeModel);
 }

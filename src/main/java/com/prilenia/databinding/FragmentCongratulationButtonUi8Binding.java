@@ -29,7 +29,7 @@ public abstract class FragmentCongratulationButtonUi8Binding extends ViewDataBin
     /**
      * Implementations decide how setting these updates the layout.
      */
-    public abstract void setEulaPage(@Nullable final EulaViewModel p0);
+    public abstract void setEulaPage(@Nullable final EulaViewModel eulaPage);
     
-    public abstract void setEulaItem(@Nullable final EulaPresenter p0);
+    public abstract void setEulaItem(@Nullable final EulaPresenter eulaItem);
 }

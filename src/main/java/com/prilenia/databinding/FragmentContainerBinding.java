@@ -11,8 +11,8 @@ import androidx.fragment.app.FragmentContainerView;
 public abstract class FragmentContainerBinding extends ViewDataBinding {
     public final FragmentContainerView fragmentContainer;
 
-    protected FragmentContainerBinding(Object obj, View view, int i, FragmentContainerView fragmentContainerView) {
-        super(obj, view, i);
-        this.fragmentContainer = fragmentContainerView;
+    protected FragmentContainerBinding(Object bindingComponent, View root, int localFieldCount, FragmentContainerView fragmentContainer) {
+        super(bindingComponent, root, localFieldCount);
+        this.fragmentContainer = fragmentContainer;
     }
 }

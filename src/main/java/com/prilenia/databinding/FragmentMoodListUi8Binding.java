@@ -17,9 +17,9 @@ public abstract class FragmentMoodListUi8Binding extends ViewDataBinding {
     protected MoodListBindings moodsList;
     protected MoodListView moodsViewModel;
 
-    protected FragmentMoodListUi8Binding(Object obj, View view, int i, RecyclerView recyclerView2) {
-        super(obj, view, i);
-        this.recyclerView = recyclerView2;
+    protected FragmentMoodListUi8Binding(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView) {
+        super(bindingComponent, root, localFieldCount);
+        this.recyclerView = recyclerView;
     }
 
     public abstract void setViewModel(MoodListView moodsViewModel);

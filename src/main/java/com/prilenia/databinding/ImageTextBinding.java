@@ -14,10 +14,10 @@ public abstract class ImageTextBinding extends ViewDataBinding {
     public final TextView subtitleText;
     public final TextView titleText;
 
-    protected ImageTextBinding(Object obj, View view, int i, ImageView imageView, TextView textView, TextView textView2) {
-        super(obj, view, i);
-        this.iconView = imageView;
-        this.titleText = textView;
-        this.subtitleText = textView2;
+    protected ImageTextBinding(Object bindingComponent, View root, int localFieldCount, ImageView iconView, TextView titleText, TextView subtitleText) {
+        super(bindingComponent, root, localFieldCount);
+        this.iconView = iconView;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
     }
 }

@@ -12,7 +12,7 @@ import com.prilenia.ui8.adddevice.categories.viewmodel.CategoryViewModel;
 public abstract class ItemAddDeviceCategoryBinding extends ViewDataBinding {
     protected CategoryViewModel categoryViewModel;
 
-    protected ItemAddDeviceCategoryBinding(Object obj, View view, int i) {
-        super(obj, view, i);
+    protected ItemAddDeviceCategoryBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 }

@@ -19,9 +19,9 @@ public abstract class LocationFormBinding extends ViewDataBinding {
 
     protected ServiceLocationObservables locationInfo;
 
-    protected LocationFormBinding(Object obj, View view, int i, TextInputLayoutWithError textInputLayoutWithError) {
-        super(obj, view, i);
-        this.locationInput = textInputLayoutWithError;
+    protected LocationFormBinding(Object bindingComponent, View root, int localFieldCount, TextInputLayoutWithError locationInput) {
+        super(bindingComponent, root, localFieldCount);
+        this.locationInput = locationInput;
     }
 
     public abstract void setLocationDetails(ServiceLocationActions serviceLocationActions);

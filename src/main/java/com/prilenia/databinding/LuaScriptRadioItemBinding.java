@@ -16,10 +16,10 @@ public abstract class LuaScriptRadioItemBinding extends ViewDataBinding {
     public final RadioButton mRadio;
     public final View mDivider;
 
-    protected LuaScriptRadioItemBinding(Object obj, View view, int i2, RadioButton radioButton, View view2) {
-        super(obj, view, i2);
-        this.mRadio = radioButton;
-        this.mDivider = view2;
+    protected LuaScriptRadioItemBinding(Object bindingComponent, View root, int localFieldCount, RadioButton radio, View divider) {
+        super(bindingComponent, root, localFieldCount);
+        this.mRadio = radio;
+        this.mDivider = divider;
     }
 
     /**

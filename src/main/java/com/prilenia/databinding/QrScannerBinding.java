@@ -35,18 +35,18 @@ public abstract class QrScannerBinding extends ViewDataBinding {
      * The parameter order differs from the field order: the root layout comes first and the
      * divider last. The assignments below are the mapping.
      */
-    protected QrScannerBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, GraphicOverlay graphicOverlay, LinearLayout linearLayout, ImageView imageView, ToolbarBinding includedLayoutBinding, Button button, PreviewView previewView, TextView textView, TextView textView2, View view2) {
-        super(obj, view, i);
-        this.rootLayout = constraintLayout;
-        this.overlay = graphicOverlay;
-        this.controlsLayout = linearLayout;
-        this.iconView = imageView;
-        this.statusBar = includedLayoutBinding;
-        this.actionButton = button;
+    protected QrScannerBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, GraphicOverlay overlay, LinearLayout controlsLayout, ImageView iconView, ToolbarBinding statusBar, Button actionButton, PreviewView previewView, TextView titleText, TextView subtitleText, View divider) {
+        super(bindingComponent, root, localFieldCount);
+        this.rootLayout = rootLayout;
+        this.overlay = overlay;
+        this.controlsLayout = controlsLayout;
+        this.iconView = iconView;
+        this.statusBar = statusBar;
+        this.actionButton = actionButton;
         this.previewView = previewView;
-        this.titleText = textView;
-        this.subtitleText = textView2;
-        this.divider = view2;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.divider = divider;
     }
 
     public abstract void setQrViewModel(QrScanViewModel qrScanViewModel);

@@ -19,10 +19,10 @@ public abstract class ScanCodeFragmentBinding extends ViewDataBinding {
     public final GraphicOverlay mOverlay;
     public final PreviewView mPreview;
 
-    protected ScanCodeFragmentBinding(Object obj, View view, int i2, GraphicOverlay graphicOverlay, PreviewView previewView) {
-        super(obj, view, i2);
-        this.mOverlay = graphicOverlay;
-        this.mPreview = previewView;
+    protected ScanCodeFragmentBinding(Object bindingComponent, View root, int localFieldCount, GraphicOverlay overlay, PreviewView preview) {
+        super(bindingComponent, root, localFieldCount);
+        this.mOverlay = overlay;
+        this.mPreview = preview;
     }
 
     public static ScanCodeFragmentBinding inflate(LayoutInflater layoutInflater) {
@@ -32,8 +32,8 @@ public abstract class ScanCodeFragmentBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ScanCodeFragmentBinding inflate(LayoutInflater layoutInflater, Object obj) {
+    public static ScanCodeFragmentBinding inflate(LayoutInflater layoutInflater, Object component) {
         // The cast relies on the scancode_fragment layout producing a binding of this type.
-        return (ScanCodeFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.scancode_fragment, null, false, obj);
+        return (ScanCodeFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.scancode_fragment, null, false, component);
     }
 }

@@ -26,25 +26,25 @@ public abstract class SceneDeviceSelectionRedirectItemBinding extends ViewDataBi
     public final ImageView thermostatIV;
     public final TextView thermostatTV;
 
-    protected SceneDeviceSelectionRedirectItemBinding(Object obj, View view, int i2, ImageView imageView, TextView textView, ImageView imageView2, ImageView imageView3, TextView textView2) {
-        super(obj, view, i2);
-        this.iconIV = imageView;
-        this.labelText = textView;
-        this.mBadge = imageView2;
-        this.thermostatIV = imageView3;
-        this.thermostatTV = textView2;
+    protected SceneDeviceSelectionRedirectItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView iconIV, TextView labelText, ImageView badge, ImageView thermostatIV, TextView thermostatTV) {
+        super(bindingComponent, root, localFieldCount);
+        this.iconIV = iconIV;
+        this.labelText = labelText;
+        this.mBadge = badge;
+        this.thermostatIV = thermostatIV;
+        this.thermostatTV = thermostatTV;
     }
 
     /**
      * The boolean z is the attachToParent flag passed through to inflation into viewGroup.
      */
-    public static SceneDeviceSelectionRedirectItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static SceneDeviceSelectionRedirectItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static SceneDeviceSelectionRedirectItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (SceneDeviceSelectionRedirectItemBinding) ViewDataBinding.inflateInternal(layoutInflater, com.lordemex.android.R.layout.scene_device_selection_redirect_item, viewGroup, z, obj);
+    public static SceneDeviceSelectionRedirectItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object component) {
+        return (SceneDeviceSelectionRedirectItemBinding) ViewDataBinding.inflateInternal(layoutInflater, com.lordemex.android.R.layout.scene_device_selection_redirect_item, viewGroup, attachToParent, component);
     }
 
     /**

@@ -54,10 +54,10 @@ public abstract class SelectControllerItemBinding extends ViewDataBinding {
      * Inflates the layout with the given binding component.
      */
     @Deprecated
-    public static com.prilenia.databinding.SelectControllerItemBinding inflate(LayoutInflater inflater, Object obj) {
+    public static com.prilenia.databinding.SelectControllerItemBinding inflate(LayoutInflater inflater, Object component) {
         // Inflates without a parent and without attaching; the caller must add the root view
         // itself.
-        return (com.prilenia.databinding.SelectControllerItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.select_controller_item_ui8, null, false, obj);
+        return (com.prilenia.databinding.SelectControllerItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.select_controller_item_ui8, null, false, component);
     }
     // endregion
 }

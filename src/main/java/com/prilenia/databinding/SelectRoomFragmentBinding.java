@@ -50,10 +50,10 @@ public abstract class SelectRoomFragmentBinding extends ViewDataBinding {
      * Inflates the layout with the given binding component.
      */
     @Deprecated
-    public static com.prilenia.databinding.SelectRoomFragmentBinding inflate(LayoutInflater inflater, Object obj) {
+    public static com.prilenia.databinding.SelectRoomFragmentBinding inflate(LayoutInflater inflater, Object component) {
         // Null parent and attach false: layout params from a parent are not applied at inflate
         // time.
-        return (com.prilenia.databinding.SelectRoomFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.select_room_fragment, null, false, obj);
+        return (com.prilenia.databinding.SelectRoomFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.select_room_fragment, null, false, component);
     }
     // endregion
 }

@@ -89,9 +89,9 @@ public abstract class SetupDeviceFragmentBinding extends ViewDataBinding {
      * Inflates the layout with the given binding component.
      */
     @Deprecated
-    public static com.prilenia.databinding.SetupDeviceFragmentBinding inflate(LayoutInflater inflater, Object obj) {
+    public static com.prilenia.databinding.SetupDeviceFragmentBinding inflate(LayoutInflater inflater, Object component) {
         // The root is not attached; the caller adds it to a container.
-        return (com.prilenia.databinding.SetupDeviceFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.setup_device_fragment, null, false, obj);
+        return (com.prilenia.databinding.SetupDeviceFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.setup_device_fragment, null, false, component);
     }
 
     /**

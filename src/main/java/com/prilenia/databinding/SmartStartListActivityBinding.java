@@ -17,14 +17,14 @@ public abstract class SmartStartListActivityBinding extends ViewDataBinding {
     public final Toolbar toolbar;
     public final TextView titleText;
 
-    protected SmartStartListActivityBinding(Object obj, View view, int i, TextView textView, DrawerLayout drawerLayout, TextView textView2, Toolbar toolbar, TextView textView3) {
-        super(obj, view, i);
+    protected SmartStartListActivityBinding(Object bindingComponent, View root, int localFieldCount, TextView subtitleView, DrawerLayout drawerLayout, TextView titleText, Toolbar toolbar, TextView actionView) {
+        super(bindingComponent, root, localFieldCount);
         // Constructor arguments arrive in a different order from the field declarations. Keep them
         // in sync with the subclass call.
-        this.subtitleView = textView;
+        this.subtitleView = subtitleView;
         this.drawerLayout = drawerLayout;
-        this.titleText = textView2;
+        this.titleText = titleText;
         this.toolbar = toolbar;
-        this.actionView = textView3;
+        this.actionView = actionView;
     }
 }

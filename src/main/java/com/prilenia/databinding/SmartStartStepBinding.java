@@ -27,13 +27,13 @@ public abstract class SmartStartStepBinding extends ViewDataBinding {
     public final TextView titleText;
     public final TextView subtitleText;
 
-    protected SmartStartStepBinding(Object obj, View view, int i, ImageView imageView, Button button, Button button2, ImageView imageView2, TextView textView, TextView textView2) {
-        super(obj, view, i);
-        this.checkmarkImage = imageView;
-        this.firstButton = button;
-        this.secondButton = button2;
-        this.secondImage = imageView2;
-        this.titleText = textView;
-        this.subtitleText = textView2;
+    protected SmartStartStepBinding(Object bindingComponent, View root, int localFieldCount, ImageView checkmarkImage, Button firstButton, Button secondButton, ImageView secondImage, TextView titleText, TextView subtitleText) {
+        super(bindingComponent, root, localFieldCount);
+        this.checkmarkImage = checkmarkImage;
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
+        this.secondImage = secondImage;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
     }
 }

@@ -24,11 +24,11 @@ public abstract class SpeechToTextBinding extends ViewDataBinding {
     public final Button actionButton;
     public final EditText textInput;
 
-    protected SpeechToTextBinding(Object obj, View view, int i, LinearLayout linearLayout, Button button, EditText editText) {
-        super(obj, view, i);
-        this.root = linearLayout;
-        this.actionButton = button;
-        this.textInput = editText;
+    protected SpeechToTextBinding(Object bindingComponent, View view, int localFieldCount, LinearLayout root, Button actionButton, EditText textInput) {
+        super(bindingComponent, view, localFieldCount);
+        this.root = root;
+        this.actionButton = actionButton;
+        this.textInput = textInput;
     }
 
     public abstract void setSpeechModel(SpeechToTextViewModel speechToTextViewModel);

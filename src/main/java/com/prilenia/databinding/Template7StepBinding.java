@@ -20,10 +20,10 @@ public abstract class Template7StepBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final ImageView icon;
 
-    protected Template7StepBinding(Object obj, View view, int i, RecyclerView recyclerView, ImageView imageView) {
-        super(obj, view, i);
+    protected Template7StepBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView, ImageView icon) {
+        super(bindingComponent, root, localFieldCount);
         this.recyclerView = recyclerView;
-        this.icon = imageView;
+        this.icon = icon;
     }
 
     public abstract void setListModel(Template7Refresher template7Refresher);

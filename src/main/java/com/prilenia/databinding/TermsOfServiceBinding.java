@@ -13,8 +13,8 @@ public abstract class TermsOfServiceBinding extends ViewDataBinding {
 
     protected TermsOfServiceViewModel termsViewModel;
 
-    protected TermsOfServiceBinding(Object obj, View view, int i) {
-        super(obj, view, i);
+    protected TermsOfServiceBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 
     public abstract void setTermsViewModel(TermsOfServiceViewModel termsOfServiceViewModel);

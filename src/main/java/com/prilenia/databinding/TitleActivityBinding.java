@@ -23,12 +23,12 @@ public abstract class TitleActivityBinding extends ViewDataBinding {
      * The first TextView is nameText and the second is titleText. Keep this order in step with the
      * subclass call.
      */
-    protected TitleActivityBinding(Object obj, View view, int i, ImageView imageView, TextView textView, TextView textView2, ConstraintLayout constraintLayout, TitleActivityTextView titleActivityTextView) {
-        super(obj, view, i);
-        this.backButton = imageView;
-        this.filterNumberTV = textView;
-        this.filterButton = textView2;
-        this.rootLayout = constraintLayout;
-        this.titleView = titleActivityTextView;
+    protected TitleActivityBinding(Object bindingComponent, View root, int localFieldCount, ImageView backButton, TextView filterNumberTV, TextView filterButton, ConstraintLayout rootLayout, TitleActivityTextView titleView) {
+        super(bindingComponent, root, localFieldCount);
+        this.backButton = backButton;
+        this.filterNumberTV = filterNumberTV;
+        this.filterButton = filterButton;
+        this.rootLayout = rootLayout;
+        this.titleView = titleView;
     }
 }

@@ -15,8 +15,8 @@ public abstract class UserDetailsBinding extends ViewDataBinding {
 
     protected ControllersListViewModel controllerViewModel;
 
-    protected UserDetailsBinding(Object obj, View view, int i, RecyclerView recyclerView) {
-        super(obj, view, i);
-        this.controllerList = recyclerView;
+    protected UserDetailsBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView controllerList) {
+        super(bindingComponent, root, localFieldCount);
+        this.controllerList = controllerList;
     }
 }

@@ -31,13 +31,13 @@ public abstract class UsersListBinding extends ViewDataBinding {
      * The argument order is fab, app bar, root, header, list. Subclasses must pass views in
      * exactly this order.
      */
-    protected UsersListBinding(Object obj, View view, int i, FloatingActionButton floatingActionButton, AppBarLayout appBarLayout, CoordinatorLayout coordinatorLayout, CurrentUserHeader currentUserHeader, RecyclerView recyclerView) {
-        super(obj, view, i);
-        this.addUserButton = floatingActionButton;
-        this.appBar = appBarLayout;
-        this.rootLayout = coordinatorLayout;
+    protected UsersListBinding(Object bindingComponent, View root, int localFieldCount, FloatingActionButton addUserButton, AppBarLayout appBar, CoordinatorLayout rootLayout, CurrentUserHeader currentUserHeader, RecyclerView userList) {
+        super(bindingComponent, root, localFieldCount);
+        this.addUserButton = addUserButton;
+        this.appBar = appBar;
+        this.rootLayout = rootLayout;
         this.currentUserHeader = currentUserHeader;
-        this.userList = recyclerView;
+        this.userList = userList;
     }
 
     public abstract void setListViewModel(UsersListView2 usersListView2);

@@ -37,15 +37,15 @@ public abstract class WifiPointsBinding extends ViewDataBinding {
      * The first ImageView is the signal icon and the second is the status icon. The TextViews map
      * to title, subtitle and detail.
      */
-    protected WifiPointsBinding(Object obj, View view, int i, ImageView imageView, Button button, Button button2, ImageView imageView2, TextView textView, TextView textView2, TextView textView3) {
-        super(obj, view, i);
-        this.signalIcon = imageView;
-        this.connectButton = button;
-        this.secondaryButton = button2;
-        this.statusIcon = imageView2;
-        this.titleText = textView;
-        this.subtitleText = textView2;
-        this.detailText = textView3;
+    protected WifiPointsBinding(Object bindingComponent, View root, int localFieldCount, ImageView signalIcon, Button connectButton, Button secondaryButton, ImageView statusIcon, TextView titleText, TextView subtitleText, TextView detailText) {
+        super(bindingComponent, root, localFieldCount);
+        this.signalIcon = signalIcon;
+        this.connectButton = connectButton;
+        this.secondaryButton = secondaryButton;
+        this.statusIcon = statusIcon;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.detailText = detailText;
         this.guidelineStart = null;
         this.guidelineEnd = null;
         this.imageView = null;

@@ -31,16 +31,16 @@ public abstract class ZWaveNetworkSettingsBinding extends ViewDataBinding {
      * The two unnamed Views map to headerDivider first and then topDivider. Swapping them silently
      * swaps the dividers.
      */
-    protected ZWaveNetworkSettingsBinding(Object obj, View view, int i, RecyclerView recyclerView, View view2, View view3, Button button, TextView textView, Button button2, TextView textView2, TextView textView3) {
-        super(obj, view, i);
-        this.networkList = recyclerView;
-        this.headerDivider = view2;
-        this.topDivider = view3;
-        this.addButton = button;
-        this.titleText = textView;
-        this.cancelButton = button2;
-        this.descriptionText = textView2;
-        this.footerText = textView3;
+    protected ZWaveNetworkSettingsBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView networkList, View headerDivider, View topDivider, Button addButton, TextView titleText, Button cancelButton, TextView descriptionText, TextView footerText) {
+        super(bindingComponent, root, localFieldCount);
+        this.networkList = networkList;
+        this.headerDivider = headerDivider;
+        this.topDivider = topDivider;
+        this.addButton = addButton;
+        this.titleText = titleText;
+        this.cancelButton = cancelButton;
+        this.descriptionText = descriptionText;
+        this.footerText = footerText;
     }
 
     public static ZWaveNetworkSettingsBinding inflate(LayoutInflater layoutInflater) {
@@ -49,10 +49,10 @@ public abstract class ZWaveNetworkSettingsBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ZWaveNetworkSettingsBinding inflate(LayoutInflater layoutInflater, Object obj) {
+    public static ZWaveNetworkSettingsBinding inflate(LayoutInflater layoutInflater, Object component) {
         // Inflates without a parent and without attaching, so the caller adds the root view
         // itself.
-        return (ZWaveNetworkSettingsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.zwave_network_settings_fragment, null, false, obj);
+        return (ZWaveNetworkSettingsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.zwave_network_settings_fragment, null, false, component);
     }
 
     public abstract void setZwaveViewModel(ZwaveNetworkSettingsViewModel zwaveNetworkSettingsViewModel);
