@@ -119,7 +119,7 @@ public class CategoryListBinding extends FragmentCategoriesBinding {
     @Override
     protected void executeBindings() {
         long j;
-        boolean z = false;
+        boolean listEmpty = false;
         synchronized (this) {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -137,9 +137,9 @@ public class CategoryListBinding extends FragmentCategoriesBinding {
                 }
                 updateRegistration(0, empty);
                 if (empty != null) {
-                    // When the flag or the view model is missing, z stays false and the error
+                    // When the flag or the view model is missing, listEmpty stays false and the error
                     // container is hidden.
-                    z = empty.get();
+                    listEmpty = empty.get();
                 }
             }
             if ((j & 14) != 0) {
@@ -153,7 +153,7 @@ public class CategoryListBinding extends FragmentCategoriesBinding {
             }
         }
         if ((13 & j) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.root, z);
+            ViewBindingAdapters.setVisibleIf(this.root, listEmpty);
         }
         if ((j & 14) != 0) {
             // The list and its item binding are handed to the adapter helper together; both are

@@ -153,7 +153,7 @@ public class ItemDeviceSwitchControlBindingImpl extends SwitchBinding {
         LiveData<Boolean> visible = null;
         boolean boolValue = false;
         Drawable drawable = null;
-        String str = null;
+        String subtitleText = null;
         LiveData<String> subtitle = null;
         ProgressViewModel vm = this.viewModel;
         SwitchClickListener sc2 = null;
@@ -168,7 +168,7 @@ public class ItemDeviceSwitchControlBindingImpl extends SwitchBinding {
                 }
                 updateLiveDataRegistration(0, subtitle);
                 if (subtitle != null) {
-                    str = subtitle.getValue();
+                    subtitleText = subtitle.getValue();
                 }
             }
             if ((j & 0x1a) != 0) {
@@ -213,7 +213,7 @@ public class ItemDeviceSwitchControlBindingImpl extends SwitchBinding {
             this.toggle.setOnClickListener(sc2);
         }
         if ((j & 0x19) != 0) {
-            TextViewBindingAdapter.setText(this.toggle, str);
+            TextViewBindingAdapter.setText(this.toggle, subtitleText);
         }
         // setTrackDrawable requires API 16, so on older builds the track is left as it was.
         if ((j & 0x1c) != 0 && ViewDataBinding.getBuildSdkInt() >= 16) {

@@ -64,24 +64,24 @@ public class NetworkItemBinding extends NetworkErrorItemBinding {
         }
 
         SettingViewData viewModel = this.mViewModel;
-        String str = null;
-        String str2 = null;
+        String name = null;
+        String valueString = null;
 
         // 3 is bit 1 (model set) plus bit 2 (full rebind); both texts are always rewritten
         // together.
         if ((dirtyFlags & 3L) != 0L) {
             if (viewModel != null) {
-                str = viewModel.getName();
-                str2 = viewModel.getValueString();
+                name = viewModel.getName();
+                valueString = viewModel.getValueString();
             } else {
-                str = null;
-                str2 = null;
+                name = null;
+                valueString = null;
             }
         }
 
         if ((dirtyFlags & 3L) != 0L) {
-            TextViewBindingAdapter.setText(this.titleText, str);
-            TextViewBindingAdapter.setText(this.subtitleText, str2);
+            TextViewBindingAdapter.setText(this.titleText, name);
+            TextViewBindingAdapter.setText(this.subtitleText, valueString);
         }
     }
 

@@ -120,8 +120,8 @@ public class PlugInFieldBinding extends WizardGuidelineBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Integer num = null;
-        String str = null;
+        Integer iconRes = null;
+        String instructionsText = null;
         AtomSetupStepViewModel atomSetupStepViewModel = this.viewModel;
         if ((15 & j) != 0) {
             // 13 is icon(1), view model(4) and full(8); 14 is instructions(2), view model(4) and
@@ -132,7 +132,7 @@ public class PlugInFieldBinding extends WizardGuidelineBinding {
                 // the observer.
                 updateRegistration(0, iconResId);
                 if (iconResId != null) {
-                    num = iconResId.get();
+                    iconRes = iconResId.get();
                 }
             }
             if ((j & 14) != 0) {
@@ -142,17 +142,17 @@ public class PlugInFieldBinding extends WizardGuidelineBinding {
                 }
                 updateRegistration(1, instructions);
                 if (instructions != null) {
-                    str = instructions.get();
+                    instructionsText = instructions.get();
                 }
             }
         }
         if ((13 & j) != 0) {
             // A null resource id comes through when there is no view model or field; the adapter's
             // name says null is skipped.
-            ViewBindingAdapters.setImageResIfNotNull(this.icon, num);
+            ViewBindingAdapters.setImageResIfNotNull(this.icon, iconRes);
         }
         if ((14 & j) != 0) {
-            TextViewBindingAdapter.setText(this.label, str);
+            TextViewBindingAdapter.setText(this.label, instructionsText);
         }
         // The highlight runs only on a full rebind, so it is not reapplied when the instructions
         // text changes.

@@ -88,7 +88,7 @@ public class RoomSelectRowBinding extends SelectRoomListItemUi8Binding implement
             this.dirtyFlags = 0L;
         }
         RoomItemViewModel viewModel = this.mViewModel;
-        boolean z = false;
+        boolean enabled = false;
         // 15 is all four bits. With nothing pending, no observable is read or re-registered.
         if ((j & 15) != 0) {
             // 13 = 1|4|8: the name is re-read when it changed, when the view model was swapped, or
@@ -120,9 +120,9 @@ public class RoomSelectRowBinding extends SelectRoomListItemUi8Binding implement
                 }
                 updateRegistration(1, observableBoolean);
                 if (observableBoolean != null) {
-                    // A null view model or observable leaves z false, so the icon shows as not
+                    // A null view model or observable leaves enabled false, so the icon shows as not
                     // selected.
-                    z = observableBoolean.get();
+                    enabled = observableBoolean.get();
                 }
             }
         } else {
@@ -138,7 +138,7 @@ public class RoomSelectRowBinding extends SelectRoomListItemUi8Binding implement
             TextViewBindingAdapter.setText(this.labelText, p);
         }
         if ((j & 14) != 0) {
-            ViewBindingAdapters.setSelectedState(this.iconView, z);
+            ViewBindingAdapters.setSelectedState(this.iconView, enabled);
         }
     }
 

@@ -94,16 +94,16 @@ public class SeparatorBinding extends GuidelineImageBinding implements ClickBind
         }
         int i = 0;
         EditHomeItemViewData editHomeItemViewData = viewModel;
-        String str = null;
+        String itemName = null;
         long j2 = j & 3;
         // With no view data, image 0 and a null name are still applied, which clears the row.
         if (j2 != 0 && editHomeItemViewData != null) {
             i = editHomeItemViewData.getItemImage();
-            str = editHomeItemViewData.getItemName();
+            itemName = editHomeItemViewData.getItemName();
         }
         if (j2 != 0) {
             ViewBindingAdapters.setImageResIfNotNull(this.imageView, i);
-            TextViewBindingAdapter.setText(this.nameText, str);
+            TextViewBindingAdapter.setText(this.nameText, itemName);
         }
         if ((j & 2) != 0) {
             // The throttled click listener is set only on a full rebind.
