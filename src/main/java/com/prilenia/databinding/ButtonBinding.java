@@ -67,8 +67,7 @@ public class ButtonBinding extends ParameterActionViewBinding implements ClickBi
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            boolean z = mDirtyFlags != 0;
-            return z;
+            return mDirtyFlags != 0;
         }
     }
 
@@ -80,7 +79,7 @@ public class ButtonBinding extends ParameterActionViewBinding implements ClickBi
     }
 
     @Override
-    public final void onViewClicked(int i, View view) {
+    public final void onViewClicked(int sourceId, View view) {
         // A click with no model bound is ignored. Otherwise it saves the current setting.
         TextParameterViewModel viewModel = this.parameterState;
         boolean is = viewModel != null;

@@ -84,8 +84,7 @@ public class CheckBoxBinding extends PinCodeManagementCenterItemDeviceCheckBindi
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            boolean z = mDirtyFlags != 0;
-            return z;
+            return mDirtyFlags != 0;
         }
     }
 

@@ -243,10 +243,9 @@ public class FirmwareUpdatePopupBindingImpl extends DashboardFragmentBinding imp
     }
 
     @Override
-    public final void onViewClicked(int i, View view) {
+    public final void onViewClicked(int sourceId, View view) {
         FirmwareUpdatePresenter presenter = this.secondaryAction;
-        boolean z = presenter != null;
-        if (z) {
+        if (presenter != null) {
             presenter.confirmUpdate();
         }
     }

@@ -311,10 +311,9 @@ public class FragmentAtomWifiConnectionDoneBindingImpl extends ConnectionDoneBin
     }
 
     @Override
-    public final void onViewClicked(int i, View view) {
+    public final void onViewClicked(int sourceId, View view) {
         ConnectionDoneViewModel viewModel = this.mViewModel;
-        boolean z = viewModel != null;
-        if (z) {
+        if (viewModel != null) {
             viewModel.onDoneClicked();
         }
     }

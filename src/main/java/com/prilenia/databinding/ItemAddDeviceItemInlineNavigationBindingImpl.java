@@ -59,7 +59,7 @@ public class ItemAddDeviceItemInlineNavigationBindingImpl extends AddDeviceSelec
 
     // region Methods
     @Override
-    public final void onViewClicked(int i, View view) {
+    public final void onViewClicked(int sourceId, View view) {
         // Both the item and its itemBinding may be null, and a click in either state does nothing.
         // The call passes the item's own navigation back to the receiver.
         InlineNavigationItemViewModel item = this.viewModel;
@@ -74,8 +74,7 @@ public class ItemAddDeviceItemInlineNavigationBindingImpl extends AddDeviceSelec
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            boolean z = mDirtyFlags != 0;
-            return z;
+            return mDirtyFlags != 0;
         }
     }
 

@@ -85,8 +85,7 @@ public class ItemDeviceSwitchControlBindingImpl extends SwitchBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            boolean z = mDirtyFlags != 0;
-            return z;
+            return mDirtyFlags != 0;
         }
     }
 

@@ -78,8 +78,7 @@ public class MenuTitleBarBindingImpl extends MenuTitleBarBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            boolean z = mDirtyFlags != 0;
-            return z;
+            return mDirtyFlags != 0;
         }
     }
 

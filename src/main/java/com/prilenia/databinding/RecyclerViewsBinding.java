@@ -79,8 +79,7 @@ public class RecyclerViewsBinding extends DualListBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            boolean z = mDirtyFlags != 0;
-            return z;
+            return mDirtyFlags != 0;
         }
     }
 
