@@ -143,7 +143,7 @@ public class ActionCardBinding extends SmartStartStepBinding implements ClickBin
     }
     
     @Override
-    public final void onViewClicked(final int n, final View view) {
+    public final void onViewClicked(final int sourceId, final View view) {
         // Clicks before a dismiss host is set do nothing.
         if ((this.viewModel != null) ? true : false) {
             this.viewModel.dismiss();

@@ -183,7 +183,7 @@ public class AddDeviceCheckBinding extends ItemAddDeviceStepTemplate30ItemWifiBi
     }
 
     @Override
-    public final void onViewClicked(int i, View view) {
+    public final void onViewClicked(int sourceId, View view) {
         AccessPointItem accessPointItem = this.viewModel;
         boolean nonNull = accessPointItem != null;
         if (nonNull) {

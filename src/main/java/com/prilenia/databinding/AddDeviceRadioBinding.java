@@ -132,13 +132,13 @@ public class AddDeviceRadioBinding extends AddDeviceOptionsBinding implements Cl
 
     // 1-3 report the chosen option, 4 is the caption
     @Override
-    public final void onViewClicked(int i, View view) {
+    public final void onViewClicked(int sourceId, View view) {
         ProgressItemViewModel progressItemViewModel;
         ActionListener<Integer> actionListener;
         boolean nonNull;
         // Each branch does nothing while the view model or its listener is null. Any other id is
         // ignored.
-        switch (i) {
+        switch (sourceId) {
             case 1:
                 progressItemViewModel = this.optionsViewModel;
                 nonNull = progressItemViewModel != null;

@@ -158,7 +158,7 @@ public class AddVoiceAssistantListItemBindingImpl extends AddVoiceAssistantBindi
      * listener is null.
      */
     @Override
-    public final void onViewClicked(int i, View view) {
+    public final void onViewClicked(int sourceId, View view) {
         AddVoiceAssistantItemViewModel addVoiceAssistantItemViewModel = this.viewModel;
         if ((addVoiceAssistantItemViewModel != null ? 1 : 0) != 0) {
             ValueHandler<String> listener = addVoiceAssistantItemViewModel.getListener();

@@ -69,7 +69,7 @@ public class CloseableListBinding extends DashboardAddElementsDialogFragmentBind
      * The model is read when the click happens, so a null model makes the click do nothing.
      */
     @Override
-    public final void onViewClicked(final int n, final View view) {
+    public final void onViewClicked(final int sourceId, final View view) {
         final AddElementsViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.onCloseClicked();

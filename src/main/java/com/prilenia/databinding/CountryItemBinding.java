@@ -207,7 +207,7 @@ public class CountryItemBinding extends NotificationsBinding implements ClickBin
      * listener are present.
      */
     @Override
-    public final void onViewClicked(int i, View view) {
+    public final void onViewClicked(int sourceId, View view) {
         CountryItemViewModel countryItemViewModel = this.viewModel;
         if ((countryItemViewModel != null ? 1 : 0) != 0) {
             ValueHandler<CountryCode> listener = countryItemViewModel.valueHandler;

@@ -281,7 +281,7 @@ public class DeviceReadyActivityBindingImpl extends SmartStartFinishBinding impl
     }
 
     @Override
-    public final void onViewClicked(int i, View view) {
+    public final void onViewClicked(int sourceId, View view) {
         DeviceReadyViewModel deviceReadyViewModel = this.viewModel;
         // Clicks are ignored until a view model is set.
         if (deviceReadyViewModel != null) {

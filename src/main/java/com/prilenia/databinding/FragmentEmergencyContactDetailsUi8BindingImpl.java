@@ -650,7 +650,7 @@ public class FragmentEmergencyContactDetailsUi8BindingImpl extends ContactDetail
     }
 
     @Override
-    public final void onViewClicked(final int n, final View view) {
+    public final void onViewClicked(final int sourceId, final View view) {
         final ContactDetailsActions detailsPresenter = this.detailsPresenter;
         if (detailsPresenter != null) {
             detailsPresenter.onPasscodeHelpRequested();

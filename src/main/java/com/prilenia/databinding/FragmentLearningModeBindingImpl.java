@@ -168,12 +168,12 @@ public class FragmentLearningModeBindingImpl extends BaseLearningModeBinding imp
     }
 
     @Override
-    public final void onViewClicked(int i, View view) {
+    public final void onViewClicked(int sourceId, View view) {
         LearningModeViewModel viewModel;
         // Any id other than 1 or 2 is ignored, and every branch does nothing when no view model is
         // set.
-        if (i != 1) {
-            if (i == 2 && (viewModel = this.mViewModel) != null) {
+        if (sourceId != 1) {
+            if (sourceId == 2 && (viewModel = this.mViewModel) != null) {
                 viewModel.enableLearningMode();
             }
         } else {

@@ -200,9 +200,9 @@ public class FragmentSelectRoomUi8BindingImpl extends RoomSelectFragmentBinding 
 
     // 1: floating button, 2: action button
     @Override
-    public final void onViewClicked(int i, View view) {
-        if (i != 1) {
-            if (i == 2) {
+    public final void onViewClicked(int sourceId, View view) {
+        if (sourceId != 1) {
+            if (sourceId == 2) {
                 SelectRoomPresenterContract selectRoomPresenterContract = this.viewModel;
                 // The click is ignored while no view model is set.
                 Object hasViewModel = selectRoomPresenterContract != null ? 1 : null;

@@ -174,7 +174,7 @@ public class RoomSelectRowBinding extends SelectRoomListItemUi8Binding implement
     }
 
     @Override // com.prilenia.listeners2.ClickBinding.ClickCallback
-    public final void onViewClicked(int i, View view) {
+    public final void onViewClicked(int sourceId, View view) {
         ValueHandler<Room> valueHandler;
         int i2;
         RoomItemViewModel viewModel = this.mViewModel;

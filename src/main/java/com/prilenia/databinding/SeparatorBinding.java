@@ -134,7 +134,7 @@ public class SeparatorBinding extends GuidelineImageBinding implements ClickBind
     }
 
     @Override
-    public final void onViewClicked(int i, View view) {
+    public final void onViewClicked(int sourceId, View view) {
         EditHomeItemViewData editHomeItemViewData = viewModel;
         if (editHomeItemViewData != null) {
             editHomeItemViewData.triggerItemClick();

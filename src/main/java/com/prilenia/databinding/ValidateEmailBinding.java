@@ -416,12 +416,12 @@ public class ValidateEmailBinding extends ValidateEmailFragmentBinding implement
 
     // 1: primary button, 2: secondary button, 3: action button
     @Override
-    public final void onViewClicked(int i, View view) {
+    public final void onViewClicked(int sourceId, View view) {
         // One local is reused for all three actions. Each click is ignored if its action is null.
         rx.functions.Action0 onCloseClick;
-        if (i != 1) {
-            if (i != 2) {
-                if (i == 3 && (onCloseClick = this.mFirstObservable) != null) {
+        if (sourceId != 1) {
+            if (sourceId != 2) {
+                if (sourceId == 3 && (onCloseClick = this.mFirstObservable) != null) {
                     onCloseClick.call();
                 }
             }

@@ -249,8 +249,8 @@ public class WifiCredentialsBinding extends NetworkManualJoinBinding implements 
     }
 
     @Override
-    public final void onViewClicked(final int n, final View view) {
-        switch (n) {
+    public final void onViewClicked(final int sourceId, final View view) {
+        switch (sourceId) {
             // Clicks arriving while no view model is set are dropped silently.
             case 2: {
                 if (this.viewModel != null) {

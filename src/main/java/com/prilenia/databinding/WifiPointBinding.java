@@ -139,7 +139,7 @@ public class WifiPointBinding extends DialogWifiDisconnectAtomBinding implements
     }
 
     @Override
-    public final void onViewClicked(int i, View view) {
+    public final void onViewClicked(int sourceId, View view) {
         WifiPointsViewModel wifiPointsViewModel = this.mViewModel;
         // A click with no view model set does nothing.
         if ((wifiPointsViewModel != null ? 1 : 0) != 0) {
