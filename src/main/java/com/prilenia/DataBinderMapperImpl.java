@@ -1010,7 +1010,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * The LAYOUT_ ids are dense, run from 1 to 50, and are used only as switch keys inside this
    * class. They are not Android resource ids. A new layout needs a unique id here and a matching
-   * case in createBinding. If two constants share a value, the switch will not compile.
+   * case in createBinding1To50. If two constants share a value, the switch will not compile.
    */
   private static final int LAYOUT_ACCEPTCONSENTLISTITEMGROUPHEADERUI8 = 1;
 
@@ -1118,7 +1118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * 1..50. A null tag takes the throwing path, because each check calls equals on the string
    * literal and never on the tag, so no NullPointerException can arise here.
    */
-  private final ViewDataBinding createBinding(DataBindingComponent bindingComponent, View view,
+  private final ViewDataBinding createBinding1To50(DataBindingComponent bindingComponent, View view,
       int internalId, Object tag) {
     // Each case accepts exactly one tag, the layout path with the suffix "_0", and builds exactly
     // one binding class. No case falls through to the next, because every case either returns or
@@ -1453,7 +1453,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * together.
    */
   // Creates the binding for layout ids 51 to 100 after checking the root view's tag.
-  private final ViewDataBinding createLayoutBinding(DataBindingComponent component, View view,
+  private final ViewDataBinding createBinding51To100(DataBindingComponent component, View view,
       int internalId, Object object) {
     // Only ids 51 to 100 are handled here. Any other id falls through the switch and returns null
     // rather than throwing, so callers must treat null as "not handled by this method", not as a
@@ -1790,7 +1790,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * outside the handled range give null, so callers must treat null as "not handled here" and not
    * as "no binding needed".
    */
-  private final ViewDataBinding createBindingForLayout(DataBindingComponent bindingComponent, View view, int layoutId,
+  private final ViewDataBinding createBinding101To150(DataBindingComponent bindingComponent, View view, int layoutId,
       Object tag) {
     // The handled ids run from 101 through 150, one case per layout. Two layouts never share an id
     // here, so inserting a new layout means choosing an unused number and adding its own case.
@@ -2117,9 +2117,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * The layout ids run contiguously from 151 to 200 with no gaps or repeats, and createBinding2
+   * The layout ids run contiguously from 151 to 200 with no gaps or repeats, and createBinding151To200
    * switches on exactly this block. A duplicate value would not compile as a switch case. A value
-   * moved outside 151 to 200 would still compile, but createBinding2 would then return null for it
+   * moved outside 151 to 200 would still compile, but createBinding151To200 would then return null for it
    * instead of a binding.
    */
   private static final int LAYOUT_DIALOGFORGOTUSERNAMEUI8 = 151;
@@ -2229,7 +2229,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * the expected "layout/<name>_0" string exactly. A mismatch, including a null tag, throws
    * IllegalArgumentException instead of returning null.
    */
-  private final ViewDataBinding createBinding2(DataBindingComponent component, View view,
+  private final ViewDataBinding createBinding151To200(DataBindingComponent component, View view,
       int internalId, Object tag) {
     switch(internalId) {
       // Each case checks one tag string before constructing anything, so a view inflated from a
@@ -2578,7 +2578,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * literal and its binding class, all three kept in step.
    */
   // Maps internal layout ids 201 to 250 to their binding classes, after checking the view's tag.
-  private final ViewDataBinding internalGetViewDataBinding3(DataBindingComponent component,
+  private final ViewDataBinding createBinding201To250(DataBindingComponent component,
       View view, int internalId, Object tag) {
     // Each id maps to exactly one layout, and each layout maps to one binding class, chosen by the
     // tag. The binding class names do not follow the layout names; for example, id 210
@@ -3334,7 +3334,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * view.
    */
   // Creates the binding for internal layout ids 301..350 after checking the root view's tag.
-  private final ViewDataBinding createBinding4(DataBindingComponent bindingComponent, View view,
+  private final ViewDataBinding createBinding301To350(DataBindingComponent bindingComponent, View view,
       int internalId, Object tag) {
     // Each case pairs one internal id with exactly one expected tag, so the id tells which layout
     // the view should have come from. The tag comparison then confirms the view really was
@@ -3667,7 +3667,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * show the other blocks.
    */
   // Creates the binding for layout ids 351 to 400 after checking the root view's tag.
-  private final ViewDataBinding createBinding5(DataBindingComponent component, View view,
+  private final ViewDataBinding createBinding351To400(DataBindingComponent component, View view,
       int layoutId, Object tag) {
     // Each case pairs one numeric layout id with exactly one tag string and one binding class.
     // When a layout is added, removed or renamed, the id, the tag text and the class must change
@@ -4023,7 +4023,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * null, which leaves dispatching other ranges to callers. The component argument is passed
    * through unchanged to every binding constructor.
    */
-  private final ViewDataBinding createBindingForLayout2(DataBindingComponent component, View view,
+  private final ViewDataBinding createBinding401To450(DataBindingComponent component, View view,
       int localizedLayoutId, Object object) {
     // Every case first checks the tag and only then constructs, so a view whose root tag does not
     // match never gets a half-built binding. Returning null here and throwing below are different
@@ -4372,7 +4372,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * (451 - 1) / 50 = 9 and (498 - 1) / 50 = 9. A local id routed here must have a case below, or
    * the caller gets null.
    */
-  private final ViewDataBinding createLayoutBinding2(DataBindingComponent bindingComponent,
+  private final ViewDataBinding createBinding451To498(DataBindingComponent bindingComponent,
       View view, int layoutId, Object tag) {
     // Each case accepts only the exact tag string for its layout. A wrong tag for a known id
     // throws instead of falling through, so a mismatched view fails loudly rather than yielding
@@ -4716,25 +4716,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // cover. Swapping two lines would send every id in those blocks to a method with no
         // matching case, and they would quietly return null.
         case 0:
-          return createBinding(bindingComponent, view, localizedLayoutId, tag);
+          return createBinding1To50(bindingComponent, view, localizedLayoutId, tag);
         case 1:
-          return createLayoutBinding(bindingComponent, view, localizedLayoutId, tag);
+          return createBinding51To100(bindingComponent, view, localizedLayoutId, tag);
         case 2:
-          return createBindingForLayout(bindingComponent, view, localizedLayoutId, tag);
+          return createBinding101To150(bindingComponent, view, localizedLayoutId, tag);
         case 3:
-          return createBinding2(bindingComponent, view, localizedLayoutId, tag);
+          return createBinding151To200(bindingComponent, view, localizedLayoutId, tag);
         case 4:
-          return internalGetViewDataBinding3(bindingComponent, view, localizedLayoutId, tag);
+          return createBinding201To250(bindingComponent, view, localizedLayoutId, tag);
         case 5:
           return createBinding251To300(bindingComponent, view, localizedLayoutId, tag);
         case 6:
-          return createBinding4(bindingComponent, view, localizedLayoutId, tag);
+          return createBinding301To350(bindingComponent, view, localizedLayoutId, tag);
         case 7:
-          return createBinding5(bindingComponent, view, localizedLayoutId, tag);
+          return createBinding351To400(bindingComponent, view, localizedLayoutId, tag);
         case 8:
-          return createBindingForLayout2(bindingComponent, view, localizedLayoutId, tag);
+          return createBinding401To450(bindingComponent, view, localizedLayoutId, tag);
         case 9:
-          return createLayoutBinding2(bindingComponent, view, localizedLayoutId, tag);
+          return createBinding451To498(bindingComponent, view, localizedLayoutId, tag);
       }
     }
     return null;
