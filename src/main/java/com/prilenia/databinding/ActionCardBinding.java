@@ -143,36 +143,36 @@ public class ActionCardBinding extends SmartStartStepBinding implements ClickBin
     }
     
     @Override
-    public final void onViewClicked(final int n, final View view) {
+    public final void onViewClicked(final int sourceId, final View view) {
         // Clicks before a dismiss host is set do nothing.
-        if ((boolean)((this.viewModel != null) ? true : false)) {
+        if ((this.viewModel != null) ? true : false) {
             this.viewModel.dismiss();
         }
     }
     
     @Override
-    public boolean setVariable(final int n, @Nullable final Object o) {
-        boolean b = true;
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
+        boolean variableSet = true;
         Label_0061: {
             // Ids 5, 32 and 6 map to fragment, dismiss host and dialog data; any other id returns
             // false.
-            if (5 != n) {
-                if (32 != n) {
-                    if (6 != n) {
-                        b = false;
+            if (5 != variableId) {
+                if (32 != variableId) {
+                    if (6 != variableId) {
+                        variableSet = false;
                         break Label_0061;
                     }
-                    this.setSummary((DialogData)o);
+                    this.setSummary((DialogData)variable);
                 }
                 else {
-                    this.setDeviceInfo((BaseVmDialog.DismissSignalHost)o);
+                    this.setDeviceInfo((BaseVmDialog.DismissSignalHost)variable);
                 }
             }
             else {
-                this.setFragment((DialogFragment)o);
+                this.setFragment((DialogFragment)variable);
             }
         }
-        return b;
+        return variableSet;
     }
     
     public void setFragment(@Nullable final DialogFragment mFragment) {
@@ -205,7 +205,7 @@ public class ActionCardBinding extends SmartStartStepBinding implements ClickBin
     }
     
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
     

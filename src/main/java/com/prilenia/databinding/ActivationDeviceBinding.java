@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import com.prilenia.listeners.ClickBinding;
 import com.prilenia.listeners.ClickBinding.ClickCallback;
 import android.util.SparseIntArray;
@@ -16,7 +17,7 @@ import androidx.lifecycle.LiveData;
  * Binds the device-trigger screen with an included toolbar. Dirty bits: 0x1 isLoading, 0x2
  * roomName, 0x4 deviceName, 0x8 toolbar, 0x10 device, 0x20 full rebind.
  */
-public class ActivationDeviceBinding extends SceneActivationBinding2 implements ClickCallback {
+public class ActivationDeviceBinding extends SceneActivationFragmentBinding implements ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -277,7 +278,7 @@ public class ActivationDeviceBinding extends SceneActivationBinding2 implements 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 31 is the only variable id this layout accepts.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setDevice((com.prilenia.uipro.scenes.editor.activation.device.DeviceTriggerViewModel) variable);
         }
         else {
@@ -293,7 +294,7 @@ public class ActivationDeviceBinding extends SceneActivationBinding2 implements 
             // A new device invalidates every value read from it.
             dirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     private ActivationDeviceBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-public class AddDeviceBindingImpl extends AddDeviceListBinding5
+public class AddDeviceBindingImpl extends FragmentSelectDeviceWizardUi8Binding
         implements com.prilenia.listeners.ClickBinding.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -159,7 +160,7 @@ public class AddDeviceBindingImpl extends AddDeviceListBinding5
         // is not part of this layout.
         if (14 == variableId) {
             setStep((com.prilenia.dialog.ValueHandler) variable);
-        } else if (31 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setListItem((com.prilenia.ui8.adddevice.wizard.WizardViewModel) variable);
         } else {
             variableSet = false;
@@ -187,7 +188,7 @@ public class AddDeviceBindingImpl extends AddDeviceListBinding5
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -23,7 +23,7 @@ import com.lordemex.data.service.mios.models.controller.AccessPoint;
  * the item's selection. Slot 0 is the SSID (bit 1) and slot 1 is the selection (bit 2). Bit 4 is
  * the view model and bit 8 is a full rebind.
  */
-public class AddDeviceCheckBinding extends AddDeviceItemBinding3 implements ClickBinding.ClickCallback {
+public class AddDeviceCheckBinding extends ItemAddDeviceStepTemplate30ItemWifiBinding implements ClickBinding.ClickCallback {
 
 
     @NonNull
@@ -142,8 +142,8 @@ public class AddDeviceCheckBinding extends AddDeviceItemBinding3 implements Clic
         }
     }
 
-    private boolean onChangeLabel(ObservableField<String> observableValue, int i) {
-        if (i != 0) {
+    private boolean onChangeLabel(ObservableField<String> observableValue, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -152,8 +152,8 @@ public class AddDeviceCheckBinding extends AddDeviceItemBinding3 implements Clic
         return true;
     }
 
-    private boolean onChangeCheckedValue(ObservableBoolean observableBoolean, int i) {
-        if (i != 0) {
+    private boolean onChangeCheckedValue(ObservableBoolean observableBoolean, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -163,10 +163,10 @@ public class AddDeviceCheckBinding extends AddDeviceItemBinding3 implements Clic
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Variable id 17 must match the id passed to notifyPropertyChanged in setViewModel.
-        if (17 == i) {
-            setViewModel((AccessPointItem) obj);
+        if (17 == variableId) {
+            setViewModel((AccessPointItem) variable);
         } else {
             return false;
         }
@@ -183,7 +183,7 @@ public class AddDeviceCheckBinding extends AddDeviceItemBinding3 implements Clic
     }
 
     @Override
-    public final void onViewClicked(int i, View view) {
+    public final void onViewClicked(int sourceId, View view) {
         AccessPointItem accessPointItem = this.viewModel;
         boolean nonNull = accessPointItem != null;
         if (nonNull) {

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -19,7 +20,7 @@ import com.prilenia.ui8.addcontroller.qr.permission.PermissionDeniedViewModel;
  * Binds a status text and two buttons; the text follows the listener's observable text, and the
  * clicks go to the view model.
  */
-public class AddDeviceQrBindingImpl extends QrScannerBinding4 implements ClickBinding.ClickCallback {
+public class AddDeviceQrBindingImpl extends FragmentPermissionsDeniedBinding implements ClickBinding.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -90,7 +91,7 @@ public class AddDeviceQrBindingImpl extends QrScannerBinding4 implements ClickBi
         // so the caller knows it was not taken.
         if (20 == variableId) {
             setViewModel((PermissionDeniedPresenter) variable);
-        } else if (31 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setListener((PermissionDeniedViewModel) variable);
         } else {
             variableSet = false;
@@ -115,7 +116,7 @@ public class AddDeviceQrBindingImpl extends QrScannerBinding4 implements ClickBi
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

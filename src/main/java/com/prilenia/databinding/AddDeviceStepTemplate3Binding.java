@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -35,7 +36,7 @@ import com.prilenia.ui8.register.manual.FieldState;
  * state into the views and forwards view events back to the view model's listener. Each dirty bit
  * in mDirtyFlags stands for one thing that must be re-read on the next executeBindings pass.
  */
-public class AddDeviceStepTemplate3Binding extends AddDeviceBinding2 implements ClickBinding.ClickCallback, IntValueBinding.IntValueCallback, IndexedRunnable.IndexCallback {
+public class AddDeviceStepTemplate3Binding extends ItemAddDeviceItemDetectedDeviceDetailsBinding implements ClickBinding.ClickCallback, IntValueBinding.IntValueCallback, IndexedRunnable.IndexCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
@@ -465,10 +466,10 @@ public class AddDeviceStepTemplate3Binding extends AddDeviceBinding2 implements 
     }
 
     @Override
-    public boolean setVariable(int id, Object obj) {
+    public boolean setVariable(int id, Object variable) {
         boolean success = true;
-        if (31 == id) {
-            this.setViewModel((StepViewModel) obj);
+        if (BR.viewModel == id) {
+            this.setViewModel((StepViewModel) variable);
             return success;
         }
         success = false;
@@ -483,7 +484,7 @@ public class AddDeviceStepTemplate3Binding extends AddDeviceBinding2 implements 
         synchronized (this) {
             this.mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

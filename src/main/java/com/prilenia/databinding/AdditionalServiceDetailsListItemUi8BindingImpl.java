@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -16,7 +17,7 @@ import com.prilenia.ui8.services.models.ParcelableServiceDescriptionListItem;
  * Bits: 0x1 view model replaced, 0x2 full rebind; the click listener depends only on 0x2, the text
  * on either.
  */
-public class AdditionalServiceDetailsListItemUi8BindingImpl extends ServiceDetailsBinding10  implements ClickBinding.ClickCallback {
+public class AdditionalServiceDetailsListItemUi8BindingImpl extends AdditionalServiceDetailsListItemUi8Binding  implements ClickBinding.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -60,7 +61,7 @@ public class AdditionalServiceDetailsListItemUi8BindingImpl extends ServiceDetai
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.prilenia.ui8.services.details.additional.ServiceDetailsItem) variable);
         } else {
             variableSet = false;
@@ -73,7 +74,7 @@ public class AdditionalServiceDetailsListItemUi8BindingImpl extends ServiceDetai
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

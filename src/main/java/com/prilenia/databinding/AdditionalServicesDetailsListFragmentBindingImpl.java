@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewStub;
@@ -16,7 +17,7 @@ import com.prilenia.ui8.services.details.description.DescriptionViewModel;
  * Binds the service details title from the view model's observable title and runs the bindings of
  * whichever list stub has been inflated.
  */
-public class AdditionalServicesDetailsListFragmentBindingImpl extends ServiceDetailsBinding2 {
+public class AdditionalServicesDetailsListFragmentBindingImpl extends AdditionalServiceDescriptionFragmentUi8Binding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
@@ -70,7 +71,7 @@ public class AdditionalServicesDetailsListFragmentBindingImpl extends ServiceDet
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((DescriptionViewModel) variable);
         } else {
             variableSet = false;
@@ -84,7 +85,7 @@ public class AdditionalServicesDetailsListFragmentBindingImpl extends ServiceDet
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

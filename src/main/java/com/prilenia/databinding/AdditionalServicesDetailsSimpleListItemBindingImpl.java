@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,7 +18,7 @@ import com.prilenia.ui8.services.details.description.DescriptionRow;
 /**
  * Binding for a service description row. Every field is read once per pass and none is observed.
  */
-public class AdditionalServicesDetailsSimpleListItemBindingImpl extends ServiceDetailsBinding5 {
+public class AdditionalServicesDetailsSimpleListItemBindingImpl extends AdditionalServiceDescriptionSimpleListItemBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludedLayouts;
     private static final SparseIntArray sIncludes;
     private final LinearLayout rootLayout;
@@ -98,16 +99,16 @@ public class AdditionalServicesDetailsSimpleListItemBindingImpl extends ServiceD
     }
 
     @Override
-    public boolean setVariable(final int n, final Object details) {
-        boolean b = true;
+    public boolean setVariable(final int variableId, final Object details) {
+        boolean variableSet = true;
         // 31 is the generated id of the item variable.
-        if (31 == n) {
+        if (BR.viewModel == variableId) {
             this.setItem((DescriptionRow)details);
         }
         else {
-            b = false;
+            variableSet = false;
         }
-        return b;
+        return variableSet;
     }
 
     public void setItem(final DescriptionRow details) {
@@ -115,7 +116,7 @@ public class AdditionalServicesDetailsSimpleListItemBindingImpl extends ServiceD
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(31);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

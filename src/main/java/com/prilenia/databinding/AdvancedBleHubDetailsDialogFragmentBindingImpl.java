@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -106,7 +107,7 @@ public class AdvancedBleHubDetailsDialogFragmentBindingImpl extends DeviceCardBi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 31 is the id for item. Other ids are rejected.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setItem((com.prilenia.blehubdetails.BluetoothFirmwareUpdateViewModel) variable);
         }
         else {
@@ -121,7 +122,7 @@ public class AdvancedBleHubDetailsDialogFragmentBindingImpl extends DeviceCardBi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -178,9 +179,9 @@ public class AdvancedBleHubDetailsDialogFragmentBindingImpl extends DeviceCardBi
         // Listeners are set only on the full-rebind bit. They read this.item when clicked, so a
         // new item needs no rewiring.
         if ((dirtyFlags & 0x4L) != 0) {
-            com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.primaryButton, (android.view.View.OnClickListener) mCallback4);
-            com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.icon, (android.view.View.OnClickListener) mCallback3);
-            com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.secondaryButton, (android.view.View.OnClickListener) mCallback5);
+            com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.primaryButton, mCallback4);
+            com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.icon, mCallback3);
+            com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.secondaryButton, mCallback5);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.checkImage, androidxDatabindingViewDataBindingSafeUnboxStatusF);

@@ -15,6 +15,7 @@ import com.prilenia.listeners.ClickBinding;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.uipro.learningmode.devicediscovery.DeviceDiscoveryViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binds the device discovery screen and passes the same view model to the included back title bar.
@@ -50,7 +51,7 @@ public class BackTitleBarBinding extends DeviceDiscoveryBinding implements Click
         super(bindingComponent, root, 1
                 , (Button) bindings[1]
                 , (TextView) bindings[3]
-                , (BackTitleBarBinding2) bindings[2]
+                , (LayoutBackTitleBarBinding) bindings[2]
         );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -66,7 +67,7 @@ public class BackTitleBarBinding extends DeviceDiscoveryBinding implements Click
      * A change in the back title bar sets flag 0, which has no view update here and only makes a
      * pass run.
      */
-    private boolean onChangeBackTitleBar(BackTitleBarBinding2 BackTitleBar, int fieldId) {
+    private boolean onChangeBackTitleBar(LayoutBackTitleBarBinding BackTitleBar, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -125,7 +126,7 @@ public class BackTitleBarBinding extends DeviceDiscoveryBinding implements Click
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeBackTitleBar((BackTitleBarBinding2) object, fieldId);
+                return onChangeBackTitleBar((LayoutBackTitleBarBinding) object, fieldId);
         }
         return false;
     }
@@ -158,7 +159,7 @@ public class BackTitleBarBinding extends DeviceDiscoveryBinding implements Click
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((DeviceDiscoveryViewModel) variable);
         } else {
             variableSet = false;
@@ -173,7 +174,7 @@ public class BackTitleBarBinding extends DeviceDiscoveryBinding implements Click
             // Flag 1 triggers the view model push into the back title bar during the next pass.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -66,8 +67,7 @@ public class ButtonBinding extends ParameterActionViewBinding implements ClickBi
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            boolean z = mDirtyFlags != 0;
-            return z;
+            return mDirtyFlags != 0;
         }
     }
 
@@ -79,7 +79,7 @@ public class ButtonBinding extends ParameterActionViewBinding implements ClickBi
     }
 
     @Override
-    public final void onViewClicked(int i, View view) {
+    public final void onViewClicked(int sourceId, View view) {
         // A click with no model bound is ignored. Otherwise it saves the current setting.
         TextParameterViewModel viewModel = this.parameterState;
         boolean is = viewModel != null;
@@ -93,7 +93,7 @@ public class ButtonBinding extends ParameterActionViewBinding implements ClickBi
         boolean boolean0 = true;
         // Variable id 31 is also used by CheckBoxBinding, but there it carries a different model
         // type.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setParameterState((TextParameterViewModel) variable);
         } else {
             boolean0 = false;
@@ -107,7 +107,7 @@ public class ButtonBinding extends ParameterActionViewBinding implements ClickBi
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

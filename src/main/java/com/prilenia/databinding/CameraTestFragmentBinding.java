@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -210,7 +211,7 @@ public class CameraTestFragmentBinding extends CameraTestBinding implements Clic
                 , (TextInputLayoutWithError) bindings[3]
                 , (TextInputLayoutWithError) bindings[8]
                 , (TextInputLayoutWithError) bindings[6]
-                , (AddDeviceBinding2) bindings[17]
+                , (ItemAddDeviceItemDetectedDeviceDetailsBinding) bindings[17]
                 , (ImageView) bindings[18]
                 );
         this.firstInput.setTag(null);
@@ -275,7 +276,7 @@ public class CameraTestFragmentBinding extends CameraTestBinding implements Clic
             case 3 :
                 return onChangeVmFlagThree((ObservableBoolean) object, fieldId);
             case 4 :
-                return onChangeIncludedLayout((AddDeviceBinding2) object, fieldId);
+                return onChangeIncludedLayout((ItemAddDeviceItemDetectedDeviceDetailsBinding) object, fieldId);
             case 5 :
                 return onChangeVmFlagFive((ObservableBoolean) object, fieldId);
             case 6 :
@@ -335,7 +336,7 @@ public class CameraTestFragmentBinding extends CameraTestBinding implements Clic
      * The included header fills slot 4 (bit 0x10). No bound view reads that bit here; the header
      * refreshes itself through executeBindingsOn.
      */
-    private boolean onChangeIncludedLayout(AddDeviceBinding2 viewModel, int fieldId) {
+    private boolean onChangeIncludedLayout(ItemAddDeviceItemDetectedDeviceDetailsBinding viewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -871,7 +872,7 @@ public class CameraTestFragmentBinding extends CameraTestBinding implements Clic
         if (20 == variableId) {
             setNavigator((TestCameraActions) variable);
         }
-        else if (31 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((TestCameraViewModel) variable);
         }
         else {
@@ -898,7 +899,7 @@ public class CameraTestFragmentBinding extends CameraTestBinding implements Clic
             // bound view and re-registers every observable.
             mDirtyFlags |= 0x2000L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override

@@ -18,12 +18,13 @@ import com.prilenia.ui8.adddevice.categories.viewmodel.AddDeviceCategoriesViewMo
 import com.prilenia.ui8.adddevice.categories.viewmodel.BaseCategoryViewModel;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binds the add-device category list: an empty flag shows the error container, and the items with
  * their item binding feed the RecyclerView.
  */
-public class CategoryListBinding extends CategoriesBinding3 {
+public class CategoryListBinding extends FragmentCategoriesBinding {
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
     private final ConstraintLayout rootLayout;
@@ -80,19 +81,19 @@ public class CategoryListBinding extends CategoriesBinding3 {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        switch (i) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0 :
-                return onChangeVisible((ObservableBoolean) obj, i2);
+                return onChangeVisible((ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeList((ObservableList) obj, i2);
+                return onChangeList((ObservableList) object, fieldId);
             default :
                 return false;
         }
     }
 
-    private boolean onChangeVisible(ObservableBoolean observableBoolean, int i) {
-        if (i != 0) {
+    private boolean onChangeVisible(ObservableBoolean observableBoolean, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -105,8 +106,8 @@ public class CategoryListBinding extends CategoriesBinding3 {
      * Any list-change id other than 0 is ignored, so structural item events do not mark the
      * binding dirty here.
      */
-    private boolean onChangeList(ObservableList<BaseCategoryViewModel> observableList, int i) {
-        if (i != 0) {
+    private boolean onChangeList(ObservableList<BaseCategoryViewModel> observableList, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -118,7 +119,7 @@ public class CategoryListBinding extends CategoriesBinding3 {
     @Override
     protected void executeBindings() {
         long j;
-        boolean z = false;
+        boolean listEmpty = false;
         synchronized (this) {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -136,9 +137,9 @@ public class CategoryListBinding extends CategoriesBinding3 {
                 }
                 updateRegistration(0, empty);
                 if (empty != null) {
-                    // When the flag or the view model is missing, z stays false and the error
+                    // When the flag or the view model is missing, listEmpty stays false and the error
                     // container is hidden.
-                    z = empty.get();
+                    listEmpty = empty.get();
                 }
             }
             if ((j & 14) != 0) {
@@ -152,7 +153,7 @@ public class CategoryListBinding extends CategoriesBinding3 {
             }
         }
         if ((13 & j) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.root, z);
+            ViewBindingAdapters.setVisibleIf(this.root, listEmpty);
         }
         if ((j & 14) != 0) {
             // The list and its item binding are handed to the adapter helper together; both are
@@ -162,15 +163,15 @@ public class CategoryListBinding extends CategoriesBinding3 {
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
-        boolean z = true;
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
         // Variable id 31 is the view model.
-        if (31 == i) {
-            setViewModel((AddDeviceCategoriesViewModel) obj);
+        if (BR.viewModel == variableId) {
+            setViewModel((AddDeviceCategoriesViewModel) variable);
         } else {
-            z = false;
+            variableSet = false;
         }
-        return z;
+        return variableSet;
     }
 
     public void setViewModel(AddDeviceCategoriesViewModel addDeviceCategoriesViewModel) {
@@ -178,7 +179,7 @@ public class CategoryListBinding extends CategoriesBinding3 {
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

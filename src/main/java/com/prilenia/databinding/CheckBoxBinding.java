@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -23,7 +24,7 @@ import com.lordemex.data.models.devices.pincodes.DevicePinManagementModel;
  * Binds a CheckBox to a DeviceCheckItem. Dirty bits: 0x1 online, 0x2 selected, 0x4 item replaced,
  * 0x8 full rebind.
  */
-public class CheckBoxBinding extends PinCodeBinding2 implements ClickBinding.ClickCallback {
+public class CheckBoxBinding extends PinCodeManagementCenterItemDeviceCheckBinding implements ClickBinding.ClickCallback {
 
     // region Variables
     // Views
@@ -83,8 +84,7 @@ public class CheckBoxBinding extends PinCodeBinding2 implements ClickBinding.Cli
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            boolean z = mDirtyFlags != 0;
-            return z;
+            return mDirtyFlags != 0;
         }
     }
 
@@ -118,7 +118,7 @@ public class CheckBoxBinding extends PinCodeBinding2 implements ClickBinding.Cli
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean boolean0 = true;
         // Variable id 31 maps to the DeviceCheckItem view model.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((DeviceCheckItem) variable);
         } else {
             boolean0 = false;
@@ -131,7 +131,7 @@ public class CheckBoxBinding extends PinCodeBinding2 implements ClickBinding.Cli
         synchronized (this) {
             this.mDirtyFlags |= 0x4;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

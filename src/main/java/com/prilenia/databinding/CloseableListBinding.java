@@ -14,6 +14,7 @@ import com.prilenia.addelements.AddElementsViewModel;
 import com.prilenia.listeners.ClickBinding;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binding for a list section with a close icon, which forwards clicks to
@@ -31,7 +32,7 @@ public class CloseableListBinding extends DashboardAddElementsDialogFragmentBind
     }
 
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -68,7 +69,7 @@ public class CloseableListBinding extends DashboardAddElementsDialogFragmentBind
      * The model is read when the click happens, so a null model makes the click do nothing.
      */
     @Override
-    public final void onViewClicked(final int n, final View view) {
+    public final void onViewClicked(final int sourceId, final View view) {
         final AddElementsViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.onCloseClicked();
@@ -76,15 +77,15 @@ public class CloseableListBinding extends DashboardAddElementsDialogFragmentBind
     }
 
     @Override
-    public boolean setVariable(final int n, final Object viewModel) {
-        boolean b = true;
-        if (31 == n) {
+    public boolean setVariable(final int variableId, final Object viewModel) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
             this.setViewModel((AddElementsViewModel)viewModel);
         }
         else {
-            b = false;
+            variableSet = false;
         }
-        return b;
+        return variableSet;
     }
 
     @Override
@@ -93,7 +94,7 @@ public class CloseableListBinding extends DashboardAddElementsDialogFragmentBind
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(31);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

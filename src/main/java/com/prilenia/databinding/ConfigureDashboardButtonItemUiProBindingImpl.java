@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds one dashboard title: text from the button model's observable title, and a throttled click
  * that calls the model. Dirty bits: 0x1 title text, 0x2 model set, 0x4 full rebind.
  */
-public class ConfigureDashboardButtonItemUiProBindingImpl extends DashboardConfigureBinding2 implements com.prilenia.listeners.ClickBinding.ClickCallback {
+public class ConfigureDashboardButtonItemUiProBindingImpl extends ConfigureDashboardButtonItemUiProBinding implements com.prilenia.listeners.ClickBinding.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -140,7 +140,7 @@ public class ConfigureDashboardButtonItemUiProBindingImpl extends DashboardConfi
         if ((dirtyFlags & 0x4L) != 0) {
             // The callback reads this.configureItem at click time, so it is wired once and never
             // replaced.
-            com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.titleTextView, (android.view.View.OnClickListener) mCallback6);
+            com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.titleTextView, mCallback6);
         }
     }
     // callbacks

@@ -18,7 +18,7 @@ import com.prilenia.uipro.dashboard.configuredashboard.model.InputViewModel;
  * Two-way binding of an EditText to InputViewModel's name field, plus a callback on each text
  * edit. Bits: 0x1 name field, 0x2 model, 0x4 full invalidation.
  */
-public class ConfigureDashboardInputItemUiProBindingImpl extends ConfigureDashboardBinding2 implements TextChangeCallback {
+public class ConfigureDashboardInputItemUiProBindingImpl extends ConfigureDashboardInputItemUiProBinding implements TextChangeCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -48,7 +48,7 @@ public class ConfigureDashboardInputItemUiProBindingImpl extends ConfigureDashbo
 
                 configModelNameJavaLangObjectNull = (configModelName) != (null);
                 if (configModelNameJavaLangObjectNull) {
-                    configModelName.set((java.lang.String) (callbackArg_0));
+                    configModelName.set(callbackArg_0);
                 }
             }
         }
@@ -182,7 +182,7 @@ public class ConfigureDashboardInputItemUiProBindingImpl extends ConfigureDashbo
         if (configModelJavaLangObjectNull) {
             // Forwards every keystroke to the model in addition to the two-way write; a null model
             // ignores it.
-            configModel.changeInput((java.lang.CharSequence) (s));
+            configModel.changeInput(s);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -25,7 +26,7 @@ import com.prilenia.uipro.smartstart.security.SmartStartViewModel;
  * Binding for the security screen: it mirrors the SmartStartViewModel LiveData into the views,
  * forwards clicks to the view model, and writes the enable switch back into its permission value.
  */
-public class ConnectionSecurityFragmentBindingImpl extends ConnectionSecurityBinding3 implements ClickBinding.ClickCallback{
+public class ConnectionSecurityFragmentBindingImpl extends ConnectionSecurityFragmentBinding implements ClickBinding.ClickCallback{
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -223,7 +224,7 @@ public class ConnectionSecurityFragmentBindingImpl extends ConnectionSecurityBin
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean handled = true;
         // 31 is the variable id for securityController. Any other id is reported as unhandled.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setSecurityController((SmartStartViewModel)variable);
         } else {
             handled = false;
@@ -242,7 +243,7 @@ public class ConnectionSecurityFragmentBindingImpl extends ConnectionSecurityBin
         }
 
         // 31 is the same variable id that setVariable accepts.
-        this.notifyPropertyChanged(31);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -21,13 +21,14 @@ import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.ui8.adddevice.security.connection.ConnectionPresenter;
 import com.prilenia.ui8.adddevice.security.connection.ConnectionTypeViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binds the connection type options to a ConnectionTypeViewModel and forwards the two clicks to a
  * ConnectionPresenter. Bits 0x1-0x8 are the four visibility fields, 0x10 the presenter, 0x20 the
  * view model, and 0x40 a full rebind.
  */
-public class ConnectionTypeBindingImpl extends AddDeviceOptionsBinding2 implements ClickBinding.ClickCallback {
+public class ConnectionTypeBindingImpl extends FragmentS2SelectConnectionBinding implements ClickBinding.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -131,7 +132,7 @@ public class ConnectionTypeBindingImpl extends AddDeviceOptionsBinding2 implemen
             if (20 == variableId) {
                 setDeviceState((ConnectionPresenter) variable);
             }
-            else if (31 == variableId) {
+            else if (BR.viewModel == variableId) {
                 setSelectionState((ConnectionTypeViewModel) variable);
             }
             else {
@@ -155,7 +156,7 @@ public class ConnectionTypeBindingImpl extends AddDeviceOptionsBinding2 implemen
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

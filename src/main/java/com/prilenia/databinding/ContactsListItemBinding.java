@@ -1,11 +1,12 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.view.View;
 
 /**
  * This row binding has no expressions, so executeBindings only clears the dirty flags.
  */
-public class ContactsListItemBinding extends ContactsListBinding3 {
+public class ContactsListItemBinding extends EmergencyContactListHeaderLayoutBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -34,7 +35,7 @@ public class ContactsListItemBinding extends ContactsListBinding3 {
     }
 
     @Override
-    protected boolean onFieldChange(final int index, final Object localField, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object localField, final int fieldId) {
         return false;
     }
 
@@ -65,7 +66,7 @@ public class ContactsListItemBinding extends ContactsListBinding3 {
         boolean variableSet = true;
         // Only variable id 31 is accepted here; other ids return false so the caller can report
         // the mismatch.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setContact((com.prilenia.ui8.services.configure.contacts.list.EmergencyContactItem) value);
         }
         else {

@@ -21,7 +21,7 @@ import com.prilenia.uipro.dashboard.sections.camera.DashboardSectionViewModel;
  * Binds one dashboard section tile and forwards clicks on its container to the section's view
  * model.
  */
-public class DashboardSectionItemBinding extends DashboardSectionBinding5 implements ClickBinding.ClickCallback {
+public class DashboardSectionItemBinding extends DashboardCameraItemLayoutBinding implements ClickBinding.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEW_IDS = null;
@@ -50,8 +50,8 @@ public class DashboardSectionItemBinding extends DashboardSectionBinding5 implem
      * Each onChange handler sets only its own dirty bit. The caller gets true so a rebind is
      * scheduled. Field id 0 means the whole observable changed.
      */
-    private boolean onChangeEnabledFlag(ObservableField<Boolean> observable, int i) {
-        if (i == 0) {
+    private boolean onChangeEnabledFlag(ObservableField<Boolean> observable, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x0004L;
                 return true;
@@ -60,8 +60,8 @@ public class DashboardSectionItemBinding extends DashboardSectionBinding5 implem
         return false;
     }
 
-    private boolean onChangeTitleText(ObservableField<String> observable, int i) {
-        if (i == 0) {
+    private boolean onChangeTitleText(ObservableField<String> observable, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x0010L;
                 return true;
@@ -70,8 +70,8 @@ public class DashboardSectionItemBinding extends DashboardSectionBinding5 implem
         return false;
     }
 
-    private boolean onChangeVisibleFlag(ObservableField<Boolean> observable, int i) {
-        if (i == 0) {
+    private boolean onChangeVisibleFlag(ObservableField<Boolean> observable, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x0001L;
                 return true;
@@ -80,8 +80,8 @@ public class DashboardSectionItemBinding extends DashboardSectionBinding5 implem
         return false;
     }
 
-    private boolean onChangeSelectedFlag(ObservableBoolean observable, int i) {
-        if (i == 0) {
+    private boolean onChangeSelectedFlag(ObservableBoolean observable, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x0008L;
                 return true;
@@ -90,8 +90,8 @@ public class DashboardSectionItemBinding extends DashboardSectionBinding5 implem
         return false;
     }
 
-    private boolean onChangeIconBytes(ObservableField<byte[]> observable, int i) {
-        if (i == 0) {
+    private boolean onChangeIconBytes(ObservableField<byte[]> observable, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x0002L;
                 return true;
@@ -222,20 +222,20 @@ public class DashboardSectionItemBinding extends DashboardSectionBinding5 implem
      * selected, 4 title.
      */
     @Override
-    protected boolean onFieldChange(int index, Object viewModel, int i1) {
-        switch (index) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             default:
                 return false;
             case 0:
-                return onChangeVisibleFlag((ObservableField) viewModel, i1);
+                return onChangeVisibleFlag((ObservableField) object, fieldId);
             case 1:
-                return onChangeIconBytes((ObservableField) viewModel, i1);
+                return onChangeIconBytes((ObservableField) object, fieldId);
             case 2:
-                return onChangeEnabledFlag((ObservableField) viewModel, i1);
+                return onChangeEnabledFlag((ObservableField) object, fieldId);
             case 3:
-                return onChangeSelectedFlag((ObservableBoolean) viewModel, i1);
+                return onChangeSelectedFlag((ObservableBoolean) object, fieldId);
             case 4:
-                return onChangeTitleText((ObservableField) viewModel, i1);
+                return onChangeTitleText((ObservableField) object, fieldId);
         }
     }
 
@@ -252,17 +252,17 @@ public class DashboardSectionItemBinding extends DashboardSectionBinding5 implem
 
     @Override
     public boolean setVariable(int variableId, Object value) {
-        boolean z;
+        boolean variableSet;
             // 30 is the binding variable id for the section. Any other id is reported as not
             // handled.
             if (30 == variableId) {
                 this.setSection((DashboardSectionViewModel) value);
-                z = true;
+                variableSet = true;
             } else {
-                z = false;
+                variableSet = false;
             }
 
-        return z;
+        return variableSet;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -60,7 +61,7 @@ public class DashboardSettingsBindingImpl extends DashboardSettingsBinding imple
             , (android.widget.TextView) bindings[8]
             , (android.widget.ScrollView) bindings[7]
             , (android.view.View) bindings[9]
-            , (com.prilenia.databinding.ToolbarBinding3) bindings[6]
+            , (com.prilenia.databinding.MenuTitleBarBinding) bindings[6]
             );
         this.titleText.setTag(null);
         this.toggleSwitch.setTag(null);
@@ -110,7 +111,7 @@ public class DashboardSettingsBindingImpl extends DashboardSettingsBinding imple
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // variable id 31 holds the bound view model
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setSettingsController((com.prilenia.uipro.dashboardsettings.DashboardSettingsViewModel) variable);
         }
         else {
@@ -127,7 +128,7 @@ public class DashboardSettingsBindingImpl extends DashboardSettingsBinding imple
             // includes it.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -139,7 +140,7 @@ public class DashboardSettingsBindingImpl extends DashboardSettingsBinding imple
             case 0 :
                 return onChangeViewModelLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelItems((com.prilenia.databinding.ToolbarBinding3) object, fieldId);
+                return onChangeViewModelItems((com.prilenia.databinding.MenuTitleBarBinding) object, fieldId);
             case 2 :
                 return onChangeViewModelSwitchState((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
@@ -157,7 +158,7 @@ public class DashboardSettingsBindingImpl extends DashboardSettingsBinding imple
         }
         return false;
     }
-    private boolean onChangeViewModelItems(com.prilenia.databinding.ToolbarBinding3 ViewModelItems, int fieldId) {
+    private boolean onChangeViewModelItems(com.prilenia.databinding.MenuTitleBarBinding ViewModelItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -263,7 +264,7 @@ public class DashboardSettingsBindingImpl extends DashboardSettingsBinding imple
         // change.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.toggleSwitch, (android.widget.CompoundButton.OnCheckedChangeListener)mCallback15, null);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.toggleSwitch, mCallback15, null);
             com.prilenia.ui.binding.ViewBindingAdapters.setOnRefreshListener(this.mboundView1, mCallback14);
         }
         if ((dirtyFlags & 0x31L) != 0) {

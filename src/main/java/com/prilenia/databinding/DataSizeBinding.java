@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilenia.ui8.zwavesettings.datasize.DataSizeViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binds the data size screen; its only dynamic work is passing the view model into the included
@@ -44,7 +45,7 @@ public class DataSizeBinding extends AbstractDataSizeBinding {
   private DataSizeBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Local field count 1, used only by the toolbar include.
-    super(bindingComponent, root, 1, (RecyclerView) bindings[2], (BackTitleBarBinding2) bindings[1]);
+    super(bindingComponent, root, 1, (RecyclerView) bindings[2], (LayoutBackTitleBarBinding) bindings[1]);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     setContainedBinding(this.toolbar);
@@ -79,7 +80,7 @@ public class DataSizeBinding extends AbstractDataSizeBinding {
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // 31 is the viewModel variable id shared with the included layout.
-    if (31 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((DataSizeViewModel) variable);
     } else {
       variableSet = false;
@@ -94,7 +95,7 @@ public class DataSizeBinding extends AbstractDataSizeBinding {
       // Only 0x2 is set, which executeBindings tests through mask 0x6.
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(31);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -109,12 +110,12 @@ public class DataSizeBinding extends AbstractDataSizeBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
-        return onChangeBackTitleBar((BackTitleBarBinding2) object, fieldId);
+        return onChangeBackTitleBar((LayoutBackTitleBarBinding) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeBackTitleBar(BackTitleBarBinding2 toolbar, int fieldId) {
+  private boolean onChangeBackTitleBar(LayoutBackTitleBarBinding toolbar, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         // A toolbar change sets 0x1, which executeBindings does not test; executeBindingsOn still

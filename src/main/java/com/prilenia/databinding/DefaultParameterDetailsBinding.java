@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -80,7 +81,7 @@ public class DefaultParameterDetailsBinding extends ParameterDetailsBinding impl
                 , (ParameterGeneralSectionView) bindings[13]
                 , (android.widget.Button) bindings[8]
                 , (android.widget.TextView) bindings[12]
-                , (com.prilenia.databinding.BackTitleBarBinding2) bindings[11]
+                , (com.prilenia.databinding.LayoutBackTitleBarBinding) bindings[11]
                 );
         this.container.setTag(null);
         this.icon.setTag(null);
@@ -142,7 +143,7 @@ public class DefaultParameterDetailsBinding extends ParameterDetailsBinding impl
         // Only id 31 is accepted. Any other id leaves the state untouched and returns false.
         boolean variableSet = true;
         // 31 is the binding id of the details view model
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setDetails((com.prilenia.ui8.zwavesettings.defaultparametersdetails.DefaultParameterDetailsViewModel) variable);
         }
         else {
@@ -161,7 +162,7 @@ public class DefaultParameterDetailsBinding extends ParameterDetailsBinding impl
             // re-read from the new model.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -179,7 +180,7 @@ public class DefaultParameterDetailsBinding extends ParameterDetailsBinding impl
             case 0 :
                 return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onChangeBackTitleBar((com.prilenia.databinding.BackTitleBarBinding2) object, fieldId);
+                return onChangeBackTitleBar((com.prilenia.databinding.LayoutBackTitleBarBinding) object, fieldId);
             case 2 :
                 return onChangeViewModelValue((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 3 :
@@ -198,7 +199,7 @@ public class DefaultParameterDetailsBinding extends ParameterDetailsBinding impl
         }
         return false;
     }
-    private boolean onChangeBackTitleBar(com.prilenia.databinding.BackTitleBarBinding2 BackTitleBar, int fieldId) {
+    private boolean onChangeBackTitleBar(com.prilenia.databinding.LayoutBackTitleBarBinding BackTitleBar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -1,6 +1,6 @@
 package com.prilenia.databinding;
 
-public class DialogTitleBinding extends ActionButtonBinding2 {
+public class DialogTitleBinding extends DialogControllerBelongsToAnotherUserBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -92,7 +92,7 @@ public class DialogTitleBinding extends ActionButtonBinding2 {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // The variable id is 31 here too, but it routes to the presenter, not a view model.
-        if (31 == variableId) {
+        if (com.lordemex.android.BR.viewModel == variableId) {
             setPresenter((com.prilenia.ui8.base.dialog.ProgressDialogModel) variable);
         }
         else {
@@ -106,7 +106,7 @@ public class DialogTitleBinding extends ActionButtonBinding2 {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(com.lordemex.android.BR.viewModel);
         super.requestRebind();
     }
 

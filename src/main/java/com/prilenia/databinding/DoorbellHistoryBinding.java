@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,7 +19,7 @@ import com.prilenia.ui.binding.ViewBindingAdapters;
  * Data-binding class for doorbell history. Dirty bits: 1 image URL, 2 loading, 4 back title bar, 8
  * show-image, 16 view model, 32 setup.
  */
-public class DoorbellHistoryBinding extends EzloDoorbellHistoryBinding2 {
+public class DoorbellHistoryBinding extends ActivityEzloDoorbellHistoryDisplayBinding {
     private long mDirtyFlags;
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -74,7 +75,7 @@ public class DoorbellHistoryBinding extends EzloDoorbellHistoryBinding2 {
                 }
                 this.updateLiveDataRegistration(0, (LiveData)data);
                 if (data != null) {
-                    imageUrl = (String)data.getValue();
+                    imageUrl = data.getValue();
                 }
             }
             if ((dirtyFlags & 0x32L) != 0L) {
@@ -83,7 +84,7 @@ public class DoorbellHistoryBinding extends EzloDoorbellHistoryBinding2 {
                     ld1 = viewModel.isLoading();
                 }
                 this.updateLiveDataRegistration(1, (LiveData)ld1);
-                isLoading = ViewDataBinding.safeUnbox((ld1 != null) ? (Boolean)ld1.getValue() : null);
+                isLoading = ViewDataBinding.safeUnbox((ld1 != null) ? ld1.getValue() : null);
             }
             if ((dirtyFlags & 0x38L) != 0L) {
                 ld2 = null;
@@ -91,7 +92,7 @@ public class DoorbellHistoryBinding extends EzloDoorbellHistoryBinding2 {
                     ld2 = viewModel.getShowImage();
                 }
                 this.updateLiveDataRegistration(3, (LiveData)ld2);
-                showImage = ViewDataBinding.safeUnbox((ld2 != null) ? (Boolean)ld2.getValue() : null);
+                showImage = ViewDataBinding.safeUnbox((ld2 != null) ? ld2.getValue() : null);
                 // The player and thumbnail are exclusive: when the show-image value is null, the
                 // thumbnail is hidden and the player shown.
                 showPlayer = ViewDataBinding.safeUnbox(!showImage);
@@ -211,10 +212,10 @@ public class DoorbellHistoryBinding extends EzloDoorbellHistoryBinding2 {
     }
 
     @Override
-    public boolean setVariable(int variableId, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // 31 is the viewModel variable id.
-        if (31 == variableId) {
-            this.setViewModel((EzloDoorbellHistoryDisplayViewModel)obj);
+        if (BR.viewModel == variableId) {
+            this.setViewModel((EzloDoorbellHistoryDisplayViewModel)variable);
             return true;
         }
         return false;
@@ -226,7 +227,7 @@ public class DoorbellHistoryBinding extends EzloDoorbellHistoryBinding2 {
         synchronized (this) {
             this.mDirtyFlags |= 0x10L;
         }
-        this.notifyPropertyChanged(31);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -14,12 +14,13 @@ import com.prilenia.listeners.ClickBinding;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.ui.edithome.EditHomeViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binding for an editable list screen: a top icon, edit text and item list; a tap on iconView
  * calls onCloseClicked on the list model.
  */
-public class EditableListBinding extends DeviceListBinding4 implements ClickBinding.ClickCallback {
+public class EditableListBinding extends EditHomeDialogFragmentBinding implements ClickBinding.ClickCallback {
   /**
    * Included layouts
    */
@@ -86,7 +87,7 @@ public class EditableListBinding extends DeviceListBinding4 implements ClickBind
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     // 31 is the listModel variable id; any other id returns false.
-    if (31 == variableId) {
+    if (BR.viewModel == variableId) {
       setListModel((EditHomeViewModel) variable);
 
     }
@@ -102,7 +103,7 @@ public class EditableListBinding extends DeviceListBinding4 implements ClickBind
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(31);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.prilenia.uipro.energymonitoring.EnergyMonitoringViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Web view page with a progress bar; the view model is stored but drives no expression.
@@ -62,13 +63,13 @@ public class EnergyWebViewBinding extends EnergyMonitoringBinding {
     }
     
     @Override
-    public boolean setVariable(final int n, @Nullable final Object o) {
-        final boolean b = false;
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
+        final boolean variableSet = false;
         // Only id 31 is accepted; other ids return false.
-        if (31 != n) {
-            return b;
+        if (BR.viewModel != variableId) {
+            return variableSet;
         }
-        this.setViewModel((EnergyMonitoringViewModel)o);
+        this.setViewModel((EnergyMonitoringViewModel)variable);
         return true;
     }
     
@@ -89,7 +90,7 @@ public class EnergyWebViewBinding extends EnergyMonitoringBinding {
     }
     
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 }

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -26,7 +27,7 @@ import com.prilenia.ui8.privacy.consent.observable.ObservableConsentListItem;
  * Data binding for the consent screen: a list of consent items, a check-all box, an accept button
  * and a consent text, driven by two variables (policy view model and presenter actions).
  */
-public class FragmentAcceptConsentUi8Binding extends ConsentBinding2 implements ClickBinding.ClickCallback {
+public class FragmentAcceptConsentUi8Binding extends AcceptConsentBinding implements ClickBinding.ClickCallback {
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
     private static final SparseIntArray VIEWS_WITH_IDS = null;
@@ -130,7 +131,7 @@ public class FragmentAcceptConsentUi8Binding extends ConsentBinding2 implements 
         if (20 == variableId) {
             setConsentViewModel((ConsentPresenterActions) variable);
         }
-        else if (31 == variableId) {
+        else if (BR.viewModel == variableId) {
             setPolicyViewModel((AcceptConsentViewModel) variable);
         }
         else {
@@ -162,7 +163,7 @@ public class FragmentAcceptConsentUi8Binding extends ConsentBinding2 implements 
             // re-registers all five observables.
             dirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

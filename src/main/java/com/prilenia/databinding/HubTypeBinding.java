@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilenia.ui8.register.freemium.connecthub.HubTypesViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binds the hub type list screen. Only the title bar receives the view model; the RecyclerView is
@@ -38,7 +39,7 @@ public class HubTypeBinding extends ConnectHubListBinding {
     private HubTypeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1,
                 (RecyclerView) bindings[2],
-                (BackTitleBarBinding2) bindings[1]);
+                (LayoutBackTitleBarBinding) bindings[1]);
         this.containerLayout = (LinearLayout) bindings[0];
         this.containerLayout.setTag(null);
         setContainedBinding(toolbar);
@@ -95,7 +96,7 @@ public class HubTypeBinding extends ConnectHubListBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeDeviceItem((BackTitleBarBinding2) object, fieldId);
+                return onChangeDeviceItem((LayoutBackTitleBarBinding) object, fieldId);
         }
         return false;
     }
@@ -109,7 +110,7 @@ public class HubTypeBinding extends ConnectHubListBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setData((HubTypesViewModel) variable);
         } else {
             variableSet = false;
@@ -123,11 +124,11 @@ public class HubTypeBinding extends ConnectHubListBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
-    private boolean onChangeDeviceItem(BackTitleBarBinding2 field, int fieldId) {
+    private boolean onChangeDeviceItem(LayoutBackTitleBarBinding field, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Dirty bits: 0x1 is a change reported by the included bar, 0x2 a replaced codes list model, and
  * 0x4 a full invalidation.
  */
-public class InfraredCodesListBinding extends CodesListBinding2 implements com.prilenia.listeners.ClickBinding.ClickCallback {
+public class InfraredCodesListBinding extends ActivityInfraredCodesBinding implements com.prilenia.listeners.ClickBinding.ClickCallback {
 
     @Nullable
     private static final IncludedLayouts sIncludes;
@@ -83,7 +84,7 @@ public class InfraredCodesListBinding extends CodesListBinding2 implements com.p
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 31 is the binding id of the codes list view model
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setCodesList((com.prilenia.ui8.infraredcodes.codeslist.InfraredCodesViewModel) variable);
         }
         else {
@@ -98,7 +99,7 @@ public class InfraredCodesListBinding extends CodesListBinding2 implements com.p
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -21,7 +22,7 @@ import com.prilenia.ui.binding.ViewBindingAdapters;
  * Add-controller screen for learning mode. It has a footer with cancel and confirm buttons, a
  * status text, and an included content binding.
  */
-public class LearningModeAddControllerBinding extends AddControllerBinding5
+public class LearningModeAddControllerBinding extends ActivityLearningModeAddControllerBinding
         implements ClickBinding.ClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds = null;
@@ -84,7 +85,7 @@ public class LearningModeAddControllerBinding extends AddControllerBinding5
         boolean variableSet = true;
 
         // 31 is the id of the viewModel variable
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((AddControllerViewModel) variable);
         } else {
             variableSet = false;
@@ -109,7 +110,7 @@ public class LearningModeAddControllerBinding extends AddControllerBinding5
             case 0:
                 return onChangeStatus((MutableLiveData<String>) object, fieldId);
             case 1:
-                return onChangeTitleBar((BackTitleBarBinding2) object, fieldId);
+                return onChangeTitleBar((LayoutBackTitleBarBinding) object, fieldId);
             case 2:
                 return onChangeEnabledFlag((MutableLiveData<Boolean>) object, fieldId);
         }
@@ -127,7 +128,7 @@ public class LearningModeAddControllerBinding extends AddControllerBinding5
         return false;
     }
 
-    private boolean onChangeTitleBar(BackTitleBarBinding2 titleBar, int fieldId) {
+    private boolean onChangeTitleBar(LayoutBackTitleBarBinding titleBar, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
@@ -155,7 +156,7 @@ public class LearningModeAddControllerBinding extends AddControllerBinding5
             // new model.
             mDirtyFlags |= 8;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -251,7 +252,7 @@ public class LearningModeAddControllerBinding extends AddControllerBinding5
             Object[] bindings) {
         // 3 local fields. Slot 7 is the included content binding.
         super(bindingComponent, root, 3,
-                (com.prilenia.databinding.BackTitleBarBinding2) bindings[7]
+                (com.prilenia.databinding.LayoutBackTitleBarBinding) bindings[7]
         );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -21,6 +21,7 @@ import com.prilenia.listeners.ClickBinding;
 import com.prilenia.listeners.IndexedRunnable;
 import com.prilenia.uipro.learningmode.dskcode.DskCodeViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Two-way binding of five code fields to a DskCodeViewModel, plus a loading overlay and an
@@ -156,7 +157,7 @@ public class LearningModeBinding extends LearningModeDskCodeBinding implements I
             , (EditText) bindings[5]
             , (EditText) bindings[6]
             , (Guideline) bindings[10]
-            , (BackTitleBarBinding2) bindings[8]
+            , (LayoutBackTitleBarBinding) bindings[8]
             );
         this.nameEditText.setTag(null);
         this.code2EditText.setTag(null);
@@ -194,7 +195,7 @@ public class LearningModeBinding extends LearningModeDskCodeBinding implements I
     /**
      * Field id 2 (the included bar) sets bit 0x4, which no step in executeBindings reads.
      */
-    private boolean onChangeIncludedBar(BackTitleBarBinding2 includedBar, int fieldId) {
+    private boolean onChangeIncludedBar(LayoutBackTitleBarBinding includedBar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -483,7 +484,7 @@ public class LearningModeBinding extends LearningModeDskCodeBinding implements I
             case 1:
                 return onChangeViewModelSubtitle((MutableLiveData<String>) object, fieldId);
             case 2:
-                return onChangeIncludedBar((BackTitleBarBinding2) object, fieldId);
+                return onChangeIncludedBar((LayoutBackTitleBarBinding) object, fieldId);
             case 3:
                 return onChangeViewModelDescription((MutableLiveData<String>) object, fieldId);
             case 4:
@@ -523,7 +524,7 @@ public class LearningModeBinding extends LearningModeDskCodeBinding implements I
     public boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         // Variable id 31 is the view model; any other id returns false.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.prilenia.uipro.learningmode.dskcode.DskCodeViewModel) value);
         }
         else {
@@ -539,7 +540,7 @@ public class LearningModeBinding extends LearningModeDskCodeBinding implements I
             // 0x80 is in every group mask, so a new view model re-reads all fields.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

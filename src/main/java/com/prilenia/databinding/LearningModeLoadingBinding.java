@@ -24,6 +24,7 @@ import com.prilenia.listeners.ClickBinding;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.uipro.learningmode.loading.LearningModeLoadingViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binds the learning-mode loading layout to a LearningModeLoadingViewModel. It includes a back
@@ -76,7 +77,7 @@ public class LearningModeLoadingBinding extends LoadingBinding implements ClickB
         // localFieldId values in onFieldChange.
         super(bindingComponent, root, 7
                 , (Button) bindings[6], (TextView) bindings[1], (TextView) bindings[5], (TextView) bindings[7], (TextView) bindings[4], (Guideline) bindings[12]
-                , (TextView) bindings[2], (ProgressBar) bindings[10], (View) bindings[11], (BackTitleBarBinding2) bindings[9]
+                , (TextView) bindings[2], (ProgressBar) bindings[10], (View) bindings[11], (LayoutBackTitleBarBinding) bindings[9]
         );
         // Clearing the binding tags marks these views as already resolved, so a second mapBindings
         // pass will not claim them.
@@ -118,7 +119,7 @@ public class LearningModeLoadingBinding extends LoadingBinding implements ClickB
         return false;
     }
 
-    private boolean onBarChanged(BackTitleBarBinding2 BackTitleBarBinding2, int fieldId) {
+    private boolean onBarChanged(LayoutBackTitleBarBinding LayoutBackTitleBarBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -374,7 +375,7 @@ public class LearningModeLoadingBinding extends LoadingBinding implements ClickB
             case 1:
                 return onMessageChanged((MutableLiveData<String>) object, fieldId);
             case 2:
-                return onBarChanged((BackTitleBarBinding2) object, fieldId);
+                return onBarChanged((LayoutBackTitleBarBinding) object, fieldId);
             case 3:
                 return onTitleChanged((MutableLiveData<String>) object, fieldId);
             case 4:
@@ -398,7 +399,7 @@ public class LearningModeLoadingBinding extends LoadingBinding implements ClickB
         boolean variableSet = true;
         // 31 is the generated ID of the viewModel variable; any other ID is reported as not
         // handled.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((LearningModeLoadingViewModel) variable);
         } else {
             variableSet = false;
@@ -413,7 +414,7 @@ public class LearningModeLoadingBinding extends LoadingBinding implements ClickB
             // 0x80 forces every view-model-derived value to be re-read against the new instance.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -43,8 +44,8 @@ public class ManualRegisterFieldBinding extends TextInputBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, INCLUDES, VIEW_IDS));
     }
 
-    private boolean onChangeErrorText(ObservableField<String> observableValue, int i) {
-        if (i == 0) {
+    private boolean onChangeErrorText(ObservableField<String> observableValue, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
                 return true;
@@ -54,8 +55,8 @@ public class ManualRegisterFieldBinding extends TextInputBinding {
     }
 
 
-    private boolean onChangeInputText(ObservableField<String> observableValue, int i) {
-        if (i == 0) {
+    private boolean onChangeInputText(ObservableField<String> observableValue, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
                 return true;
@@ -153,12 +154,12 @@ public class ManualRegisterFieldBinding extends TextInputBinding {
 
 
     @Override
-    protected boolean onFieldChange(int index, Object observable, int i1) {
-        switch (index) {
+    protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                return onChangeInputText((ObservableField<String>) observable, i1);
+                return onChangeInputText((ObservableField<String>) observable, fieldId);
             case 1:
-                return onChangeErrorText((ObservableField<String>) observable, i1);
+                return onChangeErrorText((ObservableField<String>) observable, fieldId);
 
             default:
                 return false;
@@ -169,7 +170,7 @@ public class ManualRegisterFieldBinding extends TextInputBinding {
     public boolean setVariable(int variableId, Object value) {
         boolean valueWasPresent = true;
         // 31 is the binding variable id for the register model.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setRegisterModel((RenameRoomViewModelHolder) value);
         } else {
             valueWasPresent = false;
@@ -183,7 +184,7 @@ public class ManualRegisterFieldBinding extends TextInputBinding {
             // 0x4 is part of both the 0xd and 0xe masks, so a new model rereads both fields.
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

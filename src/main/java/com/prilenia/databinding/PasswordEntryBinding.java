@@ -20,6 +20,7 @@ import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.ui8.adddevice.devicename.DeviceNameHeader;
 import com.prilenia.ui8.adddevice.devicename.DeviceNameView;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Generated-style binding for the password entry layout: the header's title feeds the label, its
@@ -94,8 +95,8 @@ public class PasswordEntryBinding extends AddDeviceTextInputBinding implements I
      * Called only for observable slot 0; field id 0 means the whole value changed, so only that
      * marks the title dirty.
      */
-    private boolean onChangeTitle(ObservableField<String> observableString, int n) {
-        if (n == 0) {
+    private boolean onChangeTitle(ObservableField<String> observableString, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
                 return true;
@@ -104,8 +105,8 @@ public class PasswordEntryBinding extends AddDeviceTextInputBinding implements I
         return false;
     }
 
-    private boolean onChangeHint(ObservableField<String> observableString, int n) {
-        if (n == 0) {
+    private boolean onChangeHint(ObservableField<String> observableString, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
                 return true;
@@ -193,12 +194,12 @@ public class PasswordEntryBinding extends AddDeviceTextInputBinding implements I
     }
 
     @Override
-    protected boolean onFieldChange(int n, Object observableInstance, int n2) {
-        if (n == 0) {
-            return this.onChangeTitle((ObservableField<String>) observableInstance, n2);
+    protected boolean onFieldChange(int localFieldId, Object observableInstance, int fieldId) {
+        if (localFieldId == 0) {
+            return this.onChangeTitle((ObservableField<String>) observableInstance, fieldId);
         }
-        if (n == 1) {
-            return this.onChangeHint((ObservableField<String>) observableInstance, n2);
+        if (localFieldId == 1) {
+            return this.onChangeHint((ObservableField<String>) observableInstance, fieldId);
         }
         return false;
     }
@@ -223,7 +224,7 @@ public class PasswordEntryBinding extends AddDeviceTextInputBinding implements I
         if (20 == variableId) {
             setFormState((DeviceNameView) item);
         } else {
-            if (31 != variableId) {
+            if (BR.viewModel != variableId) {
                 return false;
             }
             setTextField((DeviceNameHeader) item);
@@ -247,7 +248,7 @@ public class PasswordEntryBinding extends AddDeviceTextInputBinding implements I
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -17,6 +17,7 @@ import com.prilenia.ui8.devices.pinCodes.PinCodeItemViewModel;
 import com.prilenia.ui8.pincodemanagement.pincodes.PinCodeListActions;
 import com.prilenia.ui8.pincodemanagement.pincodes.PinCodeListViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
@@ -84,8 +85,8 @@ public class PinCodesListBinding extends PinCodesBinding implements ClickBinding
         }
     }
 
-    private boolean onChangePinCodes(DiffObservableList<PinCodeItemViewModel> bVar, int i) {
-        if (i != 0) {
+    private boolean onChangePinCodes(DiffObservableList<PinCodeItemViewModel> pinCodes, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -95,23 +96,23 @@ public class PinCodesListBinding extends PinCodesBinding implements ClickBinding
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        if (i != 0) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onChangePinCodes((DiffObservableList) obj, i2);
+        return onChangePinCodes((DiffObservableList) object, fieldId);
     }
 
     @Override
-    public boolean setVariable(int variableId, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         if (20 == variableId) {
             // Variable 20 sets the actions and 31 sets the list view model; any other id returns
             // false.
-            setPincodesListViewModel((PinCodeListActions) obj);
-        } else if (31 != variableId) {
+            setPincodesListViewModel((PinCodeListActions) variable);
+        } else if (BR.viewModel != variableId) {
             return false;
         } else {
-            setPincodeViewModel((PinCodeListViewModel) obj);
+            setPincodeViewModel((PinCodeListViewModel) variable);
         }
         return true;
     }
@@ -134,17 +135,17 @@ public class PinCodesListBinding extends PinCodesBinding implements ClickBinding
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     @Override
     protected void executeBindings() {
-        DiffObservableList<PinCodeItemViewModel> bVar = null;
+        DiffObservableList<PinCodeItemViewModel> pinCodes = null;
         ItemBinding itemBinding = null;
-        // With no view model or a null list, z stays false, so the empty text is hidden rather
+        // With no view model or a null list, listEmpty stays false, so the empty text is hidden rather
         // than shown.
-        boolean z = false;
+        boolean listEmpty = false;
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -153,23 +154,23 @@ public class PinCodesListBinding extends PinCodesBinding implements ClickBinding
         PinCodeListViewModel viewModel = this.pincodeViewModel;
         if ((13 & j) != 0) {
             if (viewModel != null) {
-                bVar = viewModel.items;
+                pinCodes = viewModel.items;
                 itemBinding = viewModel.itemBinding;
             }
             // Observing the list means that adding or removing items sets bit 1 and rebinds the
             // adapter and the empty text.
-            updateRegistration(0, bVar);
-            if (bVar != null) {
-                z = bVar.isEmpty();
+            updateRegistration(0, pinCodes);
+            if (pinCodes != null) {
+                listEmpty = pinCodes.isEmpty();
             }
         }
         if ((8 & j) != 0) {
             this.mAddButton.setOnClickListener(this.mClickListener);
         }
         if ((j & 13) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.mEmptyText, z);
+            ViewBindingAdapters.setVisibleIf(this.mEmptyText, listEmpty);
             // A null itemBinding or list is passed straight to the adapter helper.
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemBinding, bVar, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemBinding, pinCodes, null, null, null, null);
         }
     }
 

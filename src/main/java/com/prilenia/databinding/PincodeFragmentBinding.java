@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -22,7 +23,7 @@ import com.prilenia.ui8.pincodemanagement.editor.PinCodeEditorViewModel;
  * Binds the PIN editor layout to a PinCodeEditorViewModel (pinCodeModel) and a
  * PinCodeEditorActions (pinCodeEntry). The save button reports clicks through onViewClicked.
  */
-public class PincodeFragmentBinding extends PinCodeListBinding2 implements com.prilenia.listeners.ClickBinding.ClickCallback {
+public class PincodeFragmentBinding extends FragmentAddPinCodeManagementCenterUi8Binding implements com.prilenia.listeners.ClickBinding.ClickCallback {
 
     @Nullable
     private static final IncludedLayouts sIncludes;
@@ -72,7 +73,7 @@ public class PincodeFragmentBinding extends PinCodeListBinding2 implements com.p
                 if (dataJavaLangObjectNull) {
 
 
-                    dataName.set(((String) (nameGet)));
+                    dataName.set(nameGet);
                 }
             }
         }
@@ -107,7 +108,7 @@ public class PincodeFragmentBinding extends PinCodeListBinding2 implements com.p
                 if (dataJavaLangObjectNull) {
 
 
-                    dataPinCodeValue.set(((String) (pinCodeValueGet)));
+                    dataPinCodeValue.set(pinCodeValueGet);
                 }
             }
         }
@@ -177,7 +178,7 @@ public class PincodeFragmentBinding extends PinCodeListBinding2 implements com.p
         // changes nothing.
         if (20 == variableId) {
             setPinCodeEntry((PinCodeEditorActions) variable);
-        } else if (31 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setPinCodeModel((PinCodeEditorViewModel) variable);
         } else {
             variableSet = false;
@@ -205,7 +206,7 @@ public class PincodeFragmentBinding extends PinCodeListBinding2 implements com.p
             // and re-registered.
             dirtyFlags |= 64;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -435,7 +436,7 @@ public class PincodeFragmentBinding extends PinCodeListBinding2 implements com.p
 
 
 
-            pinCodeEntry.savePinCode(((com.prilenia.ui8.pincodemanagement.editor.PinCodeEditorViewModel) (pinCodeModel)));
+            pinCodeEntry.savePinCode(pinCodeModel);
         }
     }
 

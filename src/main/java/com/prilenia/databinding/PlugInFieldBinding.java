@@ -82,19 +82,19 @@ public class PlugInFieldBinding extends WizardGuidelineBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        switch (i) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0 :
-                return onChangeNumber((ObservableField) obj, i2);
+                return onChangeNumber((ObservableField) object, fieldId);
             case 1 :
-                return onChangeText((ObservableField) obj, i2);
+                return onChangeText((ObservableField) object, fieldId);
             default :
                 return false;
         }
     }
 
-    private boolean onChangeNumber(ObservableField<Integer> observableField, int i) {
-        if (i != 0) {
+    private boolean onChangeNumber(ObservableField<Integer> observableField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -103,8 +103,8 @@ public class PlugInFieldBinding extends WizardGuidelineBinding {
         return true;
     }
 
-    private boolean onChangeText(ObservableField<String> observableField, int i) {
-        if (i != 0) {
+    private boolean onChangeText(ObservableField<String> observableField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -120,8 +120,8 @@ public class PlugInFieldBinding extends WizardGuidelineBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Integer num = null;
-        String str = null;
+        Integer iconRes = null;
+        String instructionsText = null;
         AtomSetupStepViewModel atomSetupStepViewModel = this.viewModel;
         if ((15 & j) != 0) {
             // 13 is icon(1), view model(4) and full(8); 14 is instructions(2), view model(4) and
@@ -132,7 +132,7 @@ public class PlugInFieldBinding extends WizardGuidelineBinding {
                 // the observer.
                 updateRegistration(0, iconResId);
                 if (iconResId != null) {
-                    num = iconResId.get();
+                    iconRes = iconResId.get();
                 }
             }
             if ((j & 14) != 0) {
@@ -142,17 +142,17 @@ public class PlugInFieldBinding extends WizardGuidelineBinding {
                 }
                 updateRegistration(1, instructions);
                 if (instructions != null) {
-                    str = instructions.get();
+                    instructionsText = instructions.get();
                 }
             }
         }
         if ((13 & j) != 0) {
             // A null resource id comes through when there is no view model or field; the adapter's
             // name says null is skipped.
-            ViewBindingAdapters.setImageResIfNotNull(this.icon, num);
+            ViewBindingAdapters.setImageResIfNotNull(this.icon, iconRes);
         }
         if ((14 & j) != 0) {
-            TextViewBindingAdapter.setText(this.label, str);
+            TextViewBindingAdapter.setText(this.label, instructionsText);
         }
         // The highlight runs only on a full rebind, so it is not reapplied when the instructions
         // text changes.
@@ -164,15 +164,15 @@ public class PlugInFieldBinding extends WizardGuidelineBinding {
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
-        boolean z = true;
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
         // Variable id 32 is the view model.
-        if (32 == i) {
-            setViewModel((AtomSetupStepViewModel) obj);
+        if (32 == variableId) {
+            setViewModel((AtomSetupStepViewModel) variable);
         } else {
-            z = false;
+            variableSet = false;
         }
-        return z;
+        return variableSet;
     }
 
     public void setViewModel(AtomSetupStepViewModel atomSetupStepViewModel) {

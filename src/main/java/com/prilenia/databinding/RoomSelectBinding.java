@@ -10,6 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.prilenia.ui8.rooms.select.RoomItemViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binding for a room list that holds one included layout. The single view model is passed down to
@@ -18,7 +19,7 @@ import com.lordemex.android.R;
 public class RoomSelectBinding extends RoomSelectBindingBase {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
-    private final RoomSelectBinding2 includedLayout;
+    private final SelectRoomListItemUi8Binding includedLayout;
     private final LinearLayout roomList;
     private final RootViewBinding2 includedItem;
 
@@ -74,7 +75,7 @@ public class RoomSelectBinding extends RoomSelectBindingBase {
     }
 
     @Override
-    protected boolean onFieldChange(int n, Object object, int n2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered (the local field count is 0), so nothing is handled
         // here.
         return false;
@@ -89,7 +90,7 @@ public class RoomSelectBinding extends RoomSelectBindingBase {
 
     @Override
     public boolean setVariable(int variableId, Object value) {
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((RoomItemViewModel) value);
             return true;
         }
@@ -101,13 +102,13 @@ public class RoomSelectBinding extends RoomSelectBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     private RoomSelectBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.includedLayout = (RoomSelectBinding2) bindings[2];
+        this.includedLayout = (SelectRoomListItemUi8Binding) bindings[2];
         // Registers the included layout as a child binding of this one.
         setContainedBinding(this.includedLayout);
         this.roomList = (LinearLayout) bindings[0];

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,7 +23,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.Room;
  * Data-bound row for a room: shows the view model's name and selected state, and forwards a click
  * on the root layout to the view model's selection handler.
  */
-public class RoomSelectRowBinding extends RoomSelectBinding2 implements ClickBinding.ClickCallback {
+public class RoomSelectRowBinding extends SelectRoomListItemUi8Binding implements ClickBinding.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -51,8 +52,8 @@ public class RoomSelectRowBinding extends RoomSelectBinding2 implements ClickBin
     /**
      * Only change id 0 marks the selected flag (bit 2). Other ids report no change.
      */
-    private boolean onChangeViewModelEnabled(ObservableBoolean observableBoolean, int i) {
-        if (i != 0) {
+    private boolean onChangeViewModelEnabled(ObservableBoolean observableBoolean, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -64,8 +65,8 @@ public class RoomSelectRowBinding extends RoomSelectBinding2 implements ClickBin
     /**
      * Only change id 0 marks the name flag (bit 1). Other ids report no change.
      */
-    private boolean onChangeViewModelName(ObservableField<String> observableValue, int i) {
-        if (i != 0) {
+    private boolean onChangeViewModelName(ObservableField<String> observableValue, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -87,7 +88,7 @@ public class RoomSelectRowBinding extends RoomSelectBinding2 implements ClickBin
             this.dirtyFlags = 0L;
         }
         RoomItemViewModel viewModel = this.mViewModel;
-        boolean z = false;
+        boolean enabled = false;
         // 15 is all four bits. With nothing pending, no observable is read or re-registered.
         if ((j & 15) != 0) {
             // 13 = 1|4|8: the name is re-read when it changed, when the view model was swapped, or
@@ -119,9 +120,9 @@ public class RoomSelectRowBinding extends RoomSelectBinding2 implements ClickBin
                 }
                 updateRegistration(1, observableBoolean);
                 if (observableBoolean != null) {
-                    // A null view model or observable leaves z false, so the icon shows as not
+                    // A null view model or observable leaves enabled false, so the icon shows as not
                     // selected.
-                    z = observableBoolean.get();
+                    enabled = observableBoolean.get();
                 }
             }
         } else {
@@ -137,7 +138,7 @@ public class RoomSelectRowBinding extends RoomSelectBinding2 implements ClickBin
             TextViewBindingAdapter.setText(this.labelText, p);
         }
         if ((j & 14) != 0) {
-            ViewBindingAdapters.setSelectedState(this.iconView, z);
+            ViewBindingAdapters.setSelectedState(this.iconView, enabled);
         }
     }
 
@@ -162,18 +163,18 @@ public class RoomSelectRowBinding extends RoomSelectBinding2 implements ClickBin
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        if (i == 0) {
-            return onChangeViewModelName((ObservableField) obj, i2);
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0) {
+            return onChangeViewModelName((ObservableField) object, fieldId);
         }
-        if (i != 1) {
+        if (localFieldId != 1) {
             return false;
         }
-        return onChangeViewModelEnabled((ObservableBoolean) obj, i2);
+        return onChangeViewModelEnabled((ObservableBoolean) object, fieldId);
     }
 
     @Override // com.prilenia.listeners.ClickBinding.ClickCallback
-    public final void onViewClicked(int i, View view) {
+    public final void onViewClicked(int sourceId, View view) {
         ValueHandler<Room> valueHandler;
         int i2;
         RoomItemViewModel viewModel = this.mViewModel;
@@ -197,23 +198,23 @@ public class RoomSelectRowBinding extends RoomSelectBinding2 implements ClickBin
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable id 31 (the view model) is accepted. Any other id returns false.
-        if (31 != i) {
+        if (BR.viewModel != variableId) {
             return false;
         }
-        setViewModel((RoomItemViewModel) obj);
+        setViewModel((RoomItemViewModel) variable);
         return true;
     }
 
-    @Override // com.prilenia.databinding.RoomSelectBinding2
+    @Override // com.prilenia.databinding.SelectRoomListItemUi8Binding
     public void setViewModel(RoomItemViewModel roomItemViewModel) {
         this.mViewModel = roomItemViewModel;
         synchronized (this) {
             // Bit 4 forces both the name and the selected state to be re-read on the next rebind.
             this.dirtyFlags |= 4;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

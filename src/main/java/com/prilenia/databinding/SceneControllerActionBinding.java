@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import com.prilenia.dialog.ActionListener;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -19,7 +20,7 @@ import com.prilenia.devices.activities.sceneControllerActions.SceneControllerAct
  * Binds one scene controller action row: the title and summary observables fill the two texts, and
  * a root click is forwarded to the action listener.
  */
-public class SceneControllerActionBinding extends TextPairBinding2  implements com.prilenia.listeners.ClickBinding.ClickCallback {
+public class SceneControllerActionBinding extends SceneControllerActionLayoutBinding  implements com.prilenia.listeners.ClickBinding.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -81,7 +82,7 @@ public class SceneControllerActionBinding extends TextPairBinding2  implements c
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setActionModel((SceneControllerActionsViewModel) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class SceneControllerActionBinding extends TextPairBinding2  implements c
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

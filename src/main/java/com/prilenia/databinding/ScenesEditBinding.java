@@ -22,12 +22,13 @@ import com.prilenia.core.viewmodel.ObservableList;
 import com.prilenia.ui8.devices.scenes.SceneListBindings;
 import com.prilenia.ui8.devices.scenes.ScenesPresenterContract;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 /**
  * Binds the scene edit screen: the scene list with its empty-state legend, the title text and the
  * right icon's click.
  */
-public class ScenesEditBinding extends SceneListBinding3 implements ClickBinding.ClickCallback {
+public class ScenesEditBinding extends ActivityScenesOfDeviceUi8Binding implements ClickBinding.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -285,7 +286,7 @@ public class ScenesEditBinding extends SceneListBinding3 implements ClickBinding
         if (20 == variableId) {
             setSceneItem((ScenesPresenterContract) variable);
         }
-        else if (31 == variableId) {
+        else if (BR.viewModel == variableId) {
             setSceneDetail((SceneListBindings) variable);
         }
         else {
@@ -311,7 +312,7 @@ public class ScenesEditBinding extends SceneListBinding3 implements ClickBinding
             // Bit 0x10 refreshes both the list and the title, since both come from sceneDetail.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

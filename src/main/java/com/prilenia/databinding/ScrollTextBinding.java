@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +16,7 @@ import com.prilenia.ui8.account.users.details.type.PermissionLevelData;
 /**
  * Binds a permission level to an icon and a description text inside a scroll view.
  */
-public class ScrollTextBinding extends UserTypeBinding3  {
+public class ScrollTextBinding extends PermissionLevelDetailsFragmentBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -63,7 +64,7 @@ public class ScrollTextBinding extends UserTypeBinding3  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setUserType((PermissionLevelData) variable);
         }
         else {
@@ -78,7 +79,7 @@ public class ScrollTextBinding extends UserTypeBinding3  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -81,7 +81,7 @@ public class SeparatorBinding extends GuidelineImageBinding implements ClickBind
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -94,16 +94,16 @@ public class SeparatorBinding extends GuidelineImageBinding implements ClickBind
         }
         int i = 0;
         EditHomeItemViewData editHomeItemViewData = viewModel;
-        String str = null;
+        String itemName = null;
         long j2 = j & 3;
         // With no view data, image 0 and a null name are still applied, which clears the row.
         if (j2 != 0 && editHomeItemViewData != null) {
             i = editHomeItemViewData.getItemImage();
-            str = editHomeItemViewData.getItemName();
+            itemName = editHomeItemViewData.getItemName();
         }
         if (j2 != 0) {
             ViewBindingAdapters.setImageResIfNotNull(this.imageView, i);
-            TextViewBindingAdapter.setText(this.nameText, str);
+            TextViewBindingAdapter.setText(this.nameText, itemName);
         }
         if ((j & 2) != 0) {
             // The throttled click listener is set only on a full rebind.
@@ -112,15 +112,15 @@ public class SeparatorBinding extends GuidelineImageBinding implements ClickBind
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
-        boolean z = true;
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
         // Variable id 13 is the view data; any other id is rejected.
-        if (13 == i) {
-            setViewModel((EditHomeItemViewData) obj);
+        if (13 == variableId) {
+            setViewModel((EditHomeItemViewData) variable);
         } else {
-            z = false;
+            variableSet = false;
         }
-        return z;
+        return variableSet;
     }
 
     @Override
@@ -134,7 +134,7 @@ public class SeparatorBinding extends GuidelineImageBinding implements ClickBind
     }
 
     @Override
-    public final void onViewClicked(int i, View view) {
+    public final void onViewClicked(int sourceId, View view) {
         EditHomeItemViewData editHomeItemViewData = viewModel;
         if (editHomeItemViewData != null) {
             editHomeItemViewData.triggerItemClick();

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -81,7 +82,7 @@ public class SmartStartListBinding extends SmartStartListFragmentBinding impleme
                 }
                 this.updateLiveDataRegistration(0, (LiveData)showButtonsData);
                 // A null or unset value hides the found-devices header.
-                showButtons = ViewDataBinding.safeUnbox((showButtonsData != null) ? (Boolean)showButtonsData.getValue() : null);
+                showButtons = ViewDataBinding.safeUnbox((showButtonsData != null) ? showButtonsData.getValue() : null);
             }
             else {
                 showButtons = false;
@@ -92,7 +93,7 @@ public class SmartStartListBinding extends SmartStartListFragmentBinding impleme
                     showButtonsData = viewModel.getEmptyState();
                 }
                 this.updateLiveDataRegistration(1, (LiveData)showButtonsData);
-                emptyState = ViewDataBinding.safeUnbox((showButtonsData != null) ? (Boolean)showButtonsData.getValue() : null);
+                emptyState = ViewDataBinding.safeUnbox((showButtonsData != null) ? showButtonsData.getValue() : null);
             }
             if ((dirtyFlags & 0x1cL) != 0L) {
                 showButtonsData = null;
@@ -100,7 +101,7 @@ public class SmartStartListBinding extends SmartStartListFragmentBinding impleme
                     showButtonsData = viewModel.isLoading();
                 }
                 this.updateLiveDataRegistration(2, (LiveData)showButtonsData);
-                isLoading = ViewDataBinding.safeUnbox((showButtonsData != null) ? (Boolean)showButtonsData.getValue() : null);
+                isLoading = ViewDataBinding.safeUnbox((showButtonsData != null) ? showButtonsData.getValue() : null);
             }
             else {
                 isLoading = false;
@@ -215,10 +216,10 @@ public class SmartStartListBinding extends SmartStartListFragmentBinding impleme
     }
 
     @Override
-    public boolean setVariable(int variableId, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // 31 is the viewModel variable id; other ids return false.
-        if (31 == variableId) {
-            this.setViewModel((SmartStartListViewModel)obj);
+        if (BR.viewModel == variableId) {
+            this.setViewModel((SmartStartListViewModel)variable);
             return true;
         }
         return false;
@@ -230,7 +231,7 @@ public class SmartStartListBinding extends SmartStartListFragmentBinding impleme
         synchronized (this) {
             this.mDirtyFlags |= 0x8L;
         }
-        this.notifyPropertyChanged(31);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.prilenia.ui8.zwavesettings.statusinfo.StatusInfoViewModel;
 import com.lordemex.android.R;
+import com.lordemex.android.BR;
 
 public class StatusInfoBindingImpl extends StatusInfoBinding  {
 
@@ -33,7 +34,7 @@ public class StatusInfoBindingImpl extends StatusInfoBinding  {
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[2]
-            , (com.prilenia.databinding.BackTitleBarBinding2) bindings[1]
+            , (com.prilenia.databinding.LayoutBackTitleBarBinding) bindings[1]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -65,14 +66,14 @@ public class StatusInfoBindingImpl extends StatusInfoBinding  {
     }
     
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int index) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeBackTitleBar((com.prilenia.databinding.BackTitleBarBinding2) object, index);
+                return onChangeBackTitleBar((com.prilenia.databinding.LayoutBackTitleBarBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeBackTitleBar(com.prilenia.databinding.BackTitleBarBinding2 BackTitleBar, int fieldId) {
+    private boolean onChangeBackTitleBar(com.prilenia.databinding.LayoutBackTitleBarBinding BackTitleBar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -109,7 +110,7 @@ public class StatusInfoBindingImpl extends StatusInfoBinding  {
             dirtyFlags |= 0x2L;
         }
         // 31 matches the id accepted in setVariable.
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -120,7 +121,7 @@ public class StatusInfoBindingImpl extends StatusInfoBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.prilenia.ui8.zwavesettings.statusinfo.StatusInfoViewModel) variable);
         }
         else {

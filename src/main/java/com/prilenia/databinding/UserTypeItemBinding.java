@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,7 +19,7 @@ import com.prilenia.ui8.account.users.details.type.PermissionItem;
  * Row binding for a permission item. Bit 0x1 is the item and 0x2 is the full rebind. Click source
  * 1 is the row and source 2 is the action icon.
  */
-public class UserTypeItemBinding extends UserTypeBinding2 implements ClickBinding.ClickCallback {
+public class UserTypeItemBinding extends UserTypesListItemBinding implements ClickBinding.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -133,7 +134,7 @@ public class UserTypeItemBinding extends UserTypeBinding2 implements ClickBindin
         boolean handled = true;
 
         // Variable id 31 must match notifyPropertyChanged(31) in setUserTypeItem.
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setUserTypeItem((PermissionItem) value);
         } else {
             handled = false;
@@ -148,7 +149,7 @@ public class UserTypeItemBinding extends UserTypeBinding2 implements ClickBindin
             dirtyFlags |= 0x1L;
         }
 
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -19,7 +20,7 @@ import com.prilenia.listeners.ClickBinding;
  * Binds one voice assistant details view model to seven mapped views; every click is forwarded
  * through onViewClicked by a numeric source id.
  */
-public class VoiceAssistantBinding extends VoiceAssistantItemBinding2 implements ClickBinding.ClickCallback {
+public class VoiceAssistantBinding extends DialogVoiceAssistantDetailsBinding implements ClickBinding.ClickCallback {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;
@@ -262,7 +263,7 @@ public class VoiceAssistantBinding extends VoiceAssistantItemBinding2 implements
     boolean variableSet = true;
     // 31 is the variable id this layout accepts; any other id returns false so the caller knows it
     // was not consumed.
-    if (31 == variableId) {
+    if (BR.viewModel == variableId) {
       setHandler((com.prilenia.ui8.voiceassistants.details.VoiceAssistantDetailsViewModel) variable);
     }
     else {
@@ -278,7 +279,7 @@ public class VoiceAssistantBinding extends VoiceAssistantItemBinding2 implements
       // are reread and re-registered.
       mDirtyFlags |= 0x10L;
     }
-    notifyPropertyChanged(31);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -22,7 +22,7 @@ import com.lordemex.android.R;
  * Binds the failure state of a WifiPointsViewModel to the title, message and retry button of one
  * card.
  */
-public class WifiPointBinding extends WifiPointsBinding3 implements ClickBinding.ClickCallback {
+public class WifiPointBinding extends DialogWifiDisconnectAtomBinding implements ClickBinding.ClickCallback {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -139,7 +139,7 @@ public class WifiPointBinding extends WifiPointsBinding3 implements ClickBinding
     }
 
     @Override
-    public final void onViewClicked(int i, View view) {
+    public final void onViewClicked(int sourceId, View view) {
         WifiPointsViewModel wifiPointsViewModel = this.mViewModel;
         // A click with no view model set does nothing.
         if ((wifiPointsViewModel != null ? 1 : 0) != 0) {

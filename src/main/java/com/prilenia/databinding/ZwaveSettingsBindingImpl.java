@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.lordemex.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -62,7 +63,7 @@ public class ZwaveSettingsBindingImpl extends ZWaveSettingsBinding implements Cl
                 , (TextView) bindings[9]
                 , (RecyclerView) bindings[11]
                 , (LinearLayout) bindings[2]
-                , (com.prilenia.databinding.BackTitleBarBinding2) bindings[7]
+                , (com.prilenia.databinding.LayoutBackTitleBarBinding) bindings[7]
         );
         this.addButton.setTag(null);
         this.emptyState.setTag(null);
@@ -113,7 +114,7 @@ public class ZwaveSettingsBindingImpl extends ZWaveSettingsBinding implements Cl
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ZwaveSettingsViewModel) variable);
         } else {
             variableSet = false;
@@ -127,7 +128,7 @@ public class ZwaveSettingsBindingImpl extends ZWaveSettingsBinding implements Cl
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -143,13 +144,13 @@ public class ZwaveSettingsBindingImpl extends ZWaveSettingsBinding implements Cl
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeToolbar((com.prilenia.databinding.BackTitleBarBinding2) object, fieldId);
+                return onChangeToolbar((com.prilenia.databinding.LayoutBackTitleBarBinding) object, fieldId);
             case 1 :
                 return onChangeLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeToolbar(com.prilenia.databinding.BackTitleBarBinding2 Toolbar, int fieldId) {
+    private boolean onChangeToolbar(com.prilenia.databinding.LayoutBackTitleBarBinding Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;

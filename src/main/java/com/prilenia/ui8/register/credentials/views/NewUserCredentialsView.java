@@ -7,7 +7,9 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.prilenia.databinding.CredentialsBinding2;
+import com.prilenia.databinding.CredentialsBinding;
+import com.prilenia.databinding.FragmentNewUserCredentialsUi8Binding;
+import com.prilenia.databinding.ProgressButtonBinding;
 import com.prilenia.ui8.register.credentials.CredentialsFormState;
 import com.prilenia.ui8.register.credentials.SetupCredentialsView;
 import com.lordemex.android.R;
@@ -18,9 +20,9 @@ import com.lordemex.android.R;
 public class NewUserCredentialsView
   extends CredentialsViewBase
 {
-  public NewUserCredentialsView(Context context, CredentialsFormState state, SetupCredentialsView listener, Integer titleRes)
+  public NewUserCredentialsView(Context paramContext, CredentialsFormState paramCredentialsFormState, SetupCredentialsView paramSetupCredentialsView, Integer paramInteger)
   {
-    super(context, state, listener, titleRes);
+    super(paramContext, paramCredentialsFormState, paramSetupCredentialsView, paramInteger);
   }
   
   @Override
@@ -36,15 +38,18 @@ public class NewUserCredentialsView
   }
   
   @Override
-  public View inflateView(LayoutInflater inflater, ViewGroup container)
+  public View inflateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup)
   {
-    CredentialsBinding2 screenBinding = (CredentialsBinding2)DataBindingUtil.inflate(inflater, R.layout.fragment_new_user_credentials_ui8, container, false);
+    int i = R.layout.fragment_new_user_credentials_ui8;
+    FragmentNewUserCredentialsUi8Binding localBinding = (FragmentNewUserCredentialsUi8Binding)DataBindingUtil.inflate(paramLayoutInflater, i, paramViewGroup, false);
     // This layout names its variables differently from the base layout, so it is bound here rather
     // than in the base inflateView.
-    screenBinding.setCredentialsItem(this.state.inputState);
-    screenBinding.setCredentials(this.listener);
-    bindTitle(screenBinding.toolbar);
-    bindCredentials(screenBinding.actionButton);
-    return screenBinding.getRoot();
+    localBinding.setCredentialsItem(this.state.inputState);
+    localBinding.setCredentials(this.listener);
+    ProgressButtonBinding localProgressButtonBinding = localBinding.toolbar;
+    bindTitle(localProgressButtonBinding);
+    CredentialsBinding localCredentialsBinding = localBinding.actionButton;
+    bindCredentials(localCredentialsBinding);
+    return localBinding.getRoot();
   }
 }
