@@ -35,7 +35,7 @@ public final class DeleteDeviceRequest<T, R> implements Function {
      * Any input other than a ControllerConnectionsService fails with a ClassCastException.
      */
     @Override
-    public Object apply(Object obj) {
-        return sendRequest((ControllerConnectionsService) obj);
+    public Object apply(Object service) {
+        return sendRequest((ControllerConnectionsService) service);
     }
 }

@@ -34,7 +34,7 @@ public final class GetFavoritesRequest<T, R> implements Function {
      * Requires a ControllerConnectionsService. Other input types throw a ClassCastException.
      */
     @Override
-    public Object apply(Object obj) {
-        return sendRequest((ControllerConnectionsService) obj);
+    public Object apply(Object service) {
+        return sendRequest((ControllerConnectionsService) service);
     }
 }

@@ -36,10 +36,10 @@ public final class GetInterfacesRequest<T, R> implements Function {
   }
 
   @Override
-  public Object apply(Object param1) {
+  public Object apply(Object service) {
     // apply casts its argument, so passing anything other than a ControllerConnectionsService
     // throws ClassCastException.
-    return sendRequest((ControllerConnectionsService)param1);
+    return sendRequest((ControllerConnectionsService)service);
   }
 
 }

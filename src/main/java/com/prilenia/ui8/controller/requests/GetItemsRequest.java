@@ -35,7 +35,7 @@ public final class GetItemsRequest<T, R> implements Function {
      * ClassCastException.
      */
     @Override
-    public Object apply(Object obj) {
-        return sendRequest((ControllerConnectionsService) obj);
+    public Object apply(Object service) {
+        return sendRequest((ControllerConnectionsService) service);
     }
 }

@@ -35,7 +35,7 @@ public final class GetTriggerCapableDevicesRequest<T, R> implements Function {
      * Casts its input to ControllerConnectionsService. Any other type throws a ClassCastException.
      */
     @Override
-    public Object apply(Object obj) {
-        return sendRequest((ControllerConnectionsService) obj);
+    public Object apply(Object service) {
+        return sendRequest((ControllerConnectionsService) service);
     }
 }

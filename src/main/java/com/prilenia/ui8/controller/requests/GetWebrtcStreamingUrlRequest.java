@@ -35,7 +35,7 @@ public final class GetWebrtcStreamingUrlRequest<T, R> implements Function {
      * The input must be a ControllerConnectionsService. A wrong type throws a ClassCastException.
      */
     @Override
-    public Object apply(Object obj) {
-        return sendRequest((ControllerConnectionsService) obj);
+    public Object apply(Object service) {
+        return sendRequest((ControllerConnectionsService) service);
     }
 }

@@ -35,8 +35,8 @@ public final class ResetNetworkRequest<T, R> implements Function {
   }
 
   @Override
-  public Object apply(Object param1) {
-    return sendRequest((ControllerConnectionsService)param1);
+  public Object apply(Object service) {
+    return sendRequest((ControllerConnectionsService)service);
   }
 
 }

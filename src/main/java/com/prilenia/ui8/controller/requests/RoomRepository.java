@@ -44,8 +44,8 @@ public final class RoomRepository {
             }
         }).doOnError(new Consumer<Throwable>() {
             @Override
-            public final void accept(Throwable th) {
-                RoomRepository.onCreateRoomError(th);
+            public final void accept(Throwable error) {
+                RoomRepository.onCreateRoomError(error);
             }
         });
         return q;
@@ -89,7 +89,7 @@ public final class RoomRepository {
         }).doOnError(
         new Consumer<Throwable>() {
             @Override
-            public final void accept(Throwable th) {
+            public final void accept(Throwable error) {
                 PerformanceTraceUtils.addTraceSuccessAttributeAndStop(getRoomsTrace, false);
             }
         });

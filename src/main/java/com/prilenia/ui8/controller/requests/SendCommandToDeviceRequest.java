@@ -34,7 +34,7 @@ public final class SendCommandToDeviceRequest<T, R> implements Function {
      * Requires a ControllerConnectionsService input. Any other type throws a ClassCastException.
      */
     @Override
-    public Object apply(Object obj) {
-        return sendRequest((ControllerConnectionsService) obj);
+    public Object apply(Object service) {
+        return sendRequest((ControllerConnectionsService) service);
     }
 }

@@ -34,7 +34,7 @@ public final class StartBroadlinkUdpDiscoveryRequest<T, R> implements Function {
      * Casts its input to ControllerConnectionsService. A wrong type throws a ClassCastException.
      */
     @Override
-    public Object apply(Object obj) {
-        return sendRequest((ControllerConnectionsService) obj);
+    public Object apply(Object service) {
+        return sendRequest((ControllerConnectionsService) service);
     }
 }

@@ -31,7 +31,7 @@ public final class UpdateRoomNameRequest<T, R> implements Function {
     }
 
     @Override
-    public Object apply(Object obj) {
-        return sendRequest((ControllerConnectionsService) obj);
+    public Object apply(Object service) {
+        return sendRequest((ControllerConnectionsService) service);
     }
 }
