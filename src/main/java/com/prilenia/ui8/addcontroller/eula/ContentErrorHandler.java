@@ -13,7 +13,7 @@ public final class ContentErrorHandler implements rx.functions.Func1<Throwable, 
     */
    @Override
    public final EulaContent call(Throwable error) {
-      ((Throwable) error).printStackTrace();
+      error.printStackTrace();
       return null;
    }
 }

@@ -15,7 +15,7 @@ public final class ControllerAssignMapper implements Function<Boolean, Boolean> 
    @Override
    public final Boolean apply(Boolean value) {
       EulaPresenterImpl presenter = this.presenter;
-      Boolean isAssigned = (Boolean) value;
+      Boolean isAssigned = value;
       presenter.applyAssignResult(isAssigned);
       return isAssigned;
    }

@@ -13,7 +13,7 @@ public final class EulaErrorHandler implements rx.functions.Func1<Throwable, Con
     */
    @Override
    public final ControllerEula call(Throwable error) {
-      ((Throwable) error).printStackTrace();
+      error.printStackTrace();
       return null;
    }
 }

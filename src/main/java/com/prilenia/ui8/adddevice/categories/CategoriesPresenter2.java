@@ -247,7 +247,7 @@ public class CategoriesPresenter2 extends BasePresenter<CategoriesView> implemen
 
     private void updateView(DiffCallbackBase.DiffResultHolder<CategoryItem> diffResultHolder) {
         final List<BaseCategoryViewModel> rows =
-                (List<BaseCategoryViewModel>)Observable.from(diffResultHolder.items)
+                Observable.from(diffResultHolder.items)
                                                                  .map(item -> toAdapterItem(item)).filter(
                                         row -> row != null).toList().toBlocking().first();
 
@@ -295,8 +295,8 @@ public class CategoriesPresenter2 extends BasePresenter<CategoriesView> implemen
         final DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new DiffCallbackBase<CategoryItem>(previousItems, newItems) {
             @Override
             public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-                return CollectionUtils.areEqual((CategoryItem) oldItems.get(oldItemPosition),
-                                                (CategoryItem) newItems.get(newItemPosition));
+                return CollectionUtils.areEqual(oldItems.get(oldItemPosition),
+                                                newItems.get(newItemPosition));
             }
 
             @Override

@@ -115,8 +115,8 @@ public class ButtonStepFragment extends BaseStepFragment<TxIdPresenter> implemen
             newModel.manualState.text.set(model.manualState.text.get());
             newModel.manualState.error.set(model.manualState.error.get());
         }
-        model = (ButtonStepViewModel)newModel;
-        binding.setViewModel((ButtonStepViewModel)newModel);
+        model = newModel;
+        binding.setViewModel(newModel);
     }
     //endregion overrides
 }

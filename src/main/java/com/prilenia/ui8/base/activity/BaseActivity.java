@@ -36,7 +36,7 @@ public abstract class BaseActivity<
     private final Lazy viewModel$delegate = LazyKt.lazy(new Function0<VM>() {
         @Override
         public final VM invoke() {
-            return (VM) new ViewModelProvider(BaseActivity.this).get(getViewModelClass());
+            return new ViewModelProvider(BaseActivity.this).get(getViewModelClass());
         }
     });
 

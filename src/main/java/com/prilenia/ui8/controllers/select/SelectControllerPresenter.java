@@ -371,7 +371,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
 
     private void notifyItemsChanged() {
         if (isStarted()) {
-            ((SelectControllerView) presenterView).showControllers(itemsByDevice.values());
+            presenterView.showControllers(itemsByDevice.values());
         }
     }
 
@@ -792,7 +792,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
 
         // Shows items restored from saved state at once, before the first refresh.
         if (!itemsByDevice.isEmpty()) {
-            ((SelectControllerView) presenterView).showControllers(itemsByDevice.values());
+            presenterView.showControllers(itemsByDevice.values());
         }
         final boolean isEndUser = UserRoleChecker.isEndUser();
         if (isEndUser) {

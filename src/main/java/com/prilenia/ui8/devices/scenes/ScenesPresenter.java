@@ -200,10 +200,10 @@ public final class ScenesPresenter extends BasePresenter<ScenesView>
             return;
         }
 
-        ((ScenesView) presenterView).runIfAuthorized(new Function0<Unit>() {
+        presenterView.runIfAuthorized(new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                ((ScenesView) presenterView).openScene(sceneData);
+                presenterView.openScene(sceneData);
                 return Unit.INSTANCE;
             }
         });
@@ -255,10 +255,10 @@ public final class ScenesPresenter extends BasePresenter<ScenesView>
             return;
         }
 
-        ((ScenesView) presenterView).runIfAuthorized(new Function0<Unit>() {
+        presenterView.runIfAuthorized(new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                ((ScenesView) presenterView).runAfterConfirmation(new Function0<Unit>() {
+                presenterView.runAfterConfirmation(new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         // The request sent here is runScene with the given scene id.
@@ -280,7 +280,7 @@ public final class ScenesPresenter extends BasePresenter<ScenesView>
 
     @Override
     public void onEnableScene(HttpSceneData sceneData) {
-       ((ScenesView) presenterView).runIfAuthorized(new Function0<Unit>() {
+       presenterView.runIfAuthorized(new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 // Passes the current paused flag so the repository can toggle the state.

@@ -81,7 +81,7 @@ public final class ErrorDialogFragment extends BaseFragment<InfoBindDialogFragme
 		// The action runs before the dialog is dismissed, and runs even when no dialog is
 		// attached.
 		this.getDismissAction().invoke();
-		InfoBindDialogFragment dialog = (InfoBindDialogFragment)this.getView();
+		InfoBindDialogFragment dialog = this.getView();
 		if (dialog != null) {
 			dialog.dismiss();
 		}

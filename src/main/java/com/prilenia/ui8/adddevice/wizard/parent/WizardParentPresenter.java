@@ -1013,7 +1013,7 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
             stepCount = wizard.countableSteps - 1;
         } else {
             stepLimit = wizard.deleteStep;
-            stepCount = (Integer) Observable.from(wizard.steps)
+            stepCount = Observable.from(wizard.steps)
                     .filter(this::isCountableStep)
                     .toList()
                     .map(List::size)

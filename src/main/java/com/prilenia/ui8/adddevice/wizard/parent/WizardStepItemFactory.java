@@ -168,7 +168,7 @@ public class WizardStepItemFactory {
 
     private static List<ButtonItemViewModel> createButtons(Context context, ValueHandler<KitButton> valueHandler, BaseStepItem step) {
         // The filter keeps buttons for which isDeleteUnresponsive returns true.
-        return (List<ButtonItemViewModel>) rx.Observable.from(step.step.buttons)
+        return rx.Observable.from(step.step.buttons)
                 .filter(WizardStepItemFactory::isDeleteUnresponsive)
                 .map(k -> createButton(context, valueHandler, k))
                 .toList()
@@ -177,7 +177,7 @@ public class WizardStepItemFactory {
     }
 
     private static List<ButtonItemViewModel> createInstallButtons(Context context, ValueHandler<KitButton> valueHandler, BaseStepItem step, boolean disableSameStep) {
-        return (List<ButtonItemViewModel>) rx.Observable.from(step.step.buttons)
+        return rx.Observable.from(step.step.buttons)
                 .map(k -> {
                     ButtonItemViewModel button = createButton(context, valueHandler, k);
                     // Only the first command is checked; a button with no commands throws here.
@@ -227,7 +227,7 @@ public class WizardStepItemFactory {
         if (button.buttonCommand == null) {
             return true;
         }
-        return (Boolean) rx.Observable.from(button.buttonCommand)
+        return rx.Observable.from(button.buttonCommand)
                 .firstOrDefault(null,
                         cmd -> cmd.action.type == VeraWizardCommandAction.WizardCommandActionType.ACTION_DELETE_UNRESPONSIVE_DEVICE)
                 .map(c -> {
@@ -284,7 +284,7 @@ public class WizardStepItemFactory {
      * True when at least one page item is a CheckBoxItem.
      */
     private static boolean hasCheckBoxes(BaseStepItem step) {
-        return (Boolean) rx.Observable.from(step.pageItems)
+        return rx.Observable.from(step.pageItems)
                 .filter(i -> i instanceof CheckBoxItem)
                 .toList()
                 .map(l -> l.size() > 0)

@@ -270,7 +270,7 @@ public class RestrictionsPinCodePresenter extends BasePresenter<RestrictionsView
         // Keeps the pins whose name matches, and adopts each one as pinCode, then flattens their
         // restriction lists. With several matches, the last one becomes pinCode.
         if (!managementModel.pinCodes.isEmpty() && !managementModel.devices.isEmpty()) {
-            restrictions = (List) rx.Observable.from(managementModel.pinCodes)
+            restrictions = rx.Observable.from(managementModel.pinCodes)
                     .filter(this::matchesPinName)
                     .map(this::replacePinCode)
                     .toBlocking()

@@ -238,7 +238,7 @@ public class Template7Presenter extends BaseStepPresenter<Template7View> impleme
                 // full; any other value, or a missing one, falls back to polling for a snapshot.
                 if (httpDevice.states.containsKey("urn:micasaverde-com:serviceId:HaDevice1") && httpDevice.states.get("urn:micasaverde-com:serviceId:HaDevice1").containsKey("CommFailure")
                         && "0".equals(httpDevice.states.get("urn:micasaverde-com:serviceId:HaDevice1").get("CommFailure").value)) {
-                    fetchDeviceById(((HttpDevice) (((Map.Entry) v).getValue())).id);
+                    fetchDeviceById(((HttpDevice) v.getValue()).id);
                 } else {
                     fetchDeviceStatus(httpDevice.id);
                 }

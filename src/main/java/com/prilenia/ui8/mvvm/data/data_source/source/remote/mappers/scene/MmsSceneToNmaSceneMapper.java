@@ -45,7 +45,7 @@ public final class MmsSceneToNmaSceneMapper {
     private List<String> parseModeStatus(String modeStatus) {
         List<String> list;
         if (modeStatus == null || modeStatus.length() == 0) {
-            list = (List<String>) CollectionsKt.listOf(
+            list = CollectionsKt.listOf(
                 new String[]{
                     "1",
                     "2",

@@ -824,7 +824,7 @@ public final class WifiPointsViewModel extends BaseViewModel implements
     @Override
     public void onWifiSelected(WifiPointItemViewModel item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        String ssidState = (String)item.getSsidState().getValue();
+        String ssidState = item.getSsidState().getValue();
         if (ssidState != null) {
             this.setupState.setSsid(ssidState);
             this.ssid.postValue(this.setupState.getSsid());
