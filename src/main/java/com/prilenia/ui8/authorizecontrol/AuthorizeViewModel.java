@@ -57,9 +57,7 @@ public final class AuthorizeViewModel extends BaseViewModel {
      * is fired before loading ends.
      */
     private static final void onAuthorizeSucceeded(AuthorizeViewModel viewModel, String t) {
-        MutableLiveData<String> wVar = viewModel.errorMessage;
-        String string = viewModel.getString(R.string.ui7_authorization_granted);
-        wVar.postValue(string);
+        viewModel.errorMessage.postValue(viewModel.getString(R.string.ui7_authorization_granted));
         viewModel.requestAuthorization();
         viewModel.setIsLoading(false);
     }
@@ -111,13 +109,11 @@ public final class AuthorizeViewModel extends BaseViewModel {
      */
     public final void authorize() {
         CharSequence charSequence = authorizationCode.getValue();
-        boolean z = true;
+        boolean isEmpty = true;
         if(charSequence != null && charSequence.length() != 0)
-            z = false;
-        if(z) {
-            MutableLiveData<String> wVar = errorMessage;
-            String string = getString(R.string.ui7_authorization_code_error);
-            wVar.postValue(string);
+            isEmpty = false;
+        if(isEmpty) {
+            errorMessage.postValue(getString(R.string.ui7_authorization_code_error));
             return;
         }
         // The authorizing event and loading state are set before the device check, so when the
@@ -146,7 +142,7 @@ public final class AuthorizeViewModel extends BaseViewModel {
         Map map;
         Map<String, Map<String, HttpDeviceState>> states;
         this.device = device;
-        String str = null;
+        String code = null;
         if(device != null && (states = device.states) != null)
             map = states.get("urn:micasaverde-com:serviceId:HoneywellLyric1");
         else
@@ -157,17 +153,15 @@ public final class AuthorizeViewModel extends BaseViewModel {
         else
             httpDeviceState = (HttpDeviceState)map.get("AuthUrl");
         authUrl.setValue(httpDeviceState == null ? null : httpDeviceState.value);
-        MutableLiveData<String> wVar = authorizationCode;
         if(map != null) {
-            HttpDeviceState httpDeviceState1 = (HttpDeviceState)map.get("AuthorizationCode");
-            if(httpDeviceState1 != null) {
-                String str1 = httpDeviceState1.value;
-                if(str1 != null)
-                    str = StringsKt.trim(str1).toString();
+            HttpDeviceState codeState = (HttpDeviceState)map.get("AuthorizationCode");
+            if(codeState != null) {
+                String rawCode = codeState.value;
+                if(rawCode != null)
+                    code = StringsKt.trim(rawCode).toString();
             }
         }
-        wVar.setValue(str);
-        MutableLiveData<Boolean> wVar1 = authorizeEnabled;
+        authorizationCode.setValue(code);
         boolean flag = true;
         // Authorize is enabled only when AuthUrl exists and is not blank.
         if(httpDeviceState != null) {
@@ -176,6 +170,6 @@ public final class AuthorizeViewModel extends BaseViewModel {
                 flag = false;
         } else
             flag = false;
-        wVar1.setValue(Boolean.valueOf(flag));
+        authorizeEnabled.setValue(Boolean.valueOf(flag));
     }
 }

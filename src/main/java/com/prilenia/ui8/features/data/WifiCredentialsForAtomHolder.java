@@ -56,37 +56,37 @@ public final class WifiCredentialsForAtomHolder {
 		return this.connectBtnClicked;
 	}
 
-	public final void setMaccAddress(String str) {
-		Intrinsics.checkNotNullParameter(str, "<set-?>");
-		this.maccAddress = str;
+	public final void setMaccAddress(String maccAddress) {
+		Intrinsics.checkNotNullParameter(maccAddress, "<set-?>");
+		this.maccAddress = maccAddress;
 	}
 
-	public final void setPasskey(String str) {
-		Intrinsics.checkNotNullParameter(str, "<set-?>");
-		this.passkey = str;
+	public final void setPasskey(String passkey) {
+		Intrinsics.checkNotNullParameter(passkey, "<set-?>");
+		this.passkey = passkey;
 	}
 
-	public final void setPkDeviceId(String str) {
-		Intrinsics.checkNotNullParameter(str, "<set-?>");
-		this.pkDeviceId = str;
+	public final void setPkDeviceId(String pkDeviceId) {
+		Intrinsics.checkNotNullParameter(pkDeviceId, "<set-?>");
+		this.pkDeviceId = pkDeviceId;
 	}
 
-	public final void setSsid(String str) {
-		Intrinsics.checkNotNullParameter(str, "<set-?>");
-		this.ssid = str;
+	public final void setSsid(String ssid) {
+		Intrinsics.checkNotNullParameter(ssid, "<set-?>");
+		this.ssid = ssid;
 	}
 
-	public final void setUuid(String str) {
-		Intrinsics.checkNotNullParameter(str, "<set-?>");
-		this.uuid = str;
+	public final void setUuid(String uuid) {
+		Intrinsics.checkNotNullParameter(uuid, "<set-?>");
+		this.uuid = uuid;
 	}
 
 	/**
-	 * Each bit of i2 picks a default for one argument, in order: bit 1 ssid through bit 32 the
+	 * Each bit of defaultsMask picks a default for one argument, in order: bit 1 ssid through bit 32 the
 	 * live data; 63 sets all six.
 	 */
-	public WifiCredentialsForAtomHolder(String str, String str2, String str3, String str4, String str5, MutableLiveData liveData, int i2, DefaultConstructorMarker marker) {
-		this((i2 & 1) != 0 ? "" : str, (i2 & 2) != 0 ? "" : str2, (i2 & 4) != 0 ? "" : str3, (i2 & 8) != 0 ? "" : str4, (i2 & 16) != 0 ? "" : str5, (i2 & 32) != 0 ? new MutableLiveData() : liveData);
+	public WifiCredentialsForAtomHolder(String ssid, String passkey, String maccAddress, String uuid, String pkDeviceId, MutableLiveData liveData, int defaultsMask, DefaultConstructorMarker marker) {
+		this((defaultsMask & 1) != 0 ? "" : ssid, (defaultsMask & 2) != 0 ? "" : passkey, (defaultsMask & 4) != 0 ? "" : maccAddress, (defaultsMask & 8) != 0 ? "" : uuid, (defaultsMask & 16) != 0 ? "" : pkDeviceId, (defaultsMask & 32) != 0 ? new MutableLiveData() : liveData);
 	}
 
 	public WifiCredentialsForAtomHolder() {

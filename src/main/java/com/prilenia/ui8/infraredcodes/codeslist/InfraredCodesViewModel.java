@@ -114,9 +114,9 @@ public final class InfraredCodesViewModel extends BaseViewModel implements Choic
         // Nothing to do once the command has been accepted.
     }
 
-    private static final void onCommandFailed(InfraredCodesViewModel this$0, Throwable it) {
+    private static final void onCommandFailed(InfraredCodesViewModel viewModel, Throwable it) {
         it.printStackTrace();
-        this$0.showError(R.string.ui7_Command_failed);
+        viewModel.showError(R.string.ui7_Command_failed);
     }
 
     /**
@@ -139,17 +139,17 @@ public final class InfraredCodesViewModel extends BaseViewModel implements Choic
      * throws if the chosen code has no command text.
      */
     private final void runCode(BroadlinkCode code) {
-        String str = this.itemId;
-        if (str != null) {
+        String itemId = this.itemId;
+        if (itemId != null) {
             ControllerRequests2 dataSource = getDeviceNmaDataSource();
             String commandCode = code.getCode();
             Intrinsics.checkNotNull(commandCode);
-            dataSource.sendCommandToDevice(str, commandCode).subscribe(it -> onCommandSent(it), it -> onCommandFailed(this, it));
+            dataSource.sendCommandToDevice(itemId, commandCode).subscribe(it -> onCommandSent(it), it -> onCommandFailed(this, it));
         }
     }
 
-    private static final void hideLoadingAfterSave(InfraredCodesViewModel this$0) {
-        this$0.setIsLoading(false);
+    private static final void hideLoadingAfterSave(InfraredCodesViewModel viewModel) {
+        viewModel.setIsLoading(false);
     }
 
     public final void publishCodes() {
@@ -199,8 +199,8 @@ public final class InfraredCodesViewModel extends BaseViewModel implements Choic
             }
 
             @Override
-            public Unit invoke(Throwable th) {
-                handleError(th);
+            public Unit invoke(Throwable error) {
+                handleError(error);
                 return Unit.INSTANCE;
             }
 
@@ -249,8 +249,8 @@ public final class InfraredCodesViewModel extends BaseViewModel implements Choic
         return this.codeTypeSelection;
     }
 
-    private static final void hideLoadingAfterFetch(InfraredCodesViewModel this$0) {
-        this$0.setIsLoading(false);
+    private static final void hideLoadingAfterFetch(InfraredCodesViewModel viewModel) {
+        viewModel.setIsLoading(false);
     }
 
     /**
@@ -258,32 +258,31 @@ public final class InfraredCodesViewModel extends BaseViewModel implements Choic
      * requests the code list for the device.
      */
     public final void loadCodesForDevice(DeviceWithStaticData deviceWithStaticData) {
-        Object obj;
+        Object match;
         List<Item> items = deviceWithStaticData.getItems();
-        String str = null;
+        String itemId = null;
         if (items != null) {
             Iterator<Item> it = items.iterator();
             while (true) {
                 if (!it.hasNext()) {
-                    obj = null;
+                    match = null;
                     break;
                 }
-                obj = it.next();
+                match = it.next();
                 // The first item with a matching name wins; if none matches, itemId is null and
                 // running a code does nothing.
-                if (Intrinsics.areEqual(((Item) obj).getName(), ItemsNames.RUN_INFRARED_CODE.getItemName())) {
+                if (Intrinsics.areEqual(((Item) match).getName(), ItemsNames.RUN_INFRARED_CODE.getItemName())) {
                     break;
                 }
             }
-            Item item = (Item) obj;
+            Item item = (Item) match;
             if (item != null) {
-                str = item.get_id();
+                itemId = item.get_id();
             }
         }
-        this.itemId = str;
+        this.itemId = itemId;
         BroadlinkCodesListLoader broadlinkCodesListLoader = this.getBroadlinkCodesListUseCase;
-        String str2 = deviceWithStaticData.getDevice().id;
-        io.reactivex.Observable doFinally = broadlinkCodesListLoader.getBroadlinkCodesList(new GetGlobalSceneRequest(str2)).doFinally(() -> hideLoadingAfterFetch(this));
+        io.reactivex.Observable doFinally = broadlinkCodesListLoader.getBroadlinkCodesList(new GetGlobalSceneRequest(deviceWithStaticData.getDevice().id)).doFinally(() -> hideLoadingAfterFetch(this));
         final class CodesListSubscriber extends Lambda<Unit> implements Function1<BroadlinkCodesList, Unit> {
             public CodesListSubscriber() {
                 super(1);
@@ -297,30 +296,30 @@ public final class InfraredCodesViewModel extends BaseViewModel implements Choic
 
             public final void handleCodesList(BroadlinkCodesList it) {
                 List list;
-                Map<String, BroadlinkCode> list2;
+                Map<String, BroadlinkCode> codesById;
                 Set<Map.Entry<String, BroadlinkCode>> entrySet;
                 InfraredCodesViewModel infraredCodesViewModel = InfraredCodesViewModel.this;
                 // The raw list is stored before conversion so edit events and the IR/RF choice use
                 // the latest response.
                 infraredCodesViewModel.setCodesList(it);
-                list2 = it.getList();
+                codesById = it.getList();
                 // A response without a map leaves the shown rows unchanged rather than clearing
                 // them.
-                if (list2 == null || (entrySet = list2.entrySet()) == null) {
+                if (codesById == null || (entrySet = codesById.entrySet()) == null) {
                     list = null;
                 } else {
                     InfraredCodesViewModel infraredCodesViewModel2 = InfraredCodesViewModel.this;
                     // Rows follow the map's own iteration order; sizes are taken from the entry
                     // set, with 10 used only when a size is unknown.
                     ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(entrySet, 10));
-                    Iterator it2 = entrySet.iterator();
-                    while (it2.hasNext()) {
-                        arrayList.add((BroadlinkCode) ((Map.Entry) it2.next()).getValue());
+                    Iterator entryIterator = entrySet.iterator();
+                    while (entryIterator.hasNext()) {
+                        arrayList.add((BroadlinkCode) ((Map.Entry) entryIterator.next()).getValue());
                     }
                     list = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
-                    Iterator it3 = arrayList.iterator();
-                    while (it3.hasNext()) {
-                        BroadlinkCode broadlinkCode = (BroadlinkCode) it3.next();
+                    Iterator codeIterator = arrayList.iterator();
+                    while (codeIterator.hasNext()) {
+                        BroadlinkCode broadlinkCode = (BroadlinkCode) codeIterator.next();
                         String uuid = broadlinkCode.getUuid();
                         // Missing fields become empty strings because the view data's hashCode
                         // cannot take nulls.
@@ -368,8 +367,8 @@ public final class InfraredCodesViewModel extends BaseViewModel implements Choic
             }
 
             @Override
-            public Unit invoke(Throwable th) {
-                handleError(th);
+            public Unit invoke(Throwable error) {
+                handleError(error);
                 return Unit.INSTANCE;
             }
 
