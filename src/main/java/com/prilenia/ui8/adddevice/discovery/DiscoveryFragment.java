@@ -22,14 +22,14 @@ import com.lordemex.android.R;
 public class DiscoveryFragment extends BaseStepFragment<DiscoveryView> implements DiscoveryNavigator {
     public static final String TAG = DiscoveryFragment.class.getName();
     private DiscoveryViewModel viewModel;
-    private DualListBinding binding8;
+    private DualListBinding dualListBinding;
 
     @Override
     public void showStep(BaseStepItem stepItem) {
         // Unlike the install step there is no context check, so a call before attach passes null
         // to the factory.
         viewModel = (DiscoveryViewModel) WizardStepItemFactory.createStep(getContext(), stepItem, getViewModel());
-        binding8.setListModel(viewModel);
+        dualListBinding.setListModel(viewModel);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class DiscoveryFragment extends BaseStepFragment<DiscoveryView> implement
     @Override
     public View onCreateView(LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup container, @androidx.annotation.Nullable Bundle savedInstanceState) {
         // Must run before showStep, which sets the model on this binding.
-        binding8 = DataBindingUtil.inflate(inflater, R.layout.item_add_device_step_template55, container, false);
-        return binding8.getRoot();
+        dualListBinding = DataBindingUtil.inflate(inflater, R.layout.item_add_device_step_template55, container, false);
+        return dualListBinding.getRoot();
     }
 }

@@ -24,7 +24,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.wizard.ste
 public class InstallFragment extends BaseStepFragment<InstallView> implements InstallNavigator {
     public static final String TAG = InstallFragment.class.getName();
     private InstallViewModel viewModel;
-    private AddDeviceListBinding binding7;
+    private AddDeviceListBinding listBinding;
 
     @Override
     public void showStep(BaseStepItem stepItem) {
@@ -32,7 +32,7 @@ public class InstallFragment extends BaseStepFragment<InstallView> implements In
         // unchanged.
         if (getContext() != null) {
             viewModel = (InstallViewModel) WizardStepItemFactory.createStep(getContext(), stepItem, getViewModel());
-            binding7.setListViewModel(viewModel);
+            listBinding.setListViewModel(viewModel);
         }
     }
 
@@ -77,7 +77,7 @@ public class InstallFragment extends BaseStepFragment<InstallView> implements In
     @Override
     public View onCreateView(LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup container, @androidx.annotation.Nullable Bundle savedInstanceState) {
         // The binding must exist before showStep sets the view model on it.
-        binding7 = DataBindingUtil.inflate(inflater, R.layout.item_add_device_step_template5, container, false);
-        return binding7.getRoot();
+        listBinding = DataBindingUtil.inflate(inflater, R.layout.item_add_device_step_template5, container, false);
+        return listBinding.getRoot();
     }
 }

@@ -17,21 +17,21 @@ import rx.Observable;
 public final class ButtonStepModelFactory extends WizardStepItemFactory
 {
     /**
-     * Each step button gets handler when isGatewayInclude is true for it, otherwise handler2; the
+     * Each step button gets gatewayHandler when isGatewayInclude is true for it, otherwise defaultHandler; the
      * order of stepItem.step.buttons is kept.
      */
-    private static List<ButtonItemViewModel> buildButtons(Context context, BaseStepItem stepItem, ValueHandler<KitButton> handler, ValueHandler<KitButton> handler2) {
+    private static List<ButtonItemViewModel> buildButtons(Context context, BaseStepItem stepItem, ValueHandler<KitButton> gatewayHandler, ValueHandler<KitButton> defaultHandler) {
         return Observable.from(stepItem.step.buttons).map(kitButton->{
             ValueHandler<KitButton> buttonHandler;
             if(!WizardStepItemFactory.isGatewayInclude(kitButton))
-                buttonHandler = handler2;
+                buttonHandler = defaultHandler;
             else
-                buttonHandler = handler;
+                buttonHandler = gatewayHandler;
             return WizardStepItemFactory.createButton(context, buttonHandler, kitButton);
         }).toList().toBlocking().firstOrDefault(new ArrayList<>());
     }
 
-    public static ButtonStepViewModel create(Context context, BaseStepItem stepItem, ValueHandler<KitButton> handler, ValueHandler<KitButton> handler2) {
+    public static ButtonStepViewModel create(Context context, BaseStepItem stepItem, ValueHandler<KitButton> gatewayHandler, ValueHandler<KitButton> defaultHandler) {
         // This factory only builds template 9 steps; any other template is rejected with a
         // RuntimeException rather than rendered.
         if(stepItem.stepTemplate != 9)
@@ -39,7 +39,7 @@ public final class ButtonStepModelFactory extends WizardStepItemFactory
         // Inline items are built with both handlers null, so only the buttons built below carry
         // click handling.
         List<ItemViewModel> list = WizardStepItemFactory.createInlineItems(context, stepItem, null, null);
-        List<ButtonItemViewModel> list2 = buildButtons(context, stepItem, handler, handler2);
-        return new ButtonStepViewModel(stepItem, list, list2);
+        List<ButtonItemViewModel> buttons = buildButtons(context, stepItem, gatewayHandler, defaultHandler);
+        return new ButtonStepViewModel(stepItem, list, buttons);
     }
 }

@@ -51,21 +51,21 @@ public class SelectDeviceWizardDialog extends BaseScreenFragment<WizardStepPrese
 		// A null step replaces the observable field itself with null, so the layout binding must
 		// tolerate a null field.
 		if (pair.first != null) {
-			WizardViewModel.StepViewModel viewModel1 = new WizardViewModel.StepViewModel();
-			viewModel1.title.set(localize(pair.first.subtitle));
-			viewModel1.body.set(localize(pair.first.text));
-			viewModel1.buttonText.set(localize(pair.first.button));
-			viewModel.first.set(viewModel1);
+			WizardViewModel.StepViewModel firstStep = new WizardViewModel.StepViewModel();
+			firstStep.title.set(localize(pair.first.subtitle));
+			firstStep.body.set(localize(pair.first.text));
+			firstStep.buttonText.set(localize(pair.first.button));
+			viewModel.first.set(firstStep);
 		} else {
 			viewModel.first = null;
 		}
 
 		if (pair.second != null) {
-			WizardViewModel.StepViewModel viewModel2 = new WizardViewModel.StepViewModel();
-			viewModel2.title.set(localize(pair.second.subtitle));
-			viewModel2.body.set(localize(pair.second.text));
-			viewModel2.buttonText.set(localize(pair.second.button));
-			viewModel.second.set(viewModel2);
+			WizardViewModel.StepViewModel secondStep = new WizardViewModel.StepViewModel();
+			secondStep.title.set(localize(pair.second.subtitle));
+			secondStep.body.set(localize(pair.second.text));
+			secondStep.buttonText.set(localize(pair.second.button));
+			viewModel.second.set(secondStep);
 		} else {
 			viewModel.second = null;
 		}

@@ -14,17 +14,17 @@ public final class WizardParentEventHandler implements Function1 {
      * Holds the presenter and both traces so that each received WizardEvent is routed with the
      * same pair of traces.
      */
-    public WizardParentEventHandler(WizardParentPresenter wizardParentPresenter, Trace trace, Trace trace2) {
+    public WizardParentEventHandler(WizardParentPresenter wizardParentPresenter, Trace startTrace, Trace finishTrace) {
         this.presenter = wizardParentPresenter;
-        this.startTrace = trace;
-        this.finishTrace = trace2;
+        this.startTrace = startTrace;
+        this.finishTrace = finishTrace;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object event) {
         // The first trace goes in the start position and the second in the finish position;
         // swapping the constructor arguments would swap their roles.
-        this.presenter.onWizardEventReceived(this.startTrace, this.finishTrace, (WizardEvent) obj);
+        this.presenter.onWizardEventReceived(this.startTrace, this.finishTrace, (WizardEvent) event);
         return null;
     }
 }

@@ -1210,15 +1210,15 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
 
     private void onStepLoaded(BaseStepItem baseStepItem) {
         if (isStarted()) {
-            final int stepCount1;
+            final int selectedIndex;
             // Uses the same relative numbering as showStep, so step id 102 with stepLimit 100
             // gives progress index 3; otherwise the step's own stepCount is used.
             if (startStepIndex != -1 && baseStepItem.step.id >= stepLimit) {
-                stepCount1 = baseStepItem.step.id - stepLimit + 1;
+                selectedIndex = baseStepItem.step.id - stepLimit + 1;
             } else {
-                stepCount1 = baseStepItem.step.stepCount;
+                selectedIndex = baseStepItem.step.stepCount;
             }
-            presenterView.selectWizardIndex(stepCount, stepCount1);
+            presenterView.selectWizardIndex(stepCount, selectedIndex);
             showStep(baseStepItem);
         }
         showProgressBar(false);

@@ -21,13 +21,13 @@ public final class SceneControllerInstructionsViewModel extends ViewModel {
     }
 
     /**
-     * A null num or any value other than 0 selects the second page's content, and 0 selects the
+     * A null pageIndex or any value other than 0 selects the second page's content, and 0 selects the
      * first. An unknown or null deviceTypeId returns without posting, so the previous values stay
      * in place.
      */
-    public final void updateContent(Integer num, String deviceTypeId) {
+    public final void updateContent(Integer pageIndex, String deviceTypeId) {
         Resources resources = Injection.provideContext().getResources();
-        if (num == null || num.intValue() != 0) {
+        if (pageIndex == null || pageIndex.intValue() != 0) {
             if (deviceTypeId == null) return;
             // Matching on hashCode is confirmed with equals, so a different string that shares a
             // hash returns without posting anything.
@@ -45,10 +45,8 @@ public final class SceneControllerInstructionsViewModel extends ViewModel {
                 case 47005233:
                     if (!deviceTypeId.equals("19779")) return;
 
-                    MutableLiveData<Integer> wVar = this.imageId;
-                    wVar.setValue(Integer.valueOf(R.drawable.multi_channel_instructions_1));
-                    MutableLiveData<String> wVar2 = this.description;
-                    wVar2.setValue(resources.getString(R.string.ui7_program_shade_button_description));
+                    this.imageId.setValue(Integer.valueOf(R.drawable.multi_channel_instructions_1));
+                    this.description.setValue(resources.getString(R.string.ui7_program_shade_button_description));
                     return;
                 case 47713515:
                     if (!deviceTypeId.equals("22083")) return;
@@ -57,10 +55,8 @@ public final class SceneControllerInstructionsViewModel extends ViewModel {
                 default:
                     return;
             }
-            MutableLiveData<Integer> wVar3 = this.imageId;
-            wVar3.setValue(Integer.valueOf(R.drawable.shade_button_location_image));
-            MutableLiveData<String> wVar4 = this.description;
-            wVar4.setValue(resources.getString(R.string.ui7_program_shade_basic_button_description));
+            this.imageId.setValue(Integer.valueOf(R.drawable.shade_button_location_image));
+            this.description.setValue(resources.getString(R.string.ui7_program_shade_basic_button_description));
             return;
         }
         if (deviceTypeId == null) return;
@@ -74,18 +70,14 @@ public final class SceneControllerInstructionsViewModel extends ViewModel {
             case 46917781:
                 if (!deviceTypeId.equals("16978")) return;
 
-                MutableLiveData<String> wVar5 = this.description;
-                wVar5.setValue(resources.getString(R.string.ui7_basic_remote_instructions_description));
-                MutableLiveData<Integer> wVar6 = this.imageId;
-                wVar6.setValue(Integer.valueOf(R.drawable.basic_remote_instructions));
+                this.description.setValue(resources.getString(R.string.ui7_basic_remote_instructions_description));
+                this.imageId.setValue(Integer.valueOf(R.drawable.basic_remote_instructions));
                 return;
             case 47005233:
                 if (!deviceTypeId.equals("19779")) return;
 
-                MutableLiveData<String> wVar7 = this.description;
-                wVar7.setValue(resources.getString(R.string.ui7_multi_channel_remote_instructions_description));
-                MutableLiveData<Integer> wVar8 = this.imageId;
-                wVar8.setValue(Integer.valueOf(R.drawable.multi_channel_instructions));
+                this.description.setValue(resources.getString(R.string.ui7_multi_channel_remote_instructions_description));
+                this.imageId.setValue(Integer.valueOf(R.drawable.multi_channel_instructions));
                 return;
             case 47713515:
                 if (!deviceTypeId.equals("22083")) return;
@@ -94,9 +86,7 @@ public final class SceneControllerInstructionsViewModel extends ViewModel {
             default:
                 return;
         }
-        MutableLiveData<String> wVar9 = this.description;
-        wVar9.setValue(resources.getString(R.string.ui7_small_remote_instructions_description));
-        MutableLiveData<Integer> wVar10 = this.imageId;
-        wVar10.setValue(Integer.valueOf(R.drawable.small_remote_instructions));
+        this.description.setValue(resources.getString(R.string.ui7_small_remote_instructions_description));
+        this.imageId.setValue(Integer.valueOf(R.drawable.small_remote_instructions));
     }
 }

@@ -10,9 +10,9 @@ public final class RoomNameComparator implements Comparator {
     private RoomNameComparator() {
     }
 
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         // Case-insensitive by name. A null room or null name throws, so only non-null rooms can be
         // sorted.
-        return ((Room) obj).name.compareToIgnoreCase(((Room) obj2).name);
+        return ((Room) first).name.compareToIgnoreCase(((Room) second).name);
     }
 }

@@ -41,8 +41,8 @@ import rx.Observable;
 public class Template3Presenter extends BaseStepPresenter<Template3View> implements Template3PresenterContract, StateHolder<Template3Presenter.SavedState> {
     private final List<Room> rooms = new ArrayList<>();
     private final boolean supportsRooms = PermissionChecker.hasAllBasicPermissions();
-    private final CompositeDisposable disposables5 = new CompositeDisposable();
-    RoomRepository repository5;
+    private final CompositeDisposable roomDisposables = new CompositeDisposable();
+    RoomRepository roomRepository;
     DeviceRepository useCase;
     private boolean pendingButtonAction;
     private Room selectedRoom;
@@ -136,7 +136,7 @@ public class Template3Presenter extends BaseStepPresenter<Template3View> impleme
      * onRoomsLoadError is normally not reached from the map stage.
      */
     private void loadRooms() {
-        RxSubscriptionsKt.addTo(repository5.getRooms()
+        RxSubscriptionsKt.addTo(roomRepository.getRooms()
                 .map(list -> {
                     ArrayList<Room> result = new ArrayList<>(list);
                     Collections.sort(result, RoomNameComparator.INSTANCE);
@@ -148,7 +148,7 @@ public class Template3Presenter extends BaseStepPresenter<Template3View> impleme
                 .subscribe(
                         list -> showRooms(list),
                         e -> onRoomsLoadError(e)
-                ), disposables5);
+                ), roomDisposables);
     }
 
     /**
@@ -294,10 +294,10 @@ public class Template3Presenter extends BaseStepPresenter<Template3View> impleme
     @Override
     public void setText(String name) {
         showProgressBar(true);
-        RxSubscriptionsKt.addTo(repository5.createRoom(name)
+        RxSubscriptionsKt.addTo(roomRepository.createRoom(name)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(b -> onRoomCreated(b), e -> onRoomCreateError(e)), disposables5);
+                .subscribe(b -> onRoomCreated(b), e -> onRoomCreateError(e)), roomDisposables);
     }
 
     @Override

@@ -9,13 +9,13 @@ import javax.inject.Provider;
 public final class Template3PresenterInjector {
     /**
      * Fills the package-private fields; the presenter's constructor calls inject before loadRooms
-     * reads repository5.
+     * reads roomRepository.
      */
     public static void injectUseCase(Template3Presenter instance, DeviceRepository useCase) {
         instance.useCase = useCase;
     }
 
     public static void injectRepository(Template3Presenter instance, RoomRepository repository) {
-        instance.repository5 = repository;
+        instance.roomRepository = repository;
     }
 }

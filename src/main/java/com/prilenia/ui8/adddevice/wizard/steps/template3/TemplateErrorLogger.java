@@ -8,10 +8,10 @@ public final class TemplateErrorLogger implements Func1 {
     private TemplateErrorLogger() {
     }
 
-    public final Object call(Object obj) {
-        Throwable th = (Throwable) obj;
+    public final Object call(Object error) {
+        Throwable throwable = (Throwable) error;
         // Prints the stack trace and returns the same throwable.
-        th.printStackTrace();
-        return th;
+        throwable.printStackTrace();
+        return throwable;
     }
 }

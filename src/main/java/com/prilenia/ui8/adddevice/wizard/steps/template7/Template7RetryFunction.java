@@ -11,10 +11,10 @@ public final class Template7RetryFunction implements rx.functions.Func2 {
     }
 
     @Override
-    public final Object call(Object o, Object o1) {
+    public final Object call(Object error, Object attemptNumber) {
         Template7Presenter presenter = this.presenter;
-        Throwable e = (Throwable) o;
-        Integer attempt = (Integer) o1;
+        Throwable e = (Throwable) error;
+        Integer attempt = (Integer) attemptNumber;
         // Throws once retrying should stop, which ends the stream with that error.
         presenter.onRetryAttempt(e, attempt);
         return attempt;

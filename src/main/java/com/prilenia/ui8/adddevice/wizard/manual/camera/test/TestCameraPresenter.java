@@ -43,7 +43,7 @@ public class TestCameraPresenter extends BasePresenter<TestCameraView> implement
 
     RoomRepository roomRepository;
 
-    private final CompositeDisposable disposables4;
+    private final CompositeDisposable roomDisposables;
 
     private final List<Room> rooms;
     private final List<KitDeviceVariable> kitDeviceVariables;
@@ -65,7 +65,7 @@ public class TestCameraPresenter extends BasePresenter<TestCameraView> implement
             WizardParameters parameters) {
         super(view);
 
-        disposables4 = new CompositeDisposable();
+        roomDisposables = new CompositeDisposable();
         rooms = new ArrayList<>();
         kitDeviceVariables = new ArrayList<>();
 
@@ -146,7 +146,7 @@ public class TestCameraPresenter extends BasePresenter<TestCameraView> implement
                 .onErrorReturn(throwable -> new ArrayList<>())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(this::onRoomsLoaded), disposables4);
+                .subscribe(this::onRoomsLoaded), roomDisposables);
     }
 
     /**
@@ -388,7 +388,7 @@ public class TestCameraPresenter extends BasePresenter<TestCameraView> implement
                 .subscribe(this::onRoomCreated, throwable -> {
                     showProgressBar(false);
                     showConnectionError(throwable);
-                }), disposables4);
+                }), roomDisposables);
     }
 
     @Override
