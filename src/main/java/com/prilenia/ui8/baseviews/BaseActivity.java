@@ -45,10 +45,10 @@ public abstract class BaseActivity<T extends PresenterLifecycle> extends com.pri
             layoutParams.setMargins(margin, 0, 0, 0);
             binding.titleText.setLayoutParams(layoutParams);
 
-            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen.title_underline_width),
+            LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen.title_underline_width),
                     (int) getResources().getDimension(R.dimen.title_underline_height));
-            layoutParams2.setMargins(margin, 0, 0, 0);
-            binding.divider.setLayoutParams(layoutParams2);
+            dividerParams.setMargins(margin, 0, 0, 0);
+            binding.divider.setLayoutParams(dividerParams);
         }
         onHostStart(new ToolbarContainer(binding.getRoot()));
     }

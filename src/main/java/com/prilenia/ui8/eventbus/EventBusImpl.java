@@ -28,12 +28,12 @@ public final class EventBusImpl implements BroadcastDataSource {
     @Override
     public <T> Observable<T> subscribeTo(Class<T> eventClass) {
         // events of the requested type, delivered on the main thread
-        Observable pVar = bus.filter((event) -> {
+        Observable events = bus.filter((event) -> {
             return isEventOfType(eventClass, event);
-        }).map((obj) -> {
-            return passThrough(obj);
+        }).map((event) -> {
+            return passThrough(event);
         }).observeOn(AndroidSchedulers.mainThread());
-        return pVar;
+        return events;
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class EventBusImpl implements BroadcastDataSource {
         bus.onNext(o);
     }
 
-    private static final Object passThrough(Object obj) {
-        return obj;
+    private static final Object passThrough(Object event) {
+        return event;
     }
 }

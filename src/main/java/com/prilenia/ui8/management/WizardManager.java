@@ -40,9 +40,9 @@ public final class WizardManager extends BaseInteractor {
         this.broadcastApp = broadcastApp;
         this.deviceRepository = deviceRepository;
         // Created once per manager; every caller of getWizardEvents shares this same stream.
-        BehaviorSubject<WizardEvent> f2 = BehaviorSubject.create();
-        Intrinsics.checkNotNullExpressionValue(f2, "create<WizardEvent>()");
-        this.wizardEventSubject = f2;
+        BehaviorSubject<WizardEvent> subject = BehaviorSubject.create();
+        Intrinsics.checkNotNullExpressionValue(subject, "create<WizardEvent>()");
+        this.wizardEventSubject = subject;
     }
 
     public Single<ResultCommon> createCameraDevice(String cameraIp, String cameraUsername, String cameraPassword, String rtspUrlPath) {

@@ -423,9 +423,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
             message = R.string.bad_data_packet;
         } else {
             final boolean hasInternet = Injection.provideInternetConnectionUpdates().isConnectedToInternet();
-            final int error2 = hasInternet ? R.string.kUnexpectedErrorHappend : R.string.no_internet_connection;
-
-            message = error2;
+            message = hasInternet ? R.string.kUnexpectedErrorHappend : R.string.no_internet_connection;
         }
 
         Context context = Injection.provideContext();

@@ -13,8 +13,8 @@ import dagger.MembersInjector;
  * check.
  */
 public final class SelectControllerPresenter_MembersInjector {
-    public static void injectRepository(SelectControllerPresenter instance, ControllerManager instance1) {
-        instance.controllerRepository = instance1;
+    public static void injectRepository(SelectControllerPresenter instance, ControllerManager controllerManager) {
+        instance.controllerRepository = controllerManager;
     }
 
     public static void injectSettings(SelectControllerPresenter instance, AppRxSchedulers appSchedulers) {

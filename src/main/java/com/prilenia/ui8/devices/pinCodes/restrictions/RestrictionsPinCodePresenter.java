@@ -285,13 +285,13 @@ public class RestrictionsPinCodePresenter extends BasePresenter<RestrictionsView
         showProgressBar(false);
     }
 
-    private List replacePinCode(PinCode pinCode2) {
-        pinCode = pinCode2;
-        return pinCode2.pinCodeRestriction;
+    private List replacePinCode(PinCode match) {
+        pinCode = match;
+        return match.pinCodeRestriction;
     }
 
-    private Boolean matchesPinName(PinCode pinCode1) {
-        return pinCode1.name.equalsIgnoreCase(pinCode.name);
+    private Boolean matchesPinName(PinCode candidate) {
+        return candidate.name.equalsIgnoreCase(pinCode.name);
     }
 
     @Override

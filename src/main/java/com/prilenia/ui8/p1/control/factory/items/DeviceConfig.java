@@ -33,14 +33,14 @@ public final class DeviceConfig {
     }
 
     @Override
-    public boolean equals(Object o2) {
-        if (this == o2) {
+    public boolean equals(Object o) {
+        if (this == o) {
             return true;
         }
-        if (!(o2 instanceof DeviceConfig)) {
+        if (!(o instanceof DeviceConfig)) {
             return false;
         }
-        DeviceConfig deviceConfig = (DeviceConfig)o2;
+        DeviceConfig deviceConfig = (DeviceConfig)o;
         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.service, deviceConfig.service)) {
             return false;
         }

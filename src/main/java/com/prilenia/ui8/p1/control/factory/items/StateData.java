@@ -43,14 +43,14 @@ public final class StateData {
     }
 
     @Override
-    public boolean equals(Object o2) {
-        if (this == o2) {
+    public boolean equals(Object o) {
+        if (this == o) {
             return true;
         }
-        if (!(o2 instanceof StateData)) {
+        if (!(o instanceof StateData)) {
             return false;
         }
-        StateData stateData = (StateData)o2;
+        StateData stateData = (StateData)o;
         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.value, stateData.value)) {
             return false;
         }

@@ -69,9 +69,9 @@ public final class ConnectionSelectionPresenter extends BaseViewModel implements
      * instead of returning null.
      */
     public final ControllerHolder getControllerHolder() {
-        ControllerHolder controllerHolder2 = this.controllerHolder;
-        if (controllerHolder2 != null) {
-            return controllerHolder2;
+        ControllerHolder controllerHolder = this.controllerHolder;
+        if (controllerHolder != null) {
+            return controllerHolder;
         }
         Intrinsics.throwUninitializedPropertyAccessException("controllerHolder");
         throw null;

@@ -101,9 +101,9 @@ public final class ConnectionDoneViewModel extends BaseViewModel implements Conn
     }
 
     public final Resources getResources() {
-        Resources resources2 = this.resources;
-        if (resources2 != null) {
-            return resources2;
+        Resources resources = this.resources;
+        if (resources != null) {
+            return resources;
         }
         // The error names the property "res", not "resources".
         Intrinsics.throwUninitializedPropertyAccessException("res");
@@ -111,9 +111,9 @@ public final class ConnectionDoneViewModel extends BaseViewModel implements Conn
     }
 
     public final ControllerManager getSelectUnitInteractor() {
-        ControllerManager selectUnitInteractor2 = this.selectUnitInteractor;
-        if (selectUnitInteractor2 != null) {
-            return selectUnitInteractor2;
+        ControllerManager selectUnitInteractor = this.selectUnitInteractor;
+        if (selectUnitInteractor != null) {
+            return selectUnitInteractor;
         }
         Intrinsics.throwUninitializedPropertyAccessException("selectUnitInteractor");
         throw null;

@@ -118,18 +118,18 @@ public final class WifiPointsViewModel extends BaseViewModel implements
     public WifiPointsViewModel() {
         super();
 
-        MutableLiveData<String> tmp2 = new MutableLiveData<String>();
-        tmp2.setValue("");
-        this.ssid = tmp2;
+        MutableLiveData<String> ssid = new MutableLiveData<String>();
+        ssid.setValue("");
+        this.ssid = ssid;
 
-        me.tatarka.bindingcollectionadapter2.ItemBinding<WifiPointItemViewModel> tmp3 = me.tatarka.bindingcollectionadapter2.ItemBinding.of(
+        me.tatarka.bindingcollectionadapter2.ItemBinding<WifiPointItemViewModel> wifiPointBinding = me.tatarka.bindingcollectionadapter2.ItemBinding.of(
                 (me.tatarka.bindingcollectionadapter2.ItemBinding itemBinding, int position, WifiPointItemViewModel item) -> bindWifiPointItem(itemBinding,
                         position,
                         item)).bindExtra(
                 14,
                 (Object) this);
-        Intrinsics.checkNotNullExpressionValue(tmp3, "of<ItemWifiPointVM> { it\u2026 this@WiFiPointsOfAtomVM)");
-        this.wifiPointItemBinding = tmp3;
+        Intrinsics.checkNotNullExpressionValue(wifiPointBinding, "of<ItemWifiPointVM> { it\u2026 this@WiFiPointsOfAtomVM)");
+        this.wifiPointItemBinding = wifiPointBinding;
 
         Resources res = Injection.provideContext().getResources();
         Intrinsics.checkNotNullExpressionValue(res, "provideContext().resources");
