@@ -56,9 +56,9 @@ class ChangePasswordPresenter(
     }
 
     private fun checkPasswordsMatch(password: String?, confirmPassword: String?) {
-        val p1 = password?.trim{ it <= ' ' }.orEmpty()
-        val p2 = confirmPassword?.trim{ it <= ' ' }.orEmpty()
-        presenterView.onConfirmPasswordChecked(TextUtils.equals(p1, p2))
+        val trimmedPassword = password?.trim{ it <= ' ' }.orEmpty()
+        val trimmedConfirmPassword = confirmPassword?.trim{ it <= ' ' }.orEmpty()
+        presenterView.onConfirmPasswordChecked(TextUtils.equals(trimmedPassword, trimmedConfirmPassword))
     }
 
     private fun refreshView() {

@@ -177,14 +177,14 @@ class AddInfraredCodeViewModel(
     }
 
     private class ErrorPrintHandler: (Throwable) -> Unit {
-        override fun invoke(p1: Throwable) {
-            p1.printStackTrace()
+        override fun invoke(error: Throwable) {
+            error.printStackTrace()
         }
     }
 
     private class SendErrorPrintHandler: (Throwable) -> Unit {
-        override fun invoke(p1: Throwable) {
-            p1.printStackTrace()
+        override fun invoke(error: Throwable) {
+            error.printStackTrace()
         }
     }
 }

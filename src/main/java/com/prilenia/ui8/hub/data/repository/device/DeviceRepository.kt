@@ -1140,7 +1140,7 @@ class DeviceRepository(
                     .onErrorReturn { emptyList() },
                 roomNmaRepository.getRooms()
                     .onErrorReturn { emptyList() },
-                { list, list2 -> combineVirtualDevices(list, list2) }
+                { virtualDevices, rooms -> combineVirtualDevices(virtualDevices, rooms) }
             )
         }
         return Observable.just(listOf())

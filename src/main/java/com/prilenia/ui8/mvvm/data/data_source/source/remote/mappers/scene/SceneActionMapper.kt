@@ -36,17 +36,16 @@ class SceneActionMapper {
     private fun toDelay(delay: Int): Delay? {
         if (delay == 0) return null
 
-        val s0 = delay / 60
+        val totalMinutes = delay / 60
         val s = delay % 60
 
-        val m0 = s0 / 60
-        val m = s0 % 60
+        val totalHours = totalMinutes / 60
+        val m = totalMinutes % 60
 
-        val h0 = m0 / 24
-        val h = m0 % 24
+        val totalDays = totalHours / 24
+        val h = totalHours % 24
 
-        val d0 = h0
-        val d = d0
+        val d = totalDays
 
         return Delay(s, m, h, d)
     }
