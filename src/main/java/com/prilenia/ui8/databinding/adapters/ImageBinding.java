@@ -15,14 +15,14 @@ public final class ImageBinding {
      * A null resource hides the view with GONE, so it takes no layout space; a non-null one makes
      * it visible again.
      */
-    public final void setImageResourceOrHide(ImageView $this$setImageResourceOrHide, Integer res) {
-        Intrinsics.checkNotNullParameter($this$setImageResourceOrHide, "<this>");
+    public final void setImageResourceOrHide(ImageView imageView, Integer res) {
+        Intrinsics.checkNotNullParameter(imageView, "<this>");
 
         if (res == null) {
-            $this$setImageResourceOrHide.setVisibility(View.GONE);
+            imageView.setVisibility(View.GONE);
         } else {
-            $this$setImageResourceOrHide.setVisibility(View.VISIBLE);
-            $this$setImageResourceOrHide.setImageResource(res);
+            imageView.setVisibility(View.VISIBLE);
+            imageView.setImageResource(res);
         }
     }
 
@@ -30,8 +30,8 @@ public final class ImageBinding {
      * Maps the wifi signal level to one of five icons. A null wifi or a null level gives the
      * level-0 icon.
      */
-    public final void setWifiSignalIcon(ImageView $this$setWifiSignalIcon, Wifi wifi) {
-        Intrinsics.checkNotNullParameter($this$setWifiSignalIcon, "<this>");
+    public final void setWifiSignalIcon(ImageView imageView, Wifi wifi) {
+        Intrinsics.checkNotNullParameter(imageView, "<this>");
 
         Integer res = wifi == null ? null : wifi.getSignalLevel();
 
@@ -50,6 +50,6 @@ public final class ImageBinding {
             iconRes = R.drawable.ic_wifi_signal_0;
         }
 
-        $this$setWifiSignalIcon.setImageResource(iconRes);
+        imageView.setImageResource(iconRes);
     }
 }

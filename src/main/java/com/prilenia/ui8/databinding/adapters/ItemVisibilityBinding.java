@@ -14,13 +14,13 @@ public final class ItemVisibilityBinding {
     /**
      * df must be non-null even when button is null. A null button hides the text view with GONE.
      */
-    public final void bindVisibility(TextView $this$bindVisibility, DialogButton button, DialogFragment df) {
-        Intrinsics.checkNotNullParameter($this$bindVisibility, "<this>");
+    public final void bindVisibility(TextView textView, DialogButton button, DialogFragment df) {
+        Intrinsics.checkNotNullParameter(textView, "<this>");
         Intrinsics.checkNotNullParameter(df, "df");
         if (button != null) {
-            $this$bindVisibility.setVisibility(View.VISIBLE);
+            textView.setVisibility(View.VISIBLE);
             return;
         }
-        $this$bindVisibility.setVisibility(View.GONE);
+        textView.setVisibility(View.GONE);
     }
 }

@@ -11,10 +11,10 @@ public final class RecyclerViewBinding {
      * Sets a vertical LinearLayoutManager built from the view's context. Pass true for
      * hasFixedSize only if item changes never resize the RecyclerView.
      */
-    public final void setupLinearLayout(RecyclerView $this$setupLinearLayout, boolean hasFixedSize) {
+    public final void setupLinearLayout(RecyclerView recyclerView, boolean hasFixedSize) {
 
-        Intrinsics.checkNotNullParameter($this$setupLinearLayout, "<this>");
-        $this$setupLinearLayout.setHasFixedSize(hasFixedSize);
-        $this$setupLinearLayout.setLayoutManager(new LinearLayoutManager($this$setupLinearLayout.getContext()));
+        Intrinsics.checkNotNullParameter(recyclerView, "<this>");
+        recyclerView.setHasFixedSize(hasFixedSize);
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
     }
 }

@@ -15,32 +15,32 @@ public final class SpinnerBinding {
     /**
      * Delegates to setSpinnerItems; entries is not null-checked here.
      */
-    public final void setEntries(Spinner $this$setEntries, List<Pair<String, String>> entries) {
-        Intrinsics.checkNotNullParameter($this$setEntries, "<this>");
+    public final void setEntries(Spinner spinner, List<Pair<String, String>> entries) {
+        Intrinsics.checkNotNullParameter(spinner, "<this>");
 
-        SpinnerAdaptersKt.setSpinnerItems($this$setEntries, entries);
+        SpinnerAdaptersKt.setSpinnerItems(spinner, entries);
     }
 
     /**
      * A null index or -1 leaves the current selection unchanged; -1 serves as the "no selection"
      * value.
      */
-    public final void setSelectedIndex(Spinner $this$setSelectedIndex, Integer selectedIndex) {
-        Intrinsics.checkNotNullParameter($this$setSelectedIndex, "<this>");
+    public final void setSelectedIndex(Spinner spinner, Integer selectedIndex) {
+        Intrinsics.checkNotNullParameter(spinner, "<this>");
 
         if (selectedIndex != null && selectedIndex.intValue() != -1) {
             // Any other index is passed straight to setSelection without a bounds check.
-            $this$setSelectedIndex.setSelection(selectedIndex.intValue());
+            spinner.setSelection(selectedIndex.intValue());
         }
     }
 
     /**
      * adapterType must be non-null.
      */
-    public final void setAdapterType(Spinner $this$setAdapterType, ListStyle adapterType) {
-        Intrinsics.checkNotNullParameter($this$setAdapterType, "<this>");
+    public final void setAdapterType(Spinner spinner, ListStyle adapterType) {
+        Intrinsics.checkNotNullParameter(spinner, "<this>");
         Intrinsics.checkNotNullParameter(adapterType, "adapterType");
 
-        SpinnerAdaptersKt.setAdapterType($this$setAdapterType, adapterType);
+        SpinnerAdaptersKt.setAdapterType(spinner, adapterType);
     }
 }

@@ -15,31 +15,31 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TextStatusBinding {
 
-    public final void bindStatus(TextView $this$bindStatus, TextStatus status) {
-        Intrinsics.checkNotNullParameter($this$bindStatus, "<this>");
+    public final void bindStatus(TextView textView, TextStatus status) {
+        Intrinsics.checkNotNullParameter(textView, "<this>");
         Intrinsics.checkNotNullParameter(status, "status");
 
         // getTextColor is a colour resource id, so it is resolved against the view's context; the
         // resolved colour is used for both the text and the icon tint.
-        int textColor = ContextCompat.getColor($this$bindStatus.getContext(), status.getTextColor());
+        int textColor = ContextCompat.getColor(textView.getContext(), status.getTextColor());
 
-        $this$bindStatus.setText(status.getText());
+        textView.setText(status.getText());
         // getBackgroundColor is passed on as it is, as a colour value rather than a resource id.
-        $this$bindStatus.setBackgroundColor(status.getBackgroundColor());
-        $this$bindStatus.setTextColor(textColor);
+        textView.setBackgroundColor(status.getBackgroundColor());
+        textView.setTextColor(textColor);
 
         final Integer icon = status.getIconRes();
 
         // A null icon leaves any compound drawable already on the view in place; it is not
         // cleared.
         if (icon != null) {
-            Drawable drawable = ContextCompat.getDrawable($this$bindStatus.getContext(), icon);
+            Drawable drawable = ContextCompat.getDrawable(textView.getContext(), icon);
             if (drawable != null) {
                 drawable.setColorFilter(new PorterDuffColorFilter(textColor, PorterDuff.Mode.MULTIPLY));
             }
 
             // Sets the drawable tinted above as the left icon.
-            $this$bindStatus.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+            textView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
 
         }
     }

@@ -9,8 +9,8 @@ public final class ViewActivationBinding {
     /**
      * A null activated value is treated as false, so the view is deactivated.
      */
-    public final void setActivatedState(View $this$setActivatedState, Boolean activated) {
-        Intrinsics.checkNotNullParameter($this$setActivatedState, "<this>");
-        $this$setActivatedState.setActivated(activated == null ? false : activated.booleanValue());
+    public final void setActivatedState(View view, Boolean activated) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        view.setActivated(activated == null ? false : activated.booleanValue());
     }
 }
