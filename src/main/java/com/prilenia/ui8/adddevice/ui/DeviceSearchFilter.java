@@ -8,6 +8,7 @@ import androidx.databinding.ObservableList;
 
 import com.prilenia.ui8.adddevice.model.DeviceItem;
 import com.prilenia.ui8.utils.search.KeywordMatcher;
+import com.lordemex.android.BR;
 import com.lordemex.android.R;
 
 import java.util.ArrayList;
@@ -24,7 +25,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 public class DeviceSearchFilter implements Filterable {
     public final ObservableList<DeviceItem> allDevices = new ObservableArrayList<>();
     public final ItemBinding<DeviceItem> itemBinding = ItemBinding.of(
-            (binding, position, item) -> binding.set(31, R.layout.item_search_device)
+            (binding, position, item) -> binding.set(BR.viewModel, R.layout.item_search_device)
     );
     public final ObservableList<DeviceItem> filteredDevices = new ObservableArrayList<>();
 

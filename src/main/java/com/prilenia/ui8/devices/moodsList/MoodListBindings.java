@@ -3,6 +3,7 @@ package com.prilenia.ui8.devices.moodsList;
 import androidx.recyclerview.widget.DiffUtil;
 
 import com.prilenia.core.viewmodel.CollectionUtils;
+import com.lordemex.android.BR;
 import com.lordemex.android.R;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
@@ -27,5 +28,5 @@ public class MoodListBindings {
     });
 
     public final ItemBinding<MoodItemViewModel> itemBinding = ItemBinding.of(
-            (binding, position, item) -> binding.set(31, R.layout.wiz_lighting_mood_item_ui8));
+            (binding, position, item) -> binding.set(BR.viewModel, R.layout.wiz_lighting_mood_item_ui8));
 }

@@ -2,6 +2,7 @@ package com.prilenia.ui8.devices.pinCodes;
 
 import androidx.databinding.ObservableBoolean;
 
+import com.lordemex.android.BR;
 import com.lordemex.android.R;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
@@ -37,7 +38,7 @@ public final class PinCodesItemsState {
 
     private static final void bindItem(ItemBinding itemBinding, int position, PinCodeItemViewModel item) {
         // 31 is the binding variable id of the item layout
-        itemBinding.set(31, R.layout.pin_codes_item_ui8);
+        itemBinding.set(BR.viewModel, R.layout.pin_codes_item_ui8);
     }
 
     public PinCodesItemsState() {

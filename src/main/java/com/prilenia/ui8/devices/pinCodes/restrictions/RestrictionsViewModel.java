@@ -5,6 +5,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableList;
 
 import com.prilenia.ui8.adddevice.viewmodels.ItemViewModel;
+import com.lordemex.android.BR;
 import com.lordemex.android.R;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
@@ -24,7 +25,7 @@ public class RestrictionsViewModel {
      * lists.
      */
     public final ItemBinding<RestrictionItem> restrictionItemBinding = ItemBinding.of((itemBinding, position, item) -> {
-        itemBinding.set(31, R.layout.restrictions_pin_code_item_ui8);
+        itemBinding.set(BR.viewModel, R.layout.restrictions_pin_code_item_ui8);
     });
     /**
      * Each item class maps to its own row layout, all under the same variable id.

@@ -3,6 +3,7 @@ package com.prilenia.ui8.account.users.details.controllers;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
 
+import com.lordemex.android.BR;
 import com.lordemex.android.R;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
@@ -21,6 +22,6 @@ public class ControllersListViewModel {
             layoutId = R.layout.controllers_list_item;
         }
 
-        itemBinding.set(31, layoutId);
+        itemBinding.set(BR.viewModel, layoutId);
     });
 }

@@ -3,6 +3,7 @@ package com.prilenia.ui8.account.users.details.type;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
 
+import com.lordemex.android.BR;
 import com.lordemex.android.R;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
@@ -22,6 +23,6 @@ public class PermissionListViewModel {
         }
 
         // 31 must match the variable ID used in the item layouts.
-        itemBinding.set(31, layoutId);
+        itemBinding.set(BR.viewModel, layoutId);
     });
 }
