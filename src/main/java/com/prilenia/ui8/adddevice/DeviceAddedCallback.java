@@ -15,8 +15,8 @@ public final class DeviceAddedCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        this.activity.onDeviceAdded((DeviceAdded) obj);
+    public final Object invoke(Object event) {
+        this.activity.onDeviceAdded((DeviceAdded) event);
         return null;
     }
 }

@@ -15,8 +15,8 @@ public final class CategoryListCallback implements Func1 {
     }
 
     @Override
-    public final Object call(Object obj) {
-        List list = (List) obj;
+    public final Object call(Object categories) {
+        List list = (List) categories;
         this.presenter.withSpecialItems(list);
         return list;
     }

@@ -13,8 +13,8 @@ public final class PresenterControllerAction implements Func1 {
     }
 
     @Override
-    public final Object call(Object obj) {
-        this.presenter.notifyTimerStart((Long) obj);
+    public final Object call(Object tick) {
+        this.presenter.notifyTimerStart((Long) tick);
         return null;
     }
 }

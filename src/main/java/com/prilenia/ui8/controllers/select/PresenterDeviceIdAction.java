@@ -13,9 +13,9 @@ public final class PresenterDeviceIdAction implements Func1 {
     }
 
     @Override
-    public final Object call(Object obj) {
+    public final Object call(Object tick) {
         // Unboxing a null tick throws NullPointerException.
-        this.presenter.notifyTimerStop((Long) obj);
+        this.presenter.notifyTimerStop((Long) tick);
         return null;
     }
 }

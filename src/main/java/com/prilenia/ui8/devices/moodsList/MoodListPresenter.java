@@ -138,7 +138,7 @@ public class MoodListPresenter extends BasePresenter<MoodListDataView> implement
 
     }
 
-    private void onSelectSuccess(SceneOption mood, Object obj) {
+    private void onSelectSuccess(SceneOption mood, Object result) {
         showProgressBar(false);
         // The selection is updated only after the command succeeds, then the list is redrawn.
         currentSceneId = mood.getId();

@@ -166,8 +166,8 @@ public final class InfraredCodesViewModel extends BaseViewModel implements Choic
             }
 
             @Override
-            public Unit invoke(Boolean bool) {
-                handleResult(bool);
+            public Unit invoke(Boolean result) {
+                handleResult(result);
                 return Unit.INSTANCE;
             }
 

@@ -663,7 +663,7 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
             addSubscription(
                     createPluginCommand(!command.commandArguments.isEmpty() ? command.commandArguments.get(0).getVersion() : null)
                             .subscribe(
-                                    obj -> onWizardCommandSuccess(command, obj),
+                                    result -> onWizardCommandSuccess(command, result),
                                     error -> onWizardCommandError(command, error)
                             )
             );
@@ -935,7 +935,7 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
                     createPluginCommand(null)
                             .retryWhen(res -> res.flatMap(fres -> Observable.timer(10, TimeUnit.SECONDS)))
                             .subscribe(
-                                    obj -> onEcobeeInstalled(command, obj),
+                                    result -> onEcobeeInstalled(command, result),
                                     Throwable::printStackTrace
                             )
             );

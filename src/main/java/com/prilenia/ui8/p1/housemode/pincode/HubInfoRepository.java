@@ -72,9 +72,9 @@ public final class HubInfoRepository {
 	}
 
 	private final String extractFirmwareVersion(HttpUserData dto) {
-		String str = dto.firmwareVersion;
-		Intrinsics.checkNotNull(str);
-		return str;
+		String firmwareVersion = dto.firmwareVersion;
+		Intrinsics.checkNotNull(firmwareVersion);
+		return firmwareVersion;
 	}
 
 	private final TimeZone toTimeZone(Integer offsetHours) {
@@ -117,23 +117,23 @@ public final class HubInfoRepository {
 
 		@Override
 		public final DeviceProtocol invoke(Device device) {
-			String str = device.deviceType;
-			if (str != null) {
+			String deviceType = device.deviceType;
+			if (deviceType != null) {
 				// The hash only narrows the match; equals still confirms the exact device type
 				// string.
-				switch (str.hashCode()) {
+				switch (deviceType.hashCode()) {
 					case -1310138552:
-						if (str.equals("urn:schemas-micasaverde-com:device:ZWaveNetwork:1")) {
+						if (deviceType.equals("urn:schemas-micasaverde-com:device:ZWaveNetwork:1")) {
 							return DeviceProtocol.Z_Wave;
 						}
 						break;
 					case 1661712037:
-						if (str.equals("urn:schemas-micasaverde-com:device:ZigbeeNetwork:1")) {
+						if (deviceType.equals("urn:schemas-micasaverde-com:device:ZigbeeNetwork:1")) {
 							return DeviceProtocol.ZigBee;
 						}
 						break;
 					case 2006148279:
-						if (str.equals("urn:schemas-micasaverde-com:device:LPRFNetwork:1")) {
+						if (deviceType.equals("urn:schemas-micasaverde-com:device:LPRFNetwork:1")) {
 							return DeviceProtocol.LPRF;
 						}
 						break;

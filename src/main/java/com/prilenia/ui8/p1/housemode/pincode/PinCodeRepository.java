@@ -88,8 +88,7 @@ public final class PinCodeRepository {
         Observable<PinCodeList> pinCodeLists = new HttpDevicesUseCase().execute().flatMapIterable(devices -> devices).filter(it -> {
             // This compares the string id field, not idPK. idPK is the value stored as the list's
             // device id.
-            Boolean bool = Boolean.valueOf(Intrinsics.areEqual(it.id, deviceId));
-            return bool;
+            return Boolean.valueOf(Intrinsics.areEqual(it.id, deviceId));
         }).first().map(device -> {
             Intrinsics.checkNotNullExpressionValue(device, "device");
             return readPinCodeList(device);
