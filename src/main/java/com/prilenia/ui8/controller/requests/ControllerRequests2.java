@@ -381,8 +381,8 @@ public final class ControllerRequests2 {
     /**
      * Returns whatever getDevices holds, which may be null or empty. No copy is made here.
      */
-    private static List<Device> extractDevices(DevicesOfEzlo it) {
-        return it.getDevices();
+    private static List<Device> extractDevices(DevicesOfEzlo response) {
+        return response.getDevices();
     }
 
     /**
@@ -396,18 +396,18 @@ public final class ControllerRequests2 {
     /**
      * Records success and stops the trace. The list itself is ignored.
      */
-    private static void stopDevicesTraceOnSuccess(Trace getDevicesTrace, List<Device> it) {
+    private static void stopDevicesTraceOnSuccess(Trace getDevicesTrace, List<Device> devices) {
         PerformanceTraceUtils.addTraceSuccessAttributeAndStop(getDevicesTrace, true);
     }
 
     /**
      * The error is not recorded, only a false success attribute.
      */
-    private static void stopDevicesTraceOnError(Trace getDevicesTrace, Throwable it) {
+    private static void stopDevicesTraceOnError(Trace getDevicesTrace, Throwable error) {
         PerformanceTraceUtils.addTraceSuccessAttributeAndStop(getDevicesTrace, false);
     }
 
-    private static void stopFavoritesTraceOnError(Trace getFavoritesTrace, Throwable it) {
+    private static void stopFavoritesTraceOnError(Trace getFavoritesTrace, Throwable error) {
         PerformanceTraceUtils.addTraceSuccessAttributeAndStop(getFavoritesTrace, false);
     }
 
@@ -415,15 +415,15 @@ public final class ControllerRequests2 {
         getFavoritesTrace.start();
     }
 
-    private static void stopFavoritesTraceOnSuccess(Trace getFavoritesTrace, Favorite it) {
+    private static void stopFavoritesTraceOnSuccess(Trace getFavoritesTrace, Favorite favorite) {
         PerformanceTraceUtils.addTraceSuccessAttributeAndStop(getFavoritesTrace, true);
     }
 
     /**
      * Returns getItems as is, which may be null or empty.
      */
-    private static List<Item> extractItems(ItemsOfDevice it) {
-        return it.getItems();
+    private static List<Item> extractItems(ItemsOfDevice response) {
+        return response.getItems();
     }
 
     /**
@@ -433,11 +433,11 @@ public final class ControllerRequests2 {
         getItemsTrace.start();
     }
 
-    private static void stopItemsTraceOnSuccess(Trace getItemsTrace, List<Item> it) {
+    private static void stopItemsTraceOnSuccess(Trace getItemsTrace, List<Item> items) {
         PerformanceTraceUtils.addTraceSuccessAttributeAndStop(getItemsTrace, true);
     }
 
-    private static void stopItemsTraceOnError(Trace getItemsTrace, Throwable it) {
+    private static void stopItemsTraceOnError(Trace getItemsTrace, Throwable error) {
         PerformanceTraceUtils.addTraceSuccessAttributeAndStop(getItemsTrace, false);
     }
 }

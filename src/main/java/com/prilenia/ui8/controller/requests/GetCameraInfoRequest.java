@@ -25,9 +25,9 @@ public final class GetCameraInfoRequest<T, R> implements Function {
      * The key is fetched when sending, and a null key is sent as an empty string. The flag is
      * passed unchanged.
      */
-    public final SingleSource<? extends T> sendRequest(ControllerConnectionsService it) {
+    public final SingleSource<? extends T> sendRequest(ControllerConnectionsService service) {
         String controllerKey;
-        return it.executeRequest(new ControllerRequest(this.body.getId(), (controllerKey = Injection.provideControllerKey()) == null ? "" : controllerKey, this.body, ResultCommon.class, this.flag));
+        return service.executeRequest(new ControllerRequest(this.body.getId(), (controllerKey = Injection.provideControllerKey()) == null ? "" : controllerKey, this.body, ResultCommon.class, this.flag));
     }
 
     /**

@@ -25,9 +25,9 @@ public final class GetDeviceSettingsRequest<T, R> implements Function {
      * The controller key is read per send, and null becomes an empty string. The body id is reused
      * as the request id.
      */
-    public final SingleSource<? extends T> sendRequest(ControllerConnectionsService it) {
+    public final SingleSource<? extends T> sendRequest(ControllerConnectionsService service) {
         String controllerKey;
-        return it.executeRequest(new ControllerRequest(this.body.getId(), (controllerKey = Injection.provideControllerKey()) == null ? "" : controllerKey, this.body, DeviceSettingsResult.class, this.flag));
+        return service.executeRequest(new ControllerRequest(this.body.getId(), (controllerKey = Injection.provideControllerKey()) == null ? "" : controllerKey, this.body, DeviceSettingsResult.class, this.flag));
     }
 
     /**

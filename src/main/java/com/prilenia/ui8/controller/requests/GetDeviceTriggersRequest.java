@@ -25,9 +25,9 @@ public final class GetDeviceTriggersRequest<T, R> implements Function {
      * The key is read at send time, with null replaced by an empty string. The flag is passed
      * through.
      */
-    public final SingleSource<? extends T> sendRequest(ControllerConnectionsService it) {
+    public final SingleSource<? extends T> sendRequest(ControllerConnectionsService service) {
         String controllerKey;
-        return it.executeRequest(new ControllerRequest(this.body.getId(), (controllerKey = Injection.provideControllerKey()) == null ? "" : controllerKey, this.body, Triggers.class, this.flag));
+        return service.executeRequest(new ControllerRequest(this.body.getId(), (controllerKey = Injection.provideControllerKey()) == null ? "" : controllerKey, this.body, Triggers.class, this.flag));
     }
 
     /**

@@ -25,9 +25,9 @@ public final class GetDevicesRequest<T, R> implements Function {
      * The key is fetched per send, and null becomes an empty string. The flag is passed through
      * unchanged.
      */
-    public final SingleSource<? extends T> sendRequest(ControllerConnectionsService it) {
+    public final SingleSource<? extends T> sendRequest(ControllerConnectionsService service) {
         String controllerKey;
-        return it.executeRequest(new ControllerRequest(this.body.getId(), (controllerKey = Injection.provideControllerKey()) == null ? "" : controllerKey, this.body, DevicesOfEzlo.class, this.flag));
+        return service.executeRequest(new ControllerRequest(this.body.getId(), (controllerKey = Injection.provideControllerKey()) == null ? "" : controllerKey, this.body, DevicesOfEzlo.class, this.flag));
     }
 
     /**

@@ -25,9 +25,9 @@ public final class GetFavoritesRequest<T, R> implements Function {
      * The controller key is read per call, and null becomes an empty string. The body id becomes
      * the request id.
      */
-    public final SingleSource<? extends T> sendRequest(ControllerConnectionsService it) {
+    public final SingleSource<? extends T> sendRequest(ControllerConnectionsService service) {
         String controllerKey;
-        return it.executeRequest(new ControllerRequest(this.body.getId(), (controllerKey = Injection.provideControllerKey()) == null ? "" : controllerKey, this.body, Favorite.class, this.flag));
+        return service.executeRequest(new ControllerRequest(this.body.getId(), (controllerKey = Injection.provideControllerKey()) == null ? "" : controllerKey, this.body, Favorite.class, this.flag));
     }
 
     /**

@@ -25,9 +25,9 @@ public final class GetItemsRequest<T, R> implements Function {
      * The key is read when sending, and a null key becomes an empty string. The body id is reused
      * as the request id.
      */
-    public final SingleSource<? extends T> sendRequest(ControllerConnectionsService it) {
+    public final SingleSource<? extends T> sendRequest(ControllerConnectionsService service) {
         String controllerKey;
-        return it.executeRequest(new ControllerRequest(this.body.getId(), (controllerKey = Injection.provideControllerKey()) == null ? "" : controllerKey, this.body, ItemsOfDevice.class, this.flag));
+        return service.executeRequest(new ControllerRequest(this.body.getId(), (controllerKey = Injection.provideControllerKey()) == null ? "" : controllerKey, this.body, ItemsOfDevice.class, this.flag));
     }
 
     /**

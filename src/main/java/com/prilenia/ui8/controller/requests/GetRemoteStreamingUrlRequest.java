@@ -26,9 +26,9 @@ public final class GetRemoteStreamingUrlRequest<T, R> implements Function {
      * The controller key is read per send, and null becomes an empty string. The flag is forwarded
      * unchanged.
      */
-    public final SingleSource<? extends T> sendRequest(ControllerConnectionsService it) {
+    public final SingleSource<? extends T> sendRequest(ControllerConnectionsService service) {
         String controllerKey;
-        return it.executeRequest(new ControllerRequest(this.body.getId(), (controllerKey = Injection.provideControllerKey()) == null ? "" : controllerKey, this.body, RemoteStreamResult.class, this.flag));
+        return service.executeRequest(new ControllerRequest(this.body.getId(), (controllerKey = Injection.provideControllerKey()) == null ? "" : controllerKey, this.body, RemoteStreamResult.class, this.flag));
     }
 
     /**

@@ -26,9 +26,9 @@ public final class GetTriggerCapableDevicesRequest<T, R> implements Function {
      * The key is read at send time, and null is mapped to an empty string. The body id becomes the
      * request id.
      */
-    public final SingleSource<? extends T> sendRequest(ControllerConnectionsService it) {
+    public final SingleSource<? extends T> sendRequest(ControllerConnectionsService service) {
         String controllerKey;
-        return it.executeRequest(new ControllerRequest(this.body.getId(), (controllerKey = Injection.provideControllerKey()) == null ? "" : controllerKey, this.body, DeviceCapableTriggers.class, this.flag));
+        return service.executeRequest(new ControllerRequest(this.body.getId(), (controllerKey = Injection.provideControllerKey()) == null ? "" : controllerKey, this.body, DeviceCapableTriggers.class, this.flag));
     }
 
     /**

@@ -26,9 +26,9 @@ public final class GetWebrtcStreamingUrlRequest<T, R> implements Function {
      * The controller key is fetched per call, and null becomes an empty string. The flag is passed
      * unchanged.
      */
-    public final SingleSource<? extends T> sendRequest(ControllerConnectionsService it) {
+    public final SingleSource<? extends T> sendRequest(ControllerConnectionsService service) {
         String controllerKey;
-        return it.executeRequest(new ControllerRequest(this.body.getId(), (controllerKey = Injection.provideControllerKey()) == null ? "" : controllerKey, this.body, RemoteStreamResult.class, this.flag));
+        return service.executeRequest(new ControllerRequest(this.body.getId(), (controllerKey = Injection.provideControllerKey()) == null ? "" : controllerKey, this.body, RemoteStreamResult.class, this.flag));
     }
 
     /**

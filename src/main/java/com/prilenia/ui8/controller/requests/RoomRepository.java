@@ -107,11 +107,11 @@ public final class RoomRepository {
         return observeOn;
     }
 
-    private static final void onCreateRoomNext(Disposable it){
+    private static final void onCreateRoomNext(Disposable disposable){
         // Nothing to do on subscribe.
     }
 
-    private static final void onCreateRoomError(Throwable it){
+    private static final void onCreateRoomError(Throwable error){
         // Errors are left to the subscriber.
     }
 }

@@ -13,7 +13,7 @@ public final class SceneEnableMapper<T, R> implements Function {
     final WsRequestBody body;
     final boolean flag;
 
-    public final SingleSource<? extends T> sendRequest(ControllerConnectionsService it) {
+    public final SingleSource<? extends T> sendRequest(ControllerConnectionsService service) {
         // The key is read on every send, not at construction, so it reflects the controller
         // current at that moment.
         String controllerKey = Injection.provideControllerKey();
@@ -21,14 +21,14 @@ public final class SceneEnableMapper<T, R> implements Function {
         // null key; the reply is decoded as ResultCommon.
         ControllerRequest request = new ControllerRequest<>(this.body.getId(),
                 controllerKey == null ? "" : controllerKey, this.body, ResultCommon.class, this.flag);
-        return it.executeRequest(request);
+        return service.executeRequest(request);
     }
 
     @Override
-    public Object apply(Object it) {
+    public Object apply(Object service) {
         // The argument must be a ControllerConnectionsService; any other type throws
         // ClassCastException.
-        return sendRequest((ControllerConnectionsService) it);
+        return sendRequest((ControllerConnectionsService) service);
     }
 
     public SceneEnableMapper(WsRequestBody body, boolean flag) {

@@ -25,9 +25,9 @@ public final class StartFoscamDiscoveryRequest<T, R> implements Function {
      * The key is read when this runs, not at construction. A null key is replaced by an empty
      * string.
      */
-    public final SingleSource<? extends T> sendRequest(ControllerConnectionsService it) {
+    public final SingleSource<? extends T> sendRequest(ControllerConnectionsService service) {
         String controllerKey;
-        return it.executeRequest(new ControllerRequest(this.body.getId(), (controllerKey = Injection.provideControllerKey()) == null ? "" : controllerKey, this.body, ResultCommon.class, this.flag));
+        return service.executeRequest(new ControllerRequest(this.body.getId(), (controllerKey = Injection.provideControllerKey()) == null ? "" : controllerKey, this.body, ResultCommon.class, this.flag));
     }
 
     /**
