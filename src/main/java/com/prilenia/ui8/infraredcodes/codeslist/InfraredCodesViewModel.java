@@ -298,17 +298,16 @@ public final class InfraredCodesViewModel extends BaseViewModel implements Choic
                 List list;
                 Map<String, BroadlinkCode> codesById;
                 Set<Map.Entry<String, BroadlinkCode>> entrySet;
-                InfraredCodesViewModel infraredCodesViewModel = InfraredCodesViewModel.this;
                 // The raw list is stored before conversion so edit events and the IR/RF choice use
                 // the latest response.
-                infraredCodesViewModel.setCodesList(it);
+                InfraredCodesViewModel.this.setCodesList(it);
                 codesById = it.getList();
                 // A response without a map leaves the shown rows unchanged rather than clearing
                 // them.
                 if (codesById == null || (entrySet = codesById.entrySet()) == null) {
                     list = null;
                 } else {
-                    InfraredCodesViewModel infraredCodesViewModel2 = InfraredCodesViewModel.this;
+                    InfraredCodesViewModel viewModel = InfraredCodesViewModel.this;
                     // Rows follow the map's own iteration order; sizes are taken from the entry
                     // set, with 10 used only when a size is unknown.
                     ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(entrySet, 10));
@@ -342,15 +341,15 @@ public final class InfraredCodesViewModel extends BaseViewModel implements Choic
                         // raw fields, e.g. the real null uuid, not the empty text shown.
                         list.add(new InfraredCodesAdapter.InfraredCodeViewData(uuid, name, type, code,
                                 data -> {
-                                    infraredCodesViewModel2.runCode(broadlinkCode);
+                                    viewModel.runCode(broadlinkCode);
                                     return Unit.INSTANCE;
                                 },
                                 data -> {
-                                    infraredCodesViewModel2.editCode(broadlinkCode);
+                                    viewModel.editCode(broadlinkCode);
                                     return Unit.INSTANCE;
                                 },
                                 data -> {
-                                    infraredCodesViewModel2.deleteCode(broadlinkCode);
+                                    viewModel.deleteCode(broadlinkCode);
                                     return Unit.INSTANCE;
                                 }));
                     }

@@ -13,7 +13,7 @@ public final class StaticCategoryViewModel extends BaseCategoryViewModel {
      * Holds the same handler as the inherited public clickListener field, exposed through a
      * getter.
      */
-    private final ValueHandler<CategoryItem> clickListener11;
+    private final ValueHandler<CategoryItem> categoryClickListener;
 
     private final StaticCategoryItem staticItem;
 
@@ -29,7 +29,7 @@ public final class StaticCategoryViewModel extends BaseCategoryViewModel {
     private final boolean smartStart;
 
     public final ValueHandler<CategoryItem> getClickListener() {
-        return this.clickListener11;
+        return this.categoryClickListener;
     }
 
     public final ObservableInt getDescriptionRes() {
@@ -55,7 +55,7 @@ public final class StaticCategoryViewModel extends BaseCategoryViewModel {
     public StaticCategoryViewModel(StaticCategoryItem staticCategoryItem, ValueHandler<CategoryItem> clickListener) {
         super(clickListener);
         this.staticItem = staticCategoryItem;
-        this.clickListener11 = clickListener;
+        this.categoryClickListener = clickListener;
         this.nameRes = new ObservableInt(this.staticItem.getNameRes());
         this.descriptionRes = new ObservableInt(staticCategoryItem.getDescriptionRes());
         this.iconRes = new ObservableInt(staticCategoryItem.getIconRes());
