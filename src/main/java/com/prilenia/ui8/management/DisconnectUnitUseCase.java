@@ -40,10 +40,10 @@ public class DisconnectUnitUseCase extends BaseUseCase {
         return completable;
     }
 
-    private static final void onDisconnectRequested(CompletableObserver it) {
-        Intrinsics.checkNotNullParameter(it, "it");
+    private static final void onDisconnectRequested(CompletableObserver observer) {
+        Intrinsics.checkNotNullParameter(observer, "it");
 
         AppUtils.clearSessionData();
-        it.onComplete();
+        observer.onComplete();
     }
 }

@@ -155,10 +155,10 @@ public final class WizardManager extends BaseInteractor {
     /**
      * Kept static with the callback passed in, so the lambda holds no reference to this manager.
      */
-    private static void notifyDeviceAdded(Function1 function, DeviceAdded it) {
+    private static void notifyDeviceAdded(Function1 function, DeviceAdded event) {
         Intrinsics.checkNotNullParameter(function, "$function");
-        Intrinsics.checkNotNullExpressionValue(it, "it");
-        function.invoke(it);
+        Intrinsics.checkNotNullExpressionValue(event, "it");
+        function.invoke(event);
     }
 
     /**
@@ -176,10 +176,10 @@ public final class WizardManager extends BaseInteractor {
         return subscription;
     }
 
-    private static void notifyDeviceRemoved(Function1 function, DeviceRemoved it) {
+    private static void notifyDeviceRemoved(Function1 function, DeviceRemoved event) {
         Intrinsics.checkNotNullParameter(function, "$function");
-        Intrinsics.checkNotNullExpressionValue(it, "it");
-        function.invoke(it);
+        Intrinsics.checkNotNullExpressionValue(event, "it");
+        function.invoke(event);
     }
 
     /**
@@ -199,12 +199,12 @@ public final class WizardManager extends BaseInteractor {
     /**
      * The callback runs first; if it throws, the event never reaches wizardEventSubject.
      */
-    private static void notifyWizardEvent(Function1 function, WizardManager wizardManager, WizardEvent it) {
+    private static void notifyWizardEvent(Function1 function, WizardManager wizardManager, WizardEvent event) {
         Intrinsics.checkNotNullParameter(function, "$function");
         Intrinsics.checkNotNullParameter(wizardManager, "this$0");
-        Intrinsics.checkNotNullExpressionValue(it, "it");
-        function.invoke(it);
-        wizardManager.wizardEventSubject.onNext(it);
+        Intrinsics.checkNotNullExpressionValue(event, "it");
+        function.invoke(event);
+        wizardManager.wizardEventSubject.onNext(event);
     }
 
     /**
@@ -220,9 +220,9 @@ public final class WizardManager extends BaseInteractor {
         return RxSubscriptionsKt.subscribeQuietly(observable);
     }
 
-    private static void notifyGatewayUpdated(Function1 function, ItemGateWayUpdated it) {
+    private static void notifyGatewayUpdated(Function1 function, ItemGateWayUpdated event) {
         Intrinsics.checkNotNullParameter(function, "$function");
-        Intrinsics.checkNotNullExpressionValue(it, "it");
-        function.invoke(it);
+        Intrinsics.checkNotNullExpressionValue(event, "it");
+        function.invoke(event);
     }
 }

@@ -13,9 +13,9 @@ public final class ControllerItemSaver implements Function {
     }
 
     @Override
-    public final Object apply(Object it) {
+    public final Object apply(Object item) {
         SelectControllerPresenter presenter = this.presenter;
-        ControllerItemData data = (ControllerItemData) it;
+        ControllerItemData data = (ControllerItemData) item;
         presenter.storeItemSafely(data);
         return data;
     }

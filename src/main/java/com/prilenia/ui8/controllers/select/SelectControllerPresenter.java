@@ -135,8 +135,8 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
         showProgressBar(true);
     }
 
-    private io.reactivex.ObservableSource loadControllerItem(final Controller.Simple it) throws Exception {
-        return getLocalItem(it).toObservable();
+    private io.reactivex.ObservableSource loadControllerItem(final Controller.Simple controller) throws Exception {
+        return getLocalItem(controller).toObservable();
     }
 
     private void finishLoading() throws Exception {
@@ -384,11 +384,11 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
         return null;
     }
 
-    private ControllerStatus2 resolveControllerState(String pkDevice, Controller.Details it) throws Exception {
+    private ControllerStatus2 resolveControllerState(String pkDevice, Controller.Details details) throws Exception {
         Controller.Simple simpleController = findSimple(pkDevice);
         // An unknown controller is resolved with an empty type.
         String type = simpleController != null ? simpleController.pKDeviceType : "";
-        return ControllerStatusKt.resolveControllerStatus(it, type);
+        return ControllerStatusKt.resolveControllerStatus(details, type);
     }
 
     private Controller.Simple findSimple(final String pkDevice) {
@@ -453,8 +453,8 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
     /**
      * A null isReachable makes computeConnectionState throw on unboxing.
      */
-    private ControllerStatus2 getStateForConnectivity(final Controller.Simple it, Boolean isReachable) {
-        return computeConnectionState(isReachable, it);
+    private ControllerStatus2 getStateForConnectivity(final Controller.Simple controller, Boolean isReachable) {
+        return computeConnectionState(isReachable, controller);
     }
 
     /**
@@ -484,10 +484,10 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
         return "";
     }
 
-    private ControllerStatus2 computeConnectionState(Boolean isReachable, Controller.Simple it) {
+    private ControllerStatus2 computeConnectionState(Boolean isReachable, Controller.Simple controller) {
         ControllerStatus2 state;
         if (isReachable) {
-            if (it.using2G != null && it.using2G.equalsIgnoreCase("1")) {
+            if (controller.using2G != null && controller.using2G.equalsIgnoreCase("1")) {
                 state = ControllerStatus2.UNIT_2G_NETWORK;
             } else {
                 state = ControllerStatus2.ONLINE;
@@ -502,9 +502,9 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
      * NONE means the cloud details gave no answer. The status then comes from checkOnlineState,
      * which also waits for the location lookup to finish.
      */
-    private SingleSource<ControllerStatus2> resolveStatus(Controller.Simple it, ControllerStatus2 state) throws Exception {
+    private SingleSource<ControllerStatus2> resolveStatus(Controller.Simple controller, ControllerStatus2 state) throws Exception {
         if (state == ControllerStatus2.NONE) {
-            return Single.zip(checkOnlineState(it), loadLocationInfo(it.pKDevice), SelectControllerPresenter::keepStatus);
+            return Single.zip(checkOnlineState(controller), loadLocationInfo(controller.pKDevice), SelectControllerPresenter::keepStatus);
         } else {
             return Single.just(state);
         }
@@ -527,28 +527,28 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
      * Fails when there is no item for this controller yet. Inside loadAllItems's flatMap that
      * error ends the whole refresh stream.
      */
-    private Single<ControllerItemData> getLocalItem(final Controller.Simple it) {
-        ControllerItemData item = itemsByDevice.get(it.pKDevice);
+    private Single<ControllerItemData> getLocalItem(final Controller.Simple controller) {
+        ControllerItemData item = itemsByDevice.get(controller.pKDevice);
         if (item == null) {
             return Single.error(new RuntimeException("ControllerItemData not available"));
         }
-        return Injection.provideLocalDiscoveryManager().isControllerReachable(it.pKDevice)
-                .flatMap(isControllerReachable -> resolveItem(it, item, isControllerReachable));
+        return Injection.provideLocalDiscoveryManager().isControllerReachable(controller.pKDevice)
+                .flatMap(isControllerReachable -> resolveItem(controller, item, isControllerReachable));
     }
 
-    private SingleSource resolveItem(Controller.Simple it, ControllerItemData item, Boolean isControllerReachable) throws Exception {
+    private SingleSource resolveItem(Controller.Simple controller, ControllerItemData item, Boolean isControllerReachable) throws Exception {
         SingleSource controllerState;
         //if controller is not available in the local network, fetch the status from cloud
-        if (!isControllerReachable && Injection.provideBleDiscoveryManager().getBleControllers().get(it.pKDevice) == null) {
-            controllerState = loadControllerDetails(it.pKDevice)
-                    .flatMap(state -> resolveStatus(it, state))
+        if (!isControllerReachable && Injection.provideBleDiscoveryManager().getBleControllers().get(controller.pKDevice) == null) {
+            controllerState = loadControllerDetails(controller.pKDevice)
+                    .flatMap(state -> resolveStatus(controller, state))
                     .map(status -> new ControllerItemData.ControllerItemDataBuilder(item).setColorStatus(status).build());
 
-        } else if (it.pKDevice.equals(Injection.provideBluetoothFirmwareUpdateManager().getControllerSerial())) {
+        } else if (controller.pKDevice.equals(Injection.provideBluetoothFirmwareUpdateManager().getControllerSerial())) {
             controllerState = Single.just(
                     new ControllerItemData.ControllerItemDataBuilder(item).setColorStatus(ControllerStatus2.UPDATE_FIRMWARE).build());
         } else {
-            Timber.d("Controller available local. Showing online " + it.pKDevice);
+            Timber.d("Controller available local. Showing online " + controller.pKDevice);
             controllerState = Single.just(
                     new ControllerItemData.ControllerItemDataBuilder(item).setColorStatus(ControllerStatus2.ONLINE).build());
         }
@@ -619,15 +619,15 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
         }
     }
 
-    private Void onTimerStop(Long it) {
+    private Void onTimerStop(Long tick) {
         presenterView.showProgressBar(false);
-        presenterView.showSceneId(it);
+        presenterView.showSceneId(tick);
         return null;
     }
 
-    private Void onTimerStart(Long it) {
+    private Void onTimerStart(Long tick) {
         presenterView.showProgressBar(false);
-        presenterView.showDeviceId(it);
+        presenterView.showDeviceId(tick);
         return null;
     }
 
@@ -746,7 +746,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
      * The map argument is not used; the items are built from simpleControllers and each one is
      * stored as it arrives.
      */
-    private SingleSource<List<ControllerItemData>> loadAllItems(Map<String, ControllerItemData> it) throws Exception {
+    private SingleSource<List<ControllerItemData>> loadAllItems(Map<String, ControllerItemData> items) throws Exception {
         return io.reactivex.Observable.fromIterable(simpleControllers)
                 .flatMap(this::loadControllerItem)
                 .map(new ControllerItemSaver(this))
@@ -840,8 +840,8 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
     /**
      * Passes a copy so buildItems reads the earlier fields while replaceItems clears the live map.
      */
-    private Map<String, ControllerItemData> buildItemMap(List<Controller.Simple> it) throws Exception {
-        return buildItems(it, new HashMap<>(itemsByDevice));
+    private Map<String, ControllerItemData> buildItemMap(List<Controller.Simple> controllers) throws Exception {
+        return buildItems(controllers, new HashMap<>(itemsByDevice));
     }
 
     private void clearOnError(Throwable error) throws Exception {
@@ -857,9 +857,9 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
     /**
      * clearItems runs first, so a controller that has disappeared does not stay in the map.
      */
-    private void replaceItems(Map<String, ControllerItemData> it) throws Exception {
+    private void replaceItems(Map<String, ControllerItemData> items) throws Exception {
         clearItems();
-        itemsByDevice.putAll(it);
+        itemsByDevice.putAll(items);
     }
 
     private void onLoadDone() {
@@ -894,13 +894,13 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
         return status;
     }
 
-    public Void notifyTimerStop(Long it) {
-        onTimerStop(it);
+    public Void notifyTimerStop(Long tick) {
+        onTimerStop(tick);
         return null;
     }
 
-    public Void notifyTimerStart(Long it) {
-        onTimerStart(it);
+    public Void notifyTimerStart(Long tick) {
+        onTimerStart(tick);
         return null;
     }
 

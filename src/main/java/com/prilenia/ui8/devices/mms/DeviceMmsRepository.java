@@ -253,7 +253,7 @@ public final class DeviceMmsRepository extends RepositoryBase implements DeviceR
         return observable;
     }
 
-    private static void onSubscribe(DeviceMmsRepository repository, Disposable it) {
+    private static void onSubscribe(DeviceMmsRepository repository, Disposable disposable) {
         repository.retain();
     }
 

@@ -38,15 +38,15 @@ public final class VirtualDeviceRepository implements DeviceRepository {
         this.devices = CollectionsKt.emptyList();
     }
     
-    private static boolean matchesDeviceId(String deviceId, DeviceWithStaticData it) {
-        return Objects.equals(it.getDevice().idPK, deviceId);
+    private static boolean matchesDeviceId(String deviceId, DeviceWithStaticData device) {
+        return Objects.equals(device.getDevice().idPK, deviceId);
     }
     
     /**
      * Any failure in fetching virtual devices is swallowed and treated as having no devices, so
      * getDevices never emits an error from the fetch itself.
      */
-    private static List<VirtualDeviceItem> emptyOnError(Throwable it) {
+    private static List<VirtualDeviceItem> emptyOnError(Throwable error) {
         return CollectionsKt.emptyList();
     }
     
@@ -84,8 +84,8 @@ public final class VirtualDeviceRepository implements DeviceRepository {
         DataCoreManager.devicesArrayList = new ArrayList<>(repository.devices);
     }
     
-    private static Iterable<DeviceWithStaticData> asIterable(List<DeviceWithStaticData> it) {
-        return it;
+    private static Iterable<DeviceWithStaticData> asIterable(List<DeviceWithStaticData> devices) {
+        return devices;
     }
     
     /**

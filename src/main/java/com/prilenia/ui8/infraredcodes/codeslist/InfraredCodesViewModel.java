@@ -94,8 +94,8 @@ public final class InfraredCodesViewModel extends BaseViewModel implements Choic
              * Broadcast wizard events without error details, or with a null message, are ignored;
              * only a message is shown.
              */
-            public final void handleEvent(WizardEvent it) {
-                ErrorDetails errorDetails = it.getErrorDetails();
+            public final void handleEvent(WizardEvent event) {
+                ErrorDetails errorDetails = event.getErrorDetails();
                 if (errorDetails == null) {
                     return;
                 }
@@ -110,12 +110,12 @@ public final class InfraredCodesViewModel extends BaseViewModel implements Choic
         safeSubscribe(broadcastApp.observeBroadcast(WizardEvent.class), new WizardEventSubscriber(), PrintStackTraceAction.INSTANCE);
     }
 
-    private static final void onCommandSent(ResultCommon it) {
+    private static final void onCommandSent(ResultCommon result) {
         // Nothing to do once the command has been accepted.
     }
 
-    private static final void onCommandFailed(InfraredCodesViewModel viewModel, Throwable it) {
-        it.printStackTrace();
+    private static final void onCommandFailed(InfraredCodesViewModel viewModel, Throwable error) {
+        error.printStackTrace();
         viewModel.showError(R.string.ui7_Command_failed);
     }
 
@@ -175,7 +175,7 @@ public final class InfraredCodesViewModel extends BaseViewModel implements Choic
              * Removes the deleted row locally instead of reloading; the Boolean result is not
              * checked, so any success value drops the row.
              */
-            public final void handleResult(Boolean it) {
+            public final void handleResult(Boolean result) {
                 MutableLiveData<List<InfraredCodesAdapter.InfraredCodeViewData>> items = InfraredCodesViewModel.this.getCodeItems();
                 List<InfraredCodesAdapter.InfraredCodeViewData> current = InfraredCodesViewModel.this.getCodeItems().getValue();
                 ArrayList<InfraredCodesAdapter.InfraredCodeViewData> remaining;
@@ -204,7 +204,7 @@ public final class InfraredCodesViewModel extends BaseViewModel implements Choic
                 return Unit.INSTANCE;
             }
 
-            public final void handleError(Throwable it) {
+            public final void handleError(Throwable error) {
                 InfraredCodesViewModel.this.showError(R.string.kUnexpectedErrorHappend);
             }
         }
@@ -294,14 +294,14 @@ public final class InfraredCodesViewModel extends BaseViewModel implements Choic
                 return Unit.INSTANCE;
             }
 
-            public final void handleCodesList(BroadlinkCodesList it) {
+            public final void handleCodesList(BroadlinkCodesList codesList) {
                 List list;
                 Map<String, BroadlinkCode> codesById;
                 Set<Map.Entry<String, BroadlinkCode>> entrySet;
                 // The raw list is stored before conversion so edit events and the IR/RF choice use
                 // the latest response.
-                InfraredCodesViewModel.this.setCodesList(it);
-                codesById = it.getList();
+                InfraredCodesViewModel.this.setCodesList(codesList);
+                codesById = codesList.getList();
                 // A response without a map leaves the shown rows unchanged rather than clearing
                 // them.
                 if (codesById == null || (entrySet = codesById.entrySet()) == null) {
@@ -371,7 +371,7 @@ public final class InfraredCodesViewModel extends BaseViewModel implements Choic
                 return Unit.INSTANCE;
             }
 
-            public final void handleError(Throwable it) {
+            public final void handleError(Throwable error) {
                 InfraredCodesViewModel.this.showError(R.string.kUnexpectedErrorHappend);
             }
         }

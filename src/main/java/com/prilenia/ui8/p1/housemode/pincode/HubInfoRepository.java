@@ -85,14 +85,14 @@ public final class HubInfoRepository {
 		return timeZone == null ? TimeZone.getDefault() : timeZone;
 	}
 
-	private final String fallbackFirmwareVersion(Throwable it) {
+	private final String fallbackFirmwareVersion(Throwable error) {
 		return "";
 	}
 
-	private final String stripAsterisks(String it) {
-		Intrinsics.checkNotNullExpressionValue(it, "it");
+	private final String stripAsterisks(String version) {
+		Intrinsics.checkNotNullExpressionValue(version, "it");
 		// Removes every "*" from the version, e.g. "1.7*" becomes "1.7".
-		return StringsKt.replace(it, "*", "", false);
+		return StringsKt.replace(version, "*", "", false);
 	}
 
 	private final List<DeviceProtocol> filterProtocols(List<Device> devices) {

@@ -71,19 +71,19 @@ public final class RoomRepository {
 		return single;
 	}
 
-	private final Boolean mapCreateRoomSuccess(String it) {
+	private final Boolean mapCreateRoomSuccess(String response) {
 		return true;
 	}
 
-	private final Boolean mapCreateRoomError(Throwable it) {
+	private final Boolean mapCreateRoomError(Throwable error) {
 		return false;
 	}
 
-	private final Boolean mapDeleteRoomSuccess(String it) {
+	private final Boolean mapDeleteRoomSuccess(String response) {
 		return true;
 	}
 
-	private final Boolean mapDeleteRoomError(Throwable it) {
+	private final Boolean mapDeleteRoomError(Throwable error) {
 		return false;
 	}
 
@@ -91,11 +91,11 @@ public final class RoomRepository {
 		return dto.rooms;
 	}
 
-	private final Boolean mapUpdateRoomSuccess(String it) {
+	private final Boolean mapUpdateRoomSuccess(String response) {
 		return true;
 	}
 
-	private final Boolean mapUpdateRoomError(Throwable it) {
+	private final Boolean mapUpdateRoomError(Throwable error) {
 		return false;
 	}
 }

@@ -286,9 +286,9 @@ public final class WifiPointsViewModel extends BaseViewModel implements
         RxSubscriptionsKt.addTo(disposable, this.statusDisposables);
     }
 
-    private static final ObservableSource<List<Wifi>> fetchWifiPoints(WifiPointsViewModel viewModel, Long it) {
+    private static final ObservableSource<List<Wifi>> fetchWifiPoints(WifiPointsViewModel viewModel, Long tick) {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        Intrinsics.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(tick, "it");
         Single<List<Wifi>> wifiPoints = viewModel.getAddAtomInteractor().getAtomNetworks();
         // A null single from the interactor yields a null source for flatMap, which RxJava reports
         // as an error.
@@ -328,12 +328,12 @@ public final class WifiPointsViewModel extends BaseViewModel implements
      * One item per network, all sharing the selected-ssid live data so items can compare against
      * the current choice.
      */
-    private static final List toWifiPointItems(WifiPointsViewModel viewModel, List it) {
+    private static final List toWifiPointItems(WifiPointsViewModel viewModel, List wifiList) {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        Intrinsics.checkNotNullParameter(it, "it");
-        ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(it, 10));
+        Intrinsics.checkNotNullParameter(wifiList, "it");
+        ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(wifiList, 10));
 
-        Iterator iterator = it.iterator();
+        Iterator iterator = wifiList.iterator();
 
         while(iterator.hasNext()) {
             Object element = iterator.next();
@@ -347,23 +347,23 @@ public final class WifiPointsViewModel extends BaseViewModel implements
         return items;
     }
 
-    private static final void onWifiPointsLoaded(WifiPointsViewModel viewModel, List it) {
+    private static final void onWifiPointsLoaded(WifiPointsViewModel viewModel, List items) {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         viewModel.getLoading().postValue(Boolean.FALSE);
-        viewModel.getWifiPointItems().update(it);
+        viewModel.getWifiPointItems().update(items);
         // The empty-list flag is only ever set to true here, never reset when networks later
         // appear.
-        if (it.isEmpty()) {
+        if (items.isEmpty()) {
             viewModel.getNoWifiPointsVisible().set(true);
         }
 
     }
 
-    private static final void onWifiPointsError(WifiPointsViewModel viewModel, Throwable it) {
+    private static final void onWifiPointsError(WifiPointsViewModel viewModel, Throwable error) {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         WifiPointsViewModel.ConnectState state = WifiPointsViewModel.ConnectState.WifiPointsLoadFailed.INSTANCE;
-        Intrinsics.checkNotNullExpressionValue(it, "it");
-        viewModel.handleFailure(state, it);
+        Intrinsics.checkNotNullExpressionValue(error, "it");
+        viewModel.handleFailure(state, error);
     }
 
     private final void observeNetworkState() {
@@ -586,19 +586,19 @@ public final class WifiPointsViewModel extends BaseViewModel implements
 
     }
 
-    private static final void onStatusUpdate(WifiPointsViewModel viewModel, AtomStatus it) {
+    private static final void onStatusUpdate(WifiPointsViewModel viewModel, AtomStatus status) {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        Intrinsics.checkNotNullExpressionValue(it, "it");
-        viewModel.applyAtomStatus(it);
+        Intrinsics.checkNotNullExpressionValue(status, "it");
+        viewModel.applyAtomStatus(status);
     }
 
-    private static final io.reactivex.SingleSource fetchStatusCompletable(WifiPointsViewModel viewModel, AtomStatus it) {
+    private static final io.reactivex.SingleSource fetchStatusCompletable(WifiPointsViewModel viewModel, AtomStatus status) {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        Intrinsics.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(status, "it");
         return viewModel.getAddAtomInteractor().finishSetup();
     }
 
-    private static final void onStatusStart(WifiPointsViewModel viewModel, io.reactivex.disposables.Disposable it) {
+    private static final void onStatusStart(WifiPointsViewModel viewModel, io.reactivex.disposables.Disposable disposable) {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         viewModel.statusPolling = true;
     }
@@ -633,18 +633,18 @@ public final class WifiPointsViewModel extends BaseViewModel implements
         timber.log.Timber.e(error, "Failed to close the wifi setup");
     }
 
-    private static final void onInternetChanged(kotlin.jvm.internal.Ref.ObjectRef internetConnectionDisposable, WifiPointsViewModel viewModel, Boolean it) {
+    private static final void onInternetChanged(kotlin.jvm.internal.Ref.ObjectRef internetConnectionDisposable, WifiPointsViewModel viewModel, Boolean isConnected) {
         Intrinsics.checkNotNullParameter(internetConnectionDisposable, "$disposableConnectToInternet");
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         StringBuilder sb = new StringBuilder();
         sb.append("observeConnectionToInternet subscribe: ");
-        sb.append((it));
+        sb.append((isConnected));
         sb.append(' ');
         timber.log.Timber.d(sb.toString());
-        Intrinsics.checkNotNullExpressionValue(it, "it");
+        Intrinsics.checkNotNullExpressionValue(isConnected, "it");
         // Once the phone is back online the watch stops, so navigation runs at most once per
         // subscription.
-        if (it == true) {
+        if (isConnected == true) {
             io.reactivex.disposables.Disposable subscription = (io.reactivex.disposables.Disposable)internetConnectionDisposable.element;
             if (subscription != null) {
                 subscription.dispose();
@@ -659,16 +659,16 @@ public final class WifiPointsViewModel extends BaseViewModel implements
 
     }
 
-    private static final void onInternetError(WifiPointsViewModel viewModel, Throwable it) {
+    private static final void onInternetError(WifiPointsViewModel viewModel, Throwable error) {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         StringBuilder sb = new StringBuilder();
         sb.append("observeConnectionToInterneterror: ");
-        sb.append(it);
+        sb.append(error);
         sb.append(' ');
         timber.log.Timber.e(sb.toString());
         ConnectState state = ConnectState.InternetCheckFailed.INSTANCE;
-        Intrinsics.checkNotNullExpressionValue(it, "it");
-        viewModel.handleFailure(state, it);
+        Intrinsics.checkNotNullExpressionValue(error, "it");
+        viewModel.handleFailure(state, error);
     }
 
     private static final void onPasswordReadyChanged(WifiPointsViewModel viewModel, Boolean isReady) {
@@ -707,7 +707,7 @@ public final class WifiPointsViewModel extends BaseViewModel implements
     /**
      * Stops scanning and status polling before the connect request so they do not compete with it.
      */
-    private static final void onConnectStart(WifiPointsViewModel viewModel, io.reactivex.disposables.Disposable it) {
+    private static final void onConnectStart(WifiPointsViewModel viewModel, io.reactivex.disposables.Disposable disposable) {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         viewModel.isConnecting = true;
         viewModel.statusDisposables.clear();
