@@ -123,11 +123,11 @@ public abstract class BaseActivity<T extends PresenterLifecycle> extends com.pri
     }
 
     @Override
-    public void setTitle(int i) {
-        super.setTitle(i);
+    public void setTitle(int titleId) {
+        super.setTitle(titleId);
         // The custom title view is bound to titleState, not the framework title, so both must be
         // set.
-        titleState.title.set(getString(i));
+        titleState.title.set(getString(titleId));
     }
 
     @Override
@@ -147,8 +147,8 @@ public abstract class BaseActivity<T extends PresenterLifecycle> extends com.pri
     }
 
     @Override
-    public void startActivityForResult(Intent intent, int i) {
-        super.startActivityForResult(intent, i);
+    public void startActivityForResult(Intent intent, int requestCode) {
+        super.startActivityForResult(intent, requestCode);
 
         if (!getResources().getBoolean(R.bool.hasBottomNavigation)) {
             overridePendingTransition(R.anim.anim_from_left, R.anim.anim_to_right);

@@ -63,7 +63,7 @@ public class ButtonStepFragment extends BaseStepFragment<TxIdPresenter> implemen
 
     //region overrides
     @Override
-    public void updateCountdown(int a, int b) {
+    public void updateCountdown(int seconds, int totalSeconds) {
     }
 
     @Override

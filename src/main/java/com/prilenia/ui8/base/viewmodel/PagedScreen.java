@@ -14,5 +14,5 @@ public interface PagedScreen {
 
     MutableLiveData<Integer> getPosition();
 
-    void setPosition(int i);
+    void setPosition(int position);
 }

@@ -42,12 +42,12 @@ class ResetPasswordPresenterImpl extends BasePresenter<ResetPasswordView> implem
   }
 
   private void confirmReset(String value, String type) {
-    presenterView.showConfirmDialog(o -> resetAfterConfirm(value, type, o));
+    presenterView.showConfirmDialog(confirmed -> resetAfterConfirm(value, type, confirmed));
   }
 
-  private void resetAfterConfirm(String value, String type, final Boolean o) {
+  private void resetAfterConfirm(String value, String type, final Boolean confirmed) {
     // A decline does nothing and leaves the dialog open.
-    if (o) {
+    if (confirmed) {
       // The value is trimmed before sending; any error is mapped to false so a failure message is
       // shown, and only the first result is taken.
       addSubscription(executeUseCaseWithLoadingId(new ResetPasswordUseCase(value.trim(), type), true, R.string.ui7_loading_please_wait)

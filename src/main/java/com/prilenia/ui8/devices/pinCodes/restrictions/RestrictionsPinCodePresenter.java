@@ -163,7 +163,7 @@ public class RestrictionsPinCodePresenter extends BasePresenter<RestrictionsView
                 .subscribe(this::hideProgress);
     }
 
-    private void hideProgress(Long l) {
+    private void hideProgress(Long tick) {
         showProgressBar(false);
     }
 

@@ -15,9 +15,9 @@ public final class Template7DeviceAddedHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object o) {
+    public final Object invoke(Object event) {
         // Events must be DeviceAdded, or the cast fails.
-        presenter.onDeviceAdded((DeviceAdded) o);
+        presenter.onDeviceAdded((DeviceAdded) event);
         return null;
     }
 }

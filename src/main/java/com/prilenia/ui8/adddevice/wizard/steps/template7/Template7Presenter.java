@@ -68,8 +68,8 @@ public class Template7Presenter extends BaseStepPresenter<Template7View> impleme
     /**
      * Called by the retry function for each failed attempt; it throws once retrying should stop.
      */
-    public Integer onRetryAttempt(Throwable e, Integer i) {
-        return shouldRetry(e, i);
+    public Integer onRetryAttempt(Throwable e, Integer attempt) {
+        return shouldRetry(e, attempt);
     }
 
     @Override

@@ -448,12 +448,12 @@ public class TestCameraPresenter extends BasePresenter<TestCameraView> implement
     }
 
     @Override
-    public void onProgress(int i) {
-        this.selectedRoomIndex = i;
+    public void onProgress(int index) {
+        this.selectedRoomIndex = index;
 
         // An out-of-range index, such as -1, clears the selection but still stores the raw index
         // for showRooms.
-        if (i >= 0 && i < rooms.size()) {
+        if (index >= 0 && index < rooms.size()) {
             selectedRoom = rooms.get(selectedRoomIndex);
         } else {
             selectedRoom = null;

@@ -36,14 +36,14 @@ public class ControllerWifiAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return items.get(i);
+    public Object getItem(int position) {
+        return items.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Row position doubles as the id, so ids are not stable if the list changes.
-        return i;
+        return position;
     }
 
     @Override
