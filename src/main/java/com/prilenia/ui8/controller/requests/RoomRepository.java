@@ -58,8 +58,7 @@ public final class RoomRepository {
         final NmaRequestManager nmaRequestManager = requestManager;
         WsRequestBody deleteRoom = HubReqBodyBuilder.INSTANCE.deleteRoom(id);
         Single<ResultCommon> subscribeOn = Injection.provideControllerConnectionsService().flatMap(new DeleteRoomRequest<>(deleteRoom, false)).subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork());
-        Single<ResultCommon> observeOn = subscribeOn.observeOn(nmaRequestManager.getRxSchedulers().getMain());
-        return observeOn;
+        return subscribeOn.observeOn(nmaRequestManager.getRxSchedulers().getMain());
     }
 
     public final Single<List<EzloRoom>> getRooms() {
@@ -103,8 +102,7 @@ public final class RoomRepository {
         final NmaRequestManager nmaRequestManager = requestManager;
         WsRequestBody updateRoomName = HubReqBodyBuilder.INSTANCE.updateRoomName(id, name);
         Single<ResultCommon> subscribeOn = Injection.provideControllerConnectionsService().flatMap(new UpdateRoomNameRequest<>(updateRoomName, false)).subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork());
-        Single<ResultCommon> observeOn = subscribeOn.observeOn(nmaRequestManager.getRxSchedulers().getMain());
-        return observeOn;
+        return subscribeOn.observeOn(nmaRequestManager.getRxSchedulers().getMain());
     }
 
     private static final void onCreateRoomNext(Disposable disposable){

@@ -22,8 +22,7 @@ public final class ConnectivityModule {
     }
 
     public final NetworkConnectionUpdates provideNetworkConnectionUpdates2() {
-        NetworkConnectionUpdates provideNetworkConnectionUpdates = Injection.provideNetworkConnectionUpdates();
-        return provideNetworkConnectionUpdates;
+        return Injection.provideNetworkConnectionUpdates();
     }
 
     /**

@@ -149,8 +149,7 @@ public final class DeviceMmsRepository extends RepositoryBase implements DeviceR
     @Override
     public Completable setDeviceState(String deviceId, boolean isOn) {
         // The on/off value is forwarded to the data source's favorite setter.
-        Completable completable = RxJavaInterop.toV2Completable(deviceDataSource.setDeviceFavorite(deviceId, isOn).toCompletable());
-        return completable;
+        return RxJavaInterop.toV2Completable(deviceDataSource.setDeviceFavorite(deviceId, isOn).toCompletable());
     }
     
     @Override
@@ -160,14 +159,12 @@ public final class DeviceMmsRepository extends RepositoryBase implements DeviceR
     
     @Override
     public Completable startDeviceSync() {
-        Completable completable = Completable.complete();
-        return completable;
+        return Completable.complete();
     }
     
     @Override
     public Completable stopDeviceSync() {
-        Completable completable = Completable.complete();
-        return completable;
+        return Completable.complete();
     }
     
     @Override
@@ -182,14 +179,12 @@ public final class DeviceMmsRepository extends RepositoryBase implements DeviceR
         // flight also skips its first emission.
         pendingRefresh = true;
         // On success the cached list is patched locally instead of waiting for a reload.
-        Completable completable = RxJavaInterop.toV2Completable(deviceDataSource.setDeviceToRoom(deviceId, roomId).toCompletable().doOnCompleted(() -> onRoomChanged(this, roomId, deviceId)));
-        return completable;
+        return RxJavaInterop.toV2Completable(deviceDataSource.setDeviceToRoom(deviceId, roomId).toCompletable().doOnCompleted(() -> onRoomChanged(this, roomId, deviceId)));
     }
     
     @Override
     public Completable clearDeviceErrors() {
-        Completable completable = ObservableConvertersKt.toV2Observable2(deviceDataSource.devices()).ignoreElements();
-        return completable;
+        return ObservableConvertersKt.toV2Observable2(deviceDataSource.devices()).ignoreElements();
     }
     
     @Override
@@ -218,20 +213,17 @@ public final class DeviceMmsRepository extends RepositoryBase implements DeviceR
     public Completable updateDevice(String id, boolean removeAllPartition, String replaceId) {
         // Deletes the device through the data source, then drops it from the shared static store
         // once the call succeeds; the replaceId argument is not used.
-        Completable completable = RxJavaInterop.toV2Single(deviceDataSource.deleteDevice(id, removeAllPartition).toSingle()).doOnSuccess(result -> onDeviceDeleted(id, result)).ignoreElement();
-        return completable;
+        return RxJavaInterop.toV2Single(deviceDataSource.deleteDevice(id, removeAllPartition).toSingle()).doOnSuccess(result -> onDeviceDeleted(id, result)).ignoreElement();
     }
     
     @Override
     public Completable sendControlCommand(HttpDevice httpDevice, ControlStateCommand command) {
-        Completable completable = RxJavaInterop.toV2Completable(deviceDataSource.sendCommandToDevice(httpDevice, command).toCompletable());
-        return completable;
+        return RxJavaInterop.toV2Completable(deviceDataSource.sendCommandToDevice(httpDevice, command).toCompletable());
     }
     
     @Override
     public Completable addDevice(String deviceId, String name) {
-        Completable completable = RxJavaInterop.toV2Completable(deviceDataSource.setDeviceName(deviceId, name).toCompletable());
-        return completable;
+        return RxJavaInterop.toV2Completable(deviceDataSource.setDeviceName(deviceId, name).toCompletable());
     }
     
     @Override
@@ -243,14 +235,12 @@ public final class DeviceMmsRepository extends RepositoryBase implements DeviceR
     
     @Override
     public Completable removeDevice(String deviceId) {
-        Completable completable = Completable.complete();
-        return completable;
+        return Completable.complete();
     }
     
     @Override
     public Observable<List<DeviceWithStaticData>> getDevicesStream() {
-        Observable<List<DeviceWithStaticData>> observable = this.devicesPublishedObservable;
-        return observable;
+        return this.devicesPublishedObservable;
     }
 
     private static void onSubscribe(DeviceMmsRepository repository, Disposable disposable) {

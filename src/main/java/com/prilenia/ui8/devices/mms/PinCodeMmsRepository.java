@@ -27,35 +27,30 @@ public final class PinCodeMmsRepository extends RepositoryBase implements PinCod
     public Single<String> addRestriction(AddRestrictionModel restrictionModel) {
         // Only the first emitted value is used. If the source completes without a value, the
         // Single fails with NoSuchElementException.
-        Single single = RxJavaInterop.toV2Observable(this.pinCodeMmsDataSource.addPinCodeRestriction(restrictionModel)).firstOrError();
-        return single;
+        return RxJavaInterop.toV2Observable(this.pinCodeMmsDataSource.addPinCodeRestriction(restrictionModel)).firstOrError();
     }
     
     @Override
     public Single<PinCodeList> getPinCodes(String deviceId) {
-        Single single = RxJavaInterop.toV2Single(this.pinCodeMmsDataSource.getPinCodeListForDevice(deviceId).toSingle());
-        return single;
+        return RxJavaInterop.toV2Single(this.pinCodeMmsDataSource.getPinCodeListForDevice(deviceId).toSingle());
     }
     
     @Override
     public Single<String> updatePinCode(PinCode pinCode, String nextId) {
         // Both updates and additions go through addPinCode; nextId is not used.
-        Single single = RxJavaInterop.toV2Single(this.pinCodeMmsDataSource.addPinCode(pinCode).toSingle());
-        return single;
+        return RxJavaInterop.toV2Single(this.pinCodeMmsDataSource.addPinCode(pinCode).toSingle());
     }
     
     @Override
     public Single<String> deleteRestriction(String restrictionPinCodeId, String deviceId, String pinCodeId) {
         // Only the first emitted value of the source is used, and the Single fails if it completes
         // without one.
-        Single single = RxJavaInterop.toV2Observable(this.pinCodeMmsDataSource.deletePinCodeRestriction(restrictionPinCodeId, deviceId, pinCodeId)).firstOrError();
-        return single;
+        return RxJavaInterop.toV2Observable(this.pinCodeMmsDataSource.deletePinCodeRestriction(restrictionPinCodeId, deviceId, pinCodeId)).firstOrError();
     }
     
     @Override
     public Completable deletePinCode(PinCode pinCode, String itemId) {
-        Completable completable = RxJavaInterop.toV2Completable(this.pinCodeMmsDataSource.deletePinCode(pinCode).toCompletable());
-        return completable;
+        return RxJavaInterop.toV2Completable(this.pinCodeMmsDataSource.deletePinCode(pinCode).toCompletable());
     }
     
     @Override

@@ -29,15 +29,13 @@ public final class SceneRepositoryImpl extends RepositoryBase implements SceneRe
     @Override
     // com.lordemex.domain.repositories.base.SceneRepository
     public Completable runScene(String sceneId) {
-        Completable completable = RxJavaInterop.toV2Observable(new RunSceneCommand(sceneId).execute()).ignoreElements();
-        return completable;
+        return RxJavaInterop.toV2Observable(new RunSceneCommand(sceneId).execute()).ignoreElements();
     }
 
     @Override
     // com.lordemex.domain.repositories.base.SceneRepository
     public Completable deleteScene(String sceneId) {
-        Completable completable = RxJavaInterop.toV2Observable(new DeleteSceneCommand(sceneId).execute()).ignoreElements();
-        return completable;
+        return RxJavaInterop.toV2Observable(new DeleteSceneCommand(sceneId).execute()).ignoreElements();
     }
 
     @Override
@@ -66,8 +64,7 @@ public final class SceneRepositoryImpl extends RepositoryBase implements SceneRe
     @Override // com.lordemex.domain.repositories.base.SceneRepository
     public Completable updateScene(HttpSceneData sceneData, boolean enabled) {
         // Only sceneData.scene reaches PauseSceneCommand. The enabled argument is not read here.
-        Completable completable = RxJavaInterop.toV2Observable(new PauseSceneCommand(sceneData.scene).execute()).ignoreElements();
-        return completable;
+        return RxJavaInterop.toV2Observable(new PauseSceneCommand(sceneData.scene).execute()).ignoreElements();
     }
 
     @Override
@@ -78,7 +75,6 @@ public final class SceneRepositoryImpl extends RepositoryBase implements SceneRe
 
     @Override // com.lordemex.domain.repositories.base.SceneRepository
     public Completable saveScene(HttpSceneData sceneData) {
-        Completable completable = RxJavaInterop.toV2Observable(new SaveSceneCommand(sceneData.scene).execute()).ignoreElements();
-        return completable;
+        return RxJavaInterop.toV2Observable(new SaveSceneCommand(sceneData.scene).execute()).ignoreElements();
     }
 }

@@ -93,8 +93,7 @@ public final class VirtualDeviceRepository implements DeviceRepository {
      * subscribe.
      */
     private final Completable unsupportedError() {
-        Completable error = Completable.error(new RuntimeException("Operation not supported"));
-        return error;
+        return Completable.error(new RuntimeException("Operation not supported"));
     }
     
     @Override
@@ -136,8 +135,7 @@ public final class VirtualDeviceRepository implements DeviceRepository {
     public Completable clearDeviceErrors() {
         // Nothing is cleared here; this only runs a full fetch and drops the emitted list, which
         // still refreshes the stored devices as a side effect.
-        Completable completable = this.getDevices().ignoreElements();
-        return completable;
+        return this.getDevices().ignoreElements();
     }
     
     @Override
@@ -197,7 +195,6 @@ public final class VirtualDeviceRepository implements DeviceRepository {
     @Override
     public Observable<List<DeviceWithStaticData>> getDevicesStream() {
         // No live updates: this emits a single empty list and completes.
-        Observable<List<DeviceWithStaticData>> just = Observable.just(CollectionsKt.emptyList());
-        return just;
+        return Observable.just(CollectionsKt.emptyList());
     }
 }
