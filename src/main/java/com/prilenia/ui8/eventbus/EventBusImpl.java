@@ -14,8 +14,7 @@ public final class EventBusImpl implements BroadcastDataSource {
     private final PublishSubject<Object> bus;
 
     public EventBusImpl() {
-        PublishSubject<Object> create = PublishSubject.create();
-        this.bus = create;
+        this.bus = PublishSubject.create();
     }
 
     /**

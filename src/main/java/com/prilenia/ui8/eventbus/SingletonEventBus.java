@@ -16,8 +16,7 @@ public final class SingletonEventBus implements BroadcastDataSource {
     private static final PublishSubject<Object> bus;
 
     static {
-        PublishSubject<Object> create = PublishSubject.create();
-        bus = create;
+        bus = PublishSubject.create();
     }
 
     private SingletonEventBus() {

@@ -159,7 +159,7 @@ public final class InfraredCodesViewModel extends BaseViewModel implements Choic
     public final void deleteCodeById(final String codeId) {
         // The request carries only the id and leaves the other code fields null; loading is
         // cleared whether it succeeds or fails.
-        io.reactivex.Observable doFinally = new SetBroadlinkCodeUseCase(new BroadlinkCode(codeId, null, null, null, 1)).sendBroadlinkCode().doFinally(() -> hideLoadingAfterSave(this));
+        io.reactivex.Observable request = new SetBroadlinkCodeUseCase(new BroadlinkCode(codeId, null, null, null, 1)).sendBroadlinkCode().doFinally(() -> hideLoadingAfterSave(this));
         final class RemoveCodeSubscriber extends Lambda<Unit> implements Function1<Boolean, Unit> {
             public RemoveCodeSubscriber() {
                 super(1);
@@ -208,7 +208,7 @@ public final class InfraredCodesViewModel extends BaseViewModel implements Choic
                 InfraredCodesViewModel.this.showError(R.string.kUnexpectedErrorHappend);
             }
         }
-        safeSubscribe(doFinally, new RemoveCodeSubscriber(), new DeleteCodeErrorSubscriber());
+        safeSubscribe(request, new RemoveCodeSubscriber(), new DeleteCodeErrorSubscriber());
     }
 
     public final SingleLiveEvent<BroadlinkCodesList> getCodesListEvent() {
@@ -282,7 +282,7 @@ public final class InfraredCodesViewModel extends BaseViewModel implements Choic
         }
         this.itemId = itemId;
         BroadlinkCodesListLoader broadlinkCodesListLoader = this.getBroadlinkCodesListUseCase;
-        io.reactivex.Observable doFinally = broadlinkCodesListLoader.getBroadlinkCodesList(new GetGlobalSceneRequest(deviceWithStaticData.getDevice().id)).doFinally(() -> hideLoadingAfterFetch(this));
+        io.reactivex.Observable request = broadlinkCodesListLoader.getBroadlinkCodesList(new GetGlobalSceneRequest(deviceWithStaticData.getDevice().id)).doFinally(() -> hideLoadingAfterFetch(this));
         final class CodesListSubscriber extends Lambda<Unit> implements Function1<BroadlinkCodesList, Unit> {
             public CodesListSubscriber() {
                 super(1);
@@ -375,7 +375,7 @@ public final class InfraredCodesViewModel extends BaseViewModel implements Choic
                 InfraredCodesViewModel.this.showError(R.string.kUnexpectedErrorHappend);
             }
         }
-        safeSubscribe(doFinally, new CodesListSubscriber(), new CodesListErrorSubscriber());
+        safeSubscribe(request, new CodesListSubscriber(), new CodesListErrorSubscriber());
     }
 
     public final void setCodesList(BroadlinkCodesList broadlinkCodesList) {
