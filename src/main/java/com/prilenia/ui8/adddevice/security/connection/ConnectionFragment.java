@@ -1,14 +1,17 @@
 package com.prilenia.ui8.adddevice.security.connection;
 
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentManager;
 
 import com.prilenia.base.views.ChooseDialog;
 import com.prilenia.ui.toolbar.ToolbarFragment;
@@ -127,7 +130,7 @@ public class ConnectionFragment extends ToolbarFragment<ConnectionPresenter>
 
     private void openAppSettings() {
         Intent intent = new Intent();
-        intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.fromParts("package", requireActivity().getPackageName(), null));
         startActivity(intent);
     }
@@ -273,7 +276,7 @@ public class ConnectionFragment extends ToolbarFragment<ConnectionPresenter>
     public void showPermissionMessage(String s) {
         // If the rationale can still be shown, the user gets manual entry; otherwise permanent
         // denial leads to settings.
-        if (shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
+        if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
             openCameraScreen();
         } else {
             showCameraDenied();
@@ -282,13 +285,13 @@ public class ConnectionFragment extends ToolbarFragment<ConnectionPresenter>
 
     @Override
     public void goBack() {
-        // Flag 1 pops inclusively, removing the wizard parent entry as well.
-        getParentFragmentManager().popBackStack(WizardParentFragment.TAG, 1);
+        // Pops inclusively, removing the wizard parent entry as well.
+        getParentFragmentManager().popBackStack(WizardParentFragment.TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     @Override
     public void showError(Integer errorMsg) {
-        if (shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
+        if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
             openCameraScreen();
         } else {
             showCameraDenied();

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentManager;
 
 import com.prilenia.base.views.ChooseDialog;
 import com.prilenia.ui.toolbar.ToolbarFragment;
@@ -137,8 +138,8 @@ public class DskFragment extends ToolbarFragment<DskPresenter> implements DskVie
 
     @Override
     public void goBack() {
-        // Flag 1 is POP_BACK_STACK_INCLUSIVE, so the wizard parent entry is popped too.
-        getParentFragmentManager().popBackStack(WizardParentFragment.TAG, 1);
+        // The wizard parent entry is popped too.
+        getParentFragmentManager().popBackStack(WizardParentFragment.TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     @Override

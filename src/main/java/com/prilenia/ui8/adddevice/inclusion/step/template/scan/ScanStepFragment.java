@@ -1,6 +1,8 @@
 package com.prilenia.ui8.adddevice.inclusion.step.template.scan;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -33,7 +35,7 @@ public class ScanStepFragment extends BaseFragment<ScanStepPresenter> implements
 
     public void requestCameraPermission() {
         // Request code 2 must match the check in onRequestPermissionsResult.
-        this.requestPermissions(new String[] { "android.permission.CAMERA" }, 2);
+        this.requestPermissions(new String[] { Manifest.permission.CAMERA }, 2);
     }
 
     @Override
@@ -102,9 +104,8 @@ public class ScanStepFragment extends BaseFragment<ScanStepPresenter> implements
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if(requestCode != 2)
             return;
-        // The scanner starts only when the first permission was granted (0 is
-        // PackageManager.PERMISSION_GRANTED).
-        if(grantResults.length != 0 && grantResults[0] == 0 && barcodeScanner != null) {
+        // The scanner starts only when the first permission was granted.
+        if(grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && barcodeScanner != null) {
             barcodeScanner.start();
         }
     }

@@ -1,6 +1,7 @@
 package com.prilenia.ui8.mvvm.presentation.feature.add_controller.wifi.wizard.wifi_points;
 
 import android.content.res.Resources;
+import android.provider.Settings;
 
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
@@ -896,7 +897,7 @@ public final class WifiPointsViewModel extends BaseViewModel implements
         timber.log.Timber.d("onShowWifiSettingsBtnClicked");
         this.clearViewState();
         this.addViewControl(
-                new NavCommand.ActivityAction.OpenPathAction("android.settings.WIFI_SETTINGS"));
+                new NavCommand.ActivityAction.OpenPathAction(Settings.ACTION_WIFI_SETTINGS));
     }
 
     public final me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<WifiPointItemViewModel> getWifiPointItems() {
