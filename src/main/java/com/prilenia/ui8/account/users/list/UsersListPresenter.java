@@ -306,20 +306,20 @@ public class UsersListPresenter extends BasePresenter<UsersListView>
                 if (selectionMode) {
                     toggleUserSelection(user);
                 } else {
-                    AccountUsersListItem p = user.item;
-                    if (isCurrentOrEndUser(p.userPK)) {
-                        String deviceList = p.devices;
+                    AccountUsersListItem accountUser = user.item;
+                    if (isCurrentOrEndUser(accountUser.userPK)) {
+                        String deviceList = accountUser.devices;
                         // A null device string becomes an empty array rather than failing.
                         String[] devices = deviceList == null ?
                                 new String[0] :
                                 ParseUtils.splitDevicesList(deviceList);
                         NewUserData userModel =
-                                new NewUserData(p.username, p.firstName, p.name, p.email, user.devices,
+                                new NewUserData(accountUser.username, accountUser.firstName, accountUser.name, accountUser.email, user.devices,
                                         null,
-                                        null, p.pKPermissionRole,
+                                        null, accountUser.pKPermissionRole,
                                         new ArrayList<>(Arrays.asList(devices)));
                         presenterView.openUserDetails(
-                                new AccountUserDetailsData(userModel, p.userPK));
+                                new AccountUserDetailsData(userModel, accountUser.userPK));
                     }
                 }
             }

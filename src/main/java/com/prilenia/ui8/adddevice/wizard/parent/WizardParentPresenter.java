@@ -1178,12 +1178,12 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
             if (authModes.isEmpty()) {
                 authModes = authList;
             } else {
-                String s = authList.get(0);
-                if (s != null) {
+                String deviceId = authList.get(0);
+                if (deviceId != null) {
                     if (isStarted()) {
                         presenterView.hideMessage();
                     }
-                    fetchDeviceById(s);
+                    fetchDeviceById(deviceId);
                     RxJavaUtils.unSubscribe(discoverySubscription);
                 }
             }
