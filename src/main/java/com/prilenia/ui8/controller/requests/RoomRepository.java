@@ -36,8 +36,7 @@ public final class RoomRepository {
         Single<ResultCommon> observeOn = subscribeOn.observeOn(nmaRequestManager.getRxSchedulers().getMain());
         // The subscribe and error hooks do nothing, so errors from room creation reach the
         // subscriber unchanged.
-        Single<ResultCommon> q = 
-        observeOn.doOnSubscribe(new Consumer<Disposable>() {
+        return observeOn.doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public final void accept(Disposable disposable) {
                 RoomRepository.onCreateRoomNext(disposable);
@@ -48,7 +47,6 @@ public final class RoomRepository {
                 RoomRepository.onCreateRoomError(error);
             }
         });
-        return q;
     }
 
     /**
@@ -74,8 +72,7 @@ public final class RoomRepository {
         Single<List<EzloRoom>> observeOn = subscribeOn.observeOn(nmaRequestManager.getRxSchedulers().getMain());
         // Success and error both stop the trace with a success flag; a disposal before either
         // leaves it running.
-        Single<List<EzloRoom>> q = 
-        observeOn.doOnSubscribe(new Consumer<Disposable>() {
+        return observeOn.doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public final void accept(Disposable disposable) {
                 getRoomsTrace.start();
@@ -92,7 +89,6 @@ public final class RoomRepository {
                 PerformanceTraceUtils.addTraceSuccessAttributeAndStop(getRoomsTrace, false);
             }
         });
-        return q;
     }
 
     /**
