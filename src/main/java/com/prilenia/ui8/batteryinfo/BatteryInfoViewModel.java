@@ -61,39 +61,36 @@ public final class BatteryInfoViewModel extends BaseViewModel {
         hubName = "Home Hub";
         if (Intrinsics.areEqual(warning, "low_battery")) {
             icon.setValue(R.drawable.controller_battery_low_icon);
-            MutableLiveData<String> mutableLiveData = title;
             StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String format = getString(R.string.ui8_battery_is_low);
             Object[] formatArgs = new Object[]{hubName};
             // The title resources are format patterns, so each one must accept exactly one
             // argument for the hub name.
-            String string = String.format(format, Arrays.copyOf(formatArgs, formatArgs.length));
-            Intrinsics.checkNotNullExpressionValue(string, "java.lang.String.format(format, *args)");
-            mutableLiveData.setValue(string);
+            String titleText = String.format(format, Arrays.copyOf(formatArgs, formatArgs.length));
+            Intrinsics.checkNotNullExpressionValue(titleText, "java.lang.String.format(format, *args)");
+            title.setValue(titleText);
             description.setValue(getString(R.string.ui8_battery_is_low_description));
             background.setValue(ContextCompat.getDrawable(getAppContext(), R.drawable.button_battery_orange_background));
         } else if (Intrinsics.areEqual(warning, "battery_power")) {
             icon.setValue(R.drawable.controller_battery_power_icon);
-            MutableLiveData<String> mutableLiveData = title;
             StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String format = getString(R.string.ui8_using_battery_power);
             Object[] formatArgs = new Object[]{hubName};
-            String string = String.format(format, Arrays.copyOf(formatArgs, formatArgs.length));
-            Intrinsics.checkNotNullExpressionValue(string, "java.lang.String.format(format, *args)");
-            mutableLiveData.setValue(string);
+            String titleText = String.format(format, Arrays.copyOf(formatArgs, formatArgs.length));
+            Intrinsics.checkNotNullExpressionValue(titleText, "java.lang.String.format(format, *args)");
+            title.setValue(titleText);
             description.setValue(getString(R.string.ui8_using_battery_power_description));
             // Battery power is the only state with the green background. Low battery and
             // disconnected both use orange.
             background.setValue(ContextCompat.getDrawable(getAppContext(), R.drawable.button_battery_green_background));
         } else {
             icon.setValue(R.drawable.controller_disconected_icon);
-            MutableLiveData<String> mutableLiveData = title;
             StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String format = getString(R.string.ui8_hub_is_disconnected);
             Object[] formatArgs = new Object[]{hubName};
-            String string = String.format(format, Arrays.copyOf(formatArgs, formatArgs.length));
-            Intrinsics.checkNotNullExpressionValue(string, "java.lang.String.format(format, *args)");
-            mutableLiveData.setValue(string);
+            String titleText = String.format(format, Arrays.copyOf(formatArgs, formatArgs.length));
+            Intrinsics.checkNotNullExpressionValue(titleText, "java.lang.String.format(format, *args)");
+            title.setValue(titleText);
             description.setValue(getString(R.string.ui8_hub_is_disconnected_description));
             background.setValue(ContextCompat.getDrawable(getAppContext(), R.drawable.button_battery_orange_background));
         }
