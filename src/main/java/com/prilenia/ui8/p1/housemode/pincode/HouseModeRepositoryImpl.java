@@ -57,9 +57,9 @@ public final class HouseModeRepositoryImpl implements HouseModeRepository {
         rx.Observable<?> armSensorArmDeviceObservable = new SensorModeSetter(true, deviceId, modeType).execute();
         // The source is subscribed on the network scheduler. Downstream observers still see
         // results on whatever thread the use case emits on.
-        Completable map = RxJavaInterop.toV2Observable(armSensorArmDeviceObservable).ignoreElements().subscribeOn(this.rxSchedulers.getNetwork());
-        Intrinsics.checkNotNullExpressionValue(map, "toV2Observable(armDevice\u2026eOn(rxSchedulers.network)");
-        return map;
+        Completable result = RxJavaInterop.toV2Observable(armSensorArmDeviceObservable).ignoreElements().subscribeOn(this.rxSchedulers.getNetwork());
+        Intrinsics.checkNotNullExpressionValue(result, "toV2Observable(armDevice\u2026eOn(rxSchedulers.network)");
+        return result;
     }
 
     @Override
@@ -67,9 +67,9 @@ public final class HouseModeRepositoryImpl implements HouseModeRepository {
         // No scheduler is applied here, unlike the other write methods, so subscription happens on
         // the caller's thread.
         rx.Observable<?> removeRevertObservable = new ModeSettingUpdate().execute();
-        Completable map = RxJavaInterop.toV2Observable(removeRevertObservable).ignoreElements();
-        Intrinsics.checkNotNullExpressionValue(map, "toV2Observable(removeRev\u2026ervable).ignoreElements()");
-        return map;
+        Completable result = RxJavaInterop.toV2Observable(removeRevertObservable).ignoreElements();
+        Intrinsics.checkNotNullExpressionValue(result, "toV2Observable(removeRev\u2026ervable).ignoreElements()");
+        return result;
     }
 
     @Override
@@ -78,14 +78,14 @@ public final class HouseModeRepositoryImpl implements HouseModeRepository {
         // The Single reports true when setMode succeeds. The map turns any result into true, and
         // onErrorReturn then turns an error into false, so callers can tell success from failure
         // by the value.
-        Single map = RxJavaInterop
+        Single result = RxJavaInterop
                 .toV2Single(houseModeHandler.setMode(selectedMode, false).toSingle())
                 .subscribeOn(this.rxSchedulers.getNetwork()).map(it -> true).onErrorReturn(it -> {
                     it.printStackTrace();
                     return false;
                 });
-        Intrinsics.checkNotNullExpressionValue(map, "toV2Single(houseModeHand\u2026            .map { true }");
-        return map;
+        Intrinsics.checkNotNullExpressionValue(result, "toV2Single(houseModeHand\u2026            .map { true }");
+        return result;
     }
 
     @Override
@@ -101,9 +101,9 @@ public final class HouseModeRepositoryImpl implements HouseModeRepository {
         // The breachDelay argument is passed straight to BreachDelayUpdate. The method name does
         // not match what it sends.
         rx.Observable<?> setBreachObservable = new BreachDelayUpdate(breachDelay).execute();
-        Completable map = RxJavaInterop.toV2Observable(setBreachObservable).ignoreElements().subscribeOn(this.rxSchedulers.getNetwork());
-        Intrinsics.checkNotNullExpressionValue(map, "toV2Observable(setBreach\u2026eOn(rxSchedulers.network)");
-        return map;
+        Completable result = RxJavaInterop.toV2Observable(setBreachObservable).ignoreElements().subscribeOn(this.rxSchedulers.getNetwork());
+        Intrinsics.checkNotNullExpressionValue(result, "toV2Observable(setBreach\u2026eOn(rxSchedulers.network)");
+        return result;
     }
 
     @Override
@@ -113,9 +113,9 @@ public final class HouseModeRepositoryImpl implements HouseModeRepository {
         // The first argument is false here and true in setModeAlias; those are the only difference
         // between the two methods.
         rx.Observable<?> armSirenObservable = new SirenModeSetter(false, deviceId, modeType).execute();
-        Completable map = RxJavaInterop.toV2Observable(armSirenObservable).ignoreElements().subscribeOn(this.rxSchedulers.getNetwork());
-        Intrinsics.checkNotNullExpressionValue(map, "toV2Observable(armSirenO\u2026eOn(rxSchedulers.network)");
-        return map;
+        Completable result = RxJavaInterop.toV2Observable(armSirenObservable).ignoreElements().subscribeOn(this.rxSchedulers.getNetwork());
+        Intrinsics.checkNotNullExpressionValue(result, "toV2Observable(armSirenO\u2026eOn(rxSchedulers.network)");
+        return result;
     }
 
     @Override
@@ -123,9 +123,9 @@ public final class HouseModeRepositoryImpl implements HouseModeRepository {
         Intrinsics.checkNotNullParameter(modeType, "modeType");
         Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         rx.Observable<?> armSensorArmDeviceObservable = new SensorModeSetter(false, deviceId, modeType).execute();
-        Completable map = RxJavaInterop.toV2Observable(armSensorArmDeviceObservable).ignoreElements().subscribeOn(this.rxSchedulers.getNetwork());
-        Intrinsics.checkNotNullExpressionValue(map, "toV2Observable(armDevice\u2026eOn(rxSchedulers.network)");
-        return map;
+        Completable result = RxJavaInterop.toV2Observable(armSensorArmDeviceObservable).ignoreElements().subscribeOn(this.rxSchedulers.getNetwork());
+        Intrinsics.checkNotNullExpressionValue(result, "toV2Observable(armDevice\u2026eOn(rxSchedulers.network)");
+        return result;
     }
 
     @Override
@@ -134,9 +134,9 @@ public final class HouseModeRepositoryImpl implements HouseModeRepository {
         // modeType is checked for null but never used. Only the delay reaches
         // ModeChangeDelayUpdate.
         rx.Observable<?> setChangeDelayObservable = new ModeChangeDelayUpdate(delay).execute();
-        Completable map = RxJavaInterop.toV2Observable(setChangeDelayObservable).ignoreElements().subscribeOn(this.rxSchedulers.getNetwork());
-        Intrinsics.checkNotNullExpressionValue(map, "toV2Observable(setChange\u2026eOn(rxSchedulers.network)");
-        return map;
+        Completable result = RxJavaInterop.toV2Observable(setChangeDelayObservable).ignoreElements().subscribeOn(this.rxSchedulers.getNetwork());
+        Intrinsics.checkNotNullExpressionValue(result, "toV2Observable(setChange\u2026eOn(rxSchedulers.network)");
+        return result;
     }
 
     @Override
@@ -148,12 +148,12 @@ public final class HouseModeRepositoryImpl implements HouseModeRepository {
         Intrinsics.checkNotNullExpressionValue(notifyUserObservable, "notifyUserObservable\n   \u2026lse, false, emptyList()))");
         // Any emitted item maps to true and any error maps to false, so only the error path yields
         // false here.
-        Single map = ObservableConvertersKt.toV2Single2(notifyUserObservable)
+        Single result = ObservableConvertersKt.toV2Single2(notifyUserObservable)
                 .map(it -> true)
                 .onErrorReturn(it -> false)
                 .subscribeOn(this.rxSchedulers.getNetwork());
-        Intrinsics.checkNotNullExpressionValue(map, "notifyUserObservable\n   \u2026eOn(rxSchedulers.network)");
-        return map;
+        Intrinsics.checkNotNullExpressionValue(result, "notifyUserObservable\n   \u2026eOn(rxSchedulers.network)");
+        return result;
     }
 
     @Override
@@ -162,9 +162,9 @@ public final class HouseModeRepositoryImpl implements HouseModeRepository {
         // The toggle receives the negation of enabled. Passing enabled directly would invert the
         // setting.
         rx.Observable<?> setCustomSettingToggleObservable = new CustomSettingToggle(modeType, !enabled).execute();
-        Completable map = RxJavaInterop.toV2Observable(setCustomSettingToggleObservable).ignoreElements().subscribeOn(this.rxSchedulers.getNetwork());
-        Intrinsics.checkNotNullExpressionValue(map, "toV2Observable(setCustom\u2026eOn(rxSchedulers.network)");
-        return map;
+        Completable result = RxJavaInterop.toV2Observable(setCustomSettingToggleObservable).ignoreElements().subscribeOn(this.rxSchedulers.getNetwork());
+        Intrinsics.checkNotNullExpressionValue(result, "toV2Observable(setCustom\u2026eOn(rxSchedulers.network)");
+        return result;
     }
 
     @Override
@@ -179,7 +179,7 @@ public final class HouseModeRepositoryImpl implements HouseModeRepository {
         }
         // The second setMode argument is true here and false in observeModeEnabled. As there, an
         // error is reported as false.
-        Single map = RxJavaInterop.toV2Single(houseModeHandler.setMode(modeType, true).toSingle())
+        Single result = RxJavaInterop.toV2Single(houseModeHandler.setMode(modeType, true).toSingle())
                 .subscribeOn(this.rxSchedulers.getNetwork())
                 .map(it -> {
                     Intrinsics.checkNotNullParameter(it, "it");
@@ -188,16 +188,16 @@ public final class HouseModeRepositoryImpl implements HouseModeRepository {
                     it.printStackTrace();
                     return false;
                 });
-        Intrinsics.checkNotNullExpressionValue(map, "toV2Single(houseModeHand\u2026            .map { true }");
-        return map;
+        Intrinsics.checkNotNullExpressionValue(result, "toV2Single(houseModeHand\u2026            .map { true }");
+        return result;
     }
 
     @Override
     public Observable<HouseModeConfig> getHouseModeStatus() {
         rx.Observable<HouseModeConfig> houseModeConfigObservable = houseModeHandler.stateStream();
-        Observable<HouseModeConfig> map = RxJavaInterop.toV2Observable(houseModeConfigObservable);
-        Intrinsics.checkNotNullExpressionValue(map, "toV2Observable(houseMode\u2026ouseModeConfigObservable)");
-        return map;
+        Observable<HouseModeConfig> result = RxJavaInterop.toV2Observable(houseModeConfigObservable);
+        Intrinsics.checkNotNullExpressionValue(result, "toV2Observable(houseMode\u2026ouseModeConfigObservable)");
+        return result;
     }
 
     @Override
@@ -205,16 +205,16 @@ public final class HouseModeRepositoryImpl implements HouseModeRepository {
         Intrinsics.checkNotNullParameter(modeType, "modeType");
         Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         rx.Observable<?> armSirenObservable = new SirenModeSetter(true, deviceId, modeType).execute();
-        Completable map = RxJavaInterop.toV2Observable(armSirenObservable).ignoreElements().subscribeOn(this.rxSchedulers.getNetwork());
-        Intrinsics.checkNotNullExpressionValue(map, "toV2Observable(armSirenO\u2026eOn(rxSchedulers.network)");
-        return map;
+        Completable result = RxJavaInterop.toV2Observable(armSirenObservable).ignoreElements().subscribeOn(this.rxSchedulers.getNetwork());
+        Intrinsics.checkNotNullExpressionValue(result, "toV2Observable(armSirenO\u2026eOn(rxSchedulers.network)");
+        return result;
     }
 
     @Override
     public Observable<HouseMode> getHouseMode() {
         rx.Observable<HouseMode> houseModeObservable = new HouseModeQuery().execute();
-        Observable<HouseMode> map = RxJavaInterop.toV2Observable(houseModeObservable);
-        Intrinsics.checkNotNullExpressionValue(map, "toV2Observable(houseModeObservable)");
-        return map;
+        Observable<HouseMode> result = RxJavaInterop.toV2Observable(houseModeObservable);
+        Intrinsics.checkNotNullExpressionValue(result, "toV2Observable(houseModeObservable)");
+        return result;
     }
 }
