@@ -51,8 +51,8 @@ public final class NmaToMmsSceneMapper {
             if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            String single = (String) item;
-            builder.append(single);
+            String mode = (String) item;
+            builder.append(mode);
             if (index < (modes.size() - 1)) {
                 builder.append(",");
             }

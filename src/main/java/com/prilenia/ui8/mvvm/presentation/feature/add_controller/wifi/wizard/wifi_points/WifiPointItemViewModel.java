@@ -20,13 +20,13 @@ public final class WifiPointItemViewModel extends BaseObservable {
 
     public WifiPointItemViewModel(Wifi wifiPojo, MutableLiveData<String> selectedSsid) {
         this.wifiPojo = wifiPojo;
-        MutableLiveData<String> mutableLiveData = new MutableLiveData<>();
+        MutableLiveData<String> ssidState = new MutableLiveData<>();
         // Keeps this row's own SSID so the mapping below can compare against it.
-        mutableLiveData.setValue(getWifi().getSsid());
-        selectedSsidState = mutableLiveData;
+        ssidState.setValue(getWifi().getSsid());
+        selectedSsidState = ssidState;
         // Re-evaluated on every selection change shared by all rows; a null selection marks no row
         // selected.
-        LiveData<Boolean> map = Transformations.map(selectedSsid, ssid -> {
+        selectedFlag = Transformations.map(selectedSsid, ssid -> {
             if (ssid == null) {
                 return false;
             } else {
@@ -34,7 +34,6 @@ public final class WifiPointItemViewModel extends BaseObservable {
                 return TextUtils.equals(ssid, getSsidState().getValue());
             }
         });
-        selectedFlag = map;
     }
 
     public final MutableLiveData<String> getSsidState() {
