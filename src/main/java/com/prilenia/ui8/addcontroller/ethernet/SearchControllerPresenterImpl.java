@@ -34,15 +34,15 @@ public final class SearchControllerPresenterImpl extends BasePresenter<SearchCon
     // Keeps only the controllers that are not linked to an account yet
     private ArrayList<ControllerWifi> filterUnassigned(Iterable<? extends ControllerWifi> controllers)
     {
-        ArrayList<ControllerWifi> arrayList = new ArrayList<>();
+        ArrayList<ControllerWifi> result = new ArrayList<>();
         Collection<ControllerWifi> unassigned = new ArrayList<>();
         for (ControllerWifi controller : controllers) {
             if (controller.pK_Account == null) {
                 unassigned.add(controller);
             }
         }
-        arrayList.addAll(unassigned);
-        return arrayList;
+        result.addAll(unassigned);
+        return result;
     }
 
     private static final void onControllersFetched(final SearchControllerPresenterImpl presenter, final ControllersWifiArray controllersWifiArray)
@@ -52,12 +52,12 @@ public final class SearchControllerPresenterImpl extends BasePresenter<SearchCon
             ArrayList<ControllerWifi> unassinedArray = presenter.filterUnassigned(controllersWifiArray.devices);
             List<ControllerWifi> unassignedWithoutPlugHub = new ArrayList<>();
 
-            for (final ControllerWifi t : unassinedArray)
+            for (final ControllerWifi controller : unassinedArray)
             {
                 // Linux Atom and Plug Hub controllers are never offered in this flow.
-                if (!ControllerStatusKt.isLinuxAtomOrPlugHub(t))
+                if (!ControllerStatusKt.isLinuxAtomOrPlugHub(controller))
                 {
-                    unassignedWithoutPlugHub.add(t);
+                    unassignedWithoutPlugHub.add(controller);
                 }
             }
 
