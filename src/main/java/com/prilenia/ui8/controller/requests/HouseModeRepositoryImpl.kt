@@ -69,14 +69,14 @@ class HouseModeRepositoryImpl(
                                            private val retry :Boolean) :
         Function<ControllerConnectionsService, SingleSource<out ResultCommon>> {
 
-        override fun apply(it: ControllerConnectionsService): SingleSource<out ResultCommon> {
+        override fun apply(service: ControllerConnectionsService): SingleSource<out ResultCommon> {
             return  ControllerRequest(
                 body.id,
                 Injection.provideControllerKey() ?: "",
                 body,
                 ResultCommon::class.java,
                 retry).let { request  ->
-                it.executeRequest(request) }
+                service.executeRequest(request) }
 
         }
     }
@@ -85,14 +85,14 @@ class HouseModeRepositoryImpl(
                                              private val retry :Boolean) :
         Function<ControllerConnectionsService, SingleSource<out ResultCommon>> {
 
-        override fun apply(it: ControllerConnectionsService): SingleSource<out ResultCommon> {
+        override fun apply(service: ControllerConnectionsService): SingleSource<out ResultCommon> {
             return  ControllerRequest(
                 body.id,
                 Injection.provideControllerKey() ?: "",
                 body,
                 ResultCommon::class.java,
                 retry).let { request  ->
-                it.executeRequest(request) }
+                service.executeRequest(request) }
 
         }
     }
@@ -101,7 +101,7 @@ class HouseModeRepositoryImpl(
                                           private val retry :Boolean) :
         Function<ControllerConnectionsService, SingleSource<out SwitchModeCanceledResponse>> {
 
-        override fun apply(it: ControllerConnectionsService): SingleSource<out SwitchModeCanceledResponse> {
+        override fun apply(service: ControllerConnectionsService): SingleSource<out SwitchModeCanceledResponse> {
             return  ControllerRequest(
                 body.id,
                 Injection.provideControllerKey() ?: "",
@@ -109,7 +109,7 @@ class HouseModeRepositoryImpl(
                 SwitchModeCanceledResponse::class.java,
                 retry
             ).let { request  ->
-                it.executeRequest(request) }
+                service.executeRequest(request) }
 
         }
     }
@@ -119,7 +119,7 @@ class HouseModeRepositoryImpl(
                                                private val retry :Boolean) :
         Function<ControllerConnectionsService, SingleSource<out ResultCommon>> {
 
-        override fun apply(it: ControllerConnectionsService): SingleSource<out ResultCommon> {
+        override fun apply(service: ControllerConnectionsService): SingleSource<out ResultCommon> {
             return  ControllerRequest(
                 body.id,
                 Injection.provideControllerKey() ?: "",
@@ -127,7 +127,7 @@ class HouseModeRepositoryImpl(
                 ResultCommon::class.java,
                 retry
             ).let { request  ->
-                it.executeRequest(request) }
+                service.executeRequest(request) }
 
         }
     }
@@ -139,7 +139,7 @@ class HouseModeRepositoryImpl(
                                   private val retry :Boolean) :
         Function<ControllerConnectionsService, SingleSource<out HouseModeResponse>> {
 
-        override fun apply(it: ControllerConnectionsService): SingleSource<out HouseModeResponse> {
+        override fun apply(service: ControllerConnectionsService): SingleSource<out HouseModeResponse> {
             return  ControllerRequest(
                 body.id,
                 Injection.provideControllerKey() ?: "",
@@ -147,7 +147,7 @@ class HouseModeRepositoryImpl(
                 HouseModeResponse::class.java,
                 retry
             ).let { request  ->
-                it.executeRequest(request) }
+                service.executeRequest(request) }
 
         }
     }
@@ -156,7 +156,7 @@ class HouseModeRepositoryImpl(
                                                   private val retry :Boolean) :
         Function<ControllerConnectionsService, SingleSource<out ResultCommon>> {
 
-        override fun apply(it: ControllerConnectionsService): SingleSource<out ResultCommon> {
+        override fun apply(service: ControllerConnectionsService): SingleSource<out ResultCommon> {
             return  ControllerRequest(
                 body.id,
                 Injection.provideControllerKey() ?: "",
@@ -164,7 +164,7 @@ class HouseModeRepositoryImpl(
                 ResultCommon::class.java,
                 retry
             ).let { request  ->
-                it.executeRequest(request) }
+                service.executeRequest(request) }
 
         }
     }
@@ -173,7 +173,7 @@ class HouseModeRepositoryImpl(
                                               private val retry :Boolean) :
         Function<ControllerConnectionsService, SingleSource<out ResultCommon>> {
 
-        override fun apply(it: ControllerConnectionsService): SingleSource<out ResultCommon> {
+        override fun apply(service: ControllerConnectionsService): SingleSource<out ResultCommon> {
             return  ControllerRequest(
                 body.id,
                 Injection.provideControllerKey() ?: "",
@@ -181,7 +181,7 @@ class HouseModeRepositoryImpl(
                 ResultCommon::class.java,
                 retry
             ).let { request  ->
-                it.executeRequest(request) }
+                service.executeRequest(request) }
 
         }
     }
@@ -190,7 +190,7 @@ class HouseModeRepositoryImpl(
                                                   private val retry :Boolean) :
         Function<ControllerConnectionsService, SingleSource<out ResultCommon>> {
 
-        override fun apply(it: ControllerConnectionsService): SingleSource<out ResultCommon> {
+        override fun apply(service: ControllerConnectionsService): SingleSource<out ResultCommon> {
             return  ControllerRequest(
                 body.id,
                 Injection.provideControllerKey() ?: "",
@@ -198,7 +198,7 @@ class HouseModeRepositoryImpl(
                 ResultCommon::class.java,
                 retry
             ).let { request  ->
-                it.executeRequest(request) }
+                service.executeRequest(request) }
 
         }
     }
@@ -208,7 +208,7 @@ class HouseModeRepositoryImpl(
                                                private val retry :Boolean) :
         Function<ControllerConnectionsService, SingleSource<out ResultCommon>> {
 
-        override fun apply(it: ControllerConnectionsService): SingleSource<out ResultCommon> {
+        override fun apply(service: ControllerConnectionsService): SingleSource<out ResultCommon> {
             return  ControllerRequest(
                 body.id,
                 Injection.provideControllerKey() ?: "",
@@ -216,7 +216,7 @@ class HouseModeRepositoryImpl(
                 ResultCommon::class.java,
                 retry
             ).let { request  ->
-                it.executeRequest(request) }
+                service.executeRequest(request) }
 
         }
     }
@@ -226,7 +226,7 @@ class HouseModeRepositoryImpl(
                                         private val retry :Boolean) :
         Function<ControllerConnectionsService, SingleSource<out ResultCommon>> {
 
-        override fun apply(it: ControllerConnectionsService): SingleSource<out ResultCommon> {
+        override fun apply(service: ControllerConnectionsService): SingleSource<out ResultCommon> {
             return  ControllerRequest(
                 body.id,
                 Injection.provideControllerKey() ?: "",
@@ -234,7 +234,7 @@ class HouseModeRepositoryImpl(
                 ResultCommon::class.java,
                 retry
             ).let { request  ->
-                it.executeRequest(request) }
+                service.executeRequest(request) }
 
         }
     }
@@ -244,7 +244,7 @@ class HouseModeRepositoryImpl(
                                               private val retry :Boolean) :
         Function<ControllerConnectionsService, SingleSource<out ResultCommon>> {
 
-        override fun apply(it: ControllerConnectionsService): SingleSource<out ResultCommon> {
+        override fun apply(service: ControllerConnectionsService): SingleSource<out ResultCommon> {
             return  ControllerRequest(
                 body.id,
                 Injection.provideControllerKey() ?: "",
@@ -252,7 +252,7 @@ class HouseModeRepositoryImpl(
                 ResultCommon::class.java,
                 retry
             ).let { request  ->
-                it.executeRequest(request) }
+                service.executeRequest(request) }
 
         }
     }
@@ -261,7 +261,7 @@ class HouseModeRepositoryImpl(
                                      private val retry :Boolean) :
         Function<ControllerConnectionsService, SingleSource<out SwitchHouseModeResponse>> {
 
-        override fun apply(it: ControllerConnectionsService): SingleSource<out SwitchHouseModeResponse> {
+        override fun apply(service: ControllerConnectionsService): SingleSource<out SwitchHouseModeResponse> {
             return  ControllerRequest(
                 body.id,
                 Injection.provideControllerKey() ?: "",
@@ -269,7 +269,7 @@ class HouseModeRepositoryImpl(
                 SwitchHouseModeResponse::class.java,
                 retry
             ).let { request  ->
-                it.executeRequest(request) }
+                service.executeRequest(request) }
 
         }
     }
@@ -536,19 +536,19 @@ class HouseModeRepositoryImpl(
         }
     }
 
-    private fun cancelSucceeded(it: SwitchModeCanceledResponse?): Boolean {
+    private fun cancelSucceeded(response: SwitchModeCanceledResponse?): Boolean {
         return true
     }
 
-    private fun cancelFailed(it: Throwable?): Boolean {
+    private fun cancelFailed(error: Throwable?): Boolean {
         return false
     }
 
-    private fun switchSucceeded(it: SwitchHouseModeResponse?): Boolean {
+    private fun switchSucceeded(response: SwitchHouseModeResponse?): Boolean {
         return true
     }
 
-    private fun switchFailed(it: Throwable?): Boolean {
+    private fun switchFailed(error: Throwable?): Boolean {
         return false
     }
 
@@ -563,19 +563,19 @@ class HouseModeRepositoryImpl(
             getHouseMode().firstOrError()
         }
 
-    private fun setUsersNotifiedSucceeded(it: ResultCommon?): Boolean {
+    private fun setUsersNotifiedSucceeded(response: ResultCommon?): Boolean {
         return true
     }
 
-    private fun setUsersNotifiedFailed(it: Throwable?): Boolean {
+    private fun setUsersNotifiedFailed(error: Throwable?): Boolean {
         return false
     }
 
-    private fun setProtectSucceeded(it: ResultCommon?): Boolean {
+    private fun setProtectSucceeded(response: ResultCommon?): Boolean {
         return true
     }
 
-    private fun setProtectFailed(it: Throwable?): Boolean {
+    private fun setProtectFailed(error: Throwable?): Boolean {
         return false
     }
 
@@ -713,13 +713,13 @@ class HouseModeRepositoryImpl(
      */
     private fun setModeCustomSettings(modeType: ModeType, customSettings: Boolean) {
         val sSettings = houseModeSettingsSubject.value
-        val s =
+        val modeSetting =
             sSettings
                 ?.houseModeSetting
                 ?.get(modeType)
 
-        if (s != null) {
-            s.customSettings = customSettings
+        if (modeSetting != null) {
+            modeSetting.customSettings = customSettings
         }
         if (sSettings != null) {
             houseModeSettingsSubject.onNext(sSettings)
@@ -796,8 +796,8 @@ class HouseModeRepositoryImpl(
 
     }
 
-    private fun onNotifyAllChanged(it: NotifyAllChanged){
-        setNotifyAllUsers(it.all, it.modeId)
+    private fun onNotifyAllChanged(event: NotifyAllChanged){
+        setNotifyAllUsers(event.all, event.modeId)
     }
 
     @SuppressLint("CheckResult")
@@ -969,12 +969,12 @@ class HouseModeRepositoryImpl(
      * Both fields are optional, and each is applied only when present. customSettings is the
      * inverse of disarmedDefault.
      */
-    private fun onHouseModeChanged(it:HouseModeChanged){
-        it.disarmedDefault?.let{ disarmedDefault ->
-            setModeCustomSettings(ModeType.fromValue(it.modeId), !disarmedDefault)
+    private fun onHouseModeChanged(event:HouseModeChanged){
+        event.disarmedDefault?.let{ disarmedDefault ->
+            setModeCustomSettings(ModeType.fromValue(event.modeId), !disarmedDefault)
         }
-        it.protect?.let { protect ->
-            updateModeProtect(it.modeId, protect)
+        event.protect?.let { protect ->
+            updateModeProtect(event.modeId, protect)
         }
     }
 

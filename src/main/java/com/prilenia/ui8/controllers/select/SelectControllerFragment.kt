@@ -82,19 +82,19 @@ class SelectControllerFragment : ToolbarFragment<ControllerSelectView>(), Select
         activeDialog = AppUtils.showPermissionDeniedDialog(context)
     }
 
-    private fun showUnexpectedError(it: Throwable) {
+    private fun showUnexpectedError(error: Throwable) {
         showControllerName(getString(R.string.kUnexpectedErrorHappend))
     }
 
-    private fun submitControllers(it: List<ControllerItemViewModel?>?) {
-        adapter.submitList(it)
+    private fun submitControllers(controllers: List<ControllerItemViewModel?>?) {
+        adapter.submitList(controllers)
     }
 
     private fun onRefreshRequested() {
         presenter?.showEmptyState()
     }
 
-    private fun onLogoutClicked(it: MenuItem?): Boolean {
+    private fun onLogoutClicked(item: MenuItem?): Boolean {
         showLogoutDialog()
         return true
     }

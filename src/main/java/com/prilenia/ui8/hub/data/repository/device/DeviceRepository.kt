@@ -894,7 +894,7 @@ class DeviceRepository(
         requestDevices()
     }
 
-    private fun extractGateways(it: Gateways): List<Gateway> = it.gateways
+    private fun extractGateways(response: Gateways): List<Gateway> = response.gateways
 
     private fun buildEzloDevices(array: Array<Any>): List<EzloDevice> {
         // Unchecked casts: they rely on the source order in zipSources and throw if that order
@@ -914,12 +914,12 @@ class DeviceRepository(
         }
     }
 
-    private fun fallbackEzloDevices(it: Throwable): List<EzloDevice> {
-        it.printStackTrace()
+    private fun fallbackEzloDevices(error: Throwable): List<EzloDevice> {
+        error.printStackTrace()
         return ezloDevices
     }
 
-    private fun emptyFavorite(it: Throwable) =
+    private fun emptyFavorite(error: Throwable) =
         Favorite(Favorites(emptyList(), emptyList(), emptyList()))
 
     private fun combineVirtualDevices(
@@ -943,9 +943,9 @@ class DeviceRepository(
         return voiDevices
     }
 
-    private fun logRoomsError(it: Throwable): List<Room> {
+    private fun logRoomsError(error: Throwable): List<Room> {
         Timber.e("Rooms error:")
-        it.printStackTrace()
+        error.printStackTrace()
         return emptyList<Room>()
     }
 
@@ -983,9 +983,9 @@ class DeviceRepository(
         )
     }
 
-    private fun logDeviceError(it: Throwable) {
+    private fun logDeviceError(error: Throwable) {
         Timber.e("Device error:")
-        it.printStackTrace()
+        error.printStackTrace()
     }
 
     @SuppressLint("CheckResult")
@@ -1001,8 +1001,8 @@ class DeviceRepository(
             )
     }
 
-    private fun printSettingsError(it: Throwable) {
-        it.printStackTrace()
+    private fun printSettingsError(error: Throwable) {
+        error.printStackTrace()
     }
 
     @SuppressLint("CheckResult")
@@ -1021,8 +1021,8 @@ class DeviceRepository(
             )
     }
 
-    private fun pushDevicesList(it: List<DeviceWithStaticData>) {
-        devicesSubject.onNext(it)
+    private fun pushDevicesList(devices: List<DeviceWithStaticData>) {
+        devicesSubject.onNext(devices)
     }
 
     /**
