@@ -45,10 +45,10 @@ public abstract class BaseActivity<T extends PresenterLifecycle> extends com.pri
             layoutParams.setMargins(margin, 0, 0, 0);
             binding.titleText.setLayoutParams(layoutParams);
 
-            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen.title_underline_width),
+            LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen.title_underline_width),
                     (int) getResources().getDimension(R.dimen.title_underline_height));
-            layoutParams2.setMargins(margin, 0, 0, 0);
-            binding.divider.setLayoutParams(layoutParams2);
+            dividerParams.setMargins(margin, 0, 0, 0);
+            binding.divider.setLayoutParams(dividerParams);
         }
         onHostStart(new ToolbarContainer(binding.getRoot()));
     }
@@ -123,11 +123,11 @@ public abstract class BaseActivity<T extends PresenterLifecycle> extends com.pri
     }
 
     @Override
-    public void setTitle(int i) {
-        super.setTitle(i);
+    public void setTitle(int titleId) {
+        super.setTitle(titleId);
         // The custom title view is bound to titleState, not the framework title, so both must be
         // set.
-        titleState.title.set(getString(i));
+        titleState.title.set(getString(titleId));
     }
 
     @Override
@@ -147,8 +147,8 @@ public abstract class BaseActivity<T extends PresenterLifecycle> extends com.pri
     }
 
     @Override
-    public void startActivityForResult(Intent intent, int i) {
-        super.startActivityForResult(intent, i);
+    public void startActivityForResult(Intent intent, int requestCode) {
+        super.startActivityForResult(intent, requestCode);
 
         if (!getResources().getBoolean(R.bool.hasBottomNavigation)) {
             overridePendingTransition(R.anim.anim_from_left, R.anim.anim_to_right);

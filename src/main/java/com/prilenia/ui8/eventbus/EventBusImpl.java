@@ -14,8 +14,7 @@ public final class EventBusImpl implements BroadcastDataSource {
     private final PublishSubject<Object> bus;
 
     public EventBusImpl() {
-        PublishSubject<Object> create = PublishSubject.create();
-        this.bus = create;
+        this.bus = PublishSubject.create();
     }
 
     /**
@@ -28,12 +27,12 @@ public final class EventBusImpl implements BroadcastDataSource {
     @Override
     public <T> Observable<T> subscribeTo(Class<T> eventClass) {
         // events of the requested type, delivered on the main thread
-        Observable pVar = bus.filter((event) -> {
+        Observable events = bus.filter((event) -> {
             return isEventOfType(eventClass, event);
-        }).map((obj) -> {
-            return passThrough(obj);
+        }).map((event) -> {
+            return passThrough(event);
         }).observeOn(AndroidSchedulers.mainThread());
-        return pVar;
+        return events;
     }
 
     @Override
@@ -41,7 +40,7 @@ public final class EventBusImpl implements BroadcastDataSource {
         bus.onNext(o);
     }
 
-    private static final Object passThrough(Object obj) {
-        return obj;
+    private static final Object passThrough(Object event) {
+        return event;
     }
 }

@@ -63,7 +63,7 @@ public class ButtonStepFragment extends BaseStepFragment<TxIdPresenter> implemen
 
     //region overrides
     @Override
-    public void updateCountdown(int a, int b) {
+    public void updateCountdown(int seconds, int totalSeconds) {
     }
 
     @Override
@@ -115,8 +115,8 @@ public class ButtonStepFragment extends BaseStepFragment<TxIdPresenter> implemen
             newModel.manualState.text.set(model.manualState.text.get());
             newModel.manualState.error.set(model.manualState.error.get());
         }
-        model = (ButtonStepViewModel)newModel;
-        binding.setViewModel((ButtonStepViewModel)newModel);
+        model = newModel;
+        binding.setViewModel(newModel);
     }
     //endregion overrides
 }

@@ -26,16 +26,16 @@ public final class GetTriggerCapableDevicesRequest<T, R> implements Function {
      * The key is read at send time, and null is mapped to an empty string. The body id becomes the
      * request id.
      */
-    public final SingleSource<? extends T> sendRequest(ControllerConnectionsService it) {
+    public final SingleSource<? extends T> sendRequest(ControllerConnectionsService service) {
         String controllerKey;
-        return it.executeRequest(new ControllerRequest(this.body.getId(), (controllerKey = Injection.provideControllerKey()) == null ? "" : controllerKey, this.body, DeviceCapableTriggers.class, this.flag));
+        return service.executeRequest(new ControllerRequest(this.body.getId(), (controllerKey = Injection.provideControllerKey()) == null ? "" : controllerKey, this.body, DeviceCapableTriggers.class, this.flag));
     }
 
     /**
      * Casts its input to ControllerConnectionsService. Any other type throws a ClassCastException.
      */
     @Override
-    public Object apply(Object obj) {
-        return sendRequest((ControllerConnectionsService) obj);
+    public Object apply(Object service) {
+        return sendRequest((ControllerConnectionsService) service);
     }
 }

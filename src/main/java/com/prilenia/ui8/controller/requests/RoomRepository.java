@@ -36,19 +36,17 @@ public final class RoomRepository {
         Single<ResultCommon> observeOn = subscribeOn.observeOn(nmaRequestManager.getRxSchedulers().getMain());
         // The subscribe and error hooks do nothing, so errors from room creation reach the
         // subscriber unchanged.
-        Single<ResultCommon> q = 
-        observeOn.doOnSubscribe(new Consumer<Disposable>() {
+        return observeOn.doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public final void accept(Disposable disposable) {
                 RoomRepository.onCreateRoomNext(disposable);
             }
         }).doOnError(new Consumer<Throwable>() {
             @Override
-            public final void accept(Throwable th) {
-                RoomRepository.onCreateRoomError(th);
+            public final void accept(Throwable error) {
+                RoomRepository.onCreateRoomError(error);
             }
         });
-        return q;
     }
 
     /**
@@ -58,8 +56,7 @@ public final class RoomRepository {
         final NmaRequestManager nmaRequestManager = requestManager;
         WsRequestBody deleteRoom = HubReqBodyBuilder.INSTANCE.deleteRoom(id);
         Single<ResultCommon> subscribeOn = Injection.provideControllerConnectionsService().flatMap(new DeleteRoomRequest<>(deleteRoom, false)).subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork());
-        Single<ResultCommon> observeOn = subscribeOn.observeOn(nmaRequestManager.getRxSchedulers().getMain());
-        return observeOn;
+        return subscribeOn.observeOn(nmaRequestManager.getRxSchedulers().getMain());
     }
 
     public final Single<List<EzloRoom>> getRooms() {
@@ -75,8 +72,7 @@ public final class RoomRepository {
         Single<List<EzloRoom>> observeOn = subscribeOn.observeOn(nmaRequestManager.getRxSchedulers().getMain());
         // Success and error both stop the trace with a success flag; a disposal before either
         // leaves it running.
-        Single<List<EzloRoom>> q = 
-        observeOn.doOnSubscribe(new Consumer<Disposable>() {
+        return observeOn.doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public final void accept(Disposable disposable) {
                 getRoomsTrace.start();
@@ -89,11 +85,10 @@ public final class RoomRepository {
         }).doOnError(
         new Consumer<Throwable>() {
             @Override
-            public final void accept(Throwable th) {
+            public final void accept(Throwable error) {
                 PerformanceTraceUtils.addTraceSuccessAttributeAndStop(getRoomsTrace, false);
             }
         });
-        return q;
     }
 
     /**
@@ -103,15 +98,14 @@ public final class RoomRepository {
         final NmaRequestManager nmaRequestManager = requestManager;
         WsRequestBody updateRoomName = HubReqBodyBuilder.INSTANCE.updateRoomName(id, name);
         Single<ResultCommon> subscribeOn = Injection.provideControllerConnectionsService().flatMap(new UpdateRoomNameRequest<>(updateRoomName, false)).subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork());
-        Single<ResultCommon> observeOn = subscribeOn.observeOn(nmaRequestManager.getRxSchedulers().getMain());
-        return observeOn;
+        return subscribeOn.observeOn(nmaRequestManager.getRxSchedulers().getMain());
     }
 
-    private static final void onCreateRoomNext(Disposable it){
+    private static final void onCreateRoomNext(Disposable disposable){
         // Nothing to do on subscribe.
     }
 
-    private static final void onCreateRoomError(Throwable it){
+    private static final void onCreateRoomError(Throwable error){
         // Errors are left to the subscriber.
     }
 }

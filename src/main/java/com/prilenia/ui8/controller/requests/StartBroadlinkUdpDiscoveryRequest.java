@@ -25,16 +25,16 @@ public final class StartBroadlinkUdpDiscoveryRequest<T, R> implements Function {
      * The key is fetched at send time, with null replaced by an empty string. The body id becomes
      * the request id.
      */
-    public final SingleSource<? extends T> sendRequest(ControllerConnectionsService it) {
+    public final SingleSource<? extends T> sendRequest(ControllerConnectionsService service) {
         String controllerKey;
-        return it.executeRequest(new ControllerRequest(this.body.getId(), (controllerKey = Injection.provideControllerKey()) == null ? "" : controllerKey, this.body, ResultCommon.class, this.flag));
+        return service.executeRequest(new ControllerRequest(this.body.getId(), (controllerKey = Injection.provideControllerKey()) == null ? "" : controllerKey, this.body, ResultCommon.class, this.flag));
     }
 
     /**
      * Casts its input to ControllerConnectionsService. A wrong type throws a ClassCastException.
      */
     @Override
-    public Object apply(Object obj) {
-        return sendRequest((ControllerConnectionsService) obj);
+    public Object apply(Object service) {
+        return sendRequest((ControllerConnectionsService) service);
     }
 }

@@ -38,15 +38,15 @@ public final class VirtualDeviceRepository implements DeviceRepository {
         this.devices = CollectionsKt.emptyList();
     }
     
-    private static boolean matchesDeviceId(String deviceId, DeviceWithStaticData it) {
-        return Objects.equals(it.getDevice().idPK, deviceId);
+    private static boolean matchesDeviceId(String deviceId, DeviceWithStaticData device) {
+        return Objects.equals(device.getDevice().idPK, deviceId);
     }
     
     /**
      * Any failure in fetching virtual devices is swallowed and treated as having no devices, so
      * getDevices never emits an error from the fetch itself.
      */
-    private static List<VirtualDeviceItem> emptyOnError(Throwable it) {
+    private static List<VirtualDeviceItem> emptyOnError(Throwable error) {
         return CollectionsKt.emptyList();
     }
     
@@ -84,8 +84,8 @@ public final class VirtualDeviceRepository implements DeviceRepository {
         DataCoreManager.devicesArrayList = new ArrayList<>(repository.devices);
     }
     
-    private static Iterable<DeviceWithStaticData> asIterable(List<DeviceWithStaticData> it) {
-        return it;
+    private static Iterable<DeviceWithStaticData> asIterable(List<DeviceWithStaticData> devices) {
+        return devices;
     }
     
     /**
@@ -93,8 +93,7 @@ public final class VirtualDeviceRepository implements DeviceRepository {
      * subscribe.
      */
     private final Completable unsupportedError() {
-        Completable error = Completable.error(new RuntimeException("Operation not supported"));
-        return error;
+        return Completable.error(new RuntimeException("Operation not supported"));
     }
     
     @Override
@@ -136,8 +135,7 @@ public final class VirtualDeviceRepository implements DeviceRepository {
     public Completable clearDeviceErrors() {
         // Nothing is cleared here; this only runs a full fetch and drops the emitted list, which
         // still refreshes the stored devices as a side effect.
-        Completable completable = this.getDevices().ignoreElements();
-        return completable;
+        return this.getDevices().ignoreElements();
     }
     
     @Override
@@ -197,7 +195,6 @@ public final class VirtualDeviceRepository implements DeviceRepository {
     @Override
     public Observable<List<DeviceWithStaticData>> getDevicesStream() {
         // No live updates: this emits a single empty list and completes.
-        Observable<List<DeviceWithStaticData>> just = Observable.just(CollectionsKt.emptyList());
-        return just;
+        return Observable.just(CollectionsKt.emptyList());
     }
 }

@@ -72,9 +72,9 @@ public final class HubInfoRepository {
 	}
 
 	private final String extractFirmwareVersion(HttpUserData dto) {
-		String str = dto.firmwareVersion;
-		Intrinsics.checkNotNull(str);
-		return str;
+		String firmwareVersion = dto.firmwareVersion;
+		Intrinsics.checkNotNull(firmwareVersion);
+		return firmwareVersion;
 	}
 
 	private final TimeZone toTimeZone(Integer offsetHours) {
@@ -85,14 +85,14 @@ public final class HubInfoRepository {
 		return timeZone == null ? TimeZone.getDefault() : timeZone;
 	}
 
-	private final String fallbackFirmwareVersion(Throwable it) {
+	private final String fallbackFirmwareVersion(Throwable error) {
 		return "";
 	}
 
-	private final String stripAsterisks(String it) {
-		Intrinsics.checkNotNullExpressionValue(it, "it");
+	private final String stripAsterisks(String version) {
+		Intrinsics.checkNotNullExpressionValue(version, "it");
 		// Removes every "*" from the version, e.g. "1.7*" becomes "1.7".
-		return StringsKt.replace(it, "*", "", false);
+		return StringsKt.replace(version, "*", "", false);
 	}
 
 	private final List<DeviceProtocol> filterProtocols(List<Device> devices) {
@@ -117,23 +117,23 @@ public final class HubInfoRepository {
 
 		@Override
 		public final DeviceProtocol invoke(Device device) {
-			String str = device.deviceType;
-			if (str != null) {
+			String deviceType = device.deviceType;
+			if (deviceType != null) {
 				// The hash only narrows the match; equals still confirms the exact device type
 				// string.
-				switch (str.hashCode()) {
+				switch (deviceType.hashCode()) {
 					case -1310138552:
-						if (str.equals("urn:schemas-micasaverde-com:device:ZWaveNetwork:1")) {
+						if (deviceType.equals("urn:schemas-micasaverde-com:device:ZWaveNetwork:1")) {
 							return DeviceProtocol.Z_Wave;
 						}
 						break;
 					case 1661712037:
-						if (str.equals("urn:schemas-micasaverde-com:device:ZigbeeNetwork:1")) {
+						if (deviceType.equals("urn:schemas-micasaverde-com:device:ZigbeeNetwork:1")) {
 							return DeviceProtocol.ZigBee;
 						}
 						break;
 					case 2006148279:
-						if (str.equals("urn:schemas-micasaverde-com:device:LPRFNetwork:1")) {
+						if (deviceType.equals("urn:schemas-micasaverde-com:device:LPRFNetwork:1")) {
 							return DeviceProtocol.LPRF;
 						}
 						break;

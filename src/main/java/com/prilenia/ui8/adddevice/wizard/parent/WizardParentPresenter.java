@@ -663,7 +663,7 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
             addSubscription(
                     createPluginCommand(!command.commandArguments.isEmpty() ? command.commandArguments.get(0).getVersion() : null)
                             .subscribe(
-                                    obj -> onWizardCommandSuccess(command, obj),
+                                    result -> onWizardCommandSuccess(command, result),
                                     error -> onWizardCommandError(command, error)
                             )
             );
@@ -935,7 +935,7 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
                     createPluginCommand(null)
                             .retryWhen(res -> res.flatMap(fres -> Observable.timer(10, TimeUnit.SECONDS)))
                             .subscribe(
-                                    obj -> onEcobeeInstalled(command, obj),
+                                    result -> onEcobeeInstalled(command, result),
                                     Throwable::printStackTrace
                             )
             );
@@ -1013,7 +1013,7 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
             stepCount = wizard.countableSteps - 1;
         } else {
             stepLimit = wizard.deleteStep;
-            stepCount = (Integer) Observable.from(wizard.steps)
+            stepCount = Observable.from(wizard.steps)
                     .filter(this::isCountableStep)
                     .toList()
                     .map(List::size)
@@ -1178,12 +1178,12 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
             if (authModes.isEmpty()) {
                 authModes = authList;
             } else {
-                String s = authList.get(0);
-                if (s != null) {
+                String deviceId = authList.get(0);
+                if (deviceId != null) {
                     if (isStarted()) {
                         presenterView.hideMessage();
                     }
-                    fetchDeviceById(s);
+                    fetchDeviceById(deviceId);
                     RxJavaUtils.unSubscribe(discoverySubscription);
                 }
             }
@@ -1210,15 +1210,15 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
 
     private void onStepLoaded(BaseStepItem baseStepItem) {
         if (isStarted()) {
-            final int stepCount1;
+            final int selectedIndex;
             // Uses the same relative numbering as showStep, so step id 102 with stepLimit 100
             // gives progress index 3; otherwise the step's own stepCount is used.
             if (startStepIndex != -1 && baseStepItem.step.id >= stepLimit) {
-                stepCount1 = baseStepItem.step.id - stepLimit + 1;
+                selectedIndex = baseStepItem.step.id - stepLimit + 1;
             } else {
-                stepCount1 = baseStepItem.step.stepCount;
+                selectedIndex = baseStepItem.step.stepCount;
             }
-            presenterView.selectWizardIndex(stepCount, stepCount1);
+            presenterView.selectWizardIndex(stepCount, selectedIndex);
             showStep(baseStepItem);
         }
         showProgressBar(false);

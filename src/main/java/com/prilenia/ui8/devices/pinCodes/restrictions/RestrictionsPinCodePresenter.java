@@ -163,7 +163,7 @@ public class RestrictionsPinCodePresenter extends BasePresenter<RestrictionsView
                 .subscribe(this::hideProgress);
     }
 
-    private void hideProgress(Long l) {
+    private void hideProgress(Long tick) {
         showProgressBar(false);
     }
 
@@ -270,7 +270,7 @@ public class RestrictionsPinCodePresenter extends BasePresenter<RestrictionsView
         // Keeps the pins whose name matches, and adopts each one as pinCode, then flattens their
         // restriction lists. With several matches, the last one becomes pinCode.
         if (!managementModel.pinCodes.isEmpty() && !managementModel.devices.isEmpty()) {
-            restrictions = (List) rx.Observable.from(managementModel.pinCodes)
+            restrictions = rx.Observable.from(managementModel.pinCodes)
                     .filter(this::matchesPinName)
                     .map(this::replacePinCode)
                     .toBlocking()
@@ -285,13 +285,13 @@ public class RestrictionsPinCodePresenter extends BasePresenter<RestrictionsView
         showProgressBar(false);
     }
 
-    private List replacePinCode(PinCode pinCode2) {
-        pinCode = pinCode2;
-        return pinCode2.pinCodeRestriction;
+    private List replacePinCode(PinCode match) {
+        pinCode = match;
+        return match.pinCodeRestriction;
     }
 
-    private Boolean matchesPinName(PinCode pinCode1) {
-        return pinCode1.name.equalsIgnoreCase(pinCode.name);
+    private Boolean matchesPinName(PinCode candidate) {
+        return candidate.name.equalsIgnoreCase(pinCode.name);
     }
 
     @Override

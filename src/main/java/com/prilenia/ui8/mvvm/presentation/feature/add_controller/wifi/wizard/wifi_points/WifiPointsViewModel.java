@@ -1,6 +1,7 @@
 package com.prilenia.ui8.mvvm.presentation.feature.add_controller.wifi.wizard.wifi_points;
 
 import android.content.res.Resources;
+import android.provider.Settings;
 
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
@@ -118,18 +119,18 @@ public final class WifiPointsViewModel extends BaseViewModel implements
     public WifiPointsViewModel() {
         super();
 
-        MutableLiveData<String> tmp2 = new MutableLiveData<String>();
-        tmp2.setValue("");
-        this.ssid = tmp2;
+        MutableLiveData<String> ssid = new MutableLiveData<String>();
+        ssid.setValue("");
+        this.ssid = ssid;
 
-        me.tatarka.bindingcollectionadapter2.ItemBinding<WifiPointItemViewModel> tmp3 = me.tatarka.bindingcollectionadapter2.ItemBinding.of(
+        me.tatarka.bindingcollectionadapter2.ItemBinding<WifiPointItemViewModel> wifiPointBinding = me.tatarka.bindingcollectionadapter2.ItemBinding.of(
                 (me.tatarka.bindingcollectionadapter2.ItemBinding itemBinding, int position, WifiPointItemViewModel item) -> bindWifiPointItem(itemBinding,
                         position,
                         item)).bindExtra(
                 14,
                 (Object) this);
-        Intrinsics.checkNotNullExpressionValue(tmp3, "of<ItemWifiPointVM> { it\u2026 this@WiFiPointsOfAtomVM)");
-        this.wifiPointItemBinding = tmp3;
+        Intrinsics.checkNotNullExpressionValue(wifiPointBinding, "of<ItemWifiPointVM> { it\u2026 this@WiFiPointsOfAtomVM)");
+        this.wifiPointItemBinding = wifiPointBinding;
 
         Resources res = Injection.provideContext().getResources();
         Intrinsics.checkNotNullExpressionValue(res, "provideContext().resources");
@@ -286,9 +287,9 @@ public final class WifiPointsViewModel extends BaseViewModel implements
         RxSubscriptionsKt.addTo(disposable, this.statusDisposables);
     }
 
-    private static final ObservableSource<List<Wifi>> fetchWifiPoints(WifiPointsViewModel viewModel, Long it) {
+    private static final ObservableSource<List<Wifi>> fetchWifiPoints(WifiPointsViewModel viewModel, Long tick) {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        Intrinsics.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(tick, "it");
         Single<List<Wifi>> wifiPoints = viewModel.getAddAtomInteractor().getAtomNetworks();
         // A null single from the interactor yields a null source for flatMap, which RxJava reports
         // as an error.
@@ -328,12 +329,12 @@ public final class WifiPointsViewModel extends BaseViewModel implements
      * One item per network, all sharing the selected-ssid live data so items can compare against
      * the current choice.
      */
-    private static final List toWifiPointItems(WifiPointsViewModel viewModel, List it) {
+    private static final List toWifiPointItems(WifiPointsViewModel viewModel, List wifiList) {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        Intrinsics.checkNotNullParameter(it, "it");
-        ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(it, 10));
+        Intrinsics.checkNotNullParameter(wifiList, "it");
+        ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(wifiList, 10));
 
-        Iterator iterator = it.iterator();
+        Iterator iterator = wifiList.iterator();
 
         while(iterator.hasNext()) {
             Object element = iterator.next();
@@ -347,23 +348,23 @@ public final class WifiPointsViewModel extends BaseViewModel implements
         return items;
     }
 
-    private static final void onWifiPointsLoaded(WifiPointsViewModel viewModel, List it) {
+    private static final void onWifiPointsLoaded(WifiPointsViewModel viewModel, List items) {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         viewModel.getLoading().postValue(Boolean.FALSE);
-        viewModel.getWifiPointItems().update(it);
+        viewModel.getWifiPointItems().update(items);
         // The empty-list flag is only ever set to true here, never reset when networks later
         // appear.
-        if (it.isEmpty()) {
+        if (items.isEmpty()) {
             viewModel.getNoWifiPointsVisible().set(true);
         }
 
     }
 
-    private static final void onWifiPointsError(WifiPointsViewModel viewModel, Throwable it) {
+    private static final void onWifiPointsError(WifiPointsViewModel viewModel, Throwable error) {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         WifiPointsViewModel.ConnectState state = WifiPointsViewModel.ConnectState.WifiPointsLoadFailed.INSTANCE;
-        Intrinsics.checkNotNullExpressionValue(it, "it");
-        viewModel.handleFailure(state, it);
+        Intrinsics.checkNotNullExpressionValue(error, "it");
+        viewModel.handleFailure(state, error);
     }
 
     private final void observeNetworkState() {
@@ -586,19 +587,19 @@ public final class WifiPointsViewModel extends BaseViewModel implements
 
     }
 
-    private static final void onStatusUpdate(WifiPointsViewModel viewModel, AtomStatus it) {
+    private static final void onStatusUpdate(WifiPointsViewModel viewModel, AtomStatus status) {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        Intrinsics.checkNotNullExpressionValue(it, "it");
-        viewModel.applyAtomStatus(it);
+        Intrinsics.checkNotNullExpressionValue(status, "it");
+        viewModel.applyAtomStatus(status);
     }
 
-    private static final io.reactivex.SingleSource fetchStatusCompletable(WifiPointsViewModel viewModel, AtomStatus it) {
+    private static final io.reactivex.SingleSource fetchStatusCompletable(WifiPointsViewModel viewModel, AtomStatus status) {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        Intrinsics.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(status, "it");
         return viewModel.getAddAtomInteractor().finishSetup();
     }
 
-    private static final void onStatusStart(WifiPointsViewModel viewModel, io.reactivex.disposables.Disposable it) {
+    private static final void onStatusStart(WifiPointsViewModel viewModel, io.reactivex.disposables.Disposable disposable) {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         viewModel.statusPolling = true;
     }
@@ -633,18 +634,18 @@ public final class WifiPointsViewModel extends BaseViewModel implements
         timber.log.Timber.e(error, "Failed to close the wifi setup");
     }
 
-    private static final void onInternetChanged(kotlin.jvm.internal.Ref.ObjectRef internetConnectionDisposable, WifiPointsViewModel viewModel, Boolean it) {
+    private static final void onInternetChanged(kotlin.jvm.internal.Ref.ObjectRef internetConnectionDisposable, WifiPointsViewModel viewModel, Boolean isConnected) {
         Intrinsics.checkNotNullParameter(internetConnectionDisposable, "$disposableConnectToInternet");
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         StringBuilder sb = new StringBuilder();
         sb.append("observeConnectionToInternet subscribe: ");
-        sb.append((it));
+        sb.append((isConnected));
         sb.append(' ');
         timber.log.Timber.d(sb.toString());
-        Intrinsics.checkNotNullExpressionValue(it, "it");
+        Intrinsics.checkNotNullExpressionValue(isConnected, "it");
         // Once the phone is back online the watch stops, so navigation runs at most once per
         // subscription.
-        if (it == true) {
+        if (isConnected == true) {
             io.reactivex.disposables.Disposable subscription = (io.reactivex.disposables.Disposable)internetConnectionDisposable.element;
             if (subscription != null) {
                 subscription.dispose();
@@ -659,16 +660,16 @@ public final class WifiPointsViewModel extends BaseViewModel implements
 
     }
 
-    private static final void onInternetError(WifiPointsViewModel viewModel, Throwable it) {
+    private static final void onInternetError(WifiPointsViewModel viewModel, Throwable error) {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         StringBuilder sb = new StringBuilder();
         sb.append("observeConnectionToInterneterror: ");
-        sb.append(it);
+        sb.append(error);
         sb.append(' ');
         timber.log.Timber.e(sb.toString());
         ConnectState state = ConnectState.InternetCheckFailed.INSTANCE;
-        Intrinsics.checkNotNullExpressionValue(it, "it");
-        viewModel.handleFailure(state, it);
+        Intrinsics.checkNotNullExpressionValue(error, "it");
+        viewModel.handleFailure(state, error);
     }
 
     private static final void onPasswordReadyChanged(WifiPointsViewModel viewModel, Boolean isReady) {
@@ -707,7 +708,7 @@ public final class WifiPointsViewModel extends BaseViewModel implements
     /**
      * Stops scanning and status polling before the connect request so they do not compete with it.
      */
-    private static final void onConnectStart(WifiPointsViewModel viewModel, io.reactivex.disposables.Disposable it) {
+    private static final void onConnectStart(WifiPointsViewModel viewModel, io.reactivex.disposables.Disposable disposable) {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         viewModel.isConnecting = true;
         viewModel.statusDisposables.clear();
@@ -824,7 +825,7 @@ public final class WifiPointsViewModel extends BaseViewModel implements
     @Override
     public void onWifiSelected(WifiPointItemViewModel item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        String ssidState = (String)item.getSsidState().getValue();
+        String ssidState = item.getSsidState().getValue();
         if (ssidState != null) {
             this.setupState.setSsid(ssidState);
             this.ssid.postValue(this.setupState.getSsid());
@@ -896,7 +897,7 @@ public final class WifiPointsViewModel extends BaseViewModel implements
         timber.log.Timber.d("onShowWifiSettingsBtnClicked");
         this.clearViewState();
         this.addViewControl(
-                new NavCommand.ActivityAction.OpenPathAction("android.settings.WIFI_SETTINGS"));
+                new NavCommand.ActivityAction.OpenPathAction(Settings.ACTION_WIFI_SETTINGS));
     }
 
     public final me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<WifiPointItemViewModel> getWifiPointItems() {
