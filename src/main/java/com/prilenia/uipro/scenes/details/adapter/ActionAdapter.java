@@ -112,7 +112,7 @@ public final class ActionAdapter extends ListAdapter<ActionViewData, RecyclerVie
         if (!Intrinsics.areEqual(action.getService(), HubScenesArgsMap.SET_HOUSE_MODE.getMethodName())) {
             return R.drawable.ic_mymode_home;
         }
-        HouseMode.ModeType fromValue = HouseMode.ModeType.fromValue((String) action.getArgumentsMap().get("Value"));
+        HouseMode.ModeType fromValue = HouseMode.ModeType.fromValue(action.getArgumentsMap().get("Value"));
         Intrinsics.checkNotNullExpressionValue(fromValue, "fromValue(action.argumen…onstants.CTRL_KEY_VALUE])");
         return ControlItemsBuilder.getModeIcon(fromValue);
     }
@@ -140,7 +140,7 @@ public final class ActionAdapter extends ListAdapter<ActionViewData, RecyclerVie
                 if (actions == null) {
                     return;
                 }
-                HttpActionData httpActionData = (HttpActionData) CollectionsKt.firstOrNull(actions);
+                HttpActionData httpActionData = CollectionsKt.firstOrNull(actions);
                 if (httpActionData == null) {
                     return;
                 }
@@ -151,7 +151,7 @@ public final class ActionAdapter extends ListAdapter<ActionViewData, RecyclerVie
                 if (actions2 == null) {
                     return;
                 }
-                HttpActionData httpActionData2 = (HttpActionData) CollectionsKt.firstOrNull(actions2);
+                HttpActionData httpActionData2 = CollectionsKt.firstOrNull(actions2);
                 bindDeviceIcon(binding, httpActionData2 == null ? null : httpActionData2.getDeviceId(), value);
                 return;
             default:
@@ -202,7 +202,7 @@ public final class ActionAdapter extends ListAdapter<ActionViewData, RecyclerVie
         // null value. Only the first action is read.
         String value = "0";
         if (actions != null) {
-            HttpActionData httpActionData = (HttpActionData) CollectionsKt.firstOrNull(actions);
+            HttpActionData httpActionData = CollectionsKt.firstOrNull(actions);
             if (httpActionData != null) {
                 Object match = null;
                 List<ActionParam> arguments = httpActionData.getArguments();

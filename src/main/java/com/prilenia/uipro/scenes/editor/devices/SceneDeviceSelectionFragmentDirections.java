@@ -55,9 +55,9 @@ public class SceneDeviceSelectionFragmentDirections {
                 // A null value takes the Parcelable path because Bundle accepts a null Parcelable
                 // whatever the declared type.
                 if (Parcelable.class.isAssignableFrom(DeviceActionData.class) || deviceActionData == null) {
-                    bundle.putParcelable("deviceActionData", (Parcelable) Parcelable.class.cast(deviceActionData));
+                    bundle.putParcelable("deviceActionData", Parcelable.class.cast(deviceActionData));
                 } else if (Serializable.class.isAssignableFrom(DeviceActionData.class)) {
-                    bundle.putSerializable("deviceActionData", (Serializable) Serializable.class.cast(deviceActionData));
+                    bundle.putSerializable("deviceActionData", Serializable.class.cast(deviceActionData));
                 } else {
                     throw new UnsupportedOperationException(DeviceActionData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -125,9 +125,9 @@ public class SceneDeviceSelectionFragmentDirections {
                 // Same serialization choice as DevicesToActionsAction, with deviceTriggerData as
                 // the key.
                 if (Parcelable.class.isAssignableFrom(DeviceTriggerData.class) || deviceTriggerData == null) {
-                    bundle.putParcelable("deviceTriggerData", (Parcelable) Parcelable.class.cast(deviceTriggerData));
+                    bundle.putParcelable("deviceTriggerData", Parcelable.class.cast(deviceTriggerData));
                 } else if (Serializable.class.isAssignableFrom(DeviceTriggerData.class)) {
-                    bundle.putSerializable("deviceTriggerData", (Serializable) Serializable.class.cast(deviceTriggerData));
+                    bundle.putSerializable("deviceTriggerData", Serializable.class.cast(deviceTriggerData));
                 } else {
                     throw new UnsupportedOperationException(DeviceTriggerData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }

@@ -94,9 +94,9 @@ public class SceneEventTypeSelectionFragmentDirections {
         // Parcelable is tried first, and a null value also goes through putParcelable, so a null
         // scope is written as a null entry and never reaches the exception.
         if (Parcelable.class.isAssignableFrom(SceneDeviceSelectionScope.class) || deviceSelectionScope == null) {
-          __result.putParcelable("deviceSelectionScope", (Parcelable) Parcelable.class.cast(deviceSelectionScope));
+          __result.putParcelable("deviceSelectionScope", Parcelable.class.cast(deviceSelectionScope));
         } else if (Serializable.class.isAssignableFrom(SceneDeviceSelectionScope.class)) {
-          __result.putSerializable("deviceSelectionScope", (Serializable) Serializable.class.cast(deviceSelectionScope));
+          __result.putSerializable("deviceSelectionScope", Serializable.class.cast(deviceSelectionScope));
         } else {
           throw new UnsupportedOperationException(SceneDeviceSelectionScope.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -242,9 +242,9 @@ public class SceneEventTypeSelectionFragmentDirections {
         // The Parcelable check is on the declared class, so a change to the data class's
         // interfaces switches the bundle write method for every instance.
         if (Parcelable.class.isAssignableFrom(LuaScriptActionData.class) || luaScriptActionData == null) {
-          __result.putParcelable("luaScriptActionData", (Parcelable) Parcelable.class.cast(luaScriptActionData));
+          __result.putParcelable("luaScriptActionData", Parcelable.class.cast(luaScriptActionData));
         } else if (Serializable.class.isAssignableFrom(LuaScriptActionData.class)) {
-          __result.putSerializable("luaScriptActionData", (Serializable) Serializable.class.cast(luaScriptActionData));
+          __result.putSerializable("luaScriptActionData", Serializable.class.cast(luaScriptActionData));
         } else {
           throw new UnsupportedOperationException(LuaScriptActionData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -323,9 +323,9 @@ public class SceneEventTypeSelectionFragmentDirections {
         // Parcelable takes precedence over Serializable, and a null value would still be written,
         // although the constructor already prevents null.
         if (Parcelable.class.isAssignableFrom(HttpRequestActionData.class) || httpRequestActionData == null) {
-          __result.putParcelable("httpRequestActionData", (Parcelable) Parcelable.class.cast(httpRequestActionData));
+          __result.putParcelable("httpRequestActionData", Parcelable.class.cast(httpRequestActionData));
         } else if (Serializable.class.isAssignableFrom(HttpRequestActionData.class)) {
-          __result.putSerializable("httpRequestActionData", (Serializable) Serializable.class.cast(httpRequestActionData));
+          __result.putSerializable("httpRequestActionData", Serializable.class.cast(httpRequestActionData));
         } else {
           throw new UnsupportedOperationException(HttpRequestActionData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -402,9 +402,9 @@ public class SceneEventTypeSelectionFragmentDirections {
       if (arguments.containsKey("houseModeActionData")) {
         HouseModeActionData houseModeActionData = (HouseModeActionData) arguments.get("houseModeActionData");
         if (Parcelable.class.isAssignableFrom(HouseModeActionData.class) || houseModeActionData == null) {
-          __result.putParcelable("houseModeActionData", (Parcelable) Parcelable.class.cast(houseModeActionData));
+          __result.putParcelable("houseModeActionData", Parcelable.class.cast(houseModeActionData));
         } else if (Serializable.class.isAssignableFrom(HouseModeActionData.class)) {
-          __result.putSerializable("houseModeActionData", (Serializable) Serializable.class.cast(houseModeActionData));
+          __result.putSerializable("houseModeActionData", Serializable.class.cast(houseModeActionData));
         } else {
           throw new UnsupportedOperationException(HouseModeActionData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -481,9 +481,9 @@ public class SceneEventTypeSelectionFragmentDirections {
       if (arguments.containsKey("triggerGroupActivationData")) {
         TriggerGroupActivationData triggerGroupActivationData = (TriggerGroupActivationData) arguments.get("triggerGroupActivationData");
         if (Parcelable.class.isAssignableFrom(TriggerGroupActivationData.class) || triggerGroupActivationData == null) {
-          __result.putParcelable("triggerGroupActivationData", (Parcelable) Parcelable.class.cast(triggerGroupActivationData));
+          __result.putParcelable("triggerGroupActivationData", Parcelable.class.cast(triggerGroupActivationData));
         } else if (Serializable.class.isAssignableFrom(TriggerGroupActivationData.class)) {
-          __result.putSerializable("triggerGroupActivationData", (Serializable) Serializable.class.cast(triggerGroupActivationData));
+          __result.putSerializable("triggerGroupActivationData", Serializable.class.cast(triggerGroupActivationData));
         } else {
           throw new UnsupportedOperationException(TriggerGroupActivationData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -562,9 +562,9 @@ public class SceneEventTypeSelectionFragmentDirections {
         // Parcelable takes precedence over Serializable, and the exception is reached only if the
         // data class implements neither.
         if (Parcelable.class.isAssignableFrom(TimerTriggerData.class) || timerTriggerData == null) {
-          __result.putParcelable("timerTriggerData", (Parcelable) Parcelable.class.cast(timerTriggerData));
+          __result.putParcelable("timerTriggerData", Parcelable.class.cast(timerTriggerData));
         } else if (Serializable.class.isAssignableFrom(TimerTriggerData.class)) {
-          __result.putSerializable("timerTriggerData", (Serializable) Serializable.class.cast(timerTriggerData));
+          __result.putSerializable("timerTriggerData", Serializable.class.cast(timerTriggerData));
         } else {
           throw new UnsupportedOperationException(TimerTriggerData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

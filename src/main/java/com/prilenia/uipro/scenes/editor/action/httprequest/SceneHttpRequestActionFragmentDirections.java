@@ -54,9 +54,9 @@ public class SceneHttpRequestActionFragmentDirections {
         // Parcelable is preferred over Serializable. A null value goes through putParcelable,
         // which is why the cast uses Class.cast, since a cast of null passes.
         if (Parcelable.class.isAssignableFrom(HttpRequestActionData.class) || httpRequestActionData == null) {
-          __result.putParcelable("httpRequestActionData", (Parcelable) Parcelable.class.cast(httpRequestActionData));
+          __result.putParcelable("httpRequestActionData", Parcelable.class.cast(httpRequestActionData));
         } else if (Serializable.class.isAssignableFrom(HttpRequestActionData.class)) {
-          __result.putSerializable("httpRequestActionData", (Serializable) Serializable.class.cast(httpRequestActionData));
+          __result.putSerializable("httpRequestActionData", Serializable.class.cast(httpRequestActionData));
         } else {
           throw new UnsupportedOperationException(HttpRequestActionData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -137,9 +137,9 @@ public class SceneHttpRequestActionFragmentDirections {
         // Same Parcelable-first choice as the other actions, and it uses the key
         // "httpRequestHeaderData".
         if (Parcelable.class.isAssignableFrom(HttpRequestHeaderData.class) || httpRequestHeaderData == null) {
-          __result.putParcelable("httpRequestHeaderData", (Parcelable) Parcelable.class.cast(httpRequestHeaderData));
+          __result.putParcelable("httpRequestHeaderData", Parcelable.class.cast(httpRequestHeaderData));
         } else if (Serializable.class.isAssignableFrom(HttpRequestHeaderData.class)) {
-          __result.putSerializable("httpRequestHeaderData", (Serializable) Serializable.class.cast(httpRequestHeaderData));
+          __result.putSerializable("httpRequestHeaderData", Serializable.class.cast(httpRequestHeaderData));
         } else {
           throw new UnsupportedOperationException(HttpRequestHeaderData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -213,9 +213,9 @@ public class SceneHttpRequestActionFragmentDirections {
       if (arguments.containsKey("httpRequestActionData")) {
         HttpRequestActionData httpRequestActionData = (HttpRequestActionData) arguments.get("httpRequestActionData");
         if (Parcelable.class.isAssignableFrom(HttpRequestActionData.class) || httpRequestActionData == null) {
-          __result.putParcelable("httpRequestActionData", (Parcelable) Parcelable.class.cast(httpRequestActionData));
+          __result.putParcelable("httpRequestActionData", Parcelable.class.cast(httpRequestActionData));
         } else if (Serializable.class.isAssignableFrom(HttpRequestActionData.class)) {
-          __result.putSerializable("httpRequestActionData", (Serializable) Serializable.class.cast(httpRequestActionData));
+          __result.putSerializable("httpRequestActionData", Serializable.class.cast(httpRequestActionData));
         } else {
           throw new UnsupportedOperationException(HttpRequestActionData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

@@ -43,9 +43,9 @@ public class SceneSelectBroadlinkCodeFragmentDirections {
         // A null value is routed to putParcelable so it is stored as a null entry. This avoids
         // reaching the unsupported-type exception for it.
         if (Parcelable.class.isAssignableFrom(DeviceActionData.class) || deviceActionData == null) {
-          result.putParcelable("deviceActionData", (Parcelable) Parcelable.class.cast(deviceActionData));
+          result.putParcelable("deviceActionData", Parcelable.class.cast(deviceActionData));
         } else if (Serializable.class.isAssignableFrom(DeviceActionData.class)) {
-          result.putSerializable("deviceActionData", (Serializable) Serializable.class.cast(deviceActionData));
+          result.putSerializable("deviceActionData", Serializable.class.cast(deviceActionData));
         } else {
           throw new UnsupportedOperationException(DeviceActionData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

@@ -45,9 +45,9 @@ public class SceneHttpRequestAuthenticationFragmentDirections {
         // putParcelable. The null test also sends null down this branch, which cannot happen after
         // the constructor check.
         if (Parcelable.class.isAssignableFrom(HttpRequestActionData.class) || httpRequestActionData == null) {
-          __result.putParcelable("httpRequestActionData", (Parcelable) Parcelable.class.cast(httpRequestActionData));
+          __result.putParcelable("httpRequestActionData", Parcelable.class.cast(httpRequestActionData));
         } else if (Serializable.class.isAssignableFrom(HttpRequestActionData.class)) {
-          __result.putSerializable("httpRequestActionData", (Serializable) Serializable.class.cast(httpRequestActionData));
+          __result.putSerializable("httpRequestActionData", Serializable.class.cast(httpRequestActionData));
         } else {
           // This is reached only when the type is neither Parcelable nor Serializable.
           throw new UnsupportedOperationException(HttpRequestActionData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");

@@ -43,9 +43,9 @@ public class SceneHttpRequestHeaderFragmentDirections {
         // The Parcelable branch wins for types implementing both interfaces. The null check routes
         // null there too, but the constructor already excludes null.
         if (Parcelable.class.isAssignableFrom(HttpRequestActionData.class) || httpRequestActionData == null) {
-          __result.putParcelable("httpRequestActionData", (Parcelable) Parcelable.class.cast(httpRequestActionData));
+          __result.putParcelable("httpRequestActionData", Parcelable.class.cast(httpRequestActionData));
         } else if (Serializable.class.isAssignableFrom(HttpRequestActionData.class)) {
-          __result.putSerializable("httpRequestActionData", (Serializable) Serializable.class.cast(httpRequestActionData));
+          __result.putSerializable("httpRequestActionData", Serializable.class.cast(httpRequestActionData));
         } else {
           // Reached only if HttpRequestActionData is neither Parcelable nor Serializable.
           throw new UnsupportedOperationException(HttpRequestActionData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");

@@ -43,9 +43,9 @@ public class SceneHttpRequestMethodFragmentDirections {
         // Parcelable is preferred over Serializable. The null branch is unreachable because the
         // constructor already refuses null.
         if (Parcelable.class.isAssignableFrom(HttpRequestActionData.class) || httpRequestActionData == null) {
-          __result.putParcelable("httpRequestActionData", (Parcelable) Parcelable.class.cast(httpRequestActionData));
+          __result.putParcelable("httpRequestActionData", Parcelable.class.cast(httpRequestActionData));
         } else if (Serializable.class.isAssignableFrom(HttpRequestActionData.class)) {
-          __result.putSerializable("httpRequestActionData", (Serializable) Serializable.class.cast(httpRequestActionData));
+          __result.putSerializable("httpRequestActionData", Serializable.class.cast(httpRequestActionData));
         } else {
           // Reached only if HttpRequestActionData implements neither interface. In that case
           // building the bundle fails at navigation time.
