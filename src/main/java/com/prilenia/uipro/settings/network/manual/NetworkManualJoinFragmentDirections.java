@@ -52,9 +52,9 @@ public class NetworkManualJoinFragmentDirections {
                 // When the value is null it goes in with putParcelable, which stores null under
                 // the key whatever the declared type is.
                 if (Parcelable.class.isAssignableFrom(AccessPointSettingSelectionType.class) || selectionType == null) {
-                    __result.putParcelable("selectionType", (Parcelable) Parcelable.class.cast(selectionType));
+                    __result.putParcelable("selectionType", Parcelable.class.cast(selectionType));
                 } else if (Serializable.class.isAssignableFrom(AccessPointSettingSelectionType.class)) {
-                    __result.putSerializable("selectionType", (Serializable) Serializable.class.cast(selectionType));
+                    __result.putSerializable("selectionType", Serializable.class.cast(selectionType));
                 } else {
                     throw new UnsupportedOperationException(AccessPointSettingSelectionType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -67,9 +67,9 @@ public class NetworkManualJoinFragmentDirections {
                 EncryptionType encryption;
                 encryption = (EncryptionType) arguments.get("encryption");
                 if (Parcelable.class.isAssignableFrom(EncryptionType.class) || encryption == null) {
-                    __result.putParcelable("encryption", (Parcelable) Parcelable.class.cast(encryption));
+                    __result.putParcelable("encryption", Parcelable.class.cast(encryption));
                 } else if (Serializable.class.isAssignableFrom(EncryptionType.class)) {
-                    __result.putSerializable("encryption", (Serializable) Serializable.class.cast(encryption));
+                    __result.putSerializable("encryption", Serializable.class.cast(encryption));
                 } else {
                     throw new UnsupportedOperationException(EncryptionType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -79,9 +79,9 @@ public class NetworkManualJoinFragmentDirections {
                 Channel channel;
                 channel = (Channel) arguments.get("channel");
                 if (Parcelable.class.isAssignableFrom(Channel.class) || channel == null) {
-                    __result.putParcelable("channel", (Parcelable) Parcelable.class.cast(channel));
+                    __result.putParcelable("channel", Parcelable.class.cast(channel));
                 } else if (Serializable.class.isAssignableFrom(Channel.class)) {
-                    __result.putSerializable("channel", (Serializable) Serializable.class.cast(channel));
+                    __result.putSerializable("channel", Serializable.class.cast(channel));
                 } else {
                     throw new UnsupportedOperationException(Channel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }

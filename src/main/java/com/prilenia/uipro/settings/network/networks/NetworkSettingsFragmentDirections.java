@@ -57,10 +57,10 @@ public class NetworkSettingsFragmentDirections {
                 // Parcelable is checked first. A null value also goes through putParcelable,
                 // because the cast of null succeeds for any type.
                 if (Parcelable.class.isAssignableFrom(Interface.class) || networkInterface == null) {
-                    result.putParcelable("networkInterface", (Parcelable) Parcelable.class.cast(networkInterface));
+                    result.putParcelable("networkInterface", Parcelable.class.cast(networkInterface));
                 } else {
                     if (Serializable.class.isAssignableFrom(Interface.class)) {
-                        result.putSerializable("networkInterface", (Serializable) Serializable.class.cast(networkInterface));
+                        result.putSerializable("networkInterface", Serializable.class.cast(networkInterface));
                     } else {
                         // Reached only if Interface is neither Parcelable nor Serializable. The
                         // type is fixed, so this would fail on every call, not just some.
@@ -153,10 +153,10 @@ public class NetworkSettingsFragmentDirections {
                 Interface networkInterface = (Interface) arguments.get("networkInterface");
 
                 if (Parcelable.class.isAssignableFrom(Interface.class) || networkInterface == null) {
-                    result.putParcelable("networkInterface", (Parcelable) Parcelable.class.cast(networkInterface));
+                    result.putParcelable("networkInterface", Parcelable.class.cast(networkInterface));
                 } else {
                     if (Serializable.class.isAssignableFrom(Interface.class)) {
-                        result.putSerializable("networkInterface", (Serializable) Serializable.class.cast(networkInterface));
+                        result.putSerializable("networkInterface", Serializable.class.cast(networkInterface));
                     } else {
                         throw new UnsupportedOperationException(Interface.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                     }

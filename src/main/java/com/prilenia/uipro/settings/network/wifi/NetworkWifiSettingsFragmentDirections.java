@@ -133,9 +133,9 @@ public class NetworkWifiSettingsFragmentDirections {
                 // A null value takes the Parcelable path because putParcelable accepts null while
                 // the cast would still succeed.
                 if (Parcelable.class.isAssignableFrom(Interface.class) || networkInterface == null) {
-                    __result.putParcelable("networkInterface", (Parcelable) Parcelable.class.cast(networkInterface));
+                    __result.putParcelable("networkInterface", Parcelable.class.cast(networkInterface));
                 } else if (Serializable.class.isAssignableFrom(Interface.class)) {
-                    __result.putSerializable("networkInterface", (Serializable) Serializable.class.cast(networkInterface));
+                    __result.putSerializable("networkInterface", Serializable.class.cast(networkInterface));
                 } else {
                     throw new UnsupportedOperationException(Interface.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -223,9 +223,9 @@ public class NetworkWifiSettingsFragmentDirections {
                 // Same rule as the other actions: Parcelable first, then Serializable, otherwise
                 // unsupported.
                 if (Parcelable.class.isAssignableFrom(WifiPoint.class) || wifiPoint == null) {
-                    __result.putParcelable("wifiPoint", (Parcelable) Parcelable.class.cast(wifiPoint));
+                    __result.putParcelable("wifiPoint", Parcelable.class.cast(wifiPoint));
                 } else if (Serializable.class.isAssignableFrom(WifiPoint.class)) {
-                    __result.putSerializable("wifiPoint", (Serializable) Serializable.class.cast(wifiPoint));
+                    __result.putSerializable("wifiPoint", Serializable.class.cast(wifiPoint));
                 } else {
                     throw new UnsupportedOperationException(WifiPoint.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }

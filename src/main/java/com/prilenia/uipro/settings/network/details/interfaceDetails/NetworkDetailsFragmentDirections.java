@@ -62,9 +62,9 @@ public class NetworkDetailsFragmentDirections {
 				// A null value goes through putParcelable so the key is still written, with a null
 				// value.
 				if (Parcelable.class.isAssignableFrom(Interface.class) || networkInterface == null) {
-					__result.putParcelable("networkInterface", (Parcelable) Parcelable.class.cast(networkInterface));
+					__result.putParcelable("networkInterface", Parcelable.class.cast(networkInterface));
 				} else if (Serializable.class.isAssignableFrom(Interface.class)) {
-					__result.putSerializable("networkInterface", (Serializable) Serializable.class.cast(networkInterface));
+					__result.putSerializable("networkInterface", Serializable.class.cast(networkInterface));
 				} else {
 					throw new UnsupportedOperationException(Interface.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
 				}
@@ -183,9 +183,9 @@ public class NetworkDetailsFragmentDirections {
 			if (arguments.containsKey("selectionType")) {
 				AccessPointSettingSelectionType selectionType = (AccessPointSettingSelectionType) arguments.get("selectionType");
 				if (Parcelable.class.isAssignableFrom(AccessPointSettingSelectionType.class) || selectionType == null) {
-					__result.putParcelable("selectionType", (Parcelable) Parcelable.class.cast(selectionType));
+					__result.putParcelable("selectionType", Parcelable.class.cast(selectionType));
 				} else if (Serializable.class.isAssignableFrom(AccessPointSettingSelectionType.class)) {
-					__result.putSerializable("selectionType", (Serializable) Serializable.class.cast(selectionType));
+					__result.putSerializable("selectionType", Serializable.class.cast(selectionType));
 				} else {
 					throw new UnsupportedOperationException(AccessPointSettingSelectionType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
 				}
@@ -193,9 +193,9 @@ public class NetworkDetailsFragmentDirections {
 			if (arguments.containsKey("encryption")) {
 				EncryptionType encryption = (EncryptionType) arguments.get("encryption");
 				if (Parcelable.class.isAssignableFrom(EncryptionType.class) || encryption == null) {
-					__result.putParcelable("encryption", (Parcelable) Parcelable.class.cast(encryption));
+					__result.putParcelable("encryption", Parcelable.class.cast(encryption));
 				} else if (Serializable.class.isAssignableFrom(EncryptionType.class)) {
-					__result.putSerializable("encryption", (Serializable) Serializable.class.cast(encryption));
+					__result.putSerializable("encryption", Serializable.class.cast(encryption));
 				} else {
 					throw new UnsupportedOperationException(EncryptionType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
 				}
@@ -207,9 +207,9 @@ public class NetworkDetailsFragmentDirections {
 			if (arguments.containsKey("channel")) {
 				Channel channel = (Channel) arguments.get("channel");
 				if (Parcelable.class.isAssignableFrom(Channel.class) || channel == null) {
-					__result.putParcelable("channel", (Parcelable) Parcelable.class.cast(channel));
+					__result.putParcelable("channel", Parcelable.class.cast(channel));
 				} else if (Serializable.class.isAssignableFrom(Channel.class)) {
-					__result.putSerializable("channel", (Serializable) Serializable.class.cast(channel));
+					__result.putSerializable("channel", Serializable.class.cast(channel));
 				} else {
 					throw new UnsupportedOperationException(Channel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
 				}
@@ -317,9 +317,9 @@ public class NetworkDetailsFragmentDirections {
 			if (arguments.containsKey("networkInterface")) {
 				Interface networkInterface = (Interface) arguments.get("networkInterface");
 				if (Parcelable.class.isAssignableFrom(Interface.class) || networkInterface == null) {
-					__result.putParcelable("networkInterface", (Parcelable) Parcelable.class.cast(networkInterface));
+					__result.putParcelable("networkInterface", Parcelable.class.cast(networkInterface));
 				} else if (Serializable.class.isAssignableFrom(Interface.class)) {
-					__result.putSerializable("networkInterface", (Serializable) Serializable.class.cast(networkInterface));
+					__result.putSerializable("networkInterface", Serializable.class.cast(networkInterface));
 				} else {
 					throw new UnsupportedOperationException(Interface.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
 				}
