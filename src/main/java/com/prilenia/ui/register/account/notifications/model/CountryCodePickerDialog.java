@@ -111,7 +111,7 @@ public class CountryCodePickerDialog extends BaseScreenFragment<NotificationsPre
         this.viewModel.searchFields.query.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                ((NotificationsPresenter) CountryCodePickerDialog.this.getViewModel4()).onSearchQueryChanged(CountryCodePickerDialog.this.viewModel.searchFields.query.get());
+                CountryCodePickerDialog.this.getViewModel4().onSearchQueryChanged(CountryCodePickerDialog.this.viewModel.searchFields.query.get());
             }
         });
     }
@@ -124,7 +124,7 @@ public class CountryCodePickerDialog extends BaseScreenFragment<NotificationsPre
                 // Back first leaves search mode and closes the dialog only when search is
                 // inactive.
                 if (CountryCodePickerDialog.this.viewModel.searchActive.get()) {
-                    ((NotificationsPresenter) CountryCodePickerDialog.this.getViewModel4()).onSearchFinished();
+                    CountryCodePickerDialog.this.getViewModel4().onSearchFinished();
                 } else {
                     super.onBackPressed();
                 }

@@ -38,24 +38,24 @@ public class CountryCodePresenter extends BasePresenter<CountryCodePickerView> i
         // value throws here.
         if (!value.equals(this.selectedCode)) {
             this.selectedCode = value;
-            ((CountryCodePickerView) this.presenterView).updateSelection(value);
-            ((CountryCodePickerView) this.presenterView).onCountrySelected(this.selectedCode);
+            this.presenterView.updateSelection(value);
+            this.presenterView.onCountrySelected(this.selectedCode);
         }
     }
 
     @Override
     public void onSelectionConfirmed() {
-        ((CountryCodePickerView) this.presenterView).onCountrySelected(this.selectedCode);
+        this.presenterView.onCountrySelected(this.selectedCode);
     }
 
     @Override
     public void onSelectionCleared() {
-        ((CountryCodePickerView) this.presenterView).onCountrySelected(null);
+        this.presenterView.onCountrySelected(null);
     }
 
     @Override
     public void onSearchCleared() {
-        ((CountryCodePickerView) this.presenterView).clearSearchQuery();
+        this.presenterView.clearSearchQuery();
     }
 
     @Override
@@ -69,13 +69,13 @@ public class CountryCodePresenter extends BasePresenter<CountryCodePickerView> i
 
     @Override
     public void onSearchFinished() {
-        ((CountryCodePickerView) this.presenterView).clearSearchQuery();
-        ((CountryCodePickerView) this.presenterView).setSearchActive(false);
+        this.presenterView.clearSearchQuery();
+        this.presenterView.setSearchActive(false);
     }
 
     @Override
     public void onSearchFocused() {
-        ((CountryCodePickerView) this.presenterView).setSearchActive(true);
+        this.presenterView.setSearchActive(true);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class CountryCodePresenter extends BasePresenter<CountryCodePickerView> i
     private void publishCountries() {
         // Changes made before start are held and then sent by onStart2.
         if (isStarted()) {
-            ((CountryCodePickerView) this.presenterView).showCountryCodes(this.filteredCountries, this.selectedCode);
+            this.presenterView.showCountryCodes(this.filteredCountries, this.selectedCode);
         }
     }
 }
