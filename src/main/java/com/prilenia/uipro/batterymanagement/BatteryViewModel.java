@@ -321,7 +321,7 @@ public final class BatteryViewModel extends BaseViewModel {
 
   @SuppressLint({"CheckResult"})
   public final void refresh() {
-    Boolean loading = (Boolean)this.isLoading().getValue();
+    Boolean loading = this.isLoading().getValue();
     if (Intrinsics.areEqual(loading, Boolean.TRUE) ) {
       return;
     }

@@ -94,7 +94,7 @@ public final class AddLuaScriptViewModel extends BaseViewModel implements Titled
         this.isSaveEnabled = new MutableLiveData(true);
         // isSaving starts with the same value as isSaveEnabled, which is true.
         MutableLiveData savingData = this.isSaving = new MutableLiveData();
-        Boolean saveEnabled = (Boolean) this.isSaveEnabled.getValue();
+        Boolean saveEnabled = this.isSaveEnabled.getValue();
         savingData.setValue(saveEnabled);
         this.scriptId = "";
         this.scriptName = new MutableLiveData("");

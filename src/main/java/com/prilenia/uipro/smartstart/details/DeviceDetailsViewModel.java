@@ -129,6 +129,6 @@ public final class DeviceDetailsViewModel extends BaseViewModel implements Title
     this.buttonEnabled = new MutableLiveData<>( ( Boolean ) true );
     MutableLiveData localProgress = new MutableLiveData();
     localProgress.setValue( ( Boolean ) true );
-    this.progressVisible = (MutableLiveData) localProgress;
+    this.progressVisible = localProgress;
   }
 }

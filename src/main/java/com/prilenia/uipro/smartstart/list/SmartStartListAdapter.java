@@ -39,7 +39,7 @@ public final class SmartStartListAdapter extends ListAdapter<SmartStartItemViewD
         // The cast is valid only while onCreateViewHolder returns nothing but
         // SmartStartViewHolder.
         SmartStartViewHolder vh = (SmartStartViewHolder) holder;
-        SmartStartItemViewData model = (SmartStartItemViewData) this.getItem(position);
+        SmartStartItemViewData model = this.getItem(position);
         Intrinsics.checkNotNullExpressionValue(model, "getItem(position)");
         vh.bind(model);
 

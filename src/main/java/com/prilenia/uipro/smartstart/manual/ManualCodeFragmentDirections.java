@@ -46,9 +46,9 @@ public class ManualCodeFragmentDirections {
         // The holder is stored as a Parcelable if its class is one, otherwise as a Serializable;
         // if it is neither, building the bundle throws.
         if (Parcelable.class.isAssignableFrom(SmartStartDataHolder.class) || data == null) {
-          __outBundle.putParcelable("data", (Parcelable) Parcelable.class.cast(data));
+          __outBundle.putParcelable("data", Parcelable.class.cast(data));
         } else if (Serializable.class.isAssignableFrom(SmartStartDataHolder.class)) {
-          __outBundle.putSerializable("data", (Serializable) Serializable.class.cast(data));
+          __outBundle.putSerializable("data", Serializable.class.cast(data));
         } else {
           throw new UnsupportedOperationException(SmartStartDataHolder.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

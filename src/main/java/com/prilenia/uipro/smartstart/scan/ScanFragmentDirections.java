@@ -42,9 +42,9 @@ public class ScanFragmentDirections {
                 // SmartStartDataHolder is Parcelable, the Parcelable path is taken, and a null
                 // value also goes that way.
                 if (Parcelable.class.isAssignableFrom(SmartStartDataHolder.class) || data == null) {
-                    bundle.putParcelable("data", (Parcelable) Parcelable.class.cast(data));
+                    bundle.putParcelable("data", Parcelable.class.cast(data));
                 } else if (Serializable.class.isAssignableFrom(SmartStartDataHolder.class)) {
-                    bundle.putSerializable("data", (Serializable) Serializable.class.cast(data));
+                    bundle.putSerializable("data", Serializable.class.cast(data));
                 } else {
                     // Reached only when the holder class is neither Parcelable nor Serializable,
                     // so the failure shows up at navigation time.
