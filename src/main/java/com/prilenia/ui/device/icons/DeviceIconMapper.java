@@ -1106,20 +1106,17 @@ public final class DeviceIconMapper {
 
         String name = device.getName();
         if (name != null) {
-            String str = name;
-            ezloDevice.setName(str);
+            ezloDevice.setName(name);
         }
 
         String roomId = device.getRoomId();
         if (roomId != null) {
-            String str = roomId;
-            ezloDevice.setRoomId(str);
+            ezloDevice.setRoomId(roomId);
         }
 
         String deviceStatus = device.getStatus();
         if (deviceStatus != null) {
-            String str = deviceStatus;
-            ezloDevice.setStatus(DeviceStatus.Companion.fromValue(str));
+            ezloDevice.setStatus(DeviceStatus.Companion.fromValue(deviceStatus));
         }
 
         Map<String, String> info = device.getInfo();

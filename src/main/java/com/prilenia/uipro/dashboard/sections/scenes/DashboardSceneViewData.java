@@ -71,8 +71,7 @@ public final class DashboardSceneViewData implements DashboardItem {
         this.name = name;
         // Null and the mask 2 leave the second Component argument to its default.
         this.component = new Component(sceneData, null, 2,null);
-        final String name2 = sceneData.scene.name;
-        this.nameObservable = new ObservableField<>(name2);
+        this.nameObservable = new ObservableField<>(sceneData.scene.name);
         // any given preview is rejected with a NullPointerException
         if (alternativePreview != null) {
             throw null;
