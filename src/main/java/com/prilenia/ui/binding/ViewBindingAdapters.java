@@ -117,10 +117,10 @@ public final class ViewBindingAdapters {
     public static void setLinkText(TextView view, String text, String linkRoot) {
         // Transparent highlight hides the tap highlight on the link.
         view.setHighlightColor(Color.TRANSPARENT);
-        SpannableString str = new SpannableString(text);
+        SpannableString linkText = new SpannableString(text);
         // The span covers the whole text, so any tap on the view follows the link.
-        str.setSpan(new URLSpan(linkRoot), 0, str.length(), 0);
-        view.setText(str);
+        linkText.setSpan(new URLSpan(linkRoot), 0, linkText.length(), 0);
+        view.setText(linkText);
     }
 
     public static void setPeekHeight(View view, int peekHeight) {

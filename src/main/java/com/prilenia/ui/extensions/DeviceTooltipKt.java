@@ -26,8 +26,8 @@ public final class DeviceTooltipKt {
           return context.getString(R.string.ui7_device_broken);
         case NOT_INITIALIZED:
           // Uninitialized devices show their own tooltip, or an empty string when it is null.
-          String str = device.tooltip;
-          return str != null ? str : "";
+          String tooltip = device.tooltip;
+          return tooltip != null ? tooltip : "";
         case OK:
           return context.getString(R.string.ui8_empty_string_token);
       }

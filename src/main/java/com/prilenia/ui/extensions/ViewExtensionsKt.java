@@ -69,19 +69,19 @@ public final class ViewExtensionsKt {
     textView.setOnTouchListener((View v, MotionEvent me) -> handleTextRightDrawableTouch(onClicked, textView, v, me));
   }
 
-  private static final boolean handleTextRightDrawableTouch(Function1 $onClicked,
-                                                            TextView $textView,
+  private static final boolean handleTextRightDrawableTouch(Function1 onClicked,
+                                                            TextView textView,
                                                             View v,
                                                             MotionEvent event) {
-    Intrinsics.checkNotNullParameter($onClicked, "$onClicked");
-    Intrinsics.checkNotNullParameter($textView, "$this_onRightDrawableClickListener");
+    Intrinsics.checkNotNullParameter(onClicked, "$onClicked");
+    Intrinsics.checkNotNullParameter(textView, "$this_onRightDrawableClickListener");
     // A touch counts as on the right drawable when its x falls within the right total padding;
     // width 400 and padding 48 means x of 352 or more.
     if (v instanceof TextView && event.getX() >= ((TextView)v).getWidth() - ((TextView)v).getTotalPaddingRight()) {
       // Action 1 is ACTION_UP, so the callback fires once per tap, but every event in that zone is
       // consumed so the text under it never receives it.
       if (event.getAction() == 1) {
-        $onClicked.invoke($textView);
+        onClicked.invoke(textView);
       }
 
       return true;
@@ -144,17 +144,17 @@ public final class ViewExtensionsKt {
     editText.setOnTouchListener((View v, MotionEvent me) -> handleEditTextRightDrawableTouch(onClicked, editText, v, me));
   }
 
-  private static final boolean handleEditTextRightDrawableTouch(Function1 $onClicked,
-                                                                EditText $editText,
+  private static final boolean handleEditTextRightDrawableTouch(Function1 onClicked,
+                                                                EditText editText,
                                                                 View v,
                                                                 MotionEvent event) {
-    Intrinsics.checkNotNullParameter($onClicked, "$onClicked");
-    Intrinsics.checkNotNullParameter($editText, "$this_setOnRightDrawableClickListener");
+    Intrinsics.checkNotNullParameter(onClicked, "$onClicked");
+    Intrinsics.checkNotNullParameter(editText, "$this_setOnRightDrawableClickListener");
     // Same right-padding hit test as for TextView; ACTION_UP triggers the callback and events in
     // the zone are consumed.
     if (v instanceof EditText && event.getX() >= ((EditText)v).getWidth() - ((EditText)v).getTotalPaddingRight()) {
       if (event.getAction() == 1) {
-        $onClicked.invoke($editText);
+        onClicked.invoke(editText);
       }
 
       return true;

@@ -112,12 +112,12 @@ public final class PinCodeRestrictionRepository extends RepositoryBase implement
             List<Object> pinRestrictionMaps = restrictionItems.stream()
                     .map(item -> item.getValue())
                     .collect(Collectors.toList());
-            for (Object obj : pinRestrictionMaps) {
+            for (Object value : pinRestrictionMaps) {
                 // Item values of any other type are skipped, so a restriction item whose value is
                 // not yet a RestrictionPinCodeMap contributes nothing.
-                if (obj instanceof RestrictionPinCodeMap) {
+                if (value instanceof RestrictionPinCodeMap) {
                     Map<String, List<RestrictionPinCode>> mapRestriction =
-                            ((RestrictionPinCodeMap) obj).getMapRestriction();
+                            ((RestrictionPinCodeMap) value).getMapRestriction();
                     for (Map.Entry<String, List<RestrictionPinCode>> entry : mapRestriction.entrySet()) {
                         // Lists for a pin code id found in several items are concatenated in item
                         // order. For example, one daily entry and two weekly entries under id "3"

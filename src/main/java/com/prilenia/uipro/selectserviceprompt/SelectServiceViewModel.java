@@ -62,20 +62,20 @@ public final class SelectServiceViewModel extends BaseViewModel {
         // a null list, which RxJava rejects, so the error consumer below still receives a failure.
         io.reactivex.Observable onErrorReturn = unitRepository.getControllers().onErrorReturn(new Function() {
             @Override
-            public final Object apply(Object obj) {
-                return SelectServiceViewModel.onControllersError(SelectServiceViewModel.this, (Throwable) obj);
+            public final Object apply(Object error) {
+                return SelectServiceViewModel.onControllersError(SelectServiceViewModel.this, (Throwable) error);
             }
         }).subscribeOn(Schedulers.io());
         Consumer consumer = new Consumer() {
             @Override
-            public final void accept(Object obj) {
-                SelectServiceViewModel.onControllersLoaded(SelectServiceViewModel.this, (List) obj);
+            public final void accept(Object controllers) {
+                SelectServiceViewModel.onControllersLoaded(SelectServiceViewModel.this, (List) controllers);
             }
         };
         Consumer errorConsumer = new Consumer() {
             @Override
-            public final void accept(Object obj) {
-                SelectServiceViewModel.onControllersFailed((Throwable) obj);
+            public final void accept(Object error) {
+                SelectServiceViewModel.onControllersFailed((Throwable) error);
             }
         };
         onErrorReturn.subscribe(consumer, errorConsumer);
@@ -83,22 +83,22 @@ public final class SelectServiceViewModel extends BaseViewModel {
 
     // Marks the model as loading on failure, so a failed fetch looks the same as an empty
     // controller list.
-    private static final List onControllersError(SelectServiceViewModel this$0, Throwable it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final List onControllersError(SelectServiceViewModel viewModel, Throwable it) {
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
-        this$0.setLoading(true);
+        viewModel.setLoading(true);
         timber.log.Timber.e(it);
         return null;
     }
 
     // A single controller is remembered so it can be connected without a selection step.
-    private static final void onControllersLoaded(SelectServiceViewModel this$0, List list) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onControllersLoaded(SelectServiceViewModel viewModel, List list) {
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // An empty list keeps loading true; two or more controllers leave controllerKey null, so
         // connectSelected asks for a selection.
-        this$0.setLoading(list.isEmpty());
+        viewModel.setLoading(list.isEmpty());
         if (list.size() == 1) {
-            this$0.controllerKey = ((Controller.Simple) list.get(0)).pKDevice;
+            viewModel.controllerKey = ((Controller.Simple) list.get(0)).pKDevice;
         }
     }
 
@@ -135,13 +135,13 @@ public final class SelectServiceViewModel extends BaseViewModel {
     // or unparsable token asks for login.
     public final void checkAzureToken() {
         this.analyticsManager.logEvent(EnergyAccounts.INSTANCE);
-        String str = Injection.providePersister().get(Persister.Keys.AzureToken);
-        if (str == null || str.length() == 0) {
+        String tokenJson = Injection.providePersister().get(Persister.Keys.AzureToken);
+        if (tokenJson == null || tokenJson.length() == 0) {
             setLoginRequired(true);
             return;
         }
         try {
-            VhubAzureToken azureToken = Json.get().fromJson(str, VhubAzureToken.class);
+            VhubAzureToken azureToken = Json.get().fromJson(tokenJson, VhubAzureToken.class);
             if (System.currentTimeMillis() / 1000 <= azureToken.getExpires_on()) {
                 this.tokenValid.setValue(true);
             } else {
@@ -157,10 +157,10 @@ public final class SelectServiceViewModel extends BaseViewModel {
     // to pick one.
     public final void connectSelected() {
         this.analyticsManager.logEvent(ConstellationConnectEvent.INSTANCE);
-        String str = this.controllerKey;
-        if (str != null) {
-            Intrinsics.checkNotNull(str);
-            connectTo(str);
+        String key = this.controllerKey;
+        if (key != null) {
+            Intrinsics.checkNotNull(key);
+            connectTo(key);
             return;
         }
         this.needsSelection.setValue(true);
@@ -181,31 +181,31 @@ public final class SelectServiceViewModel extends BaseViewModel {
         };
         Consumer consumer = new Consumer() {
             @Override
-            public final void accept(Object obj) {
-                SelectServiceViewModel.onConnectError(SelectServiceViewModel.this, (Throwable) obj);
+            public final void accept(Object error) {
+                SelectServiceViewModel.onConnectError(SelectServiceViewModel.this, (Throwable) error);
             }
         };
         completable.subscribe(action, consumer);
     }
 
-    private static final void onConnectSuccess(SelectServiceViewModel this$0) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onConnectSuccess(SelectServiceViewModel viewModel) {
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         timber.log.Timber.d("Successfully connected to %s", Injection.provideControllerKey());
-        this$0.setIsLoading(false);
-        this$0.getConnected().setValue(true);
+        viewModel.setIsLoading(false);
+        viewModel.getConnected().setValue(true);
     }
 
     // A selection is offered after a failure only when a last account exists; otherwise the user
     // is left on the prompt.
-    private static final void onConnectError(SelectServiceViewModel this$0, Throwable th) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.setIsLoading(false);
+    private static final void onConnectError(SelectServiceViewModel viewModel, Throwable error) {
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        viewModel.setIsLoading(false);
         timber.log.Timber.d("Failed to reconnect to %s", Injection.provideControllerKey());
-        if (th != null) {
-            th.printStackTrace();
+        if (error != null) {
+            error.printStackTrace();
         }
         if (Injection.provideAccounts().getLastAccount() != null) {
-            this$0.getNeedsSelection().setValue(true);
+            viewModel.getNeedsSelection().setValue(true);
         }
     }
 

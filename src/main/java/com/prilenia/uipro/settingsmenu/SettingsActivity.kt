@@ -76,14 +76,14 @@ class SettingsActivity : BaseActivity(), ChoiceCallback, LanguageSelectionListen
      */
     override fun onLanguageSelected(selectedLanguage: Language) {
         val sharedPref = getSharedPreferences("AppPreferences", Activity.MODE_PRIVATE)
-        val str = sharedPref.getString("SettingsLanguage", null)
+        val savedLanguage = sharedPref.getString("SettingsLanguage", null)
 
         // Only restart when the stored language name differs, case-insensitively, from the chosen
         // language's localized name. A missing stored value always counts as different, so
         // re-picking the current language does nothing.
         if (
-            str == null ||
-            !str.equals(getString(selectedLanguage.nameRes).toString(),
+            savedLanguage == null ||
+            !savedLanguage.equals(getString(selectedLanguage.nameRes).toString(),
                 ignoreCase = true
             )
         ) {

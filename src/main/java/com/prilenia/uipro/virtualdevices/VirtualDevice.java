@@ -57,16 +57,16 @@ public final class VirtualDevice implements Parcelable {
         return this.device;
     }
 
-    public final void setCapabilities(@Nullable List<String> list) {
-        this.capabilities = list;
+    public final void setCapabilities(@Nullable List<String> capabilities) {
+        this.capabilities = capabilities;
     }
 
-    public final void setLabel(@Nullable String str) {
-        this.label = str;
+    public final void setLabel(@Nullable String label) {
+        this.label = label;
     }
 
-    public final void setName(@Nullable String str) {
-        this.name = str;
+    public final void setName(@Nullable String name) {
+        this.name = name;
     }
 
     public VirtualDevice(@Nullable String id, @Nullable String name, @Nullable VoiDeviceItem device, @Nullable String label, @Nullable List<String> capabilities) {

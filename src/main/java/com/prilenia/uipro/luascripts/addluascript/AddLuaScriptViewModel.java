@@ -296,8 +296,8 @@ public final class AddLuaScriptViewModel extends BaseViewModel implements Titled
     /**
      * Static accessor that the local success callbacks use to read the private flag.
      */
-    public static final boolean isBackPressed(AddLuaScriptViewModel $this$isBackPressed) {
-        return $this$isBackPressed.backPressed;
+    public static final boolean isBackPressed(AddLuaScriptViewModel viewModel) {
+        return viewModel.backPressed;
     }
 
 

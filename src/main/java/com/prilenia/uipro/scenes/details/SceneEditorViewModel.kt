@@ -298,12 +298,12 @@ class SceneEditorViewModel(
 
         if (service == HubScenesArgsMap.SEND_HTTP_REQUEST_COMMAND.methodName) {
             val arguments = action.actions?.firstOrNull { it.action == service }?.arguments
-            val param1 = arguments?.firstOrNull { it.name == "url" }
-            val param2 = arguments?.firstOrNull { it.name == "skipSecurity" }
-            val param3 = arguments?.firstOrNull { it.name == "request" }
-            val param4 = arguments?.firstOrNull { it.name == "user" }
-            val param5 = arguments?.firstOrNull { it.name == "password" }
-            val param6 = arguments?.firstOrNull { it.name == "headers" }
+            val urlArgument = arguments?.firstOrNull { it.name == "url" }
+            val skipSecurityArgument = arguments?.firstOrNull { it.name == "skipSecurity" }
+            val requestArgument = arguments?.firstOrNull { it.name == "request" }
+            val userArgument = arguments?.firstOrNull { it.name == "user" }
+            val passwordArgument = arguments?.firstOrNull { it.name == "password" }
+            val headersArgument = arguments?.firstOrNull { it.name == "headers" }
 
             // Headers are stored as a JSON object string. Unparsable or missing headers give an
             // empty list, so the editor still opens. A null value becomes the text "null", which
@@ -311,7 +311,7 @@ class SceneEditorViewModel(
             val headersList = try {
                 val gson = GsonBuilder().create()
                 val headersMap: Map<String, Any> =
-                    gson.fromJson(param6?.value.toString(), object : TypeToken<Map<String, Any>>() {}.type)
+                    gson.fromJson(headersArgument?.value.toString(), object : TypeToken<Map<String, Any>>() {}.type)
                 headersMap.map { RequestHeaderItem(it.key, it.value.toString()) }
             } catch (error: Exception) {
                 error.printStackTrace()
@@ -320,11 +320,11 @@ class SceneEditorViewModel(
 
             httpRequestActionEvent.postValue(
                 HttpRequestActionData(
-                    param1?.value,
-                    param2?.value,
-                    param3?.value,
-                    param4?.value,
-                    param5?.value,
+                    urlArgument?.value,
+                    skipSecurityArgument?.value,
+                    requestArgument?.value,
+                    userArgument?.value,
+                    passwordArgument?.value,
                     headersList.toMutableList(),
                     action
                 )

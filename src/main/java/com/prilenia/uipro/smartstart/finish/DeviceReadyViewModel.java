@@ -79,9 +79,9 @@ public final class DeviceReadyViewModel extends BaseViewModel {
         this.safeSubscribe(dashboardIntent, onSuccess, onError);
     }
 
-    private static final void hideLoading(DeviceReadyViewModel this$0) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.setIsLoading(false);
+    private static final void hideLoading(DeviceReadyViewModel viewModel) {
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        viewModel.setIsLoading(false);
     }
 
     public final MutableLiveData<Intent> getIntent() {

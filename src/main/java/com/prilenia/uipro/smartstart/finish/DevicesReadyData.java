@@ -70,14 +70,14 @@ public final class DevicesReadyData implements Parcelable {
      */
     public DevicesReadyData(final Parcel parcel) {
         Intrinsics.checkNotNullParameter(parcel, "parcel");
-        String string = parcel.readString();
-        Intrinsics.checkNotNull(string);
-        Intrinsics.checkNotNullExpressionValue(string, "parcel.readString()!!");
-        this.title = string;
-        String string2 = parcel.readString();
-        Intrinsics.checkNotNull(string2);
-        Intrinsics.checkNotNullExpressionValue(string2, "parcel.readString()!!");
-        this.description = string2;
+        String title = parcel.readString();
+        Intrinsics.checkNotNull(title);
+        Intrinsics.checkNotNullExpressionValue(title, "parcel.readString()!!");
+        this.title = title;
+        String description = parcel.readString();
+        Intrinsics.checkNotNull(description);
+        Intrinsics.checkNotNullExpressionValue(description, "parcel.readString()!!");
+        this.description = description;
     }
 
     public static final class Companion {

@@ -15,8 +15,8 @@ final class ScanErrorLogFunction extends Lambda implements Function1 {
     public static final ScanErrorLogFunction instance = new ScanErrorLogFunction();
 
     @Override
-    public Object invoke(Object obj) {
-        invoke((Throwable)obj);
+    public Object invoke(Object throwable) {
+        invoke((Throwable)throwable);
         return Unit.INSTANCE;
     }
 

@@ -191,8 +191,8 @@ public final class ScanViewModel extends BaseViewModel {
 
             final class DuplicateCheckHandler extends Lambda implements Function1 {
                 @Override
-                public Object invoke(Object obj) {
-                    invoke((List<Integer>)obj);
+                public Object invoke(Object dsk) {
+                    invoke((List<Integer>)dsk);
                     return Unit.INSTANCE;
                 }
 
@@ -300,8 +300,8 @@ public final class ScanViewModel extends BaseViewModel {
 
         final class WizardStepsHandler extends Lambda implements Function1 {
             @Override
-            public Object invoke(Object obj) {
-                onSteps((HttpWizardSteps) obj);
+            public Object invoke(Object steps) {
+                onSteps((HttpWizardSteps) steps);
                 return Unit.INSTANCE;
             }
 
@@ -331,8 +331,8 @@ public final class ScanViewModel extends BaseViewModel {
         }
         final class WizardErrorHandler extends Lambda implements Function1 {
             @Override
-            public Object invoke(Object obj) {
-                invoke((Throwable)obj);
+            public Object invoke(Object error) {
+                invoke((Throwable)error);
                 return Unit.INSTANCE;
             }
 

@@ -173,14 +173,14 @@ public final class EditCapabilitiesViewModel extends BaseViewModel {
         updateSaveState();
     }
 
-    public final void setDimmerCapability(boolean z) {
+    public final void setDimmerCapability(boolean enabled) {
         // Set synchronously because updateSaveState reads the value straight back.
-        this.dimmerCapability.setValue(Boolean.valueOf(z));
+        this.dimmerCapability.setValue(Boolean.valueOf(enabled));
         updateSaveState();
     }
 
-    public final void setPowerCapability(boolean z) {
-        this.powerCapability.setValue(Boolean.valueOf(z));
+    public final void setPowerCapability(boolean enabled) {
+        this.powerCapability.setValue(Boolean.valueOf(enabled));
         updateSaveState();
     }
 }

@@ -47,33 +47,33 @@ public final class DeviceSectionView extends DashboardSectionView {
         this(context, (defaultsMask & 2) != 0 ? null : attributeSet, (defaultsMask & 4) != 0 ? 0 : defStyle);
     }
 
-    private static void handleDeviceSelection(DeviceSectionView this$0, DeviceWithStaticData it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static void handleDeviceSelection(DeviceSectionView sectionView, DeviceWithStaticData it) {
+        Intrinsics.checkNotNullParameter(sectionView, "this$0");
         // A null selection event means the device may not be opened, so a permission-denied dialog
         // is shown instead.
         if (it == null) {
-            this$0.showPermissionDialog();
+            sectionView.showPermissionDialog();
             return;
         }
         // Devices in category 50 open the advanced settings screen instead of the controls dialog.
         if (it.getDevice().categoryNum == 50) {
-            Intent intent = AdvanceSettingsDeviceActivity.createIntent(this$0.getActivity(), it.getDevice().id, it.getDevice().name);
+            Intent intent = AdvanceSettingsDeviceActivity.createIntent(sectionView.getActivity(), it.getDevice().id, it.getDevice().name);
             Intrinsics.checkNotNullExpressionValue(intent, "getIntent(activity, it.device.id, it.device.name)");
-            this$0.getActivity().startActivity(intent);
+            sectionView.getActivity().startActivity(intent);
             return;
         }
         DeviceControlsDialogFragment dialog = DeviceControlsDialogFragment.Factory.newInstance(it);
-        dialog.show(this$0.getActivity().getSupportFragmentManager(), DeviceControlsDialogFragment.class.getSimpleName());
+        dialog.show(sectionView.getActivity().getSupportFragmentManager(), DeviceControlsDialogFragment.class.getSimpleName());
     }
 
-    private static void onSectionExpandedChanged(DeviceSectionView this$0, Boolean isExpanded) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static void onSectionExpandedChanged(DeviceSectionView sectionView, Boolean isExpanded) {
+        Intrinsics.checkNotNullParameter(sectionView, "this$0");
         Intrinsics.checkNotNullExpressionValue(isExpanded, "it");
         // Expansion is handled once: selected ids are applied and the flag is reset to false, so
         // the same change is not applied again.
         if (isExpanded) {
-            this$0.getViewModel().applySelectedIds();
-            this$0.getViewModel().setSectionExpanded(false);
+            sectionView.getViewModel().applySelectedIds();
+            sectionView.getViewModel().setSectionExpanded(false);
         }
     }
 

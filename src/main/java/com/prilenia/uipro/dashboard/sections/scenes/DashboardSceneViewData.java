@@ -95,10 +95,10 @@ public final class DashboardSceneViewData implements DashboardItem {
 
     // Kotlin default-arguments constructor: bit 0x20 of the mask leaves the preview null
     @SuppressWarnings("unchecked")
-    public DashboardSceneViewData(final HttpSceneData httpSceneData, final String str, final Function1 onSceneClick, final Function1 onSceneActionsClick, final Function1 onRemoveSceneClick, final EmptyPreviewB emptyPreview, final int i, final DefaultConstructorMarker marker) {
+    public DashboardSceneViewData(final HttpSceneData httpSceneData, final String room, final Function1 onSceneClick, final Function1 onSceneActionsClick, final Function1 onRemoveSceneClick, final EmptyPreviewB emptyPreview, final int mask, final DefaultConstructorMarker marker) {
         // Mask bit 0x20 is the sixth parameter, so when it is set the preview passed in is ignored
         // and null is used.
-        this(httpSceneData, str, onSceneClick, onSceneActionsClick, onRemoveSceneClick, (i & 32) != 0 ? null : emptyPreview);
+        this(httpSceneData, room, onSceneClick, onSceneActionsClick, onRemoveSceneClick, (mask & 32) != 0 ? null : emptyPreview);
     }
 
     /**

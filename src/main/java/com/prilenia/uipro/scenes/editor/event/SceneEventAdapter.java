@@ -74,23 +74,23 @@ public final class SceneEventAdapter extends ListAdapter<EventViewData<?>, Scene
             return binding;
         }
 
-        private static void onItemClicked(@NonNull SceneEventAdapter this$0,
-                                          @NonNull EventViewHolder this$1,
+        private static void onItemClicked(@NonNull SceneEventAdapter adapter,
+                                          @NonNull EventViewHolder holder,
                                           View v) {
             // The adapter position is read at click time, and during a pending layout or after
             // removal it can be NO_POSITION, in which case the click is ignored.
-            int position = this$1.getAdapterPosition();
+            int position = holder.getAdapterPosition();
             if (position == RecyclerView.NO_POSITION) {
                 return;
             }
-            EventViewData<?> viewData = getItemAt(this$0, position);
-            this$0.getOnEventClicked().invoke(viewData);
+            EventViewData<?> viewData = getItemAt(adapter, position);
+            adapter.getOnEventClicked().invoke(viewData);
         }
     }
 
     // Gives the view holder's click handler access to the adapter's items.
     @NonNull
-    public static EventViewData<?> getItemAt(@NonNull SceneEventAdapter $this$getItemAt, int position) {
-        return $this$getItemAt.getItem(position);
+    public static EventViewData<?> getItemAt(@NonNull SceneEventAdapter adapter, int position) {
+        return adapter.getItem(position);
     }
 }

@@ -8,11 +8,11 @@ import java.util.List;
  * Static binding helpers that pass values straight on to CodeBlocksView.
  */
 public final class CodeBlocksViewKt {
-    public static final void setBlocks(@NonNull CodeBlocksView $this$blocks, @NonNull List<String> blocks) {
-        $this$blocks.setBlocks(blocks);
+    public static final void setBlocks(@NonNull CodeBlocksView view, @NonNull List<String> blocks) {
+        view.setBlocks(blocks);
     }
 
-    public static final void setBlockClickListener(@NonNull CodeBlocksView $this$setBlockClickListener, @NonNull final CodeBlocksView.OnBlockClickListener onBlockClickListener) {
-        $this$setBlockClickListener.setOnBlockClickListener(onBlockClickListener);
+    public static final void setBlockClickListener(@NonNull CodeBlocksView view, @NonNull final CodeBlocksView.OnBlockClickListener onBlockClickListener) {
+        view.setOnBlockClickListener(onBlockClickListener);
     }
 }

@@ -8,15 +8,15 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class CodeInputViewKt {
     @NonNull
-    public static final String getInput(@NonNull CodeInputView $this$input) {
-        return $this$input.getInput();
+    public static final String getInput(@NonNull CodeInputView view) {
+        return view.getInput();
     }
 
     /**
      * The wrapping listener is set only when the two-way binding is present; otherwise the plain
      * input listener (which may be null) is set directly.
      */
-    public static final void bindInput(@NonNull CodeInputView $this$bindInput, @NonNull String input, @Nullable final CodeInputView.InputListener inputListener, @Nullable final InverseBindingListener inverseBindingListener) {
+    public static final void bindInput(@NonNull CodeInputView view, @NonNull String input, @Nullable final CodeInputView.InputListener inputListener, @Nullable final InverseBindingListener inverseBindingListener) {
         CodeInputView.InputListener listener = inputListener;
         if (null != inverseBindingListener) {
             listener = new CodeInputView.InputListener() {
@@ -30,11 +30,11 @@ public final class CodeInputViewKt {
             };
 
         }
-        $this$bindInput.setInputListener(listener);
+        view.setInputListener(listener);
         // setCode is skipped when the text already matches, so a value fed back by two-way binding
         // does not cause another change notification.
-        if (!Intrinsics.areEqual(input, $this$bindInput.getInput())) {
-            $this$bindInput.setCode(input);
+        if (!Intrinsics.areEqual(input, view.getInput())) {
+            view.setCode(input);
         }
     }
 }

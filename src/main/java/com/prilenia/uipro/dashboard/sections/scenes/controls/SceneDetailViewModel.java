@@ -215,15 +215,15 @@ public final class SceneDetailViewModel extends BaseViewModel {
          * the repository write follows through the throttled subject.
          */
         public final void invokeAction() {
-            boolean z;
+            boolean enabled;
             Boolean currentValue = SceneDetailViewModel.this.getEnabled().getValue();
             if (currentValue == null) {
-                z = false;
+                enabled = false;
             } else {
-                z = !currentValue.booleanValue();
+                enabled = !currentValue.booleanValue();
             }
-            SceneDetailViewModel.setEnabledState(SceneDetailViewModel.this, z);
-            SceneDetailViewModel.getEnabledSubject(SceneDetailViewModel.this).onNext(z);
+            SceneDetailViewModel.setEnabledState(SceneDetailViewModel.this, enabled);
+            SceneDetailViewModel.getEnabledSubject(SceneDetailViewModel.this).onNext(enabled);
         }
     }
 

@@ -65,7 +65,7 @@ public final class HttpRequestHeaderAdapter extends ListAdapter<HttpRequestHeade
         }
     }
 
-    public static final boolean isEditable(HttpRequestHeaderAdapter $this) {
-        return $this.editable;
+    public static final boolean isEditable(HttpRequestHeaderAdapter adapter) {
+        return adapter.editable;
     }
 }

@@ -9,16 +9,16 @@ public final class MonthDaysViewKt {
   /**
    * Passes days straight through; an empty or null list is not checked here.
    */
-  public static final void setMonthSelectedDays( MonthDaysView $this$setMonthSelectedDays,  List<Integer> days) {
-    Intrinsics.checkNotNullParameter($this$setMonthSelectedDays, "<this>");
-    $this$setMonthSelectedDays.setSelectedDays(days);
+  public static final void setMonthSelectedDays( MonthDaysView view,  List<Integer> days) {
+    Intrinsics.checkNotNullParameter(view, "<this>");
+    view.setSelectedDays(days);
   }
   
   /**
    * Replaces any listener already set on the view.
    */
-  public static final void setMonthDaySelectionListener( MonthDaysView $this$setMonthDaySelectionListener,  OnDaySelectionChangedListener listener) {
-    Intrinsics.checkNotNullParameter($this$setMonthDaySelectionListener, "<this>");
-    $this$setMonthDaySelectionListener.setOnDaySelectionChangedListener(listener);
+  public static final void setMonthDaySelectionListener( MonthDaysView view,  OnDaySelectionChangedListener listener) {
+    Intrinsics.checkNotNullParameter(view, "<this>");
+    view.setOnDaySelectionChangedListener(listener);
   }
 }

@@ -9,16 +9,16 @@ public final class WeekDaysViewKt {
   /**
    * Sets the selected days directly on the view; the list is not checked first.
    */
-  public static final void setWeekSelectedDays( WeekDaysView $this$setWeekSelectedDays,  List<Integer> days) {
-    Intrinsics.checkNotNullParameter($this$setWeekSelectedDays, "<this>");
-    $this$setWeekSelectedDays.setSelectedDays(days);
+  public static final void setWeekSelectedDays( WeekDaysView view,  List<Integer> days) {
+    Intrinsics.checkNotNullParameter(view, "<this>");
+    view.setSelectedDays(days);
   }
   
   /**
    * Any earlier selection listener on the view is replaced.
    */
-  public static final void setWeekDaySelectionListener( WeekDaysView $this$setWeekDaySelectionListener,  OnDaySelectionChangedListener listener) {
-    Intrinsics.checkNotNullParameter($this$setWeekDaySelectionListener, "<this>");
-    $this$setWeekDaySelectionListener.setOnDaySelectionChangedListener(listener);
+  public static final void setWeekDaySelectionListener( WeekDaysView view,  OnDaySelectionChangedListener listener) {
+    Intrinsics.checkNotNullParameter(view, "<this>");
+    view.setOnDaySelectionChangedListener(listener);
   }
 }
