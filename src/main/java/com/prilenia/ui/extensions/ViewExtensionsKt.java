@@ -80,7 +80,7 @@ public final class ViewExtensionsKt {
     if (v instanceof TextView && event.getX() >= ((TextView)v).getWidth() - ((TextView)v).getTotalPaddingRight()) {
       // Action 1 is ACTION_UP, so the callback fires once per tap, but every event in that zone is
       // consumed so the text under it never receives it.
-      if (event.getAction() == 1) {
+      if (event.getAction() == MotionEvent.ACTION_UP) {
         onClicked.invoke(textView);
       }
 
@@ -153,7 +153,7 @@ public final class ViewExtensionsKt {
     // Same right-padding hit test as for TextView; ACTION_UP triggers the callback and events in
     // the zone are consumed.
     if (v instanceof EditText && event.getX() >= ((EditText)v).getWidth() - ((EditText)v).getTotalPaddingRight()) {
-      if (event.getAction() == 1) {
+      if (event.getAction() == MotionEvent.ACTION_UP) {
         onClicked.invoke(editText);
       }
 

@@ -168,7 +168,7 @@ class CustomDashboardActivity: BaseActivity() {
             // at MATCH_PARENT (-1) size.
             activity.window.decorView.let{ it as FrameLayout}.addView(
                 customView,
-                FrameLayout.LayoutParams(-1, -1)
+                FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
             )
             // The current orientation is saved so onHideCustomView can restore it.
             originalOrientation = activity.requestedOrientation

@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory.Options;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Build.VERSION;
+import android.os.Build.VERSION_CODES;
 import android.os.CancellationSignal;
 import android.os.FileUtils;
 import android.os.ParcelFileDescriptor;
@@ -76,7 +77,7 @@ public final class ImageFiles {
                 outt.getChannel().truncate(0L);
                 // FileUtils.copy exists only from API 29 on, so older versions copy by hand
                 // through a 1024-byte buffer.
-                if(VERSION.SDK_INT >= 29) {
+                if(VERSION.SDK_INT >= VERSION_CODES.Q) {
                     FileUtils.copy(t, outt);
                 } else {
                     try {

@@ -1,6 +1,7 @@
 package com.prilenia.uipro.scenes.details.adapter;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -76,13 +77,13 @@ public final class ActionAdapter extends ListAdapter<ActionViewData, RecyclerVie
         DeviceItemComponent deviceItemComponent = new DeviceItemComponent(device);
         // INVISIBLE (4) hides all three icon views while keeping their layout space; only the
         // branch that applies below is set up afterwards.
-        binding.iconIV.setVisibility(4);
-        binding.thermostatIV.setVisibility(4);
-        binding.thermostatTV.setVisibility(4);
+        binding.iconIV.setVisibility(View.INVISIBLE);
+        binding.thermostatIV.setVisibility(View.INVISIBLE);
+        binding.thermostatTV.setVisibility(View.INVISIBLE);
         if (KeyboardUtils.isThermostat(device)) {
             // VISIBLE (0). Only the thermostat text is made visible here; the icon views are left
             // to the helper.
-            binding.thermostatTV.setVisibility(0);
+            binding.thermostatTV.setVisibility(View.VISIBLE);
             TextView thermostatText = binding.thermostatTV;
             Intrinsics.checkNotNullExpressionValue(thermostatText, "binding.thermostatTV");
             String thermostatCurrentTemperature = deviceItemComponent.getThermostatCurrentTemperature();

@@ -192,7 +192,7 @@ public class CountryCodePickerDialog extends BaseScreenFragment<NotificationsPre
         this.viewModel.searchActive.set(active);
         if (active) {
             // A value of 0 is View.VISIBLE.
-            this.binding.container.setVisibility(0);
+            this.binding.container.setVisibility(View.VISIBLE);
             KeyboardUtils.INSTANCE.showKeyboard(this.binding.searchHeader.searchEditText);
             return;
         }

@@ -3,6 +3,7 @@ package com.prilenia.uipro.scenes.editor.activation.schedule.types.widgets;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -85,7 +86,7 @@ public final class DayToggleView extends AppCompatTextView {
     // Width 0 with weight 1 makes all day toggles in the row equally wide; -2 is wrap content for
     // the height.
     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-            0, -2);
+            0, LinearLayout.LayoutParams.WRAP_CONTENT);
     params.weight = 1.0F;
     params.topMargin = 2;
     params.setMarginEnd(2);
@@ -93,7 +94,7 @@ public final class DayToggleView extends AppCompatTextView {
     setSingleLine(true);
     setEllipsize(TextUtils.TruncateAt.END);
     // 17 centers the text both horizontally and vertically.
-    setGravity(17);
+    setGravity(Gravity.CENTER);
 
     DayToggleView dayToggleView = this;
     setOnClickListener(new View.OnClickListener() {
