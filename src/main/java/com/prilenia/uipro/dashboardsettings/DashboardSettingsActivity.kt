@@ -46,7 +46,7 @@ class DashboardSettingsActivity : BaseActivity() {
             targetIntent?.let { startActivity(it) }
             overridePendingTransition(R.anim.anim_from_right, R.anim.anim_to_left)
         } else {
-            intent.addFlags(android.R.id.background)
+            intent.addFlags(Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
             finish()
             overridePendingTransition(R.anim.anim_from_right, R.anim.anim_to_left)
         }
@@ -59,7 +59,7 @@ class DashboardSettingsActivity : BaseActivity() {
             targetIntent?.let { startActivity(it) }
             overridePendingTransition(R.anim.anim_from_right, R.anim.anim_to_left)
         } else {
-            intent.addFlags(android.R.id.background)
+            intent.addFlags(Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
             finish()
             overridePendingTransition(R.anim.anim_from_right, R.anim.anim_to_left)
         }
