@@ -31,6 +31,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.device.Htt
 import com.lordemex.data.service.mios.models.controller.userdata.http.device.HttpDeviceState;
 import com.lordemex.data.service.mios.models.controller.userdata.http.staticdata.StaticDataItem;
 import com.lordemex.data.service.mios.models.controller.userdata.http.staticdata.icons.StateIcon;
+import com.lordemex.data.service.mios.models.utils.DeviceConstants;
 import com.lordemex.data.service.mios.ws.atom_device.Item;
 import com.lordemex.data.service.mios.ws.atom_device.pin_code.PinCode;
 import com.lordemex.data.service.mios.ws.atom_device.pin_code.PinCodeMap;
@@ -167,7 +168,7 @@ public final class DeviceIconMapper {
         // the result is the empty string.
         String deviceType = httpDevice == null ? null : httpDevice.deviceType;
         // 32 is the garage door category number
-        if (httpDevice != null && httpDevice.categoryNum == 32) {
+        if (httpDevice != null && httpDevice.categoryNum == DeviceConstants.DEVICE_CATEGORY_GARAGE_DOOR) {
             return switchPowerIcon(httpDevice,
                 "garage_door_closed.png", "garage_door_open.png",
                 "garage_door_closed.png");

@@ -10,6 +10,7 @@ import com.prilenia.uipro.dashboard.sections.DashboardSectionViewModel
 import com.prilenia.uipro.dashboard.sections.status.DeviceStatusBinder
 import com.prilenia.viewmodel.SingleLiveEvent
 import com.lordemex.android.R
+import com.lordemex.data.service.mios.models.utils.DeviceConstants
 import com.lordemex.domain.repositories.base.DeviceRepository
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData
 import com.lordemex.domain.util.AppRxSchedulers
@@ -70,7 +71,7 @@ class DeviceSectionViewModel(
         // already set.
         safeSubscribe(deviceRepository.getDevices().observeOn(rxSchedulers.main), { devices: List<DeviceWithStaticData> ->
             // hidden devices and devices of category 6 are left out
-            val dataItems = devices.filter { !it.device.invisible && it.device.categoryNum != 6 }
+            val dataItems = devices.filter { !it.device.invisible && it.device.categoryNum != DeviceConstants.DEVICE_CATEGORY_CAMERA }
                 .map {
                     val room = DeviceLabels.INSTANCE.getRoomName(appContext, it.room)
                     val category = DeviceLabels.INSTANCE.getCategoryName(

@@ -26,6 +26,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.staticdata
 import com.lordemex.data.service.mios.models.controller.userdata.http.staticdata.events.AtomTriggerType
 import com.lordemex.data.service.mios.models.controller.userdata.http.staticdata.events.EventArgument
 import com.lordemex.data.service.mios.models.controller.userdata.http.staticdata.events.StaticDataEvent
+import com.lordemex.data.service.mios.models.utils.DeviceConstants
 import com.lordemex.data.service.mios.ws.atom_device.ButtonState
 import com.lordemex.domain.repositories.base.DeviceRepository
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData
@@ -417,7 +418,7 @@ class DeviceTriggerViewModel(
     private fun getPersonValues(item: DeviceWithStaticData): List<AllowedArgumentValue> {
         // Person choices come only from devices of category 6 that report the camera information
         // service; otherwise the list is empty.
-        if (item.device.categoryNum != 6) {
+        if (item.device.categoryNum != DeviceConstants.DEVICE_CATEGORY_CAMERA) {
             return emptyList()
         }
         item.device.states["urn:orangelabs-com:NetatmoCamera:Informations1"] ?: return emptyList()
@@ -431,7 +432,7 @@ class DeviceTriggerViewModel(
 
     private fun getHuePresetValues(item: DeviceWithStaticData): List<AllowedArgumentValue> {
         // Hue presets come only from category 26 devices reporting the Hue service.
-        if (item.device.categoryNum != 26) {
+        if (item.device.categoryNum != DeviceConstants.DEVICE_CATEGORY_PHILIPS_HUE) {
             return emptyList()
         }
         item.device.states["urn:micasaverde-com:serviceId:PhilipsHue1"] ?: return emptyList()
@@ -446,7 +447,7 @@ class DeviceTriggerViewModel(
         item: DeviceWithStaticData,
         text: Text
     ): List<AllowedArgumentValue> {
-        val deviceState = item.device.takeIf { it.categoryNum == 7 }
+        val deviceState = item.device.takeIf { it.categoryNum == DeviceConstants.DEVICE_CATEGORY_DOOR_LOCK }
             ?.let { it.states["urn:micasaverde-com:serviceId:DoorLock1"] }
             ?: return emptyList()
         // PinCode holds tab-separated entries of comma-separated fields; entries with fewer than
