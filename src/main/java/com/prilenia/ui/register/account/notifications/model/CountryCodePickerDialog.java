@@ -48,13 +48,13 @@ public class CountryCodePickerDialog extends BaseScreenFragment<NotificationsPre
         void onCountryCodeSelected(CountryCode countryCode);
     }
 
-    public static CountryCodePickerDialog newInstance(List<CountryCode> values, CountryCode selectedValue, boolean showCountryPrefix2) {
+    public static CountryCodePickerDialog newInstance(List<CountryCode> values, CountryCode selectedValue, boolean showCountryPrefix) {
         CountryCodePickerDialog dialog = new CountryCodePickerDialog();
         Bundle args = new Bundle();
         // Copies the list when it is not an ArrayList, because the bundle requires one.
         args.putParcelableArrayList("values", values instanceof ArrayList ? (ArrayList) values : new ArrayList<>(values));
         args.putParcelable("selectedValue", selectedValue);
-        args.putBoolean("hasCountryCodePrefix", showCountryPrefix2);
+        args.putBoolean("hasCountryCodePrefix", showCountryPrefix);
         dialog.setArguments(args);
         return dialog;
     }
@@ -170,15 +170,15 @@ public class CountryCodePickerDialog extends BaseScreenFragment<NotificationsPre
     }
 
     protected CountryItemViewModel createItem(CountryCode item) {
-        CountryItemViewModel viewModel2 = new CountryItemViewModel((ValueHandler) getViewModel4(), item);
+        CountryItemViewModel itemViewModel = new CountryItemViewModel((ValueHandler) getViewModel4(), item);
         if (this.showCountryPrefix) {
             // The label combines the name with the dialing prefix through a format string.
-            viewModel2.label.set(getString(R.string.ui8_m_country_code, item.name, String.valueOf(item.prefix)));
+            itemViewModel.label.set(getString(R.string.ui8_m_country_code, item.name, String.valueOf(item.prefix)));
         } else {
-            viewModel2.label.set(item.name);
+            itemViewModel.label.set(item.name);
         }
-        viewModel2.flagResId.set(CountryFlags.flagResourceId(item.countryCode, getContext()));
-        return viewModel2;
+        itemViewModel.flagResId.set(CountryFlags.flagResourceId(item.countryCode, getContext()));
+        return itemViewModel;
     }
 
     @Override

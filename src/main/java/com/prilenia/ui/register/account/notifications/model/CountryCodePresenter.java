@@ -19,10 +19,10 @@ public class CountryCodePresenter extends BasePresenter<CountryCodePickerView> i
     private String searchText;
     private CountryCode selectedCode;
 
-    protected CountryCodePresenter(CountryCodePickerView presenterView, List<CountryCode> allCountries2, CountryCode selectedCode2) {
+    protected CountryCodePresenter(CountryCodePickerView presenterView, List<CountryCode> allCountries, CountryCode selectedCode) {
         super(presenterView);
-        this.allCountries = allCountries2;
-        this.selectedCode = selectedCode2;
+        this.allCountries = allCountries;
+        this.selectedCode = selectedCode;
         // Filters at construction; publishing happens only once the presenter has started.
         filterCountries();
     }

@@ -17,8 +17,8 @@ public class CountryItemViewModel {
     public final ObservableBoolean selected = new ObservableBoolean(false);
     public final ValueHandler<CountryCode> valueHandler;
 
-    public CountryItemViewModel(ValueHandler<CountryCode> valueHandler2, CountryCode countryCode2) {
-        this.valueHandler = valueHandler2;
-        this.countryCode = countryCode2;
+    public CountryItemViewModel(ValueHandler<CountryCode> valueHandler, CountryCode countryCode) {
+        this.valueHandler = valueHandler;
+        this.countryCode = countryCode;
     }
 }
