@@ -165,7 +165,7 @@ public class CountryCodePickerDialog extends BaseScreenFragment<NotificationsPre
         if (dialog != null && dialog.getWindow() != null) {
             // A value of -1 is MATCH_PARENT, which makes the dialog fill the window in both
             // dimensions.
-            dialog.getWindow().setLayout(-1, -1);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 
