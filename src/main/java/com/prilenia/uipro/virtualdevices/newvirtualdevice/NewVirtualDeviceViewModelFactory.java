@@ -15,26 +15,22 @@ import javax.inject.Provider;
 public final class NewVirtualDeviceViewModelFactory implements Factory<EditVirtualDeviceViewModel> {
     private final Provider<Application> applicationProvider;
     private final Provider<DeviceRepository> repositoryProvider;
-    /**
-     * Despite its name, this provider supplies AppRxSchedulers, passed as the third constructor
-     * argument.
-     */
-    private final Provider<AppRxSchedulers> useCaseProvider;
+    private final Provider<AppRxSchedulers> rxSchedulersProvider;
 
-    public NewVirtualDeviceViewModelFactory(Provider<Application> provider, Provider<DeviceRepository> provider2, Provider<AppRxSchedulers> provider3) {
-        this.applicationProvider = provider;
-        this.repositoryProvider = provider2;
-        this.useCaseProvider = provider3;
+    public NewVirtualDeviceViewModelFactory(Provider<Application> applicationProvider, Provider<DeviceRepository> repositoryProvider, Provider<AppRxSchedulers> rxSchedulersProvider) {
+        this.applicationProvider = applicationProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.rxSchedulersProvider = rxSchedulersProvider;
     }
 
-    public static NewVirtualDeviceViewModelFactory create(Provider<Application> provider, Provider<DeviceRepository> provider2, Provider<AppRxSchedulers> provider3) {
-        return new NewVirtualDeviceViewModelFactory(provider, provider2, provider3);
+    public static NewVirtualDeviceViewModelFactory create(Provider<Application> applicationProvider, Provider<DeviceRepository> repositoryProvider, Provider<AppRxSchedulers> rxSchedulersProvider) {
+        return new NewVirtualDeviceViewModelFactory(applicationProvider, repositoryProvider, rxSchedulersProvider);
     }
 
     @Override
     public EditVirtualDeviceViewModel get() {
         // Provider order must match the constructor: application, repository, schedulers.
-        return newInstance(this.applicationProvider.get(), this.repositoryProvider.get(), this.useCaseProvider.get());
+        return newInstance(this.applicationProvider.get(), this.repositoryProvider.get(), this.rxSchedulersProvider.get());
     }
 
     public static EditVirtualDeviceViewModel newInstance(Application application, DeviceRepository deviceRepository, AppRxSchedulers rxSchedulers) {

@@ -14,24 +14,20 @@ import javax.inject.Provider;
  */
 public final class SceneDeviceSelectionViewModel_Factory implements Factory<SceneDeviceSelectionViewModel> {
     private final Provider<Application> applicationProvider;
-    /**
-     * Despite its name, this field supplies the DeviceRepository passed as the view model's second
-     * argument.
-     */
-    private final Provider<DeviceRepository> viewModelProviderFactory;
+    private final Provider<DeviceRepository> deviceRepositoryProvider;
 
-    public SceneDeviceSelectionViewModel_Factory(Provider<Application> provider, Provider<DeviceRepository> provider2) {
-        this.applicationProvider = provider;
-        this.viewModelProviderFactory = provider2;
+    public SceneDeviceSelectionViewModel_Factory(Provider<Application> applicationProvider, Provider<DeviceRepository> deviceRepositoryProvider) {
+        this.applicationProvider = applicationProvider;
+        this.deviceRepositoryProvider = deviceRepositoryProvider;
     }
 
     @Override
     public SceneDeviceSelectionViewModel get() {
-        return newInstance(this.applicationProvider.get(), this.viewModelProviderFactory.get());
+        return newInstance(this.applicationProvider.get(), this.deviceRepositoryProvider.get());
     }
 
-    public static SceneDeviceSelectionViewModel_Factory create(Provider<Application> provider, Provider<DeviceRepository> provider2) {
-        return new SceneDeviceSelectionViewModel_Factory(provider, provider2);
+    public static SceneDeviceSelectionViewModel_Factory create(Provider<Application> applicationProvider, Provider<DeviceRepository> deviceRepositoryProvider) {
+        return new SceneDeviceSelectionViewModel_Factory(applicationProvider, deviceRepositoryProvider);
     }
 
     /**

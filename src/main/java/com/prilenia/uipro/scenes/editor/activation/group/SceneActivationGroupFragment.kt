@@ -81,7 +81,7 @@ class SceneActivationGroupFragment : BaseFragment(), SceneNameFragment.NameSelec
 			toolbarLayout.setupToolbar(R.string.ui7_add_group_of_events, { activity?.onBackPressed() }, true)
 			activationsAdapter = DelayAdapter(viewModel.itemCallback)
 			recyclerView.adapter = activationsAdapter
-			// Animations are off because updateNegatedState redraws every row with
+			// Animations are off because updateEditableState redraws every row with
 			// notifyDataSetChanged, which would otherwise animate the whole list.
 			recyclerView.itemAnimator = null
 			// The listener is attached before the initial setChecked, so restoring isNegated from
@@ -104,7 +104,7 @@ class SceneActivationGroupFragment : BaseFragment(), SceneNameFragment.NameSelec
 				activationsAdapter.submitList(it)
 			}
 			isDone.observe(viewLifecycleOwner) {
-				updateNegatedState(it)
+				updateEditableState(it)
 			}
 			saveRequested.observe(viewLifecycleOwner) {
 				onNegatedChanged(it)
@@ -140,11 +140,11 @@ class SceneActivationGroupFragment : BaseFragment(), SceneNameFragment.NameSelec
 	}
 
 	/**
-	 * Despite the name, the flag received from done switches row editing; every row is rebound so
+	 * The flag received from done switches row editing; every row is rebound so
 	 * the change shows on all of them.
 	 */
-	private fun updateNegatedState(negated: Boolean) {
-		activationsAdapter.setEditable(negated)
+	private fun updateEditableState(editable: Boolean) {
+		activationsAdapter.setEditable(editable)
 		activationsAdapter.notifyDataSetChanged()
 	}
 
