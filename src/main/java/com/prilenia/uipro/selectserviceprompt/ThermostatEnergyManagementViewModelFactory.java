@@ -31,9 +31,9 @@ public final class ThermostatEnergyManagementViewModelFactory implements ViewMod
     }
 
     public final ControllerRequests2 getDeviceNmaDataSource() {
-        ControllerRequests2 controllerRequests2 = this.deviceNmaDataSource;
-        if (controllerRequests2 != null) {
-            return controllerRequests2;
+        ControllerRequests2 dataSource = this.deviceNmaDataSource;
+        if (dataSource != null) {
+            return dataSource;
         }
         Intrinsics.throwUninitializedPropertyAccessException("deviceNmaDataSource");
         return null;

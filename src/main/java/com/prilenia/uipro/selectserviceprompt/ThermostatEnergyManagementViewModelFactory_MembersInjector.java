@@ -14,7 +14,7 @@ public final class ThermostatEnergyManagementViewModelFactory_MembersInjector {
         instance.broadcastApp = broadcastManager;
     }
 
-    public static void injectDeviceNmaDataSource(ThermostatEnergyManagementViewModelFactory instance, ControllerRequests2 controllerRequests2) {
-        instance.deviceNmaDataSource = controllerRequests2;
+    public static void injectDeviceNmaDataSource(ThermostatEnergyManagementViewModelFactory instance, ControllerRequests2 deviceNmaDataSource) {
+        instance.deviceNmaDataSource = deviceNmaDataSource;
     }
 }

@@ -91,16 +91,16 @@ public final class DeviceSetupViewModel extends BaseViewModel implements TitledS
             if (!mappedList.isEmpty()) {
                 // The existing list is changed in place, then set again below so observers are
                 // told about the new contents.
-                ArrayList<ChoiceItem> value = getRoomsLiveData().getValue();
-                if (value != null) {
-                    value.clear();
+                ArrayList<ChoiceItem> rooms = getRoomsLiveData().getValue();
+                if (rooms != null) {
+                    rooms.clear();
                 }
             }
 
-            ArrayList<ChoiceItem> value2 = getRoomsLiveData().getValue();
-            if (value2 != null) {
-                value2.addAll((Collection<? extends ChoiceItem>) mappedList);
-                getRoomsLiveData().setValue(value2);
+            ArrayList<ChoiceItem> rooms = getRoomsLiveData().getValue();
+            if (rooms != null) {
+                rooms.addAll((Collection<? extends ChoiceItem>) mappedList);
+                getRoomsLiveData().setValue(rooms);
             }
 
             // Resets the selection to the first entry, the no-room item, since old indexes may

@@ -20,22 +20,22 @@ public final class SmartStartMoreViewModel_Factory implements Factory<SmartStart
     private final Provider<BroadcastManager> broadcastsProvider;
 
     public SmartStartMoreViewModel_Factory(final Provider<Application> applicationProvider,
-                                           final Provider<SmartStartDevicesUseCase> provider,
-                                           final Provider<BroadcastManager> provider3) {
+                                           final Provider<SmartStartDevicesUseCase> removeDevicesUseCaseProvider,
+                                           final Provider<BroadcastManager> broadcastsProvider) {
         super();
         this.applicationProvider = applicationProvider;
-        this.removeDevicesUseCaseProvider = provider;
-        this.broadcastsProvider = provider3;
+        this.removeDevicesUseCaseProvider = removeDevicesUseCaseProvider;
+        this.broadcastsProvider = broadcastsProvider;
     }
 
     /**
      * The static entry points let callers build the factory or the view model directly. Their
      * argument order must stay the same as SmartStartMoreViewModel's constructor.
      */
-    public static SmartStartMoreViewModel_Factory create(final Provider<Application> provider,
-                                                         final Provider<SmartStartDevicesUseCase> provider2,
-                                                         final Provider<BroadcastManager> provider3) {
-        return new SmartStartMoreViewModel_Factory(provider, provider2, provider3);
+    public static SmartStartMoreViewModel_Factory create(final Provider<Application> applicationProvider,
+                                                         final Provider<SmartStartDevicesUseCase> removeDevicesUseCaseProvider,
+                                                         final Provider<BroadcastManager> broadcastsProvider) {
+        return new SmartStartMoreViewModel_Factory(applicationProvider, removeDevicesUseCaseProvider, broadcastsProvider);
     }
 
     public static SmartStartMoreViewModel newInstance(final Application application,

@@ -37,7 +37,7 @@ class CameraSectionViewModel(application: Application, rxSchedulers: AppRxSchedu
     /**
      * Snapshot of selectedIds taken after each load; restoreSelection() reapplies it.
      */
-    private val selectedIds2 = ArrayList<String>()
+    private val selectedIdsSnapshot = ArrayList<String>()
     private fun loadCameraImage(cameraViewData: CameraViewData) {
         cameraViewData.id?.let {
             imageBytesManager.loadImage(it) { s, bs ->
@@ -90,9 +90,9 @@ class CameraSectionViewModel(application: Application, rxSchedulers: AppRxSchedu
             setAllItems(cameraViewDataList.toList())
             this.updateItems()
             // Cleared before copying so repeated loads do not accumulate duplicate ids.
-            selectedIds2.clear()
+            selectedIdsSnapshot.clear()
             selectedIds?.let {
-                selectedIds2.addAll(it)
+                selectedIdsSnapshot.addAll(it)
             }
         })
     }
@@ -112,7 +112,7 @@ class CameraSectionViewModel(application: Application, rxSchedulers: AppRxSchedu
     }
 
     fun restoreSelection() {
-        updateItems(selectedIds2)
+        updateItems(selectedIdsSnapshot)
     }
 
     override fun setEditMode(editMode: Boolean) {

@@ -104,11 +104,11 @@ class DashboardGeneralAlertsSectionView @JvmOverloads constructor(context: Conte
         if (visible && !hasAlerts()) {
             return
         }
-        val visible2 = if (visible) View.VISIBLE else View.GONE
+        val newVisibility = if (visible) View.VISIBLE else View.GONE
         // Skips redundant visibility writes so no extra layout pass is triggered.
-        if (visibility == visible2) {
+        if (visibility == newVisibility) {
             return
         }
-        visibility = visible2
+        visibility = newVisibility
     }
 }

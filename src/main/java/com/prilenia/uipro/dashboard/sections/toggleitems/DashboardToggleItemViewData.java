@@ -175,14 +175,14 @@ public final class DashboardToggleItemViewData implements Parcelable {
         // Calls hashCode on id, name and room directly, so those three must not be null. Objects
         // restored from a parcel meet this because of the "" fallback, but objects built by the
         // constructor may not.
-        int iHashCode = ((getId().hashCode() * 31) + getName().hashCode()) * 31;
+        int idNameHash = ((getId().hashCode() * 31) + getName().hashCode()) * 31;
         boolean selected = isSelected();
         int selectedHash = selected ? 1 : 0;
-        int iHashCode2 = (((iHashCode + selectedHash) * 31) + getRoom().hashCode()) * 31;
+        int roomHash = (((idNameHash + selectedHash) * 31) + getRoom().hashCode()) * 31;
         String type = getType();
-        int iHashCode3 = (iHashCode2 + (type == null ? 0 : type.hashCode())) * 31;
+        int typeHash = (roomHash + (type == null ? 0 : type.hashCode())) * 31;
         Component component = getComponent();
-        return iHashCode3 + (component != null ? component.hashCode() : 0);
+        return typeHash + (component != null ? component.hashCode() : 0);
     }
 
     public String toString() {

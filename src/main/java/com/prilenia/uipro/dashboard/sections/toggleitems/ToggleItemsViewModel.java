@@ -198,8 +198,8 @@ public final class ToggleItemsViewModel extends BaseViewModel implements ResultC
                 ArrayList<DashboardDialogItem<?>> itemList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dataList, 10));
 
                 for (DashboardToggleItemViewData toggle : dataList) {
-                    DashboardDialogItem<?> item2 = new DashboardDialogItem<>(toggle.getId(), ItemType.ITEM, toggle);
-                    itemList.add(item2);
+                    DashboardDialogItem<?> dialogItem = new DashboardDialogItem<>(toggle.getId(), ItemType.ITEM, toggle);
+                    itemList.add(dialogItem);
                 }
 
                 items.addAll(itemList);

@@ -99,9 +99,9 @@ public final class ActionAdapter extends ListAdapter<ActionViewData, RecyclerVie
         } else {
             SvgSource.ElementAttribute[] tuples = deviceItemComponent.getTuples();
             Intrinsics.checkNotNullExpressionValue(tuples, "deviceItemComponent.tuples");
-            ImageView iconView2 = binding.iconIV;
-            Intrinsics.checkNotNullExpressionValue(iconView2, "binding.iconIV");
-            KeyboardUtils.loadDeviceIcon(device, tuples, iconView2, deviceItemComponent.getIconRes());
+            ImageView iconView = binding.iconIV;
+            Intrinsics.checkNotNullExpressionValue(iconView, "binding.iconIV");
+            KeyboardUtils.loadDeviceIcon(device, tuples, iconView, deviceItemComponent.getIconRes());
         }
     }
 
@@ -148,12 +148,12 @@ public final class ActionAdapter extends ListAdapter<ActionViewData, RecyclerVie
                 binding.iconIV.setImageResource(resolveHouseModeIcon(httpActionData));
                 return;
             case DEVICE:
-                List<HttpActionData> actions2 = data.getActions();
-                if (actions2 == null) {
+                List<HttpActionData> deviceActions = data.getActions();
+                if (deviceActions == null) {
                     return;
                 }
-                HttpActionData httpActionData2 = CollectionsKt.firstOrNull(actions2);
-                bindDeviceIcon(binding, httpActionData2 == null ? null : httpActionData2.getDeviceId(), value);
+                HttpActionData deviceAction = CollectionsKt.firstOrNull(deviceActions);
+                bindDeviceIcon(binding, deviceAction == null ? null : deviceAction.getDeviceId(), value);
                 return;
             default:
                 return;
@@ -233,17 +233,17 @@ public final class ActionAdapter extends ListAdapter<ActionViewData, RecyclerVie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        SceneDetailsActionItemBinding inflate;
+        SceneDetailsActionItemBinding actionBinding;
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == ItemKind.DELAY_ITEM.ordinal()) {
-            SceneDetailsDelayItemBinding inflate2 = SceneDetailsDelayItemBinding.inflate(inflater, parent, false);
-            Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(inflater, parent, false)");
-            return new DelayViewHolder(inflate2);
+            SceneDetailsDelayItemBinding delayBinding = SceneDetailsDelayItemBinding.inflate(inflater, parent, false);
+            Intrinsics.checkNotNullExpressionValue(delayBinding, "inflate(inflater, parent, false)");
+            return new DelayViewHolder(delayBinding);
         }
-        inflate = SceneDetailsActionItemBinding.inflate(inflater, parent, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, parent, false)");
-        return new ActionViewHolder(inflate);
+        actionBinding = SceneDetailsActionItemBinding.inflate(inflater, parent, false);
+        Intrinsics.checkNotNullExpressionValue(actionBinding, "inflate(inflater, parent, false)");
+        return new ActionViewHolder(actionBinding);
     }
 
     public final class ActionViewHolder extends RecyclerView.ViewHolder {

@@ -99,7 +99,7 @@ public final class DeviceActionData implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(final Parcel parcel, final int n) {
+    public void writeToParcel(final Parcel parcel, final int flags) {
         Intrinsics.checkNotNullParameter(parcel, "out");
         final List<DeviceWithStaticData> devices = this.devices;
         parcel.writeInt(devices.size());
@@ -107,15 +107,15 @@ public final class DeviceActionData implements Parcelable {
         while (iterator.hasNext()) {
             // The cast means each device must be Parcelable at runtime, or a ClassCastException is
             // thrown.
-            parcel.writeParcelable((Parcelable) iterator.next(), n);
+            parcel.writeParcelable((Parcelable) iterator.next(), flags);
         }
         // writeParcelable accepts null, so a missing scene action survives the round trip as null.
-        parcel.writeParcelable((Parcelable) this.sceneAction, n);
+        parcel.writeParcelable((Parcelable) this.sceneAction, flags);
         final List<HttpSceneAction> existingActions = this.existingActions;
         parcel.writeInt(existingActions.size());
-        final Iterator<HttpSceneAction> iterator2 = existingActions.iterator();
-        while (iterator2.hasNext()) {
-            parcel.writeParcelable((Parcelable)iterator2.next(), n);
+        final Iterator<HttpSceneAction> actionIterator = existingActions.iterator();
+        while (actionIterator.hasNext()) {
+            parcel.writeParcelable((Parcelable)actionIterator.next(), flags);
         }
     }
 

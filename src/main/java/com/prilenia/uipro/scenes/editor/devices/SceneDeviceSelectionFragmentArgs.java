@@ -47,14 +47,14 @@ public class SceneDeviceSelectionFragmentArgs implements NavArgs {
                     // Triggers and actions are optional: an absent key and a present key holding
                     // null both end up as a null entry, so callers cannot tell them apart.
                     if (bundle.containsKey("triggers")) {
-                        Parcelable[] parcelableArray = bundle.getParcelableArray("triggers");
+                        Parcelable[] triggersArray = bundle.getParcelableArray("triggers");
                         Trigger[] triggerArr;
-                        if (parcelableArray != null) {
+                        if (triggersArray != null) {
                             // getParcelableArray returns Parcelable[], which cannot be cast to
                             // Trigger[]; copying element by element into a typed array avoids a
                             // ClassCastException on read.
-                            triggerArr = new Trigger[parcelableArray.length];
-                            System.arraycopy(parcelableArray, 0, triggerArr, 0, parcelableArray.length);
+                            triggerArr = new Trigger[triggersArray.length];
+                            System.arraycopy(triggersArray, 0, triggerArr, 0, triggersArray.length);
                         } else {
                             triggerArr = null;
                         }
@@ -63,13 +63,13 @@ public class SceneDeviceSelectionFragmentArgs implements NavArgs {
                         sceneDeviceSelectionFragmentArgs.arguments.put("triggers", null);
                     }
                     if (bundle.containsKey("actions")) {
-                        Parcelable[] parcelableArray2 = bundle.getParcelableArray("actions");
+                        Parcelable[] actionsArray = bundle.getParcelableArray("actions");
                         HttpSceneAction[] httpSceneActionArr = null;
-                        if (parcelableArray2 != null) {
+                        if (actionsArray != null) {
                             // Same typed copy as for triggers; a non-HttpSceneAction element would
                             // make arraycopy throw ArrayStoreException.
-                            httpSceneActionArr = new HttpSceneAction[parcelableArray2.length];
-                            System.arraycopy(parcelableArray2, 0, httpSceneActionArr, 0, parcelableArray2.length);
+                            httpSceneActionArr = new HttpSceneAction[actionsArray.length];
+                            System.arraycopy(actionsArray, 0, httpSceneActionArr, 0, actionsArray.length);
                         }
                         sceneDeviceSelectionFragmentArgs.arguments.put("actions", httpSceneActionArr);
                     } else {
