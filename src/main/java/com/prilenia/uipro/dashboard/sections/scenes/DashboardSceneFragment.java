@@ -117,8 +117,7 @@ public final class DashboardSceneFragment extends DashboardSectionView {
         super(context, attributeSet, i);
         ViewModelInitializer viewModelInitializer = new ViewModelInitializer();
         viewModelLazy = LazyKt.lazy(viewModelInitializer);
-        final String string = context.getString(R.string.uipro_select_scenes);
-        dialogTitle = string;
+        dialogTitle = context.getString(R.string.uipro_select_scenes);
         columnCount = 2;
         rowCount = 2;
         AdapterInitializer adapterInitializer = new AdapterInitializer();
