@@ -46,7 +46,7 @@ public final class DashboardSettingsAdapter extends ListAdapter<DashboardSetting
       this.onItemClick = (Function1<DashboardSettingsItemView, Unit>)onItemClick;
    }
 
-   public static final Function1 access$getOnItemClick$p(DashboardSettingsAdapter adapter) {
+   public static final Function1 getOnItemClick(DashboardSettingsAdapter adapter) {
       return adapter.onItemClick;
    }
 
@@ -95,7 +95,7 @@ public final class DashboardSettingsAdapter extends ListAdapter<DashboardSetting
          DashboardSettingsItemView settings = holder.getBinding().getSettings();
          // A tap before any item has been bound does nothing.
          if (settings != null) {
-            Function1 onItemClick = DashboardSettingsAdapter.access$getOnItemClick$p(adapter);
+            Function1 onItemClick = DashboardSettingsAdapter.getOnItemClick(adapter);
             if (onItemClick != null) {
                onItemClick.invoke(settings);
             }

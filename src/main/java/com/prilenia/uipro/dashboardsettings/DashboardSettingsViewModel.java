@@ -81,19 +81,19 @@ public final class DashboardSettingsViewModel extends BaseViewModel {
       this.loadDashboards();
    }
 
-   public static final ArrayList access$buildDashboardItems(DashboardSettingsViewModel viewModel) {
+   public static final ArrayList buildItems(DashboardSettingsViewModel viewModel) {
       return viewModel.buildDashboardItems();
    }
 
-   public static final MutableLiveData access$getDashboardsLiveData$p(DashboardSettingsViewModel viewModel) {
+   public static final MutableLiveData getDashboardsLive(DashboardSettingsViewModel viewModel) {
       return viewModel.dashboardsLive;
    }
 
-   public static final String access$getStringResource(DashboardSettingsViewModel viewModel, int key) {
+   public static final String getStringResource(DashboardSettingsViewModel viewModel, int key) {
       return viewModel.getString(key);
    }
 
-   public static final DashboardSettingsItemView access$toItemView(DashboardSettingsViewModel viewModel, DashboardPreview dashboard) {
+   public static final DashboardSettingsItemView toItemView(DashboardSettingsViewModel viewModel, DashboardPreview dashboard) {
       return viewModel.toItemViewData(dashboard);
    }
 
@@ -256,15 +256,15 @@ public final class DashboardSettingsViewModel extends BaseViewModel {
 
       @Override
       public Unit invoke(List<DashboardPreview> dashboards) {
-         ArrayList<DashboardSettingsItemView> items = DashboardSettingsViewModel.access$buildDashboardItems(DashboardSettingsViewModel.this);
+         ArrayList<DashboardSettingsItemView> items = DashboardSettingsViewModel.buildItems(DashboardSettingsViewModel.this);
          DashboardSettingsViewModel viewModel = DashboardSettingsViewModel.this;
          Collection<DashboardSettingsItemView> dashboardItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dashboards, 10));
          Iterator<DashboardPreview> iterator = dashboards.iterator();
          while (iterator.hasNext()) {
-            dashboardItems.add(DashboardSettingsViewModel.access$toItemView(viewModel, iterator.next()));
+            dashboardItems.add(DashboardSettingsViewModel.toItemView(viewModel, iterator.next()));
          }
          List<DashboardSettingsItemView> allItems = CollectionsKt.plus(items, dashboardItems);
-         DashboardSettingsViewModel.access$getDashboardsLiveData$p(DashboardSettingsViewModel.this).setValue(allItems);
+         DashboardSettingsViewModel.getDashboardsLive(DashboardSettingsViewModel.this).setValue(allItems);
          return Unit.INSTANCE;
       }
    }
@@ -279,7 +279,7 @@ public final class DashboardSettingsViewModel extends BaseViewModel {
          DashboardSettingsViewModel.this.setIsLoading(false);
          DashboardSettingsViewModel viewModel = DashboardSettingsViewModel.this;
          // Any load failure shows the same generic error message, whatever the cause.
-         viewModel.showError(DashboardSettingsViewModel.access$getStringResource(viewModel, R.string.kUnexpectedErrorHappend));
+         viewModel.showError(DashboardSettingsViewModel.getStringResource(viewModel, R.string.kUnexpectedErrorHappend));
          return Unit.INSTANCE;
       }
    }

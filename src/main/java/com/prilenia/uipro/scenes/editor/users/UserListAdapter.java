@@ -21,7 +21,7 @@ extends ListAdapter<SelectUserViewData, UserListAdapter.UserViewHolder> {
         super(diffCallback);
     }
 
-    public static final SelectUserViewData access$getUserAt(UserListAdapter userListAdapter, int position) {
+    public static final SelectUserViewData getUserAt(UserListAdapter userListAdapter, int position) {
         return userListAdapter.getItem(position);
     }
 
@@ -58,7 +58,7 @@ extends ListAdapter<SelectUserViewData, UserListAdapter.UserViewHolder> {
             if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
                 return;
             }
-            SelectUserViewData user = UserListAdapter.access$getUserAt(adapter, holder.getAdapterPosition());
+            SelectUserViewData user = UserListAdapter.getUserAt(adapter, holder.getAdapterPosition());
             user.setSelected(!user.isSelected());
             ControlSwitch controlSwitch = holder.getBinding().selectionSwitch;
             // Only the switch is updated, not the observable field on the row, and the view model
