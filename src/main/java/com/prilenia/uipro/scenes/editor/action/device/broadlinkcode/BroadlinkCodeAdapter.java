@@ -43,7 +43,7 @@ public final class BroadlinkCodeAdapter extends
         // May be null or empty. In either case no row is preselected by name.
         this.selectedName = selectedName;
         this.onItemClick = (Function1<BroadlinkCodeViewData, Unit>) onItemClick;
-        selectedPosition = -1;
+        selectedPosition = RecyclerView.NO_POSITION;
     }
 
     public final String getSelectedName() { return this.selectedName; }
@@ -83,7 +83,7 @@ public final class BroadlinkCodeAdapter extends
             }
             // The old item has to be cleared before selectedPosition is overwritten. Otherwise its
             // isSelected flag would keep its radio checked on the next bind.
-            if (selectedPosition != -1) {
+            if (selectedPosition != RecyclerView.NO_POSITION) {
                 BroadlinkCodeViewData previous = getItem(selectedPosition);
                 previous.setSelected(false);
             }
