@@ -309,8 +309,8 @@ public final class SmartStartMoreViewModel extends BaseViewModel {
 
         final class ErrorHandler extends Lambda implements Function1 {
             @Override
-            public Object invoke(Object o) {
-                invoke((Throwable)o);
+            public Object invoke(Object error) {
+                invoke((Throwable)error);
                 return Unit.INSTANCE;
             }
 

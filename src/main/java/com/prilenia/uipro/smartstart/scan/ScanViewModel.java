@@ -117,8 +117,8 @@ public final class ScanViewModel extends BaseViewModel {
             }
 
             @Override
-            public Object invoke(Object o) {
-                onProvisioning((SmartStartProvisioning) o);
+            public Object invoke(Object provisioning) {
+                onProvisioning((SmartStartProvisioning) provisioning);
                 return Unit.INSTANCE;
             }
 

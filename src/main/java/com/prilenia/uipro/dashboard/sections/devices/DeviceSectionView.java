@@ -161,9 +161,9 @@ public final class DeviceSectionView extends DashboardSectionView {
         }
 
         viewModelLazy = LazyKt.lazy(new ViewModelInit());
-        String string = context.getString(R.string.uipro_select_devices);
-        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.uipro_select_devices)");
-        dialogTitle = string;
+        String title = context.getString(R.string.uipro_select_devices);
+        Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.string.uipro_select_devices)");
+        dialogTitle = title;
         columnCount = 3;
         rowCount = 2;
         hasFilter = true;

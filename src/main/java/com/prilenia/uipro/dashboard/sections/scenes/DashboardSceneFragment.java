@@ -59,9 +59,9 @@ public final class DashboardSceneFragment extends DashboardSectionView {
     }
 
     // Kotlin default-arguments constructor: bits 0x2 and 0x4 of the mask select the defaults
-    public DashboardSceneFragment(final Context context, final AttributeSet attributeSet, final int i, final int mask, final DefaultConstructorMarker marker) {
+    public DashboardSceneFragment(final Context context, final AttributeSet attributeSet, final int defStyle, final int mask, final DefaultConstructorMarker marker) {
         // Bit 0x2 selects a null AttributeSet and bit 0x4 a zero style attribute.
-        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : i);
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyle);
     }
 
     @Override // com.prilenia.uipro.dashboard.sections.DashboardSectionView
@@ -113,8 +113,8 @@ public final class DashboardSceneFragment extends DashboardSectionView {
      * Both lazies defer work until after bindSection, since the view model key is the dashboard
      * section id.
      */
-    public DashboardSceneFragment(final Context context, final AttributeSet attributeSet, final int i) {
-        super(context, attributeSet, i);
+    public DashboardSceneFragment(final Context context, final AttributeSet attributeSet, final int defStyle) {
+        super(context, attributeSet, defStyle);
         ViewModelInitializer viewModelInitializer = new ViewModelInitializer();
         viewModelLazy = LazyKt.lazy(viewModelInitializer);
         dialogTitle = context.getString(R.string.uipro_select_scenes);

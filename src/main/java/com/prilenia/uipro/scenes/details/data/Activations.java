@@ -35,8 +35,8 @@ public final class Activations implements Parcelable {
       }
 
       @Override
-      public Activations[] newArray(int i) {
-        return new Activations[i];
+      public Activations[] newArray(int size) {
+        return new Activations[size];
       }
     };
   }
@@ -98,7 +98,7 @@ public final class Activations implements Parcelable {
   }
 
   @Override
-  public void writeToParcel(Parcel parcel, int i) {
+  public void writeToParcel(Parcel parcel, int flags) {
     // A null parcel writes nothing at all. Reading such a parcel back would then find no lists to
     // read.
     if (parcel != null) {

@@ -143,8 +143,8 @@ public final class DeviceActionData implements Parcelable {
         }
 
         @Override
-        public final DeviceActionData[] newArray(int n) {
-            return new DeviceActionData[n];
+        public final DeviceActionData[] newArray(int size) {
+            return new DeviceActionData[size];
         }
     }
 }

@@ -232,7 +232,7 @@ public final class HttpRequestActionData implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(final Parcel parcel, final int n) {
+    public void writeToParcel(final Parcel parcel, final int flags) {
         Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.currentUrl);
         parcel.writeString(this.skipSecurity);
@@ -244,9 +244,9 @@ public final class HttpRequestActionData implements Parcelable {
         parcel.writeInt(headersList.size());
         final Iterator<RequestHeaderItem> iterator = headersList.iterator();
         while (iterator.hasNext()) {
-            parcel.writeParcelable((Parcelable) iterator.next(), n);
+            parcel.writeParcelable((Parcelable) iterator.next(), flags);
         }
-        parcel.writeParcelable((Parcelable)this.sceneAction, n);
+        parcel.writeParcelable((Parcelable)this.sceneAction, flags);
     }
 
     private static final class HttpRequestActionDataCreator implements Parcelable.Creator<HttpRequestActionData> {
@@ -270,8 +270,8 @@ public final class HttpRequestActionData implements Parcelable {
         }
 
         @Override
-        public final HttpRequestActionData[] newArray(final int n) {
-            return new HttpRequestActionData[n];
+        public final HttpRequestActionData[] newArray(final int size) {
+            return new HttpRequestActionData[size];
         }
     }
 }

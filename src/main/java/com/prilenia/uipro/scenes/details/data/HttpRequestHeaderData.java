@@ -75,12 +75,12 @@ public final class HttpRequestHeaderData implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(final Parcel parcel, final int n) {
+    public void writeToParcel(final Parcel parcel, final int flags) {
         Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.currentKey);
         // The nested data is written inline rather than through writeParcelable. For that reason
         // the reader must call HttpRequestActionData.CREATOR directly, and in the same position.
-        this.httpRequestActionData.writeToParcel(parcel, n);
+        this.httpRequestActionData.writeToParcel(parcel, flags);
     }
 
     private static final class HttpRequestHeaderDataCreator implements Parcelable.Creator<HttpRequestHeaderData> {
@@ -92,8 +92,8 @@ public final class HttpRequestHeaderData implements Parcelable {
         }
 
         @Override
-        public final HttpRequestHeaderData[] newArray(final int n) {
-            return new HttpRequestHeaderData[n];
+        public final HttpRequestHeaderData[] newArray(final int size) {
+            return new HttpRequestHeaderData[size];
         }
     }
 }

@@ -87,16 +87,16 @@ public final class LuaScriptActionData implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(final Parcel parcel, final int n) {
+    public void writeToParcel(final Parcel parcel, final int flags) {
         Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.selectedScriptId);
-        parcel.writeParcelable((Parcelable)this.sceneAction, n);
+        parcel.writeParcelable((Parcelable)this.sceneAction, flags);
         final HttpSceneAction[] existingActions = this.existingActions;
         // The length is written first so the reader can size the array exactly.
         parcel.writeInt(existingActions.length);
         final int length = existingActions.length;
         for (int index = 0; index != length; ++index) {
-            parcel.writeParcelable((Parcelable) existingActions[index], n);
+            parcel.writeParcelable((Parcelable) existingActions[index], flags);
         }
     }
 
@@ -117,8 +117,8 @@ public final class LuaScriptActionData implements Parcelable {
         }
 
         @Override
-        public final LuaScriptActionData[] newArray(final int n) {
-            return new LuaScriptActionData[n];
+        public final LuaScriptActionData[] newArray(final int size) {
+            return new LuaScriptActionData[size];
         }
     }
 }

@@ -25,8 +25,8 @@ public final class SelectUsersData implements Parcelable {
     static {
         CREATOR = new Parcelable.Creator<SelectUsersData>() {
             @Override
-            public SelectUsersData[] newArray(final int n) {
-                return new SelectUsersData[n];
+            public SelectUsersData[] newArray(final int size) {
+                return new SelectUsersData[size];
             }
 
             @Override
@@ -113,7 +113,7 @@ public final class SelectUsersData implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(final Parcel parcel, final int n) {
+    public void writeToParcel(final Parcel parcel, final int flags) {
         Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.selectedUsersIds);
         // writeTypedList handles a null list, and createTypedArrayList then returns null, so

@@ -307,41 +307,41 @@ public final class NetworkSettingsViewModel extends BaseViewModel {
         if (errorType == null) {
             return "";
         }
-        String s;
+        String message;
         switch (errorType) {
             case CABLE_NOT_CONNECTED:
-                s = getString(R.string.ui7_not_connected_lcase);
+                message = getString(R.string.ui7_not_connected_lcase);
                 break;
             case CONNECTION_FAILED:
             // Both failure kinds share one message.
             case NO_INTERNET_CONNECTION:
-                s = getString(R.string.ui7_network_connection_failed);
+                message = getString(R.string.ui7_network_connection_failed);
                 break;
             case INVALID_PIN:
-                s = getString(R.string.ui7_network_invalid_pin_code);
+                message = getString(R.string.ui7_network_invalid_pin_code);
                 break;
             case MODEM_UNRESPONSIVE:
-                s = getString(R.string.ui7_modem_unresponsive);
+                message = getString(R.string.ui7_modem_unresponsive);
                 break;
             case INVALID_PARAMETERS:
-                s = getString(R.string.ui7_network_invalid_parameters);
+                message = getString(R.string.ui7_network_invalid_parameters);
                 break;
             case INVALID_INTERNET_CONNECTION_PARAMETERS:
-                s = getString(R.string.ui7_network_invalid_internet_connection_parameters);
+                message = getString(R.string.ui7_network_invalid_internet_connection_parameters);
                 break;
             case NO_SIM:
-                s = getString(R.string.ui7_no_sim_card);
+                message = getString(R.string.ui7_no_sim_card);
                 break;
             case OPERATOR_NOT_SUPPORTED:
-                s = getString(R.string.ui7_not_supported_operator);
+                message = getString(R.string.ui7_not_supported_operator);
                 break;
             case UNKNOWN:
-                s = getString(R.string.ui7_something_went_wrong);
+                message = getString(R.string.ui7_something_went_wrong);
                 break;
             default:
-                s = "";
+                message = "";
         }
 
-        return s;
+        return message;
     }
 }

@@ -142,8 +142,8 @@ public final class NetworkSelectionViewModel extends BaseViewModel {
             }
 
             @Override
-            public Object invoke(Object o) {
-                handleSecurityList((SecurityList) o);
+            public Object invoke(Object securityList) {
+                handleSecurityList((SecurityList) securityList);
                 return Unit.INSTANCE;
             }
 
@@ -196,8 +196,8 @@ public final class NetworkSelectionViewModel extends BaseViewModel {
         public static final StackTraceLogger INSTANCE = new StackTraceLogger();
 
         @Override
-        public Object invoke(Object o) {
-            invoke((Throwable) o);
+        public Object invoke(Object error) {
+            invoke((Throwable) error);
             return Unit.INSTANCE;
         }
 
