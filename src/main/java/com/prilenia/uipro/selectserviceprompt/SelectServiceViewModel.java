@@ -60,7 +60,7 @@ public final class SelectServiceViewModel extends BaseViewModel {
         this.connected = new SingleLiveEvent<>();
         // Controllers are fetched once, as soon as the view model is built. Errors are turned into
         // a null list, which RxJava rejects, so the error consumer below still receives a failure.
-        io.reactivex.Observable onErrorReturn = unitRepository.getControllers().onErrorReturn(new Function() {
+        io.reactivex.Observable controllersRequest = unitRepository.getControllers().onErrorReturn(new Function() {
             @Override
             public final Object apply(Object error) {
                 return SelectServiceViewModel.onControllersError(SelectServiceViewModel.this, (Throwable) error);
@@ -78,7 +78,7 @@ public final class SelectServiceViewModel extends BaseViewModel {
                 SelectServiceViewModel.onControllersFailed((Throwable) error);
             }
         };
-        onErrorReturn.subscribe(consumer, errorConsumer);
+        controllersRequest.subscribe(consumer, errorConsumer);
     }
 
     // Marks the model as loading on failure, so a failed fetch looks the same as an empty
@@ -171,8 +171,8 @@ public final class SelectServiceViewModel extends BaseViewModel {
     // thread, because LiveData setValue needs that thread.
     private final void connectTo(String controllerKey) {
         setIsLoading(true);
-        Completable subscribeOn = this.unitRepository.saveUnitDetails(controllerKey, findControllerDetails(), false).subscribeOn(Schedulers.io());
-        Completable completable = subscribeOn.observeOn(AndroidSchedulers.mainThread());
+        Completable saveRequest = this.unitRepository.saveUnitDetails(controllerKey, findControllerDetails(), false).subscribeOn(Schedulers.io());
+        Completable saveOnMain = saveRequest.observeOn(AndroidSchedulers.mainThread());
         Action action = new Action() {
             @Override
             public final void run() {
@@ -185,7 +185,7 @@ public final class SelectServiceViewModel extends BaseViewModel {
                 SelectServiceViewModel.onConnectError(SelectServiceViewModel.this, (Throwable) error);
             }
         };
-        completable.subscribe(action, consumer);
+        saveOnMain.subscribe(action, consumer);
     }
 
     private static final void onConnectSuccess(SelectServiceViewModel viewModel) {

@@ -39,9 +39,9 @@ public final class DelayAdapter extends ListAdapter<ActivationItem, DelayAdapter
     @Override
     public DelayAdapter.ActivationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        SceneActivationItemBinding inflate = SceneActivationItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, parent, false)");
-        return new ActivationViewHolder(inflate);
+        SceneActivationItemBinding binding = SceneActivationItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, parent, false)");
+        return new ActivationViewHolder(binding);
     }
 
     /**

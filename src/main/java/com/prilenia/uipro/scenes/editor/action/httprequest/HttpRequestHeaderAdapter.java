@@ -41,9 +41,9 @@ public final class HttpRequestHeaderAdapter extends ListAdapter<HttpRequestHeade
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        HttpRequestActionBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.scene_http_request_header_item, parent, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "binding");
-        return new HeaderViewHolder(inflate);
+        HttpRequestActionBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.scene_http_request_header_item, parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "binding");
+        return new HeaderViewHolder(binding);
     }
 
     public final class HeaderViewHolder extends RecyclerView.ViewHolder {
