@@ -57,7 +57,7 @@ public final class ImageFiles {
         try {
             ParcelFileDescriptor descriptor = context.getContentResolver().openFileDescriptor(imageUri, "r", (CancellationSignal)null);
             if(descriptor != null) {
-                FileInputStream t = new FileInputStream(descriptor.getFileDescriptor());
+                FileInputStream input = new FileInputStream(descriptor.getFileDescriptor());
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH);
                 String fileDate = sdf.format(new Date());
                 // The name carries a timestamp to the second, so two copies made within the same
@@ -70,30 +70,30 @@ public final class ImageFiles {
                     return goalFile;
                 }
 
-                FileOutputStream outt = new FileOutputStream(goalFile);
-                filteredBitmap.compress(CompressFormat.JPEG, 85, outt);
+                FileOutputStream output = new FileOutputStream(goalFile);
+                filteredBitmap.compress(CompressFormat.JPEG, 85, output);
 
                 // The file is emptied again and receives the original image bytes
-                outt.getChannel().truncate(0L);
+                output.getChannel().truncate(0L);
                 // FileUtils.copy exists only from API 29 on, so older versions copy by hand
                 // through a 1024-byte buffer.
                 if(VERSION.SDK_INT >= VERSION_CODES.Q) {
-                    FileUtils.copy(t, outt);
+                    FileUtils.copy(input, output);
                 } else {
                     try {
-                        int e = 0;
+                        int bytesRead = 0;
                         byte[] bytes = new byte[bufferSize.intValue()];
 
-                        while((e = t.read(bytes)) > 0) {
-                            outt.write(bytes, 0, e);
+                        while((bytesRead = input.read(bytes)) > 0) {
+                            output.write(bytes, 0, bytesRead);
                         }
                     } catch (IOException readError) {
                         timber.log.Timber.e("Could not output image %s", readError.getMessage());
                     }
                 }
 
-                outt.flush();
-                outt.close();
+                output.flush();
+                output.close();
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -50,9 +50,9 @@ public final class DashboardDialogItem<T> {
     public int hashCode() {
         // Calls hashCode on id and type directly, so both must not be null. Null view data hashes
         // as 0.
-        int iHashCode = ((this.id.hashCode() * 31) + this.type.hashCode()) * 31;
-        T t = this.viewData;
-        return iHashCode + (t == null ? 0 : t.hashCode());
+        int idTypeHash = ((this.id.hashCode() * 31) + this.type.hashCode()) * 31;
+        T data = this.viewData;
+        return idTypeHash + (data == null ? 0 : data.hashCode());
     }
 
     public String toString() {

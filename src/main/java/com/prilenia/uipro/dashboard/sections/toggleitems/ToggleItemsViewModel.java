@@ -69,12 +69,12 @@ public final class ToggleItemsViewModel extends BaseViewModel implements ResultC
                     list.add(item);
                 }
             }
-            ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
+            ArrayList<String> selectedIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator<DashboardToggleItemViewData> it = list.iterator();
             while (it.hasNext()) {
-                arrayList.add(it.next().getId());
+                selectedIds.add(it.next().getId());
             }
-            return arrayList;
+            return selectedIds;
         }
     }
 

@@ -140,9 +140,9 @@ public final class Activations implements Parcelable {
      * Always returns a new mutable list, even when the parcel holds an empty list.
      */
     private final <T extends Parcelable> List<T> readTypedListInternal(Parcel parcel, Parcelable.Creator<T> creator) {
-      ArrayList arrayList = new ArrayList();
-      parcel.readTypedList(arrayList, creator);
-        return arrayList;
+      ArrayList list = new ArrayList();
+      parcel.readTypedList(list, creator);
+        return list;
     }
   }
 }
