@@ -31,9 +31,9 @@ public final class NetworkUiMapper {
          * Each table is indexed by ordinal. An entry left at 0 belongs to a constant with no
          * branch, so the label methods reach their default.
          */
-        public static final int[] $EnumSwitchMapping$0;
-        public static final int[] $EnumSwitchMapping$1;
-        public static final int[] $EnumSwitchMapping$2;
+        public static final int[] ENCRYPTION_TYPES;
+        public static final int[] NETWORK_MODES;
+        public static final int[] INTERFACE_TYPES;
 
         static {
             int[] encryptionMapping = new int[EncryptionType.values().length];
@@ -41,7 +41,7 @@ public final class NetworkUiMapper {
             encryptionMapping[EncryptionType.WEP.ordinal()] = 2;
             encryptionMapping[EncryptionType.PSK.ordinal()] = 3;
             encryptionMapping[EncryptionType.PSK2.ordinal()] = 4;
-            $EnumSwitchMapping$0 = encryptionMapping;
+            ENCRYPTION_TYPES = encryptionMapping;
             int[] modeMapping = new int[NetworkMode.values().length];
             modeMapping[NetworkMode.IGNORE.ordinal()] = 1;
             modeMapping[NetworkMode.STATIC.ordinal()] = 2;
@@ -50,12 +50,12 @@ public final class NetworkUiMapper {
             modeMapping[NetworkMode.PPP.ordinal()] = 5;
             modeMapping[NetworkMode.MOBILE_3G.ordinal()] = 6;
             modeMapping[NetworkMode.MOBILE_4G.ordinal()] = 7;
-            $EnumSwitchMapping$1 = modeMapping;
+            NETWORK_MODES = modeMapping;
             int[] interfaceMapping = new int[InterfaceType.values().length];
             interfaceMapping[InterfaceType.ETHERNET.ordinal()] = 1;
             interfaceMapping[InterfaceType.WIFI.ordinal()] = 2;
             interfaceMapping[InterfaceType.LTE.ordinal()] = 3;
-            $EnumSwitchMapping$2 = interfaceMapping;
+            INTERFACE_TYPES = interfaceMapping;
         }
     }
 
@@ -65,17 +65,17 @@ public final class NetworkUiMapper {
      */
     public static int encryptionTypeLabel(EncryptionType encryptionType) {
         Intrinsics.checkNotNullParameter(encryptionType, "<this>");
-        int i = WhenMappings.$EnumSwitchMapping$0[encryptionType.ordinal()];
-        if (i == 1) {
+        int branch = WhenMappings.ENCRYPTION_TYPES[encryptionType.ordinal()];
+        if (branch == 1) {
             return R.string.ui7_none;
         }
-        if (i == 2) {
+        if (branch == 2) {
             return R.string.net_wifi_wep;
         }
-        if (i == 3) {
+        if (branch == 3) {
             return R.string.net_wifi_wpa;
         }
-        if (i == 4) {
+        if (branch == 4) {
             return R.string.net_wifi_wpa2;
         }
         throw new NoWhenBranchMatchedException();
@@ -85,7 +85,7 @@ public final class NetworkUiMapper {
      * A null mode, or a constant not in the table, returns null instead of throwing.
      */
     public static Integer networkModeLabel(NetworkMode networkMode) {
-        switch (networkMode == null ? -1 : WhenMappings.$EnumSwitchMapping$1[networkMode.ordinal()]) {
+        switch (networkMode == null ? -1 : WhenMappings.NETWORK_MODES[networkMode.ordinal()]) {
             case 1:
                 return Integer.valueOf(R.string.ui7_network_ignore_mode);
             case 2:
@@ -114,14 +114,14 @@ public final class NetworkUiMapper {
 
     public static int interfaceLabel(Interface networkInterface) {
         Intrinsics.checkNotNullParameter(networkInterface, "networkInterface");
-        int i = WhenMappings.$EnumSwitchMapping$2[networkInterface.getType().ordinal()];
-        if (i == 1) {
+        int branch = WhenMappings.INTERFACE_TYPES[networkInterface.getType().ordinal()];
+        if (branch == 1) {
             return R.string.ui7_network_ethernet;
         }
-        if (i == 2) {
+        if (branch == 2) {
             // A WiFi interface acting as an access point gets its own label.
             return NetworkKt.isAccessPoint(networkInterface) ? R.string.ui7_access_point : R.string.ui7_wifi_caps;
-        } else if (i == 3) {
+        } else if (branch == 3) {
             return R.string.ui7_lte_caps;
         } else {
             throw new NoWhenBranchMatchedException();

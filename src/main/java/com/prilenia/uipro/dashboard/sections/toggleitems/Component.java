@@ -52,9 +52,9 @@ public final class Component implements Parcelable {
     public int hashCode() {
         HttpSceneData httpSceneData = this.httpSceneData;
         // A null field hashes as 0, in line with the null-tolerant equals.
-        int iHashCode = (httpSceneData == null ? 0 : httpSceneData.hashCode()) * 31;
+        int sceneHash = (httpSceneData == null ? 0 : httpSceneData.hashCode()) * 31;
         DeviceWithStaticData deviceWithStaticData = this.device;
-        return iHashCode + (deviceWithStaticData != null ? deviceWithStaticData.hashCode() : 0);
+        return sceneHash + (deviceWithStaticData != null ? deviceWithStaticData.hashCode() : 0);
     }
 
     public String toString() {

@@ -89,10 +89,10 @@ public final class DeviceHeaderViewData implements Comparable<DeviceHeaderViewDa
 	@Override
 	public int hashCode() {
 		// Uses the same fields as equals, e.g. visible adds 1 to the result.
-		int i = ((this.name.hashCode() * 31) + this.noRoomDefault.hashCode()) * 31;
+		int nameHash = ((this.name.hashCode() * 31) + this.noRoomDefault.hashCode()) * 31;
 		boolean visible = this.selectAllVisible;
 		int visibleHash = visible ? 1 : 0;
-		return i + visibleHash;
+		return nameHash + visibleHash;
 	}
 
 	@Override
