@@ -15,12 +15,12 @@ import javax.inject.Provider;
 public final class SettingsViewModelFactoryProvider implements Factory<SettingsMenuViewModel2> {
   private final Provider<Application> applicationProvider;
 
-  private final Provider<EzloHubRepository> viewModelFactoryDependencyProvider;
+  private final Provider<EzloHubRepository> nmaDataSourceProvider;
 
   public SettingsViewModelFactoryProvider(Provider<Application> applicationProvider,
-      Provider<EzloHubRepository> viewModelFactoryDependencyProvider) {
+      Provider<EzloHubRepository> nmaDataSourceProvider) {
     this.applicationProvider = applicationProvider;
-    this.viewModelFactoryDependencyProvider = viewModelFactoryDependencyProvider;
+    this.nmaDataSourceProvider = nmaDataSourceProvider;
   }
 
   /**
@@ -29,8 +29,8 @@ public final class SettingsViewModelFactoryProvider implements Factory<SettingsM
    */
   public static SettingsViewModelFactoryProvider create(
       Provider<Application> applicationProvider,
-      Provider<EzloHubRepository> viewModelFactoryDependencyProvider) {
-    return new SettingsViewModelFactoryProvider(applicationProvider, viewModelFactoryDependencyProvider);
+      Provider<EzloHubRepository> nmaDataSourceProvider) {
+    return new SettingsViewModelFactoryProvider(applicationProvider, nmaDataSourceProvider);
   }
 
   /**
@@ -44,6 +44,6 @@ public final class SettingsViewModelFactoryProvider implements Factory<SettingsM
   @Override
   public SettingsMenuViewModel2 get() {
     // Both providers are called again on each get, so any caching is left to them.
-    return newInstance(applicationProvider.get(), viewModelFactoryDependencyProvider.get());
+    return newInstance(applicationProvider.get(), nmaDataSourceProvider.get());
   }
 }

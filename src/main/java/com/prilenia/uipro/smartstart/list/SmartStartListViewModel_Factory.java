@@ -14,61 +14,59 @@ import javax.inject.Provider;
 
 /**
  * Builds SmartStartListViewModel from six providers. Each get() call resolves every provider again
- * and returns a fresh instance. The field and parameter names do not match their types, for
- * example repositoryProvider provides a SmartStartStatusFormatter.
+ * and returns a fresh instance.
  */
 public final class SmartStartListViewModel_Factory implements Factory<SmartStartListViewModel> {
     private final Provider<Application> applicationProvider;
 
-    private final Provider<SmartStartStatusFormatter> repositoryProvider;
+    private final Provider<SmartStartStatusFormatter> deviceStatusUtilProvider;
 
-    private final Provider<SmartStartDevicesUseCase> getDevicesUseCaseProvider;
+    private final Provider<SmartStartDevicesUseCase> removeDevicesUseCaseProvider;
 
-    private final Provider<SmartStartProvisioningUseCase> removeDeviceUseCaseProvider;
+    private final Provider<SmartStartProvisioningUseCase> devicesListUseCaseProvider;
 
-    private final Provider<BroadcastManager> navigatorProvider;
+    private final Provider<BroadcastManager> broadcastsProvider;
 
-    private final Provider<AnalyticsTracker> smartStartRepositoryProvider;
+    private final Provider<AnalyticsTracker> analyticsManagerProvider;
 
     /**
      * Parameters are kept in the same order as the view model constructor arguments.
      */
     public SmartStartListViewModel_Factory(Provider<Application> applicationProvider,
-                                           Provider<SmartStartStatusFormatter> repositoryProvider,
-                                           Provider<SmartStartDevicesUseCase> getDevicesUseCaseProvider,
-                                           Provider<SmartStartProvisioningUseCase> removeDeviceUseCaseProvider,
-                                           Provider<BroadcastManager> navigatorProvider,
-                                           Provider<AnalyticsTracker> smartStartRepositoryProvider) {
+                                           Provider<SmartStartStatusFormatter> deviceStatusUtilProvider,
+                                           Provider<SmartStartDevicesUseCase> removeDevicesUseCaseProvider,
+                                           Provider<SmartStartProvisioningUseCase> devicesListUseCaseProvider,
+                                           Provider<BroadcastManager> broadcastsProvider,
+                                           Provider<AnalyticsTracker> analyticsManagerProvider) {
         this.applicationProvider = applicationProvider;
-        this.repositoryProvider = repositoryProvider;
-        this.getDevicesUseCaseProvider = getDevicesUseCaseProvider;
-        this.removeDeviceUseCaseProvider = removeDeviceUseCaseProvider;
-        this.navigatorProvider = navigatorProvider;
-        this.smartStartRepositoryProvider = smartStartRepositoryProvider;
+        this.deviceStatusUtilProvider = deviceStatusUtilProvider;
+        this.removeDevicesUseCaseProvider = removeDevicesUseCaseProvider;
+        this.devicesListUseCaseProvider = devicesListUseCaseProvider;
+        this.broadcastsProvider = broadcastsProvider;
+        this.analyticsManagerProvider = analyticsManagerProvider;
     }
 
     public static SmartStartListViewModel_Factory create(Provider<Application> applicationProvider,
-                                                         Provider<SmartStartStatusFormatter> repositoryProvider,
-                                                         Provider<SmartStartDevicesUseCase> getDevicesUseCaseProvider,
-                                                         Provider<SmartStartProvisioningUseCase> removeDeviceUseCaseProvider,
-                                                         Provider<BroadcastManager> navigatorProvider,
-                                                         Provider<AnalyticsTracker> smartStartRepositoryProvider) {
-        return new SmartStartListViewModel_Factory(applicationProvider, repositoryProvider, getDevicesUseCaseProvider, removeDeviceUseCaseProvider, navigatorProvider, smartStartRepositoryProvider);
+                                                         Provider<SmartStartStatusFormatter> deviceStatusUtilProvider,
+                                                         Provider<SmartStartDevicesUseCase> removeDevicesUseCaseProvider,
+                                                         Provider<SmartStartProvisioningUseCase> devicesListUseCaseProvider,
+                                                         Provider<BroadcastManager> broadcastsProvider,
+                                                         Provider<AnalyticsTracker> analyticsManagerProvider) {
+        return new SmartStartListViewModel_Factory(applicationProvider, deviceStatusUtilProvider, removeDevicesUseCaseProvider, devicesListUseCaseProvider, broadcastsProvider, analyticsManagerProvider);
     }
 
     public static SmartStartListViewModel newInstance(Application application,
-                                                      SmartStartStatusFormatter repository,
-                                                      SmartStartDevicesUseCase getDevicesUseCase,
-                                                      SmartStartProvisioningUseCase removeDeviceUseCase,
-                                                      BroadcastManager navigator,
-                                                      AnalyticsTracker smartStartRepository) {
-        // Argument order must match the SmartStartListViewModel constructor exactly. Several names
-        // here differ from their types, so rely on the types when reordering.
-        return new SmartStartListViewModel(application, repository, getDevicesUseCase, removeDeviceUseCase, navigator, smartStartRepository);
+                                                      SmartStartStatusFormatter deviceStatusUtil,
+                                                      SmartStartDevicesUseCase removeDevicesUseCase,
+                                                      SmartStartProvisioningUseCase devicesListUseCase,
+                                                      BroadcastManager broadcasts,
+                                                      AnalyticsTracker analyticsManager) {
+        // Argument order must match the SmartStartListViewModel constructor exactly.
+        return new SmartStartListViewModel(application, deviceStatusUtil, removeDevicesUseCase, devicesListUseCase, broadcasts, analyticsManager);
     }
 
     @Override
     public SmartStartListViewModel get() {
-        return newInstance(applicationProvider.get(), repositoryProvider.get(), getDevicesUseCaseProvider.get(), removeDeviceUseCaseProvider.get(), navigatorProvider.get(), smartStartRepositoryProvider.get());
+        return newInstance(applicationProvider.get(), deviceStatusUtilProvider.get(), removeDevicesUseCaseProvider.get(), devicesListUseCaseProvider.get(), broadcastsProvider.get(), analyticsManagerProvider.get());
     }
 }

@@ -18,23 +18,23 @@ public final class SectionViewModelFactory implements Factory<DeviceControlsView
 
   private final Provider<DeviceRepository> repositoryProvider;
 
-  private final Provider<AppRxSchedulers> domainProvider;
+  private final Provider<AppRxSchedulers> rxSchedulersProvider;
 
   public SectionViewModelFactory(Provider<Application> applicationProvider,
-      Provider<DeviceRepository> repositoryProvider, Provider<AppRxSchedulers> domainProvider) {
+      Provider<DeviceRepository> repositoryProvider, Provider<AppRxSchedulers> rxSchedulersProvider) {
     this.applicationProvider = applicationProvider;
     this.repositoryProvider = repositoryProvider;
-    this.domainProvider = domainProvider;
+    this.rxSchedulersProvider = rxSchedulersProvider;
   }
 
   @Override
   public DeviceControlsViewModel get() {
-    return newInstance(applicationProvider.get(), repositoryProvider.get(), domainProvider.get());
+    return newInstance(applicationProvider.get(), repositoryProvider.get(), rxSchedulersProvider.get());
   }
 
   public static SectionViewModelFactory create(Provider<Application> applicationProvider,
-      Provider<DeviceRepository> repositoryProvider, Provider<AppRxSchedulers> domainProvider) {
-    return new SectionViewModelFactory(applicationProvider, repositoryProvider, domainProvider);
+      Provider<DeviceRepository> repositoryProvider, Provider<AppRxSchedulers> rxSchedulersProvider) {
+    return new SectionViewModelFactory(applicationProvider, repositoryProvider, rxSchedulersProvider);
   }
 
   /**
@@ -42,7 +42,7 @@ public final class SectionViewModelFactory implements Factory<DeviceControlsView
    * providers.
    */
   public static DeviceControlsViewModel newInstance(Application application,
-      DeviceRepository repository, AppRxSchedulers domain) {
-    return new DeviceControlsViewModel(application, repository, domain);
+      DeviceRepository repository, AppRxSchedulers rxSchedulers) {
+    return new DeviceControlsViewModel(application, repository, rxSchedulers);
   }
 }
