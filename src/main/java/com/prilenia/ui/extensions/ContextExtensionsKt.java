@@ -87,7 +87,7 @@ public final class ContextExtensionsKt {
     Object imm = context == null ? null : context.getSystemService(Context.INPUT_METHOD_SERVICE);
     imm = (imm instanceof InputMethodManager) ? (InputMethodManager)imm : null;
     if (imm != null) {
-      ((InputMethodManager)imm).showSoftInput(view, 2);
+      ((InputMethodManager)imm).showSoftInput(view, InputMethodManager.SHOW_FORCED);
     }
   }
 }
