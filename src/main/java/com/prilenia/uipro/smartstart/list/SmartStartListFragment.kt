@@ -164,8 +164,8 @@ class SmartStartListFragment : BaseFragment(), ChoiceCallback {
      */
     private fun observeViewModel() {
         viewModel.deleteCompletedEvent.observe(viewLifecycleOwner, { openSmartStart() })
-        // This event opens device details rather than a dialog, whatever its name suggests.
-        viewModel.removeRequests.observe(viewLifecycleOwner, { openDeviceDetails(it) })
+        // This event opens device details rather than a dialog.
+        viewModel.infoRequests.observe(viewLifecycleOwner, { openDeviceDetails(it) })
         viewModel.items.observe(viewLifecycleOwner, { submitDevices(it) })
         // Full and filtered lists feed the same adapter; whichever emits last is what is shown.
         viewModel.filteredItemsLive.observe(viewLifecycleOwner, { submitSmartStarts(it) })

@@ -44,7 +44,7 @@ class SmartStartListViewModel(
 
     val deleteCompletedEvent: SingleLiveEvent<Unit> = SingleLiveEvent()
     val deleteDialogVisible: MutableLiveData<Boolean> = MutableLiveData()
-    val removeRequests: SingleLiveEvent<SmartStartDevice> = SingleLiveEvent()
+    val infoRequests: SingleLiveEvent<SmartStartDevice> = SingleLiveEvent()
     val selectedDevice: MutableLiveData<SmartStartDevice> = MutableLiveData()
 
     private val refreshEvent: SingleLiveEvent<Boolean> = SingleLiveEvent()
@@ -85,8 +85,8 @@ class SmartStartListViewModel(
         setDeleteDialogVisible(true)
     }
 
-    private fun emitRemoveRequest(data: SmartStartItemViewData) {
-        removeRequests.value = data.smartStartDevice
+    private fun emitInfoRequest(data: SmartStartItemViewData) {
+        infoRequests.value = data.smartStartDevice
     }
 
     /**
@@ -184,7 +184,7 @@ class SmartStartListViewModel(
                 deviceStatusUtil.getStatusStyle(it.status),
                 it,
                 { item -> openDeleteDialog(item) },
-                { item -> emitRemoveRequest(item) })
+                { item -> emitInfoRequest(item) })
         }.sortedBy { it.name }
 
     /**
