@@ -102,13 +102,13 @@ public class DeviceStatusPresenter extends ActivatableBase implements Activation
 
     /**
      * @param newStatus    status reported by the controller
-     * @param currentRoute current status
+     * @param currentStatus current status
      * @return true if the new status differs from the current one
      */
-    protected boolean hasStatusChanged(ControllerStatus newStatus, ControllerStatus currentRoute) {
+    protected boolean hasStatusChanged(ControllerStatus newStatus, ControllerStatus currentStatus) {
         // Null-safe comparison: null against null is no change, null against a value is a change,
         // and a value is compared with equals.
-        return (newStatus == null && currentRoute != null) || (newStatus != null && !newStatus.equals(currentRoute));
+        return (newStatus == null && currentStatus != null) || (newStatus != null && !newStatus.equals(currentStatus));
     }
 
     /**
