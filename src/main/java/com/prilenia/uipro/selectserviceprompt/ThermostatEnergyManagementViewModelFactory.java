@@ -31,9 +31,9 @@ public final class ThermostatEnergyManagementViewModelFactory implements ViewMod
     }
 
     public final HubDeviceRequests getDeviceNmaDataSource() {
-        HubDeviceRequests controllerRequests2 = this.deviceNmaDataSource;
-        if (controllerRequests2 != null) {
-            return controllerRequests2;
+        HubDeviceRequests dataSource = this.deviceNmaDataSource;
+        if (dataSource != null) {
+            return dataSource;
         }
         Intrinsics.throwUninitializedPropertyAccessException("deviceNmaDataSource");
         return null;

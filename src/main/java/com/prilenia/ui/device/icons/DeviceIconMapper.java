@@ -31,6 +31,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.device.Htt
 import com.lordemex.data.service.mios.models.controller.userdata.http.device.HttpDeviceState;
 import com.lordemex.data.service.mios.models.controller.userdata.http.staticdata.StaticDataItem;
 import com.lordemex.data.service.mios.models.controller.userdata.http.staticdata.icons.StateIcon;
+import com.lordemex.data.service.mios.models.utils.DeviceConstants;
 import com.lordemex.data.service.mios.ws.atom_device.Item;
 import com.lordemex.data.service.mios.ws.atom_device.pin_code.PinCode;
 import com.lordemex.data.service.mios.ws.atom_device.pin_code.PinCodeMap;
@@ -167,7 +168,7 @@ public final class DeviceIconMapper {
         // the result is the empty string.
         String deviceType = httpDevice == null ? null : httpDevice.deviceType;
         // 32 is the garage door category number
-        if (httpDevice != null && httpDevice.categoryNum == 32) {
+        if (httpDevice != null && httpDevice.categoryNum == DeviceConstants.DEVICE_CATEGORY_GARAGE_DOOR) {
             return switchPowerIcon(httpDevice,
                 "garage_door_closed.png", "garage_door_open.png",
                 "garage_door_closed.png");
@@ -1106,20 +1107,17 @@ public final class DeviceIconMapper {
 
         String name = device.getName();
         if (name != null) {
-            String str = name;
-            ezloDevice.setName(str);
+            ezloDevice.setName(name);
         }
 
         String roomId = device.getRoomId();
         if (roomId != null) {
-            String str = roomId;
-            ezloDevice.setRoomId(str);
+            ezloDevice.setRoomId(roomId);
         }
 
         String deviceStatus = device.getStatus();
         if (deviceStatus != null) {
-            String str = deviceStatus;
-            ezloDevice.setStatus(DeviceStatus.Companion.fromValue(str));
+            ezloDevice.setStatus(DeviceStatus.Companion.fromValue(deviceStatus));
         }
 
         Map<String, String> info = device.getInfo();

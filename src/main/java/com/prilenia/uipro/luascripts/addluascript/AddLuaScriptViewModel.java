@@ -94,7 +94,7 @@ public final class AddLuaScriptViewModel extends BaseViewModel implements Titled
         this.isSaveEnabled = new MutableLiveData(true);
         // isSaving starts with the same value as isSaveEnabled, which is true.
         MutableLiveData savingData = this.isSaving = new MutableLiveData();
-        Boolean saveEnabled = (Boolean) this.isSaveEnabled.getValue();
+        Boolean saveEnabled = this.isSaveEnabled.getValue();
         savingData.setValue(saveEnabled);
         this.scriptId = "";
         this.scriptName = new MutableLiveData("");
@@ -296,8 +296,8 @@ public final class AddLuaScriptViewModel extends BaseViewModel implements Titled
     /**
      * Static accessor that the local success callbacks use to read the private flag.
      */
-    public static final boolean isBackPressed(AddLuaScriptViewModel $this$isBackPressed) {
-        return $this$isBackPressed.backPressed;
+    public static final boolean isBackPressed(AddLuaScriptViewModel viewModel) {
+        return viewModel.backPressed;
     }
 
 

@@ -69,12 +69,12 @@ public final class ToggleItemsViewModel extends BaseViewModel implements ResultC
                     list.add(item);
                 }
             }
-            ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
+            ArrayList<String> selectedIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator<DashboardToggleItemViewData> it = list.iterator();
             while (it.hasNext()) {
-                arrayList.add(it.next().getId());
+                selectedIds.add(it.next().getId());
             }
-            return arrayList;
+            return selectedIds;
         }
     }
 
@@ -198,8 +198,8 @@ public final class ToggleItemsViewModel extends BaseViewModel implements ResultC
                 ArrayList<DashboardDialogItem<?>> itemList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dataList, 10));
 
                 for (DashboardToggleItemViewData toggle : dataList) {
-                    DashboardDialogItem<?> item2 = new DashboardDialogItem<>(toggle.getId(), ItemType.ITEM, toggle);
-                    itemList.add(item2);
+                    DashboardDialogItem<?> dialogItem = new DashboardDialogItem<>(toggle.getId(), ItemType.ITEM, toggle);
+                    itemList.add(dialogItem);
                 }
 
                 items.addAll(itemList);

@@ -1,6 +1,7 @@
 package com.prilenia.uipro.scenes.details.adapter;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -76,13 +77,13 @@ public final class ActionAdapter extends ListAdapter<ActionViewData, RecyclerVie
         DeviceItemComponent deviceItemComponent = new DeviceItemComponent(device);
         // INVISIBLE (4) hides all three icon views while keeping their layout space; only the
         // branch that applies below is set up afterwards.
-        binding.iconIV.setVisibility(4);
-        binding.thermostatIV.setVisibility(4);
-        binding.thermostatTV.setVisibility(4);
+        binding.iconIV.setVisibility(View.INVISIBLE);
+        binding.thermostatIV.setVisibility(View.INVISIBLE);
+        binding.thermostatTV.setVisibility(View.INVISIBLE);
         if (KeyboardUtils.isThermostat(device)) {
             // VISIBLE (0). Only the thermostat text is made visible here; the icon views are left
             // to the helper.
-            binding.thermostatTV.setVisibility(0);
+            binding.thermostatTV.setVisibility(View.VISIBLE);
             TextView thermostatText = binding.thermostatTV;
             Intrinsics.checkNotNullExpressionValue(thermostatText, "binding.thermostatTV");
             String thermostatCurrentTemperature = deviceItemComponent.getThermostatCurrentTemperature();
@@ -98,9 +99,9 @@ public final class ActionAdapter extends ListAdapter<ActionViewData, RecyclerVie
         } else {
             SvgSource.ElementAttribute[] tuples = deviceItemComponent.getTuples();
             Intrinsics.checkNotNullExpressionValue(tuples, "deviceItemComponent.tuples");
-            ImageView iconView2 = binding.iconIV;
-            Intrinsics.checkNotNullExpressionValue(iconView2, "binding.iconIV");
-            KeyboardUtils.loadDeviceIcon(device, tuples, iconView2, deviceItemComponent.getIconRes());
+            ImageView iconView = binding.iconIV;
+            Intrinsics.checkNotNullExpressionValue(iconView, "binding.iconIV");
+            KeyboardUtils.loadDeviceIcon(device, tuples, iconView, deviceItemComponent.getIconRes());
         }
     }
 
@@ -112,7 +113,7 @@ public final class ActionAdapter extends ListAdapter<ActionViewData, RecyclerVie
         if (!Intrinsics.areEqual(action.getService(), HubScenesArgsMap.SET_HOUSE_MODE.getMethodName())) {
             return R.drawable.ic_mymode_home;
         }
-        HouseMode.ModeType fromValue = HouseMode.ModeType.fromValue((String) action.getArgumentsMap().get("Value"));
+        HouseMode.ModeType fromValue = HouseMode.ModeType.fromValue(action.getArgumentsMap().get("Value"));
         Intrinsics.checkNotNullExpressionValue(fromValue, "fromValue(action.argumen…onstants.CTRL_KEY_VALUE])");
         return ControlItemsBuilder.getModeIcon(fromValue);
     }
@@ -140,19 +141,19 @@ public final class ActionAdapter extends ListAdapter<ActionViewData, RecyclerVie
                 if (actions == null) {
                     return;
                 }
-                HttpActionData httpActionData = (HttpActionData) CollectionsKt.firstOrNull(actions);
+                HttpActionData httpActionData = CollectionsKt.firstOrNull(actions);
                 if (httpActionData == null) {
                     return;
                 }
                 binding.iconIV.setImageResource(resolveHouseModeIcon(httpActionData));
                 return;
             case DEVICE:
-                List<HttpActionData> actions2 = data.getActions();
-                if (actions2 == null) {
+                List<HttpActionData> deviceActions = data.getActions();
+                if (deviceActions == null) {
                     return;
                 }
-                HttpActionData httpActionData2 = (HttpActionData) CollectionsKt.firstOrNull(actions2);
-                bindDeviceIcon(binding, httpActionData2 == null ? null : httpActionData2.getDeviceId(), value);
+                HttpActionData deviceAction = CollectionsKt.firstOrNull(deviceActions);
+                bindDeviceIcon(binding, deviceAction == null ? null : deviceAction.getDeviceId(), value);
                 return;
             default:
                 return;
@@ -202,7 +203,7 @@ public final class ActionAdapter extends ListAdapter<ActionViewData, RecyclerVie
         // null value. Only the first action is read.
         String value = "0";
         if (actions != null) {
-            HttpActionData httpActionData = (HttpActionData) CollectionsKt.firstOrNull(actions);
+            HttpActionData httpActionData = CollectionsKt.firstOrNull(actions);
             if (httpActionData != null) {
                 Object match = null;
                 List<ActionParam> arguments = httpActionData.getArguments();
@@ -232,17 +233,17 @@ public final class ActionAdapter extends ListAdapter<ActionViewData, RecyclerVie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        SceneDetailsActionItemBinding inflate;
+        SceneDetailsActionItemBinding actionBinding;
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == ItemKind.DELAY_ITEM.ordinal()) {
-            SceneDetailsDelayItemBinding inflate2 = SceneDetailsDelayItemBinding.inflate(inflater, parent, false);
-            Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(inflater, parent, false)");
-            return new DelayViewHolder(inflate2);
+            SceneDetailsDelayItemBinding delayBinding = SceneDetailsDelayItemBinding.inflate(inflater, parent, false);
+            Intrinsics.checkNotNullExpressionValue(delayBinding, "inflate(inflater, parent, false)");
+            return new DelayViewHolder(delayBinding);
         }
-        inflate = SceneDetailsActionItemBinding.inflate(inflater, parent, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, parent, false)");
-        return new ActionViewHolder(inflate);
+        actionBinding = SceneDetailsActionItemBinding.inflate(inflater, parent, false);
+        Intrinsics.checkNotNullExpressionValue(actionBinding, "inflate(inflater, parent, false)");
+        return new ActionViewHolder(actionBinding);
     }
 
     public final class ActionViewHolder extends RecyclerView.ViewHolder {

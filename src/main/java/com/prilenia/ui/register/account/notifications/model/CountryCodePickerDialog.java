@@ -48,13 +48,13 @@ public class CountryCodePickerDialog extends BaseScreenFragment<NotificationsPre
         void onCountryCodeSelected(CountryCode countryCode);
     }
 
-    public static CountryCodePickerDialog newInstance(List<CountryCode> values, CountryCode selectedValue, boolean showCountryPrefix2) {
+    public static CountryCodePickerDialog newInstance(List<CountryCode> values, CountryCode selectedValue, boolean showCountryPrefix) {
         CountryCodePickerDialog dialog = new CountryCodePickerDialog();
         Bundle args = new Bundle();
         // Copies the list when it is not an ArrayList, because the bundle requires one.
         args.putParcelableArrayList("values", values instanceof ArrayList ? (ArrayList) values : new ArrayList<>(values));
         args.putParcelable("selectedValue", selectedValue);
-        args.putBoolean("hasCountryCodePrefix", showCountryPrefix2);
+        args.putBoolean("hasCountryCodePrefix", showCountryPrefix);
         dialog.setArguments(args);
         return dialog;
     }
@@ -111,7 +111,7 @@ public class CountryCodePickerDialog extends BaseScreenFragment<NotificationsPre
         this.viewModel.searchFields.query.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                ((NotificationsPresenter) CountryCodePickerDialog.this.getViewModel4()).onSearchQueryChanged(CountryCodePickerDialog.this.viewModel.searchFields.query.get());
+                CountryCodePickerDialog.this.getViewModel4().onSearchQueryChanged(CountryCodePickerDialog.this.viewModel.searchFields.query.get());
             }
         });
     }
@@ -124,7 +124,7 @@ public class CountryCodePickerDialog extends BaseScreenFragment<NotificationsPre
                 // Back first leaves search mode and closes the dialog only when search is
                 // inactive.
                 if (CountryCodePickerDialog.this.viewModel.searchActive.get()) {
-                    ((NotificationsPresenter) CountryCodePickerDialog.this.getViewModel4()).onSearchFinished();
+                    CountryCodePickerDialog.this.getViewModel4().onSearchFinished();
                 } else {
                     super.onBackPressed();
                 }
@@ -165,20 +165,20 @@ public class CountryCodePickerDialog extends BaseScreenFragment<NotificationsPre
         if (dialog != null && dialog.getWindow() != null) {
             // A value of -1 is MATCH_PARENT, which makes the dialog fill the window in both
             // dimensions.
-            dialog.getWindow().setLayout(-1, -1);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 
     protected CountryItemViewModel createItem(CountryCode item) {
-        CountryItemViewModel viewModel2 = new CountryItemViewModel((ValueHandler) getViewModel4(), item);
+        CountryItemViewModel itemViewModel = new CountryItemViewModel((ValueHandler) getViewModel4(), item);
         if (this.showCountryPrefix) {
             // The label combines the name with the dialing prefix through a format string.
-            viewModel2.label.set(getString(R.string.ui8_m_country_code, item.name, String.valueOf(item.prefix)));
+            itemViewModel.label.set(getString(R.string.ui8_m_country_code, item.name, String.valueOf(item.prefix)));
         } else {
-            viewModel2.label.set(item.name);
+            itemViewModel.label.set(item.name);
         }
-        viewModel2.flagResId.set(CountryFlags.flagResourceId(item.countryCode, getContext()));
-        return viewModel2;
+        itemViewModel.flagResId.set(CountryFlags.flagResourceId(item.countryCode, getContext()));
+        return itemViewModel;
     }
 
     @Override
@@ -192,7 +192,7 @@ public class CountryCodePickerDialog extends BaseScreenFragment<NotificationsPre
         this.viewModel.searchActive.set(active);
         if (active) {
             // A value of 0 is View.VISIBLE.
-            this.binding.container.setVisibility(0);
+            this.binding.container.setVisibility(View.VISIBLE);
             KeyboardUtils.INSTANCE.showKeyboard(this.binding.searchHeader.searchEditText);
             return;
         }
