@@ -177,35 +177,35 @@ public class ActivationDeviceEditorBinding extends ActivationEventItemBinding im
         // dirty bit 1<<n. For example, slot 4 (selected argument) sets 16.
         switch(localFieldId) {
             case 0:
-                return this.onChangeViewModelBoolean0(((ObservableBoolean) object), fieldId);
+                return this.onChangeViewModelMaxInputVisible(((ObservableBoolean) object), fieldId);
             case 1:
-                return this.onChangeViewModelString1(((ObservableField<String>) object), fieldId);
+                return this.onChangeViewModelSelectedComparisonObservable(((ObservableField<String>) object), fieldId);
             case 2:
-                return this.onChangeViewModelString2(((ObservableField<String>) object), fieldId);
+                return this.onChangeViewModelInputValueObservable(((ObservableField<String>) object), fieldId);
             case 3:
-                return this.onChangeViewModelBoolean3(((ObservableBoolean) object), fieldId);
+                return this.onChangeViewModelPrefixVisible(((ObservableBoolean) object), fieldId);
             case 4:
-                return this.onChangeViewModelOption4(((ObservableField<ChoiceItem>) object), fieldId);
+                return this.onChangeViewModelSelectedArgumentObservable(((ObservableField<ChoiceItem>) object), fieldId);
             case 5:
-                return this.onChangeViewModelString5(((ObservableField<String>) object), fieldId);
+                return this.onChangeViewModelMaxInputValueObservable(((ObservableField<String>) object), fieldId);
             case 6:
-                return this.onChangeViewModelString6(((ObservableField<String>) object), fieldId);
+                return this.onChangeViewModelEventNameObservable(((ObservableField<String>) object), fieldId);
             case 7:
-                return this.onChangeViewModelBoolean7(((ObservableBoolean) object), fieldId);
+                return this.onChangeViewModelComparisonEnabled(((ObservableBoolean) object), fieldId);
             case 8:
-                return this.onChangeViewModelBoolean8(((ObservableBoolean) object), fieldId);
+                return this.onChangeViewModelSelectedObservable(((ObservableBoolean) object), fieldId);
             case 9:
-                return this.onChangeViewModelBoolean9(((ObservableBoolean) object), fieldId);
+                return this.onChangeViewModelArgumentsVisible(((ObservableBoolean) object), fieldId);
             case 10:
-                return this.onChangeViewModelBoolean10(((ObservableBoolean) object), fieldId);
+                return this.onChangeViewModelInputVisible(((ObservableBoolean) object), fieldId);
             case 11:
-                return this.onChangeViewModelBoolean11(((ObservableBoolean) object), fieldId);
+                return this.onChangeViewModelSuffixVisible(((ObservableBoolean) object), fieldId);
         }
 
         return false;
     }
 
-    private boolean onChangeViewModelBoolean0(ObservableBoolean serviceBooleanProperty, int fieldId) {
+    private boolean onChangeViewModelMaxInputVisible(ObservableBoolean serviceBooleanProperty, int fieldId) {
         boolean propertyChanged = true;
         // fieldId 0 means the whole observable changed. Any other property id is ignored and
         // reports no change.
@@ -218,7 +218,7 @@ public class ActivationDeviceEditorBinding extends ActivationEventItemBinding im
         return false;
     }
 
-    private boolean onChangeViewModelString1(ObservableField<String> property, int fieldId) {
+    private boolean onChangeViewModelSelectedComparisonObservable(ObservableField<String> property, int fieldId) {
         boolean propertyChanged = true;
         if(fieldId == 0) {
             synchronized(this) {
@@ -229,7 +229,7 @@ public class ActivationDeviceEditorBinding extends ActivationEventItemBinding im
         return false;
     }
 
-    private boolean onChangeViewModelString2(ObservableField<String> property, int fieldId) {
+    private boolean onChangeViewModelInputValueObservable(ObservableField<String> property, int fieldId) {
         boolean propertyChanged = true;
         if(fieldId == 0) {
             synchronized(this) {
@@ -240,7 +240,7 @@ public class ActivationDeviceEditorBinding extends ActivationEventItemBinding im
         return false;
     }
 
-    private boolean onChangeViewModelBoolean3(ObservableBoolean serviceBooleanProperty, int fieldId) {
+    private boolean onChangeViewModelPrefixVisible(ObservableBoolean serviceBooleanProperty, int fieldId) {
         boolean propertyChanged = true;
         if(fieldId == 0) {
             synchronized(this) {
@@ -251,7 +251,7 @@ public class ActivationDeviceEditorBinding extends ActivationEventItemBinding im
         return false;
     }
 
-    private boolean onChangeViewModelOption4(ObservableField<ChoiceItem> property, int fieldId) {
+    private boolean onChangeViewModelSelectedArgumentObservable(ObservableField<ChoiceItem> property, int fieldId) {
         boolean propertyChanged = true;
         if(fieldId == 0) {
             synchronized(this) {
@@ -262,7 +262,7 @@ public class ActivationDeviceEditorBinding extends ActivationEventItemBinding im
         return false;
     }
 
-    private boolean onChangeViewModelString5(ObservableField<String> property, int fieldId) {
+    private boolean onChangeViewModelMaxInputValueObservable(ObservableField<String> property, int fieldId) {
         boolean propertyChanged = true;
         if(fieldId == 0) {
             synchronized(this) {
@@ -273,7 +273,7 @@ public class ActivationDeviceEditorBinding extends ActivationEventItemBinding im
         return false;
     }
 
-    private boolean onChangeViewModelString6(ObservableField<String> property, int fieldId) {
+    private boolean onChangeViewModelEventNameObservable(ObservableField<String> property, int fieldId) {
         boolean propertyChanged = true;
         if(fieldId == 0) {
             synchronized(this) {
@@ -284,7 +284,7 @@ public class ActivationDeviceEditorBinding extends ActivationEventItemBinding im
         return false;
     }
 
-    private boolean onChangeViewModelBoolean7(ObservableBoolean serviceBooleanProperty, int fieldId) {
+    private boolean onChangeViewModelComparisonEnabled(ObservableBoolean serviceBooleanProperty, int fieldId) {
         boolean propertyChanged = true;
         if(fieldId == 0) {
             synchronized(this) {
@@ -295,7 +295,7 @@ public class ActivationDeviceEditorBinding extends ActivationEventItemBinding im
         return false;
     }
 
-    private boolean onChangeViewModelBoolean8(ObservableBoolean serviceBooleanProperty, int fieldId) {
+    private boolean onChangeViewModelSelectedObservable(ObservableBoolean serviceBooleanProperty, int fieldId) {
         boolean propertyChanged = true;
         if(fieldId == 0) {
             synchronized(this) {
@@ -306,7 +306,7 @@ public class ActivationDeviceEditorBinding extends ActivationEventItemBinding im
         return false;
     }
 
-    private boolean onChangeViewModelBoolean9(ObservableBoolean serviceBooleanProperty, int fieldId) {
+    private boolean onChangeViewModelArgumentsVisible(ObservableBoolean serviceBooleanProperty, int fieldId) {
         boolean propertyChanged = true;
         if(fieldId == 0) {
             synchronized(this) {
@@ -317,7 +317,7 @@ public class ActivationDeviceEditorBinding extends ActivationEventItemBinding im
         return false;
     }
 
-    private boolean onChangeViewModelBoolean10(ObservableBoolean serviceBooleanProperty, int fieldId) {
+    private boolean onChangeViewModelInputVisible(ObservableBoolean serviceBooleanProperty, int fieldId) {
         boolean propertyChanged = true;
         if(fieldId == 0) {
             synchronized(this) {
@@ -328,7 +328,7 @@ public class ActivationDeviceEditorBinding extends ActivationEventItemBinding im
         return false;
     }
 
-    private boolean onChangeViewModelBoolean11(ObservableBoolean serviceBooleanProperty, int fieldId) {
+    private boolean onChangeViewModelSuffixVisible(ObservableBoolean serviceBooleanProperty, int fieldId) {
         boolean propertyChanged = true;
         if(fieldId == 0) {
             synchronized(this) {

@@ -246,7 +246,7 @@ public class CamerasExtraSettingsBinding extends CameraExtraSettingsBinding
             (cameraSettingsModel != null
                 ? cameraSettingsModel.getRtspUrl()
                 : null);
-        // Registering slot 0 ties later changes of this field to onChangeString0. Passing null
+        // Registering slot 0 ties later changes of this field to onChangeCameraSettingsModelRtspUrl. Passing null
         // while there is no model drops any earlier registration, so a replaced model stops
         // triggering rebinds.
         updateRegistration(0, cameraSettingsModelRtspUrl);
@@ -665,43 +665,43 @@ public class CamerasExtraSettingsBinding extends CameraExtraSettingsBinding
       final int fieldId) {
     switch (localFieldId) {
       case 0:
-        return onChangeString0((ObservableField<String>) object, fieldId);
+        return onChangeCameraSettingsModelRtspUrl((ObservableField<String>) object, fieldId);
       case 1:
-        return onChangeString1((ObservableField<String>) object, fieldId);
+        return onChangeCameraSettingsModelUsername((ObservableField<String>) object, fieldId);
       case 2:
-        return onChangeBool2((ObservableBoolean) object, fieldId);
+        return onChangeCameraSettingsModelDiscoverEnabled((ObservableBoolean) object, fieldId);
       case 3:
-        return onChangeBool3((ObservableBoolean) object, fieldId);
+        return onChangeCameraSettingsModelDiscoverRunning((ObservableBoolean) object, fieldId);
       case 4:
-        return onChangeBool4((ObservableBoolean) object, fieldId);
+        return onChangeCameraSettingsModelPasswordEnabled((ObservableBoolean) object, fieldId);
       case 5:
-        return onChangeBool5((ObservableBoolean) object, fieldId);
+        return onChangeCameraSettingsModelPasswordVisible((ObservableBoolean) object, fieldId);
       case 6:
-        return onChangeBool6((ObservableBoolean) object, fieldId);
+        return onChangeCameraSettingsModelRtspEnabled((ObservableBoolean) object, fieldId);
       case 7:
-        return onChangeBool7((ObservableBoolean) object, fieldId);
+        return onChangeCameraSettingsModelIpEnabled((ObservableBoolean) object, fieldId);
       case 8:
-        return onChangeBool8((ObservableBoolean) object, fieldId);
+        return onChangeCameraSettingsModelIpChanged((ObservableBoolean) object, fieldId);
       case 9:
-        return onChangeBool9((ObservableBoolean) object, fieldId);
+        return onChangeCameraSettingsModelPasswordChanged((ObservableBoolean) object, fieldId);
       case 10:
-        return onChangeBool10((ObservableBoolean) object, fieldId);
+        return onChangeCameraSettingsModelTestEnabled((ObservableBoolean) object, fieldId);
       case 11:
-        return onChangeBool11((ObservableBoolean) object, fieldId);
+        return onChangeCameraSettingsModelUsernameEnabled((ObservableBoolean) object, fieldId);
       case 12:
-        return onChangeBool12((ObservableBoolean) object, fieldId);
+        return onChangeCameraSettingsModelTestRunning((ObservableBoolean) object, fieldId);
       case 13:
-        return onChangeString13((ObservableField<String>) object, fieldId);
+        return onChangeCameraSettingsModelIpAddress((ObservableField<String>) object, fieldId);
       case 14:
-        return onChangeBool14((ObservableBoolean) object, fieldId);
+        return onChangeCameraSettingsModelSaveEnabled((ObservableBoolean) object, fieldId);
       case 15:
-        return onChangeString15((ObservableField<String>) object, fieldId);
+        return onChangeCameraSettingsModelPassword((ObservableField<String>) object, fieldId);
       case 16:
-        return onChangeBool16((ObservableBoolean) object, fieldId);
+        return onChangeCameraSettingsModelRtspChanged((ObservableBoolean) object, fieldId);
       case 17:
-        return onChangeBool17((ObservableBoolean) object, fieldId);
+        return onChangeCameraSettingsModelLoading((ObservableBoolean) object, fieldId);
       case 18:
-        return onChangeBool18((ObservableBoolean) object, fieldId);
+        return onChangeCameraSettingsModelUsernameChanged((ObservableBoolean) object, fieldId);
     }
     return false;
   }
@@ -711,7 +711,7 @@ public class CamerasExtraSettingsBinding extends CameraExtraSettingsBinding
    * ignored and returns false. All the onChange methods below follow this same rule with their own
    * bit.
    */
-  private boolean onChangeString0(final ObservableField<String> object, final int fieldId) {
+  private boolean onChangeCameraSettingsModelRtspUrl(final ObservableField<String> object, final int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
@@ -721,7 +721,7 @@ public class CamerasExtraSettingsBinding extends CameraExtraSettingsBinding
     return false;
   }
 
-  private boolean onChangeString1(final ObservableField<String> object, final int fieldId) {
+  private boolean onChangeCameraSettingsModelUsername(final ObservableField<String> object, final int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x2L;
@@ -731,7 +731,7 @@ public class CamerasExtraSettingsBinding extends CameraExtraSettingsBinding
     return false;
   }
 
-  private boolean onChangeBool2(final ObservableBoolean object, final int fieldId) {
+  private boolean onChangeCameraSettingsModelDiscoverEnabled(final ObservableBoolean object, final int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x4L;
@@ -741,7 +741,7 @@ public class CamerasExtraSettingsBinding extends CameraExtraSettingsBinding
     return false;
   }
 
-  private boolean onChangeBool3(final ObservableBoolean object, final int fieldId) {
+  private boolean onChangeCameraSettingsModelDiscoverRunning(final ObservableBoolean object, final int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x8L;
@@ -751,7 +751,7 @@ public class CamerasExtraSettingsBinding extends CameraExtraSettingsBinding
     return false;
   }
 
-  private boolean onChangeBool4(final ObservableBoolean object, final int fieldId) {
+  private boolean onChangeCameraSettingsModelPasswordEnabled(final ObservableBoolean object, final int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x10L;
@@ -761,7 +761,7 @@ public class CamerasExtraSettingsBinding extends CameraExtraSettingsBinding
     return false;
   }
 
-  private boolean onChangeBool5(final ObservableBoolean object, final int fieldId) {
+  private boolean onChangeCameraSettingsModelPasswordVisible(final ObservableBoolean object, final int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x20L;
@@ -771,7 +771,7 @@ public class CamerasExtraSettingsBinding extends CameraExtraSettingsBinding
     return false;
   }
 
-  private boolean onChangeBool6(final ObservableBoolean object, final int fieldId) {
+  private boolean onChangeCameraSettingsModelRtspEnabled(final ObservableBoolean object, final int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x40L;
@@ -781,7 +781,7 @@ public class CamerasExtraSettingsBinding extends CameraExtraSettingsBinding
     return false;
   }
 
-  private boolean onChangeBool7(final ObservableBoolean object, final int fieldId) {
+  private boolean onChangeCameraSettingsModelIpEnabled(final ObservableBoolean object, final int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x80L;
@@ -791,7 +791,7 @@ public class CamerasExtraSettingsBinding extends CameraExtraSettingsBinding
     return false;
   }
 
-  private boolean onChangeBool8(final ObservableBoolean object, final int fieldId) {
+  private boolean onChangeCameraSettingsModelIpChanged(final ObservableBoolean object, final int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x100L;
@@ -801,7 +801,7 @@ public class CamerasExtraSettingsBinding extends CameraExtraSettingsBinding
     return false;
   }
 
-  private boolean onChangeBool9(final ObservableBoolean object, final int fieldId) {
+  private boolean onChangeCameraSettingsModelPasswordChanged(final ObservableBoolean object, final int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x200L;
@@ -811,7 +811,7 @@ public class CamerasExtraSettingsBinding extends CameraExtraSettingsBinding
     return false;
   }
 
-  private boolean onChangeBool10(final ObservableBoolean object, final int fieldId) {
+  private boolean onChangeCameraSettingsModelTestEnabled(final ObservableBoolean object, final int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x400L;
@@ -821,7 +821,7 @@ public class CamerasExtraSettingsBinding extends CameraExtraSettingsBinding
     return false;
   }
 
-  private boolean onChangeBool11(final ObservableBoolean object, final int fieldId) {
+  private boolean onChangeCameraSettingsModelUsernameEnabled(final ObservableBoolean object, final int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x800L;
@@ -831,7 +831,7 @@ public class CamerasExtraSettingsBinding extends CameraExtraSettingsBinding
     return false;
   }
 
-  private boolean onChangeBool12(final ObservableBoolean object, final int fieldId) {
+  private boolean onChangeCameraSettingsModelTestRunning(final ObservableBoolean object, final int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x1000L;
@@ -841,7 +841,7 @@ public class CamerasExtraSettingsBinding extends CameraExtraSettingsBinding
     return false;
   }
 
-  private boolean onChangeString13(final ObservableField<String> object, final int fieldId) {
+  private boolean onChangeCameraSettingsModelIpAddress(final ObservableField<String> object, final int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x2000L;
@@ -851,7 +851,7 @@ public class CamerasExtraSettingsBinding extends CameraExtraSettingsBinding
     return false;
   }
 
-  private boolean onChangeBool14(final ObservableBoolean object, final int fieldId) {
+  private boolean onChangeCameraSettingsModelSaveEnabled(final ObservableBoolean object, final int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x4000L;
@@ -861,7 +861,7 @@ public class CamerasExtraSettingsBinding extends CameraExtraSettingsBinding
     return false;
   }
 
-  private boolean onChangeString15(final ObservableField<String> object, final int fieldId) {
+  private boolean onChangeCameraSettingsModelPassword(final ObservableField<String> object, final int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x8000L;
@@ -871,7 +871,7 @@ public class CamerasExtraSettingsBinding extends CameraExtraSettingsBinding
     return false;
   }
 
-  private boolean onChangeBool16(final ObservableBoolean object, final int fieldId) {
+  private boolean onChangeCameraSettingsModelRtspChanged(final ObservableBoolean object, final int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x10000L;
@@ -881,7 +881,7 @@ public class CamerasExtraSettingsBinding extends CameraExtraSettingsBinding
     return false;
   }
 
-  private boolean onChangeBool17(final ObservableBoolean object, final int fieldId) {
+  private boolean onChangeCameraSettingsModelLoading(final ObservableBoolean object, final int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x20000L;
@@ -891,7 +891,7 @@ public class CamerasExtraSettingsBinding extends CameraExtraSettingsBinding
     return false;
   }
 
-  private boolean onChangeBool18(final ObservableBoolean object, final int fieldId) {
+  private boolean onChangeCameraSettingsModelUsernameChanged(final ObservableBoolean object, final int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x40000L;

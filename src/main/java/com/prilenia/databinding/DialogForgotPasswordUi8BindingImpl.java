@@ -243,17 +243,17 @@ public class DialogForgotPasswordUi8BindingImpl extends ForgotPasswordBinding im
             case 0 :
                 // Slot 0 is email.error, slot 1 is username.error, slot 2 is username.text and
                 // slot 3 is email.text. Each slot sets the bit of the same rank.
-                return onChangeField0((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelEmailError((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeField1((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelUsernameError((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeField2((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelUsernameText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeField3((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelEmailText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeField0(androidx.databinding.ObservableField<java.lang.String> Field0, int fieldId) {
+    private boolean onChangeViewModelEmailError(androidx.databinding.ObservableField<java.lang.String> ViewModelEmailError, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -264,7 +264,7 @@ public class DialogForgotPasswordUi8BindingImpl extends ForgotPasswordBinding im
         }
         return false;
     }
-    private boolean onChangeField1(androidx.databinding.ObservableField<java.lang.String> Field1, int fieldId) {
+    private boolean onChangeViewModelUsernameError(androidx.databinding.ObservableField<java.lang.String> ViewModelUsernameError, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -275,7 +275,7 @@ public class DialogForgotPasswordUi8BindingImpl extends ForgotPasswordBinding im
         }
         return false;
     }
-    private boolean onChangeField2(androidx.databinding.ObservableField<java.lang.String> Field2, int fieldId) {
+    private boolean onChangeViewModelUsernameText(androidx.databinding.ObservableField<java.lang.String> ViewModelUsernameText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -286,7 +286,7 @@ public class DialogForgotPasswordUi8BindingImpl extends ForgotPasswordBinding im
         }
         return false;
     }
-    private boolean onChangeField3(androidx.databinding.ObservableField<java.lang.String> Field3, int fieldId) {
+    private boolean onChangeViewModelEmailText(androidx.databinding.ObservableField<java.lang.String> ViewModelEmailText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -339,7 +339,7 @@ public class DialogForgotPasswordUi8BindingImpl extends ForgotPasswordBinding im
                         // read viewModel.email.text
                         viewModelEmailText = viewModelEmail.text;
                     }
-                // Slot 3 must match onChangeField3, which sets 0x8. This also runs with null so
+                // Slot 3 must match onChangeViewModelEmailText, which sets 0x8. This also runs with null so
                 // the slot follows the current model.
                 updateRegistration(3, viewModelEmailText);
 

@@ -138,7 +138,7 @@ public class FragmentSetupAccountInfoUi8BindingImpl extends FragmentSetupAccount
     }
 
     /**
-     * Each onChangeViewModelFieldN handler sets bit N of mDirtyFlags when its observable reports a
+     * Each onChange handler for local id N sets bit N of mDirtyFlags when its observable reports a
      * change. A fieldId of 0 means the whole observable changed, and any other id is ignored and
      * returns false. For example, a photoUrl change arrives as local id 2 and sets 4L, so the next
      * pass reloads only the image.
@@ -153,7 +153,7 @@ public class FragmentSetupAccountInfoUi8BindingImpl extends FragmentSetupAccount
         return false;
     }
 
-    private boolean onChangeViewModelField14(ObservableField<String> observable, int fieldId) {
+    private boolean onChangeViewModelControllersText(ObservableField<String> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4000L;
@@ -163,7 +163,7 @@ public class FragmentSetupAccountInfoUi8BindingImpl extends FragmentSetupAccount
         return false;
     }
 
-    private boolean onChangeViewModelField10(ObservableField<String> observable, int fieldId) {
+    private boolean onChangeViewModelEmailError(ObservableField<String> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
@@ -173,7 +173,7 @@ public class FragmentSetupAccountInfoUi8BindingImpl extends FragmentSetupAccount
         return false;
     }
 
-    private boolean onChangeViewModelField16(ObservableField<String> observable, int fieldId) {
+    private boolean onChangeViewModelEmailText(ObservableField<String> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10000L;
@@ -183,7 +183,7 @@ public class FragmentSetupAccountInfoUi8BindingImpl extends FragmentSetupAccount
         return false;
     }
 
-    private boolean onChangeViewModelField5(ObservableField<String> observable, int fieldId) {
+    private boolean onChangeViewModelFirstNameError(ObservableField<String> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -193,7 +193,7 @@ public class FragmentSetupAccountInfoUi8BindingImpl extends FragmentSetupAccount
         return false;
     }
 
-    private boolean onChangeViewModelField9(ObservableField<String> observable, int fieldId) {
+    private boolean onChangeViewModelFirstNameText(ObservableField<String> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
@@ -203,7 +203,7 @@ public class FragmentSetupAccountInfoUi8BindingImpl extends FragmentSetupAccount
         return false;
     }
 
-    private boolean onChangeViewModelField7(ObservableBoolean observable, int fieldId) {
+    private boolean onChangeViewModelUsernameEmpty(ObservableBoolean observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -213,7 +213,7 @@ public class FragmentSetupAccountInfoUi8BindingImpl extends FragmentSetupAccount
         return false;
     }
 
-    private boolean onChangeViewModelField2(ObservableField<String> observable, int fieldId) {
+    private boolean onChangeViewModelUsername(ObservableField<String> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 4L;
@@ -223,7 +223,7 @@ public class FragmentSetupAccountInfoUi8BindingImpl extends FragmentSetupAccount
         return false;
     }
 
-    private boolean onChangeViewModelField3(ObservableBoolean observable, int fieldId) {
+    private boolean onChangeViewModelIsCurrentUser(ObservableBoolean observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 8L;
@@ -233,7 +233,7 @@ public class FragmentSetupAccountInfoUi8BindingImpl extends FragmentSetupAccount
         return false;
     }
 
-    private boolean onChangeViewModelField12(ObservableBoolean observable, int fieldId) {
+    private boolean onChangeViewModelControllersEnabled(ObservableBoolean observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;
@@ -253,7 +253,7 @@ public class FragmentSetupAccountInfoUi8BindingImpl extends FragmentSetupAccount
         return false;
     }
 
-    private boolean onChangeViewModelField13(ObservableBoolean observable, int fieldId) {
+    private boolean onChangeViewModelPermissionsEnabled(ObservableBoolean observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2000L;
@@ -263,7 +263,7 @@ public class FragmentSetupAccountInfoUi8BindingImpl extends FragmentSetupAccount
         return false;
     }
 
-    private boolean onChangeViewModelField0(ObservableField<String> observable, int fieldId) {
+    private boolean onChangeViewModelLastNameError(ObservableField<String> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -273,7 +273,7 @@ public class FragmentSetupAccountInfoUi8BindingImpl extends FragmentSetupAccount
         return false;
     }
 
-    private boolean onChangeViewModelField11(ObservableField<String> observable, int fieldId) {
+    private boolean onChangeViewModelLastNameText(ObservableField<String> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
@@ -283,7 +283,7 @@ public class FragmentSetupAccountInfoUi8BindingImpl extends FragmentSetupAccount
         return false;
     }
 
-    private boolean onChangeViewModelField8(ObservableField<String> observable, int fieldId) {
+    private boolean onChangeViewModelUserType(ObservableField<String> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -298,7 +298,7 @@ public class FragmentSetupAccountInfoUi8BindingImpl extends FragmentSetupAccount
      * a change there refreshes no view of this layout; only executeBindingsOn at the end of the
      * pass runs it.
      */
-    private boolean onChangeViewModelField15(BottomButtonBinding bottomButtonBinding, int fieldId) {
+    private boolean onChangeToolbar(BottomButtonBinding bottomButtonBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8000L;
@@ -308,7 +308,7 @@ public class FragmentSetupAccountInfoUi8BindingImpl extends FragmentSetupAccount
         return false;
     }
 
-    private boolean onChangeViewModelField6(ObservableBoolean observable, int fieldId) {
+    private boolean onChangeViewModelTitleVisible(ObservableBoolean observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -619,39 +619,39 @@ public class FragmentSetupAccountInfoUi8BindingImpl extends FragmentSetupAccount
         // rely on that pairing; ids outside 0 to 16 report no change.
         switch (localFieldId) {
             case 0:
-                return this.onChangeViewModelField0((ObservableField) object, fieldId);
+                return this.onChangeViewModelLastNameError((ObservableField) object, fieldId);
             case 1:
                 return this.onChangeViewModelField1((ObservableBoolean) object, fieldId);
             case 2:
-                return this.onChangeViewModelField2((ObservableField) object, fieldId);
+                return this.onChangeViewModelUsername((ObservableField) object, fieldId);
             case 3:
-                return this.onChangeViewModelField3((ObservableBoolean) object, fieldId);
+                return this.onChangeViewModelIsCurrentUser((ObservableBoolean) object, fieldId);
             case 4:
                 return this.onChangeViewModelField4((ObservableBoolean) object, fieldId);
             case 5:
-                return this.onChangeViewModelField5((ObservableField) object, fieldId);
+                return this.onChangeViewModelFirstNameError((ObservableField) object, fieldId);
             case 6:
-                return this.onChangeViewModelField6((ObservableBoolean) object, fieldId);
+                return this.onChangeViewModelTitleVisible((ObservableBoolean) object, fieldId);
             case 7:
-                return this.onChangeViewModelField7((ObservableBoolean) object, fieldId);
+                return this.onChangeViewModelUsernameEmpty((ObservableBoolean) object, fieldId);
             case 8:
-                return this.onChangeViewModelField8((ObservableField) object, fieldId);
+                return this.onChangeViewModelUserType((ObservableField) object, fieldId);
             case 9:
-                return this.onChangeViewModelField9((ObservableField) object, fieldId);
+                return this.onChangeViewModelFirstNameText((ObservableField) object, fieldId);
             case 10:
-                return this.onChangeViewModelField10((ObservableField) object, fieldId);
+                return this.onChangeViewModelEmailError((ObservableField) object, fieldId);
             case 11:
-                return this.onChangeViewModelField11((ObservableField) object, fieldId);
+                return this.onChangeViewModelLastNameText((ObservableField) object, fieldId);
             case 12:
-                return this.onChangeViewModelField12((ObservableBoolean) object, fieldId);
+                return this.onChangeViewModelControllersEnabled((ObservableBoolean) object, fieldId);
             case 13:
-                return this.onChangeViewModelField13((ObservableBoolean) object, fieldId);
+                return this.onChangeViewModelPermissionsEnabled((ObservableBoolean) object, fieldId);
             case 14:
-                return this.onChangeViewModelField14((ObservableField) object, fieldId);
+                return this.onChangeViewModelControllersText((ObservableField) object, fieldId);
             case 15:
-                return this.onChangeViewModelField15((BottomButtonBinding) object, fieldId);
+                return this.onChangeToolbar((BottomButtonBinding) object, fieldId);
             case 16:
-                return this.onChangeViewModelField16((ObservableField) object, fieldId);
+                return this.onChangeViewModelEmailText((ObservableField) object, fieldId);
             default:
                 return false;
         }

@@ -192,7 +192,7 @@ public class NotificationsSettingsBinding extends NotificationsFragmentBinding i
      * Each onChange handler sets only its own dirty bit so only the views depending on that
      * LiveData are refreshed; fieldId 0 is the whole-value change, and other ids are ignored.
      */
-    private boolean onChangeViewModel(LiveData<Boolean> ViewModel, int fieldId) {
+    private boolean onChangeViewModelIsLoading(LiveData<Boolean> ViewModelIsLoading, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -204,7 +204,7 @@ public class NotificationsSettingsBinding extends NotificationsFragmentBinding i
         return false;
     }
 
-    private boolean onChangeFlag1(androidx.lifecycle.MutableLiveData<Boolean> Flag, int fieldId) {
+    private boolean onChangeViewModelDeviceErrorEnabled(androidx.lifecycle.MutableLiveData<Boolean> ViewModelDeviceErrorEnabled, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -216,7 +216,7 @@ public class NotificationsSettingsBinding extends NotificationsFragmentBinding i
         return false;
     }
 
-    private boolean onChangeFlag2(androidx.lifecycle.MutableLiveData<Boolean> Flag, int fieldId) {
+    private boolean onChangeViewModelSavingState(androidx.lifecycle.MutableLiveData<Boolean> ViewModelSavingState, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -228,7 +228,7 @@ public class NotificationsSettingsBinding extends NotificationsFragmentBinding i
         return false;
     }
 
-    private boolean onChangeFlag3(androidx.lifecycle.MutableLiveData<Boolean> Flag, int fieldId) {
+    private boolean onChangeViewModelEmailEnabled(androidx.lifecycle.MutableLiveData<Boolean> ViewModelEmailEnabled, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -240,7 +240,7 @@ public class NotificationsSettingsBinding extends NotificationsFragmentBinding i
         return false;
     }
 
-    private boolean onChangeFlag4(androidx.lifecycle.MutableLiveData<Boolean> Flag, int fieldId) {
+    private boolean onChangeViewModelAlarmsEnabled(androidx.lifecycle.MutableLiveData<Boolean> ViewModelAlarmsEnabled, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -252,7 +252,7 @@ public class NotificationsSettingsBinding extends NotificationsFragmentBinding i
         return false;
     }
 
-    private boolean onChangeFlag5(androidx.lifecycle.MutableLiveData<Boolean> Flag, int fieldId) {
+    private boolean onChangeViewModelLowBatteryEnabled(androidx.lifecycle.MutableLiveData<Boolean> ViewModelLowBatteryEnabled, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -264,7 +264,7 @@ public class NotificationsSettingsBinding extends NotificationsFragmentBinding i
         return false;
     }
 
-    private boolean onChangeFlag6(androidx.lifecycle.MutableLiveData<Boolean> Flag, int fieldId) {
+    private boolean onChangeViewModelAllEnabled(androidx.lifecycle.MutableLiveData<Boolean> ViewModelAllEnabled, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -276,7 +276,7 @@ public class NotificationsSettingsBinding extends NotificationsFragmentBinding i
         return false;
     }
 
-    private boolean onChangeFlag7(androidx.lifecycle.MutableLiveData<Boolean> Flag, int fieldId) {
+    private boolean onChangeViewModelPushEnabled(androidx.lifecycle.MutableLiveData<Boolean> ViewModelPushEnabled, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -294,21 +294,21 @@ public class NotificationsSettingsBinding extends NotificationsFragmentBinding i
         // 2 locked, 3 email, 4 alarms, 5 low battery, 6 notifications, 7 push.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((LiveData<Boolean>) object, fieldId);
+                return onChangeViewModelIsLoading((LiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeFlag1((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
+                return onChangeViewModelDeviceErrorEnabled((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 2 :
-                return onChangeFlag2((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
+                return onChangeViewModelSavingState((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 3 :
-                return onChangeFlag3((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
+                return onChangeViewModelEmailEnabled((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 4 :
-                return onChangeFlag4((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
+                return onChangeViewModelAlarmsEnabled((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 5 :
-                return onChangeFlag5((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
+                return onChangeViewModelLowBatteryEnabled((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 6 :
-                return onChangeFlag6((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
+                return onChangeViewModelAllEnabled((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 7 :
-                return onChangeFlag7((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
+                return onChangeViewModelPushEnabled((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }

@@ -181,33 +181,33 @@ public class SubscribedPlanBinding extends AccountDetailsBinding implements Clic
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeField0((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelShowBanner((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeField1((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelShowDiscount((androidx.databinding.ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeField2((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelShowUpgrade((androidx.databinding.ObservableBoolean) object, fieldId);
             case 3 :
-                return onChangeField3((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelShowDetails((androidx.databinding.ObservableBoolean) object, fieldId);
             case 4 :
-                return onChangeField4((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelShowAddOn((androidx.databinding.ObservableBoolean) object, fieldId);
             case 5 :
-                return onChangeField5((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelShowSupport((androidx.databinding.ObservableBoolean) object, fieldId);
             case 6 :
-                return onChangeField6((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelShowRenew((androidx.databinding.ObservableBoolean) object, fieldId);
             case 7 :
-                return onChangeField7((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelShowPending((androidx.databinding.ObservableBoolean) object, fieldId);
             case 8 :
-                return onChangeField8((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelUpgradeEnabled((androidx.databinding.ObservableBoolean) object, fieldId);
             case 9 :
-                return onChangeField9((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelShowManage((androidx.databinding.ObservableBoolean) object, fieldId);
             case 10 :
-                return onChangeField10((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelShowCancel((androidx.databinding.ObservableBoolean) object, fieldId);
             case 11 :
-                return onChangeField11((androidx.databinding.ObservableField<java.lang.CharSequence>) object, fieldId);
+                return onChangeViewModelSubtitle((androidx.databinding.ObservableField<java.lang.CharSequence>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeField0(androidx.databinding.ObservableBoolean mField0, int mFieldId) {
+    private boolean onChangeViewModelShowBanner(androidx.databinding.ObservableBoolean viewModelShowBanner, int mFieldId) {
         // fieldId 0 is the notification for the whole observable; any other property id is ignored
         // and reports no change.
         if (mFieldId == 0) {
@@ -218,7 +218,7 @@ public class SubscribedPlanBinding extends AccountDetailsBinding implements Clic
         }
         return false;
     }
-    private boolean onChangeField7(androidx.databinding.ObservableBoolean mField7, int mFieldId) {
+    private boolean onChangeViewModelShowPending(androidx.databinding.ObservableBoolean viewModelShowPending, int mFieldId) {
         if (mFieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -227,7 +227,7 @@ public class SubscribedPlanBinding extends AccountDetailsBinding implements Clic
         }
         return false;
     }
-    private boolean onChangeField8(androidx.databinding.ObservableBoolean mField8, int mFieldId) {
+    private boolean onChangeViewModelUpgradeEnabled(androidx.databinding.ObservableBoolean viewModelUpgradeEnabled, int mFieldId) {
         if (mFieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -236,7 +236,7 @@ public class SubscribedPlanBinding extends AccountDetailsBinding implements Clic
         }
         return false;
     }
-    private boolean onChangeField11(androidx.databinding.ObservableField<java.lang.CharSequence> mField11, int mFieldId) {
+    private boolean onChangeViewModelSubtitle(androidx.databinding.ObservableField<java.lang.CharSequence> viewModelSubtitle, int mFieldId) {
         if (mFieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -245,7 +245,7 @@ public class SubscribedPlanBinding extends AccountDetailsBinding implements Clic
         }
         return false;
     }
-    private boolean onChangeField4(androidx.databinding.ObservableBoolean mField4, int mFieldId) {
+    private boolean onChangeViewModelShowAddOn(androidx.databinding.ObservableBoolean viewModelShowAddOn, int mFieldId) {
         if (mFieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -254,7 +254,7 @@ public class SubscribedPlanBinding extends AccountDetailsBinding implements Clic
         }
         return false;
     }
-    private boolean onChangeField10(androidx.databinding.ObservableBoolean mField10, int mFieldId) {
+    private boolean onChangeViewModelShowCancel(androidx.databinding.ObservableBoolean viewModelShowCancel, int mFieldId) {
         if (mFieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -263,7 +263,7 @@ public class SubscribedPlanBinding extends AccountDetailsBinding implements Clic
         }
         return false;
     }
-    private boolean onChangeField9(androidx.databinding.ObservableBoolean mField9, int mFieldId) {
+    private boolean onChangeViewModelShowManage(androidx.databinding.ObservableBoolean viewModelShowManage, int mFieldId) {
         if (mFieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -272,7 +272,7 @@ public class SubscribedPlanBinding extends AccountDetailsBinding implements Clic
         }
         return false;
     }
-    private boolean onChangeField6(androidx.databinding.ObservableBoolean mField6, int mFieldId) {
+    private boolean onChangeViewModelShowRenew(androidx.databinding.ObservableBoolean viewModelShowRenew, int mFieldId) {
         if (mFieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -281,7 +281,7 @@ public class SubscribedPlanBinding extends AccountDetailsBinding implements Clic
         }
         return false;
     }
-    private boolean onChangeField5(androidx.databinding.ObservableBoolean mField5, int mFieldId) {
+    private boolean onChangeViewModelShowSupport(androidx.databinding.ObservableBoolean viewModelShowSupport, int mFieldId) {
         if (mFieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -290,7 +290,7 @@ public class SubscribedPlanBinding extends AccountDetailsBinding implements Clic
         }
         return false;
     }
-    private boolean onChangeField2(androidx.databinding.ObservableBoolean mField2, int mFieldId) {
+    private boolean onChangeViewModelShowUpgrade(androidx.databinding.ObservableBoolean viewModelShowUpgrade, int mFieldId) {
         if (mFieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -299,7 +299,7 @@ public class SubscribedPlanBinding extends AccountDetailsBinding implements Clic
         }
         return false;
     }
-    private boolean onChangeField3(androidx.databinding.ObservableBoolean mField3, int mFieldId) {
+    private boolean onChangeViewModelShowDetails(androidx.databinding.ObservableBoolean viewModelShowDetails, int mFieldId) {
         if (mFieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -308,7 +308,7 @@ public class SubscribedPlanBinding extends AccountDetailsBinding implements Clic
         }
         return false;
     }
-    private boolean onChangeField1(androidx.databinding.ObservableBoolean mField1, int mFieldId) {
+    private boolean onChangeViewModelShowDiscount(androidx.databinding.ObservableBoolean viewModelShowDiscount, int mFieldId) {
         if (mFieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
