@@ -382,14 +382,14 @@ public class NotificationsSettingsBinding extends NotificationsFragmentBinding i
             mDirtyFlags = 0;
         }
         boolean isLoadingGetValueViewModelIsLoadingGetValueBooleanFalse = false;
-        boolean flag1GetValueBooleanFalse = false;
-        boolean flag2GetValueBooleanFalse = false;
-        boolean flag2GetValueBooleanFalseOpEqualJavaLangObjectNull1 = false;
-        boolean flag3GetValueBooleanFalse = false;
-        boolean flag4GetValueBooleanFalse = false;
-        boolean flag5GetValueBooleanFalse = false;
-        boolean flag6GetValueBooleanFalse = false;
-        boolean flag7GetValueBooleanFalse = false;
+        boolean deviceErrorEnabledValue = false;
+        boolean savingStateValue = false;
+        boolean notSaving = false;
+        boolean emailEnabledValue = false;
+        boolean alarmsEnabledValue = false;
+        boolean lowBatteryEnabledValue = false;
+        boolean allEnabledValue = false;
+        boolean pushEnabledValue = false;
         NotificationsViewModel viewModel = this.viewModel;
 
         // 0x3ff covers all ten bits: eight LiveData bits, the view model bit 0x100 and full rebind
@@ -406,64 +406,64 @@ public class NotificationsSettingsBinding extends NotificationsFragmentBinding i
                     isLoadingGetValueViewModelIsLoadingGetValueBooleanFalse = ViewDataBinding.safeUnbox(isLoadingGetValue != null ? isLoadingGetValue.getValue() : null);
                 }
                 if ((dirtyFlags & 0x302L) != 0) {
-                    LiveData<Boolean> flag1 = null;
-                    if (viewModel != null) { flag1 = viewModel.getDeviceErrorEnabled(); }
-                    updateLiveDataRegistration(1, flag1);
-                    flag1GetValueBooleanFalse = ViewDataBinding.safeUnbox(flag1 != null ? flag1.getValue() : null);
+                    LiveData<Boolean> deviceErrorEnabled = null;
+                    if (viewModel != null) { deviceErrorEnabled = viewModel.getDeviceErrorEnabled(); }
+                    updateLiveDataRegistration(1, deviceErrorEnabled);
+                    deviceErrorEnabledValue = ViewDataBinding.safeUnbox(deviceErrorEnabled != null ? deviceErrorEnabled.getValue() : null);
                 }
                 if ((dirtyFlags & 0x304L) != 0) {
-                    LiveData<Boolean> flag2 = null;
-                    if (viewModel != null) { flag2 = viewModel.getSavingState(); }
-                    updateLiveDataRegistration(2, flag2);
-                    flag2GetValueBooleanFalse = ViewDataBinding.safeUnbox(flag2 != null ? flag2.getValue() : null);
+                    LiveData<Boolean> savingState = null;
+                    if (viewModel != null) { savingState = viewModel.getSavingState(); }
+                    updateLiveDataRegistration(2, savingState);
+                    savingStateValue = ViewDataBinding.safeUnbox(savingState != null ? savingState.getValue() : null);
                     // switches only accept input while not locked
-                    flag2GetValueBooleanFalseOpEqualJavaLangObjectNull1 = ViewDataBinding.safeUnbox(!flag2GetValueBooleanFalse);
+                    notSaving = ViewDataBinding.safeUnbox(!savingStateValue);
                 }
                 if ((dirtyFlags & 0x308L) != 0) {
-                    LiveData<Boolean> flag3 = null;
-                    if (viewModel != null) { flag3 = viewModel.getEmailEnabled(); }
-                    updateLiveDataRegistration(3, flag3);
-                    flag3GetValueBooleanFalse = ViewDataBinding.safeUnbox(flag3 != null ? flag3.getValue() : null);
+                    LiveData<Boolean> emailEnabled = null;
+                    if (viewModel != null) { emailEnabled = viewModel.getEmailEnabled(); }
+                    updateLiveDataRegistration(3, emailEnabled);
+                    emailEnabledValue = ViewDataBinding.safeUnbox(emailEnabled != null ? emailEnabled.getValue() : null);
                 }
                 if ((dirtyFlags & 0x310L) != 0) {
-                    LiveData<Boolean> flag4 = null;
-                    if (viewModel != null) { flag4 = viewModel.getAlarmsEnabled(); }
-                    updateLiveDataRegistration(4, flag4);
-                    flag4GetValueBooleanFalse = ViewDataBinding.safeUnbox(flag4 != null ? flag4.getValue() : null);
+                    LiveData<Boolean> alarmsEnabled = null;
+                    if (viewModel != null) { alarmsEnabled = viewModel.getAlarmsEnabled(); }
+                    updateLiveDataRegistration(4, alarmsEnabled);
+                    alarmsEnabledValue = ViewDataBinding.safeUnbox(alarmsEnabled != null ? alarmsEnabled.getValue() : null);
                 }
                 if ((dirtyFlags & 0x320L) != 0) {
-                    LiveData<Boolean> flag5 = null;
-                    if (viewModel != null) { flag5 = viewModel.getLowBatteryEnabled(); }
-                    updateLiveDataRegistration(5, flag5);
-                    flag5GetValueBooleanFalse = ViewDataBinding.safeUnbox(flag5 != null ? flag5.getValue() : null);
+                    LiveData<Boolean> lowBatteryEnabled = null;
+                    if (viewModel != null) { lowBatteryEnabled = viewModel.getLowBatteryEnabled(); }
+                    updateLiveDataRegistration(5, lowBatteryEnabled);
+                    lowBatteryEnabledValue = ViewDataBinding.safeUnbox(lowBatteryEnabled != null ? lowBatteryEnabled.getValue() : null);
                 }
                 if ((dirtyFlags & 0x340L) != 0) {
-                    LiveData<Boolean> flag6 = null;
-                    if (viewModel != null) { flag6 = viewModel.getAllEnabled(); }
-                    updateLiveDataRegistration(6, flag6);
-                    flag6GetValueBooleanFalse = ViewDataBinding.safeUnbox(flag6 != null ? flag6.getValue() : null);
+                    LiveData<Boolean> allEnabled = null;
+                    if (viewModel != null) { allEnabled = viewModel.getAllEnabled(); }
+                    updateLiveDataRegistration(6, allEnabled);
+                    allEnabledValue = ViewDataBinding.safeUnbox(allEnabled != null ? allEnabled.getValue() : null);
                 }
                 if ((dirtyFlags & 0x380L) != 0) {
-                    LiveData<Boolean> flag7 = null;
-                    if (viewModel != null) { flag7 = viewModel.getPushEnabled(); }
-                    updateLiveDataRegistration(7, flag7);
-                    flag7GetValueBooleanFalse = ViewDataBinding.safeUnbox(flag7 != null ? flag7.getValue() : null);
+                    LiveData<Boolean> pushEnabled = null;
+                    if (viewModel != null) { pushEnabled = viewModel.getPushEnabled(); }
+                    updateLiveDataRegistration(7, pushEnabled);
+                    pushEnabledValue = ViewDataBinding.safeUnbox(pushEnabled != null ? pushEnabled.getValue() : null);
                 }
         }
         // The switch ids do not follow flag order: One=device error, Two=email,
         // Three=notifications, Four=low battery, Five=push, Six=alarms.
         if ((dirtyFlags & 0x302L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.notificationsSwitchOne, flag1GetValueBooleanFalse);
+            CompoundButtonBindingAdapter.setChecked(this.notificationsSwitchOne, deviceErrorEnabledValue);
         }
         if ((dirtyFlags & 0x304L) != 0) {
-            this.notificationsSwitchOne.setClickable(flag2GetValueBooleanFalseOpEqualJavaLangObjectNull1);
-            this.notificationsSwitchTwo.setClickable(flag2GetValueBooleanFalseOpEqualJavaLangObjectNull1);
-            this.notificationsSwitchThree.setClickable(flag2GetValueBooleanFalseOpEqualJavaLangObjectNull1);
-            this.notificationsSwitchFour.setClickable(flag2GetValueBooleanFalseOpEqualJavaLangObjectNull1);
+            this.notificationsSwitchOne.setClickable(notSaving);
+            this.notificationsSwitchTwo.setClickable(notSaving);
+            this.notificationsSwitchThree.setClickable(notSaving);
+            this.notificationsSwitchFour.setClickable(notSaving);
             // The container is shown while locked, the inverse of the switches' clickability.
-            ViewBindingAdapters.setVisibleIf(this.mContainer, flag2GetValueBooleanFalse);
-            this.notificationsSwitchFive.setClickable(flag2GetValueBooleanFalseOpEqualJavaLangObjectNull1);
-            this.notificationsSwitchSix.setClickable(flag2GetValueBooleanFalseOpEqualJavaLangObjectNull1);
+            ViewBindingAdapters.setVisibleIf(this.mContainer, savingStateValue);
+            this.notificationsSwitchFive.setClickable(notSaving);
+            this.notificationsSwitchSix.setClickable(notSaving);
         }
         // Listeners are attached only on a full rebind because they are final and never change.
         // Switch Three gets no listener, so it only reflects state.
@@ -477,19 +477,19 @@ public class NotificationsSettingsBinding extends NotificationsFragmentBinding i
             ViewBindingAdapters.setOnRefreshListener(this.refreshLayout, mRefreshListener);
         }
         if ((dirtyFlags & 0x308L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.notificationsSwitchTwo, flag3GetValueBooleanFalse);
+            CompoundButtonBindingAdapter.setChecked(this.notificationsSwitchTwo, emailEnabledValue);
         }
         if ((dirtyFlags & 0x340L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.notificationsSwitchThree, flag6GetValueBooleanFalse);
+            CompoundButtonBindingAdapter.setChecked(this.notificationsSwitchThree, allEnabledValue);
         }
         if ((dirtyFlags & 0x320L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.notificationsSwitchFour, flag5GetValueBooleanFalse);
+            CompoundButtonBindingAdapter.setChecked(this.notificationsSwitchFour, lowBatteryEnabledValue);
         }
         if ((dirtyFlags & 0x380L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.notificationsSwitchFive, flag7GetValueBooleanFalse);
+            CompoundButtonBindingAdapter.setChecked(this.notificationsSwitchFive, pushEnabledValue);
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.notificationsSwitchSix, flag4GetValueBooleanFalse);
+            CompoundButtonBindingAdapter.setChecked(this.notificationsSwitchSix, alarmsEnabledValue);
         }
         if ((dirtyFlags & 0x301L) != 0) {
             ViewBindingAdapters.setRefreshing(this.refreshLayout, isLoadingGetValueViewModelIsLoadingGetValueBooleanFalse);
