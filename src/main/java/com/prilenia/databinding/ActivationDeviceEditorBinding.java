@@ -67,10 +67,10 @@ public class ActivationDeviceEditorBinding extends ActivationEventItemBinding im
                 SceneDeviceEventViewData viewData = ActivationDeviceEditorBinding.this.mViewModel;
                 boolean viewDataRecycled = viewData != null;
                 if(viewDataRecycled) {
-                    ObservableField<String> value2 = viewData.getInputValueObservable();
-                    viewDataRecycled = value2 != null;
+                    ObservableField<String> inputValueObservable = viewData.getInputValueObservable();
+                    viewDataRecycled = inputValueObservable != null;
                     if(viewDataRecycled) {
-                        value2.set(value);
+                        inputValueObservable.set(value);
                     }
                 }
             }
@@ -83,10 +83,10 @@ public class ActivationDeviceEditorBinding extends ActivationEventItemBinding im
                 SceneDeviceEventViewData viewData = ActivationDeviceEditorBinding.this.mViewModel;
                 boolean viewDataRecycled = viewData != null;
                 if(viewDataRecycled) {
-                    ObservableField<String> value2 = viewData.getMaxInputValueObservable();
-                    viewDataRecycled = value2 != null;
+                    ObservableField<String> maxInputValueObservable = viewData.getMaxInputValueObservable();
+                    viewDataRecycled = maxInputValueObservable != null;
                     if(viewDataRecycled) {
-                        value2.set(value);
+                        maxInputValueObservable.set(value);
                     }
                 }
             }
@@ -100,10 +100,10 @@ public class ActivationDeviceEditorBinding extends ActivationEventItemBinding im
                 SceneDeviceEventViewData viewData = ActivationDeviceEditorBinding.this.mViewModel;
                 boolean viewDataRecycled = viewData != null;
                 if(viewDataRecycled) {
-                    ObservableField<ChoiceItem> value2 = viewData.getSelectedArgumentObservable();
-                    viewDataRecycled = value2 != null;
+                    ObservableField<ChoiceItem> selectedArgumentObservable = viewData.getSelectedArgumentObservable();
+                    viewDataRecycled = selectedArgumentObservable != null;
                     if(viewDataRecycled) {
-                        value2.set((ChoiceItem) value);
+                        selectedArgumentObservable.set((ChoiceItem) value);
                     }
                 }
             }
@@ -117,10 +117,10 @@ public class ActivationDeviceEditorBinding extends ActivationEventItemBinding im
                 SceneDeviceEventViewData viewData = ActivationDeviceEditorBinding.this.mViewModel;
                 boolean viewDataRecycled = viewData != null;
                 if(viewDataRecycled) {
-                    ObservableField<String> value2 = viewData.getSelectedComparisonObservable();
-                    viewDataRecycled = value2 != null;
+                    ObservableField<String> selectedComparisonObservable = viewData.getSelectedComparisonObservable();
+                    viewDataRecycled = selectedComparisonObservable != null;
                     if(viewDataRecycled) {
-                        value2.set((String) value);
+                        selectedComparisonObservable.set((String) value);
                     }
                 }
             }
@@ -145,7 +145,7 @@ public class ActivationDeviceEditorBinding extends ActivationEventItemBinding im
         this.enabledCheck.setTag(null);
         this.footerView.setTag(null);
         this.setRootTag(root);
-        // The ids 1, 2 and 3 come back as arg3 in onViewClicked and onValueChanged. Changing them
+        // The ids 1, 2 and 3 come back as sourceId in onViewClicked and onValueChanged. Changing them
         // breaks the dispatch there.
         this.mCallback2 = new IntValueBinding(this, 2);
         this.mCallback3 = new IntValueBinding(this, 3);
@@ -342,20 +342,20 @@ public class ActivationDeviceEditorBinding extends ActivationEventItemBinding im
     @Override
     protected void executeBindings() {
         long dirtyFlags;
-        String hint;
-        String hint2;
-        String hint3;
+        String inputValue;
+        String maxInputValue;
+        String eventName;
         ChoiceItem selectedArgument;
         String title;
         String caption;
         int inputType;
         boolean checked;
-        boolean visible;
-        boolean visible2;
-        boolean visible3;
-        boolean visible4;
-        boolean visible5;
-        boolean visible6;
+        boolean maxInputVisible;
+        boolean prefixVisible;
+        boolean comparisonEnabled;
+        boolean argumentsVisible;
+        boolean inputVisible;
+        boolean suffixVisible;
         String selectedComparison;
         // Takes a snapshot and clears the flags in one locked step. A change arriving during the
         // rebind sets fresh bits and triggers another pass instead of being lost.
@@ -384,25 +384,25 @@ public class ActivationDeviceEditorBinding extends ActivationEventItemBinding im
             // Each block tests 12288 plus its own bit, for example 12289 = 12288|1. The field is
             // re-read when either the view model or that single observable changed.
             if((dirtyFlags & 12289) != 0) {
-                ObservableBoolean booleanProperty = viewData != null ? viewData.getMaxInputVisible() : null;
+                ObservableBoolean maxInputVisibleObservable = viewData != null ? viewData.getMaxInputVisible() : null;
                 // Re-registers slot 0 against the current view model's observable. This drops the
                 // listener on a previous view model's field, and a null field unregisters it.
-                this.updateRegistration(0, booleanProperty);
-                if(booleanProperty != null) {
-                    visible = booleanProperty.get();
+                this.updateRegistration(0, maxInputVisibleObservable);
+                if(maxInputVisibleObservable != null) {
+                    maxInputVisible = maxInputVisibleObservable.get();
                 }
                 else {
-                    visible = false;
+                    maxInputVisible = false;
                 }
             }
             else {
-                visible = false;
+                maxInputVisible = false;
             }
             if((dirtyFlags & 12290) != 0) {
-                ObservableField<String> property = viewData != null ? viewData.getSelectedComparisonObservable() : null;
-                this.updateRegistration(1, property);
-                if(property != null) {
-                    selectedComparison = property.get();
+                ObservableField<String> selectedComparisonObservable = viewData != null ? viewData.getSelectedComparisonObservable() : null;
+                this.updateRegistration(1, selectedComparisonObservable);
+                if(selectedComparisonObservable != null) {
+                    selectedComparison = selectedComparisonObservable.get();
                 }
                 else {
                     selectedComparison = null;
@@ -412,36 +412,36 @@ public class ActivationDeviceEditorBinding extends ActivationEventItemBinding im
                 selectedComparison = null;
             }
             if((dirtyFlags & 12292) != 0) {
-                ObservableField<String> property2 = viewData != null ? viewData.getInputValueObservable() : null;
-                this.updateRegistration(2, property2);
-                if(property2 != null) {
-                    hint = property2.get();
+                ObservableField<String> inputValueObservable = viewData != null ? viewData.getInputValueObservable() : null;
+                this.updateRegistration(2, inputValueObservable);
+                if(inputValueObservable != null) {
+                    inputValue = inputValueObservable.get();
                 }
                 else {
-                    hint = null;
+                    inputValue = null;
                 }
             }
             else {
-                hint = null;
+                inputValue = null;
             }
             if((dirtyFlags & 12296) != 0) {
-                ObservableBoolean booleanProperty2 = viewData != null ? viewData.getPrefixVisible() : null;
-                this.updateRegistration(3, booleanProperty2);
-                if(booleanProperty2 != null) {
-                    visible2 = booleanProperty2.get();
+                ObservableBoolean prefixVisibleObservable = viewData != null ? viewData.getPrefixVisible() : null;
+                this.updateRegistration(3, prefixVisibleObservable);
+                if(prefixVisibleObservable != null) {
+                    prefixVisible = prefixVisibleObservable.get();
                 }
                 else {
-                    visible2 = false;
+                    prefixVisible = false;
                 }
             }
             else {
-                visible2 = false;
+                prefixVisible = false;
             }
             if((dirtyFlags & 12304) != 0) {
-                ObservableField<ChoiceItem> property3 = viewData != null ? viewData.getSelectedArgumentObservable() : null;
-                this.updateRegistration(4, property3);
-                if(property3 != null) {
-                    selectedArgument = property3.get();
+                ObservableField<ChoiceItem> selectedArgumentObservable = viewData != null ? viewData.getSelectedArgumentObservable() : null;
+                this.updateRegistration(4, selectedArgumentObservable);
+                if(selectedArgumentObservable != null) {
+                    selectedArgument = selectedArgumentObservable.get();
                 }
                 else {
                     selectedArgument = null;
@@ -451,49 +451,49 @@ public class ActivationDeviceEditorBinding extends ActivationEventItemBinding im
                 selectedArgument = null;
             }
             if((dirtyFlags & 12320) != 0) {
-                ObservableField<String> property4 = viewData != null ? viewData.getMaxInputValueObservable() : null;
-                this.updateRegistration(5, property4);
-                if(property4 != null) {
-                    hint2 = property4.get();
+                ObservableField<String> maxInputValueObservable = viewData != null ? viewData.getMaxInputValueObservable() : null;
+                this.updateRegistration(5, maxInputValueObservable);
+                if(maxInputValueObservable != null) {
+                    maxInputValue = maxInputValueObservable.get();
                 }
                 else {
-                    hint2 = null;
+                    maxInputValue = null;
                 }
             }
             else {
-                hint2 = null;
+                maxInputValue = null;
             }
             if((dirtyFlags & 12352) != 0) {
-                ObservableField<String> property5 = viewData != null ? viewData.getEventNameObservable() : null;
-                this.updateRegistration(6, property5);
-                if(property5 != null) {
-                    hint3 = property5.get();
+                ObservableField<String> eventNameObservable = viewData != null ? viewData.getEventNameObservable() : null;
+                this.updateRegistration(6, eventNameObservable);
+                if(eventNameObservable != null) {
+                    eventName = eventNameObservable.get();
                 }
                 else {
-                    hint3 = null;
+                    eventName = null;
                 }
             }
             else {
-                hint3 = null;
+                eventName = null;
             }
             if((dirtyFlags & 12416) != 0) {
-                ObservableBoolean booleanProperty3 = viewData != null ? viewData.getComparisonEnabled() : null;
-                this.updateRegistration(7, booleanProperty3);
-                if(booleanProperty3 != null) {
-                    visible3 = booleanProperty3.get();
+                ObservableBoolean comparisonEnabledObservable = viewData != null ? viewData.getComparisonEnabled() : null;
+                this.updateRegistration(7, comparisonEnabledObservable);
+                if(comparisonEnabledObservable != null) {
+                    comparisonEnabled = comparisonEnabledObservable.get();
                 }
                 else {
-                    visible3 = false;
+                    comparisonEnabled = false;
                 }
             }
             else {
-                visible3 = false;
+                comparisonEnabled = false;
             }
             if((dirtyFlags & 12544) != 0) {
-                ObservableBoolean booleanProperty4 = viewData != null ? viewData.getSelectedObservable() : null;
-                this.updateRegistration(8, booleanProperty4);
-                if(booleanProperty4 != null) {
-                    checked = booleanProperty4.get();
+                ObservableBoolean selectedObservable = viewData != null ? viewData.getSelectedObservable() : null;
+                this.updateRegistration(8, selectedObservable);
+                if(selectedObservable != null) {
+                    checked = selectedObservable.get();
                 }
                 else {
                     checked = false;
@@ -503,60 +503,60 @@ public class ActivationDeviceEditorBinding extends ActivationEventItemBinding im
                 checked = false;
             }
             if((dirtyFlags & 12800) != 0) {
-                ObservableBoolean booleanProperty5 = viewData != null ? viewData.getArgumentsVisible() : null;
-                this.updateRegistration(9, booleanProperty5);
-                if(booleanProperty5 != null) {
-                    visible4 = booleanProperty5.get();
+                ObservableBoolean argumentsVisibleObservable = viewData != null ? viewData.getArgumentsVisible() : null;
+                this.updateRegistration(9, argumentsVisibleObservable);
+                if(argumentsVisibleObservable != null) {
+                    argumentsVisible = argumentsVisibleObservable.get();
                 }
                 else {
-                    visible4 = false;
+                    argumentsVisible = false;
                 }
             }
             else {
-                visible4 = false;
+                argumentsVisible = false;
             }
             if((dirtyFlags & 13312) != 0) {
-                ObservableBoolean booleanProperty6 = viewData != null ? viewData.getInputVisible() : null;
-                this.updateRegistration(10, booleanProperty6);
-                if(booleanProperty6 != null) {
-                    visible5 = booleanProperty6.get();
+                ObservableBoolean inputVisibleObservable = viewData != null ? viewData.getInputVisible() : null;
+                this.updateRegistration(10, inputVisibleObservable);
+                if(inputVisibleObservable != null) {
+                    inputVisible = inputVisibleObservable.get();
                 }
                 else {
-                    visible5 = false;
+                    inputVisible = false;
                 }
             }
             else {
-                visible5 = false;
+                inputVisible = false;
             }
             if((dirtyFlags & 14336) != 0) {
-                ObservableBoolean booleanProperty7 = viewData != null ? viewData.getSuffixVisible() : null;
-                this.updateRegistration(11, booleanProperty7);
-                if(booleanProperty7 != null) {
-                    visible6 = booleanProperty7.get();
+                ObservableBoolean suffixVisibleObservable = viewData != null ? viewData.getSuffixVisible() : null;
+                this.updateRegistration(11, suffixVisibleObservable);
+                if(suffixVisibleObservable != null) {
+                    suffixVisible = suffixVisibleObservable.get();
                 }
                 else {
-                    visible6 = false;
+                    suffixVisible = false;
                 }
             }
             else {
-                visible6 = false;
+                suffixVisible = false;
             }
         }
         else {
-            visible2 = false;
-            visible5 = false;
-            visible4 = false;
-            hint3 = null;
-            hint2 = null;
-            visible3 = false;
+            prefixVisible = false;
+            inputVisible = false;
+            argumentsVisible = false;
+            eventName = null;
+            maxInputValue = null;
+            comparisonEnabled = false;
             title = null;
             inputType = 0;
             selectedArgument = null;
             selectedComparison = null;
-            visible = false;
+            maxInputVisible = false;
             caption = null;
-            hint = null;
-            visible6 = false;
+            inputValue = null;
+            suffixVisible = false;
             checked = false;
         }
         if((dirtyFlags & 12288) != 0) {
@@ -572,11 +572,11 @@ public class ActivationDeviceEditorBinding extends ActivationEventItemBinding im
             // Writes the input value into valueInput, the same field mEditText1Callback writes back to.
             // TextViewBindingAdapter.setText skips text that is unchanged, which keeps the two
             // directions from looping.
-            TextViewBindingAdapter.setText(this.nameEdit, hint);
+            TextViewBindingAdapter.setText(this.nameEdit, inputValue);
         }
         if((dirtyFlags & 13312) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.nameEdit, visible5);
-            ViewBindingAdapters.setVisibleIf(this.statusView, visible5);
+            ViewBindingAdapters.setVisibleIf(this.nameEdit, inputVisible);
+            ViewBindingAdapters.setVisibleIf(this.statusView, inputVisible);
         }
         // listeners are attached once, on the first pass after invalidateAll()
         if((dirtyFlags & 8192) != 0) {
@@ -590,10 +590,10 @@ public class ActivationDeviceEditorBinding extends ActivationEventItemBinding im
         }
         if((dirtyFlags & 12320) != 0) {
             // Writes the max input value into secondValueInput, the field mEditText2Callback writes back to.
-            TextViewBindingAdapter.setText(this.codeEdit, hint2);
+            TextViewBindingAdapter.setText(this.codeEdit, maxInputValue);
         }
         if((dirtyFlags & 12289) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.codeEdit, visible);
+            ViewBindingAdapters.setVisibleIf(this.codeEdit, maxInputVisible);
         }
         if((dirtyFlags & 12304) != 0) {
             // selectItem runs after bindSpinner in the same pass, so a first selection is made
@@ -601,45 +601,45 @@ public class ActivationDeviceEditorBinding extends ActivationEventItemBinding im
             ViewBindingAdapters.selectItem(this.startSpinner, selectedArgument);
         }
         if((dirtyFlags & 12800) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.startSpinner, visible4);
+            ViewBindingAdapters.setVisibleIf(this.startSpinner, argumentsVisible);
         }
         if((dirtyFlags & 12290) != 0) {
             ViewBindingAdapters.selectItem(this.endSpinner, selectedComparison);
         }
         if((dirtyFlags & 12416) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.endSpinner, visible3);
-            ViewBindingAdapters.setVisibleIf(this.titleView, visible3);
+            ViewBindingAdapters.setVisibleIf(this.endSpinner, comparisonEnabled);
+            ViewBindingAdapters.setVisibleIf(this.titleView, comparisonEnabled);
         }
         if((dirtyFlags & 12352) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleView, hint3);
+            TextViewBindingAdapter.setText(this.subtitleView, eventName);
         }
         if((dirtyFlags & 12296) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.descriptionView, visible2);
+            ViewBindingAdapters.setVisibleIf(this.descriptionView, prefixVisible);
         }
         if((dirtyFlags & 12544) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.enabledCheck, checked);
         }
         if((dirtyFlags & 14336) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.footerView, visible6);
+            ViewBindingAdapters.setVisibleIf(this.footerView, suffixVisible);
         }
     }
 
     @Override
-    public final void onValueChanged(int arg3, int arg4) {
+    public final void onValueChanged(int sourceId, int value) {
         // Id 2 (comparison spinner) and id 3 (argument spinner) both end in
         // notifySelectionChanged. Any other id does nothing, as does a missing view model.
         boolean viewDataAvailable = true;
-        if(arg3 != 2) {
-            if(arg3 == 3) {
-                SceneDeviceEventViewData viewData2 = this.mViewModel;
-                if(viewData2 != null) {
+        if(sourceId != 2) {
+            if(sourceId == 3) {
+                SceneDeviceEventViewData viewData = this.mViewModel;
+                if(viewData != null) {
                 }
                 else {
                     viewDataAvailable = false;
                 }
 
                 if(viewDataAvailable) {
-                    viewData2.notifySelectionChanged();
+                    viewData.notifySelectionChanged();
                 }
             }
         }
@@ -658,7 +658,7 @@ public class ActivationDeviceEditorBinding extends ActivationEventItemBinding im
     }
 
     @Override
-    public final void onViewClicked(int arg3, View arg4) {
+    public final void onViewClicked(int sourceId, View view) {
         // Only the ConstraintLayout click (id 1) is wired to this callback. It does nothing when
         // no view model is set.
         SceneDeviceEventViewData viewData = this.mViewModel;
