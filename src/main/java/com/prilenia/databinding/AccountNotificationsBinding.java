@@ -446,18 +446,18 @@ public class AccountNotificationsBinding extends RegisterNotificationsBinding im
     public final void onViewClicked(int id, View view) {
         switch (id) {
             case 1: {
-                final RegisterNotificationsPresenterContract listener1 = notificationsListener;
-                boolean listenerFlag1 = (listener1 != null);
-                if (listenerFlag1) {
-                    listener1.onEmailFieldClicked();
+                final RegisterNotificationsPresenterContract listener = notificationsListener;
+                boolean hasListener = (listener != null);
+                if (hasListener) {
+                    listener.onEmailFieldClicked();
                 }
                 break;
             }
             case 2: {
-                final ActionCallback listener2 = notificationsListener;
-                boolean listenerFlag2 = (listener2 != null);
-                if (listenerFlag2) {
-                    listener2.onComplete();
+                final ActionCallback listener = notificationsListener;
+                boolean hasListener = (listener != null);
+                if (hasListener) {
+                    listener.onComplete();
                 }
                 break;
             }

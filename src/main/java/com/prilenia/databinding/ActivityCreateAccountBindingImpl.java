@@ -66,14 +66,14 @@ public class ActivityCreateAccountBindingImpl extends FreemiumRegisterBinding im
             String textString = TextViewBindingAdapter.getTextString(passwordInput);
             CreateAccountViewModel viewModel = ActivityCreateAccountBindingImpl.this.viewModel;
             boolean requiresFieldState = (viewModel != null);
-            FieldState field0 = null;
+            FieldState confirmEmailField = null;
             if (requiresFieldState) {
-                field0 = viewModel.getConfirmEmailInput();
+                confirmEmailField = viewModel.getConfirmEmailInput();
             }
 
             if (requiresFieldState) {
-                if (field0 != null) {
-                    androidx.databinding.ObservableField<java.lang.String> requiresObservable = field0.text;
+                if (confirmEmailField != null) {
+                    androidx.databinding.ObservableField<java.lang.String> requiresObservable = confirmEmailField.text;
                     if (null != requiresObservable) {
                         requiresObservable.set(textString);
                     }
@@ -91,14 +91,14 @@ public class ActivityCreateAccountBindingImpl extends FreemiumRegisterBinding im
             String textString = TextViewBindingAdapter.getTextString(emailInput);
             CreateAccountViewModel viewModel = ActivityCreateAccountBindingImpl.this.viewModel;
             boolean requiresFieldState = (viewModel != null);
-            FieldState field1 = null;
+            FieldState emailField = null;
             if (requiresFieldState) {
-                field1 = viewModel.getEmailInput();
+                emailField = viewModel.getEmailInput();
             }
 
             if (requiresFieldState) {
-                if (field1 != null) {
-                    androidx.databinding.ObservableField<java.lang.String> requiresObservable = field1.text;
+                if (emailField != null) {
+                    androidx.databinding.ObservableField<java.lang.String> requiresObservable = emailField.text;
                     if (null != requiresObservable) {
                         requiresObservable.set(textString);
                     }

@@ -400,56 +400,56 @@ public class AddDeviceStepTemplate3Binding extends ItemAddDeviceItemDetectedDevi
     public final void onViewClicked(int sourceId, View v) {
         switch (sourceId) {
             case 1: {
-                StepViewModel viewModel1 = this.viewModel;
-                boolean properConditions = (viewModel1 != null) && (viewModel1.listener != null);
+                StepViewModel viewModel = this.viewModel;
+                boolean properConditions = (viewModel != null) && (viewModel.listener != null);
 
                 if (properConditions) {
-                    viewModel1.listener.onRetry();
+                    viewModel.listener.onRetry();
                 }
                 break;
             }
             case 2: {
-                StepViewModel viewModel2 = this.viewModel;
-                boolean properConditions = (viewModel2 != null) && (viewModel2.listener != null);
+                StepViewModel viewModel = this.viewModel;
+                boolean properConditions = (viewModel != null) && (viewModel.listener != null);
 
                 if (properConditions) {
-                    viewModel2.listener.onCancel();
+                    viewModel.listener.onCancel();
                 }
                 break;
             }
             case 5: {
-                StepViewModel viewModel5 = this.viewModel;
-                boolean properConditions = (viewModel5 != null) && (viewModel5.listener != null);
+                StepViewModel viewModel = this.viewModel;
+                boolean properConditions = (viewModel != null) && (viewModel.listener != null);
 
                 if (properConditions) {
-                    viewModel5.listener.onComplete();
+                    viewModel.listener.onComplete();
                 }
                 break;
             }
             case 6: {
-                StepViewModel viewModel6 = this.viewModel;
-                boolean properConditions = (viewModel6 != null) && (viewModel6.listener != null);
+                StepViewModel viewModel = this.viewModel;
+                boolean properConditions = (viewModel != null) && (viewModel.listener != null);
 
                 if (properConditions) {
-                    viewModel6.listener.onResult(1);
+                    viewModel.listener.onResult(1);
                 }
                 break;
             }
             case 7: {
-                StepViewModel viewModel7 = this.viewModel;
-                boolean properConditions = (viewModel7 != null) && (viewModel7.listener != null);
+                StepViewModel viewModel = this.viewModel;
+                boolean properConditions = (viewModel != null) && (viewModel.listener != null);
 
                 if (properConditions) {
-                    viewModel7.listener.onResult(2);
+                    viewModel.listener.onResult(2);
                 }
                 break;
             }
             case 8: {
-                StepViewModel viewModel8 = this.viewModel;
-                boolean properConditions = (viewModel8 != null) && (viewModel8.listener != null);
+                StepViewModel viewModel = this.viewModel;
+                boolean properConditions = (viewModel != null) && (viewModel.listener != null);
 
                 if (properConditions) {
-                    viewModel8.listener.onResult(3);
+                    viewModel.listener.onResult(3);
                 }
                 break;
             }
@@ -458,10 +458,10 @@ public class AddDeviceStepTemplate3Binding extends ItemAddDeviceItemDetectedDevi
 
     @Override
     public final void run(int sourceId) {
-        StepViewModel viewModel5 = this.viewModel;
-        boolean properConditions = (viewModel5 != null) && (viewModel5.listener != null);
+        StepViewModel viewModel = this.viewModel;
+        boolean properConditions = (viewModel != null) && (viewModel.listener != null);
         if (properConditions) {
-            viewModel5.listener.onBack();
+            viewModel.listener.onBack();
         }
     }
 

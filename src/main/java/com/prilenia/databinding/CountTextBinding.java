@@ -94,13 +94,13 @@ public class CountTextBinding extends SimpleItemBinding implements ClickBinding.
     }
     @Override
     public final void onViewClicked(int sourceId, View callbackArg_0) {
-        final ServiceItem viewModel1 = item;
-        if((viewModel1 != null)){
+        final ServiceItem serviceItem = item;
+        if((serviceItem != null)){
             // Both the item and its listener may be null. A tap then does nothing instead of
             // failing.
-            final ValueHandler<AlternativeService> callback = viewModel1.listener;
+            final ValueHandler<AlternativeService> callback = serviceItem.listener;
             if((callback != null)){
-                callback.handle(viewModel1.service);
+                callback.handle(serviceItem.service);
             }
         }
     }

@@ -64,7 +64,7 @@ public class DoorbellHistoryBinding extends ActivityEzloDoorbellHistoryDisplayBi
         String imageUrl = null;
         boolean showPlayer;
         LiveData<String> data;
-        LiveData<Boolean> ld1, ld2;
+        LiveData<Boolean> loadingData, showImageData;
 
         // 0x3b covers bits 1, 2, 8, 16 and 32; title-bar changes (4) need no values computed here.
         if ((dirtyFlags & 0x3bL) != 0L) {
@@ -79,20 +79,20 @@ public class DoorbellHistoryBinding extends ActivityEzloDoorbellHistoryDisplayBi
                 }
             }
             if ((dirtyFlags & 0x32L) != 0L) {
-                ld1 = null;
+                loadingData = null;
                 if (viewModel != null) {
-                    ld1 = viewModel.isLoading();
+                    loadingData = viewModel.isLoading();
                 }
-                this.updateLiveDataRegistration(1, (LiveData)ld1);
-                isLoading = ViewDataBinding.safeUnbox((ld1 != null) ? ld1.getValue() : null);
+                this.updateLiveDataRegistration(1, (LiveData)loadingData);
+                isLoading = ViewDataBinding.safeUnbox((loadingData != null) ? loadingData.getValue() : null);
             }
             if ((dirtyFlags & 0x38L) != 0L) {
-                ld2 = null;
+                showImageData = null;
                 if (viewModel != null) {
-                    ld2 = viewModel.getShowImage();
+                    showImageData = viewModel.getShowImage();
                 }
-                this.updateLiveDataRegistration(3, (LiveData)ld2);
-                showImage = ViewDataBinding.safeUnbox((ld2 != null) ? ld2.getValue() : null);
+                this.updateLiveDataRegistration(3, (LiveData)showImageData);
+                showImage = ViewDataBinding.safeUnbox((showImageData != null) ? showImageData.getValue() : null);
                 // The player and thumbnail are exclusive: when the show-image value is null, the
                 // thumbnail is hidden and the player shown.
                 showPlayer = ViewDataBinding.safeUnbox(!showImage);

@@ -66,7 +66,7 @@ public class FirmwareUpdatePopupBindingImpl extends DashboardFragmentBinding imp
             this.mDirtyFlags = 0;
         }
         FirmwareUpdateViewModel firmwareUpdateViewModel = this.primaryAction;
-        CharSequence charSequence2 = null;
+        CharSequence versionTextValue = null;
         ObservableBoolean updating = null;
         boolean z = false;
         // 27 is bits 1, 2 and 8: version text changed, updating flag changed, or a new view model
@@ -85,7 +85,7 @@ public class FirmwareUpdatePopupBindingImpl extends DashboardFragmentBinding imp
                 // field changes.
                 updateRegistration(0, versionText);
                 if (versionText != null) {
-                    charSequence2 = versionText.get();
+                    versionTextValue = versionText.get();
                 }
             }
             // 26 is bits 2, 8 and 16, which decide the button look and enabled state.
@@ -139,7 +139,7 @@ public class FirmwareUpdatePopupBindingImpl extends DashboardFragmentBinding imp
         // Applying only the groups whose bits are set skips view writes for values that did not
         // change.
         if ((25 & j) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView1, charSequence2);
+            TextViewBindingAdapter.setText(this.mboundView1, versionTextValue);
         }
         if ((26 & j) != 0) {
             ViewBindingAdapter.setBackground(this.mboundView2, drawable);

@@ -59,10 +59,10 @@ public class FragmentCameraAdvancedSettingsBindingImpl extends CameraAdvancedSet
             boolean viewModelIsNotNull =  credentials != null;
             boolean ipIsNotNull = false;
             if (viewModelIsNotNull) {
-                ObservableField<String> obj = credentials.getIp();
-                ipIsNotNull = obj != null;
+                ObservableField<String> ipField = credentials.getIp();
+                ipIsNotNull = ipField != null;
                 if (ipIsNotNull) {
-                    obj.set(ip);
+                    ipField.set(ip);
                 }
             }
         }
@@ -81,10 +81,10 @@ public class FragmentCameraAdvancedSettingsBindingImpl extends CameraAdvancedSet
             boolean viewModelIsNotNull =  credentials != null;
             boolean passwordIsNotNull = false;
             if (viewModelIsNotNull) {
-                ObservableField<String> obj = credentials.getPassword();
-                passwordIsNotNull = obj != null;
+                ObservableField<String> passwordField = credentials.getPassword();
+                passwordIsNotNull = passwordField != null;
                 if (passwordIsNotNull) {
-                    obj.set(password);
+                    passwordField.set(password);
                 }
             }
         }
@@ -103,10 +103,10 @@ public class FragmentCameraAdvancedSettingsBindingImpl extends CameraAdvancedSet
             boolean viewModelIsNotNull =  credentials != null;
             boolean rtspUrlPathIsNotNull = false;
             if (viewModelIsNotNull) {
-                ObservableField<String> obj = credentials.getRtspUrlPath();
-                rtspUrlPathIsNotNull = obj != null;
+                ObservableField<String> rtspUrlPathField = credentials.getRtspUrlPath();
+                rtspUrlPathIsNotNull = rtspUrlPathField != null;
                 if (rtspUrlPathIsNotNull) {
-                    obj.set(rtspUrlPath);
+                    rtspUrlPathField.set(rtspUrlPath);
                 }
             }
         }
@@ -125,10 +125,10 @@ public class FragmentCameraAdvancedSettingsBindingImpl extends CameraAdvancedSet
             boolean viewModelIsNotNull =  credentials != null;
             boolean usernameIsNotNull = false;
             if (viewModelIsNotNull) {
-                ObservableField<String> obj = credentials.getUsername();
-                usernameIsNotNull = obj != null;
+                ObservableField<String> usernameField = credentials.getUsername();
+                usernameIsNotNull = usernameField != null;
                 if (usernameIsNotNull) {
-                    obj.set(usernameCamera);
+                    usernameField.set(usernameCamera);
                 }
             }
         }
@@ -405,16 +405,16 @@ public class FragmentCameraAdvancedSettingsBindingImpl extends CameraAdvancedSet
             case 2:
             {
                 // handler
-                CameraAdvancedSettingsPresenter handler1 = mHandler;
+                CameraAdvancedSettingsPresenter handler = mHandler;
                 // handler != null
-                boolean handlerJavaLangObjectNull1 = false;
+                boolean handlerJavaLangObjectNull = false;
                 // handler
 
-                handlerJavaLangObjectNull1 = (handler1) != (null);
-                if (handlerJavaLangObjectNull1) {
+                handlerJavaLangObjectNull = (handler) != (null);
+                if (handlerJavaLangObjectNull) {
 
 
-                    handler1.applyCredentials();
+                    handler.applyCredentials();
                 }
                 break;
             }

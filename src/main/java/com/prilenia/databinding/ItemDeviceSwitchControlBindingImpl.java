@@ -155,7 +155,7 @@ public class ItemDeviceSwitchControlBindingImpl extends SwitchBinding {
         String subtitleText = null;
         LiveData<String> subtitle = null;
         ProgressViewModel vm = this.viewModel;
-        SwitchClickListener sc2 = null;
+        SwitchClickListener switchClickListener = null;
         synchronized (this) {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
@@ -189,7 +189,7 @@ public class ItemDeviceSwitchControlBindingImpl extends SwitchBinding {
                     // withPresenter returns null for a null model, which clears the click
                     // listener.
                     SwitchClickListener sc = this.clickListener.withPresenter(vm);
-                    sc2 = sc == null ? null : sc;
+                    switchClickListener = sc == null ? null : sc;
                 }
             }
             if ((j & 0x1c) != 0) {
@@ -199,8 +199,8 @@ public class ItemDeviceSwitchControlBindingImpl extends SwitchBinding {
                 updateLiveDataRegistration(2, progress);
                 // The progress value is used as a drawable resource id. A null value unboxes to 0,
                 // which does not name a drawable resource, so no drawable is loaded for it.
-                int i2 = ViewDataBinding.safeUnbox(progress != null ? progress.getValue() : null);
-                drawable = i2 == 0 ? null : ContextCompat.getDrawable(getRoot().getContext(), i2);
+                int iconRes = ViewDataBinding.safeUnbox(progress != null ? progress.getValue() : null);
+                drawable = iconRes == 0 ? null : ContextCompat.getDrawable(getRoot().getContext(), iconRes);
             } else {
                 drawable = null;
             }
@@ -209,7 +209,7 @@ public class ItemDeviceSwitchControlBindingImpl extends SwitchBinding {
             CompoundButtonBindingAdapter.setChecked(this.toggle, boolValue);
         }
         if ((j & 0x18) != 0) {
-            this.toggle.setOnClickListener(sc2);
+            this.toggle.setOnClickListener(switchClickListener);
         }
         if ((j & 0x19) != 0) {
             TextViewBindingAdapter.setText(this.toggle, subtitleText);

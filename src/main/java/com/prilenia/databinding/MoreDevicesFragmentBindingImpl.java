@@ -210,22 +210,22 @@ public class MoreDevicesFragmentBindingImpl extends MoreDevicesFragmentBinding i
         }
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsLoading = null;
         java.lang.Boolean oldValue = null;
-        androidx.lifecycle.LiveData<java.lang.Boolean> viewModel = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelRemoveEnabled = null;
         boolean viewModelLoadingBoolean = false;
         boolean canRemoveOldValue = false;
         java.lang.Boolean canRemove = null;
 
 
-        com.prilenia.uipro.smartstart.more.SmartStartMoreViewModel viewModel1 = mPresenter;
+        com.prilenia.uipro.smartstart.more.SmartStartMoreViewModel viewModel = mPresenter;
         // Mask 0x1d covers loading (0x1), remove-enabled (0x4), presenter (0x8) and full rebind
         // (0x10); the title bit 0x2 needs no local work.
         if ((dirtyFlags & 0x1dL) != 0) {
 
 
             if ((dirtyFlags & 0x19L) != 0) {
-                if (viewModel1 != null) {
+                if (viewModel != null) {
                     // read viewModel.isLoading()
-                    viewModelIsLoading = viewModel1.isLoading();
+                    viewModelIsLoading = viewModel.isLoading();
                 }
                 // Registration runs even with a null LiveData so a previously observed source is
                 // unhooked when the presenter changes.
@@ -241,16 +241,16 @@ public class MoreDevicesFragmentBindingImpl extends MoreDevicesFragmentBinding i
                 viewModelLoadingBoolean = androidx.databinding.ViewDataBinding.safeUnbox(oldValue);
             }
             if ((dirtyFlags & 0x1cL) != 0) {
-                if (viewModel1 != null) {
-                    // read viewModel.getRemoveEnabled()
-                    viewModel = viewModel1.getRemoveEnabled();
-                }
-                updateLiveDataRegistration(2, viewModel);
-
-
                 if (viewModel != null) {
+                    // read viewModel.getRemoveEnabled()
+                    viewModelRemoveEnabled = viewModel.getRemoveEnabled();
+                }
+                updateLiveDataRegistration(2, viewModelRemoveEnabled);
+
+
+                if (viewModelRemoveEnabled != null) {
                     // read viewModel.getRemoveEnabled().getValue()
-                    canRemove = viewModel.getValue();
+                    canRemove = viewModelRemoveEnabled.getValue();
                 }
                 // Null unboxes to false, so the save button stays disabled until remove-enabled
                 // reports true.

@@ -118,8 +118,8 @@ public class PinCodesListBinding extends PinCodesBinding implements ClickBinding
     }
 
     @Override
-    public void setPincodesListViewModel(PinCodeListActions viewModel2) {
-        this.pincodeListViewModel = viewModel2;
+    public void setPincodesListViewModel(PinCodeListActions pincodeListViewModel) {
+        this.pincodeListViewModel = pincodeListViewModel;
         synchronized (this) {
             // Bit 2 appears in no mask, so changing the actions does not redraw anything; the
             // click handler reads the field when the click happens.
@@ -130,8 +130,8 @@ public class PinCodesListBinding extends PinCodesBinding implements ClickBinding
     }
 
     @Override
-    public void setPincodeViewModel(PinCodeListViewModel viewModel2) {
-        this.pincodeViewModel = viewModel2;
+    public void setPincodeViewModel(PinCodeListViewModel pincodeViewModel) {
+        this.pincodeViewModel = pincodeViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }

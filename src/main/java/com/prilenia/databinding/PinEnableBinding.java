@@ -206,12 +206,12 @@ public class PinEnableBinding extends NetworkAccessPointPinCodeBinding implement
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        NetworkAccessPointPinCodeViewModel viewModel2 = this.viewModel;
+        NetworkAccessPointPinCodeViewModel viewModel = this.viewModel;
         // Mask 31 covers every bit, so this branch is skipped only when no flag was set at all.
         if ((31 & j) != 0) {
             if ((j & 25) != 0) {
-                if (viewModel2 != null) {
-                    hasPinCodeData = viewModel2.getHasPinCode();
+                if (viewModel != null) {
+                    hasPinCodeData = viewModel.getHasPinCode();
                 } else {
                     hasPinCodeData = null;
                 }
@@ -224,8 +224,8 @@ public class PinEnableBinding extends NetworkAccessPointPinCodeBinding implement
                 hasPinCode = false;
             }
             if ((j & 26) != 0) {
-                if (viewModel2 != null) {
-                    textColorData = viewModel2.getButtonTextColor();
+                if (viewModel != null) {
+                    textColorData = viewModel.getButtonTextColor();
                 } else {
                     textColorData = null;
                 }
@@ -262,20 +262,20 @@ public class PinEnableBinding extends NetworkAccessPointPinCodeBinding implement
     @Override
     public final void onSwitched(int sourceId, boolean isChecked) {
         // controlSwitch
-        NetworkAccessPointPinCodeViewModel viewModel2 = this.viewModel;
-        if (viewModel2 != null) {
+        NetworkAccessPointPinCodeViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
             // Any switch toggle only asks for the PIN dialog; the stored value changes through the
             // inverse listener.
-            viewModel2.requestPinCodeDialog(isChecked);
+            viewModel.requestPinCodeDialog(isChecked);
         }
     }
 
     @Override
     public final void onViewClicked(int sourceId, View view) {
         // UI component that clicked = container
-        NetworkAccessPointPinCodeViewModel viewModel2 = this.viewModel;
-        if (viewModel2 != null) {
-            viewModel2.emitNetworkInterface();
+        NetworkAccessPointPinCodeViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            viewModel.emitNetworkInterface();
         }
     }
 }

@@ -62,7 +62,7 @@ public class RegisterManualBinding extends RegisterAccountBinding implements Cli
     this.mboundView1androidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-          String str = TextViewBindingAdapter.getTextString(RegisterManualBinding.this.mboundView1);
+          String codeText = TextViewBindingAdapter.getTextString(RegisterManualBinding.this.mboundView1);
           ValidationModel validationModel = RegisterManualBinding.this.viewModel;
           boolean bool = true;
           if (validationModel != null) {
@@ -72,7 +72,7 @@ public class RegisterManualBinding extends RegisterAccountBinding implements Cli
               if (observableField == null)
                 bool = false; 
               if (bool)
-                observableField.set(str); 
+                observableField.set(codeText); 
             } 
           } 
         }

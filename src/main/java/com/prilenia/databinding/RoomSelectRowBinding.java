@@ -176,23 +176,23 @@ public class RoomSelectRowBinding extends SelectRoomListItemUi8Binding implement
     @Override // com.prilenia.listeners.ClickBinding.ClickCallback
     public final void onViewClicked(int sourceId, View view) {
         ValueHandler<Room> valueHandler;
-        int i2;
+        int hasViewModel;
         RoomItemViewModel viewModel = this.mViewModel;
-        int i3 = 0;
+        int hasHandler = 0;
         if (viewModel != null) {
-            i2 = 1;
+            hasViewModel = 1;
         } else {
-            i2 = 0;
+            hasViewModel = 0;
         }
-        if (i2 != 0) {
+        if (hasViewModel != 0) {
             valueHandler = viewModel.selectionHandler;
         } else {
             valueHandler = null;
         }
         if (valueHandler != null) {
-            i3 = 1;
+            hasHandler = 1;
         }
-        if (i3 != 0) {
+        if (hasHandler != 0) {
             valueHandler.handle(viewModel.room);
         }
     }

@@ -78,11 +78,11 @@ public class SetupDeviceBindingImpl extends SetupDeviceBinding implements ClickB
             @Override
             public void onChange() {
                 String value = TextViewBindingAdapter.getTextString(inputEditText);
-                SetupDeviceViewModel noName = viewModel;
-                if (noName != null) {
-                    MutableLiveData<String> noName1 = noName.getDeviceName();
-                    if (noName1 != null) {
-                        noName1.setValue(value);
+                SetupDeviceViewModel model = viewModel;
+                if (model != null) {
+                    MutableLiveData<String> deviceName = model.getDeviceName();
+                    if (deviceName != null) {
+                        deviceName.setValue(value);
                     }
                 }
             }
@@ -93,11 +93,11 @@ public class SetupDeviceBindingImpl extends SetupDeviceBinding implements ClickB
             @Override
             public void onChange() {
                 int value = ViewBindingAdapters.getSelectedPosition(deviceSpinner);
-                SetupDeviceViewModel noName = viewModel;
-                if (noName != null) {
-                    MutableLiveData<Integer> noName1 = noName.getSelectedRoomIndex();
-                    if (noName1 != null) {
-                        noName1.setValue(value);
+                SetupDeviceViewModel model = viewModel;
+                if (model != null) {
+                    MutableLiveData<Integer> selectedRoomIndex = model.getSelectedRoomIndex();
+                    if (selectedRoomIndex != null) {
+                        selectedRoomIndex.setValue(value);
                     }
                 }
             }
@@ -338,21 +338,21 @@ public class SetupDeviceBindingImpl extends SetupDeviceBinding implements ClickB
     @Override
     public final void onViewClicked(int idx, View view) {
         boolean z = false;
-        SetupDeviceViewModel noName;
+        SetupDeviceViewModel model;
         switch (idx) {
             // Cancel, id 1, calls saveDevice(false) and save, id 2, calls saveDevice(true); both
             // do nothing when there is no view model.
             case 1:
-                noName = this.viewModel;
-                if ((noName == null ? false : true)) {
-                    noName.saveDevice(false);
+                model = this.viewModel;
+                if ((model == null ? false : true)) {
+                    model.saveDevice(false);
                     return;
                 }
                 return;
             case 2:
-                noName = this.viewModel;
-                if ((noName != null ? true : z)) {
-                    noName.saveDevice(true);
+                model = this.viewModel;
+                if ((model != null ? true : z)) {
+                    model.saveDevice(true);
                     return;
                 }
                 return;
