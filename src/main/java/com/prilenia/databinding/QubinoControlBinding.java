@@ -29,21 +29,21 @@ public final class QubinoControlBinding {
     public final QubinoDeviceButtonControl stopButton;
     public final FrameLayout stopLayout;
 
-    private QubinoControlBinding(DeviceQubinoControl deviceQubinoControl, QubinoDeviceButtonControl qubinoDeviceButtonControl, FrameLayout frameLayout, QubinoDeviceButtonControl qubinoDeviceButtonControl2, FrameLayout frameLayout2, QubinoDeviceButtonControl qubinoDeviceButtonControl3, FrameLayout frameLayout3, DeviceQubinoControl deviceQubinoControl2, QubinoDeviceButtonControl qubinoDeviceButtonControl4, FrameLayout frameLayout4, QubinoDeviceButtonControl qubinoDeviceButtonControl5, FrameLayout frameLayout5, QubinoDeviceButtonControl qubinoDeviceButtonControl6, FrameLayout frameLayout6) {
-        this.deviceControl = deviceQubinoControl;
-        this.comfort1Button = qubinoDeviceButtonControl;
-        this.comfort1Layout = frameLayout;
-        this.comfort2Button = qubinoDeviceButtonControl2;
-        this.comfort2Layout = frameLayout2;
-        this.comfortButton = qubinoDeviceButtonControl3;
-        this.comfortLayout = frameLayout3;
-        this.qubinoControl = deviceQubinoControl2;
-        this.ecoButton = qubinoDeviceButtonControl4;
-        this.ecoLayout = frameLayout4;
-        this.frostButton = qubinoDeviceButtonControl5;
-        this.frostLayout = frameLayout5;
-        this.stopButton = qubinoDeviceButtonControl6;
-        this.stopLayout = frameLayout6;
+    private QubinoControlBinding(DeviceQubinoControl deviceControl, QubinoDeviceButtonControl comfort1Button, FrameLayout comfort1Layout, QubinoDeviceButtonControl comfort2Button, FrameLayout comfort2Layout, QubinoDeviceButtonControl comfortButton, FrameLayout comfortLayout, DeviceQubinoControl qubinoControl, QubinoDeviceButtonControl ecoButton, FrameLayout ecoLayout, QubinoDeviceButtonControl frostButton, FrameLayout frostLayout, QubinoDeviceButtonControl stopButton, FrameLayout stopLayout) {
+        this.deviceControl = deviceControl;
+        this.comfort1Button = comfort1Button;
+        this.comfort1Layout = comfort1Layout;
+        this.comfort2Button = comfort2Button;
+        this.comfort2Layout = comfort2Layout;
+        this.comfortButton = comfortButton;
+        this.comfortLayout = comfortLayout;
+        this.qubinoControl = qubinoControl;
+        this.ecoButton = ecoButton;
+        this.ecoLayout = ecoLayout;
+        this.frostButton = frostButton;
+        this.frostLayout = frostLayout;
+        this.stopButton = stopButton;
+        this.stopLayout = stopLayout;
     }
 
     /**
@@ -53,47 +53,47 @@ public final class QubinoControlBinding {
         // i always holds the id of the view about to be looked up, so a failed lookup reports
         // exactly which view is missing.
         int i = R.id.comfort1Button;
-        QubinoDeviceButtonControl qubinoDeviceButtonControl = (QubinoDeviceButtonControl) view.findViewById(R.id.comfort1Button);
-        if (qubinoDeviceButtonControl != null) {
+        QubinoDeviceButtonControl comfort1Button = (QubinoDeviceButtonControl) view.findViewById(R.id.comfort1Button);
+        if (comfort1Button != null) {
             i = R.id.comfort1_layout;
-            FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.comfort1_layout);
-            if (frameLayout != null) {
+            FrameLayout comfort1Layout = (FrameLayout) view.findViewById(R.id.comfort1_layout);
+            if (comfort1Layout != null) {
                 i = R.id.comfort2Button;
-                QubinoDeviceButtonControl qubinoDeviceButtonControl2 = (QubinoDeviceButtonControl) view.findViewById(R.id.comfort2Button);
-                if (qubinoDeviceButtonControl2 != null) {
+                QubinoDeviceButtonControl comfort2Button = (QubinoDeviceButtonControl) view.findViewById(R.id.comfort2Button);
+                if (comfort2Button != null) {
                     i = R.id.comfort2_layout;
-                    FrameLayout frameLayout2 = (FrameLayout) view.findViewById(R.id.comfort2_layout);
-                    if (frameLayout2 != null) {
+                    FrameLayout comfort2Layout = (FrameLayout) view.findViewById(R.id.comfort2_layout);
+                    if (comfort2Layout != null) {
                         i = R.id.comfortButton;
-                        QubinoDeviceButtonControl qubinoDeviceButtonControl3 = (QubinoDeviceButtonControl) view.findViewById(R.id.comfortButton);
-                        if (qubinoDeviceButtonControl3 != null) {
+                        QubinoDeviceButtonControl comfortButton = (QubinoDeviceButtonControl) view.findViewById(R.id.comfortButton);
+                        if (comfortButton != null) {
                             i = R.id.comfort_layout;
-                            FrameLayout frameLayout3 = (FrameLayout) view.findViewById(R.id.comfort_layout);
-                            if (frameLayout3 != null) {
+                            FrameLayout comfortLayout = (FrameLayout) view.findViewById(R.id.comfort_layout);
+                            if (comfortLayout != null) {
                                 // The root is not searched by id. It is cast and reused as both
                                 // the root and qubinoControl.
                                 DeviceQubinoControl deviceQubinoControl = (DeviceQubinoControl) view;
                                 i = R.id.ecoButton;
-                                QubinoDeviceButtonControl qubinoDeviceButtonControl4 = (QubinoDeviceButtonControl) view.findViewById(R.id.ecoButton);
-                                if (qubinoDeviceButtonControl4 != null) {
+                                QubinoDeviceButtonControl ecoButton = (QubinoDeviceButtonControl) view.findViewById(R.id.ecoButton);
+                                if (ecoButton != null) {
                                     i = R.id.eco_layout;
-                                    FrameLayout frameLayout4 = (FrameLayout) view.findViewById(R.id.eco_layout);
-                                    if (frameLayout4 != null) {
+                                    FrameLayout ecoLayout = (FrameLayout) view.findViewById(R.id.eco_layout);
+                                    if (ecoLayout != null) {
                                         i = R.id.frostButton;
-                                        QubinoDeviceButtonControl qubinoDeviceButtonControl5 = (QubinoDeviceButtonControl) view.findViewById(R.id.frostButton);
-                                        if (qubinoDeviceButtonControl5 != null) {
+                                        QubinoDeviceButtonControl frostButton = (QubinoDeviceButtonControl) view.findViewById(R.id.frostButton);
+                                        if (frostButton != null) {
                                             i = R.id.frost_layout;
-                                            FrameLayout frameLayout5 = (FrameLayout) view.findViewById(R.id.frost_layout);
-                                            if (frameLayout5 != null) {
+                                            FrameLayout frostLayout = (FrameLayout) view.findViewById(R.id.frost_layout);
+                                            if (frostLayout != null) {
                                                 i = R.id.stopButton;
-                                                QubinoDeviceButtonControl qubinoDeviceButtonControl6 = (QubinoDeviceButtonControl) view.findViewById(R.id.stopButton);
-                                                if (qubinoDeviceButtonControl6 != null) {
+                                                QubinoDeviceButtonControl stopButton = (QubinoDeviceButtonControl) view.findViewById(R.id.stopButton);
+                                                if (stopButton != null) {
                                                     i = R.id.stop_layout;
-                                                    FrameLayout frameLayout6 = (FrameLayout) view.findViewById(R.id.stop_layout);
-                                                    if (frameLayout6 != null) {
+                                                    FrameLayout stopLayout = (FrameLayout) view.findViewById(R.id.stop_layout);
+                                                    if (stopLayout != null) {
                                                         // The root appears twice: once as the private root
                                                         // and once as qubinoControl.
-                                                        return new QubinoControlBinding(deviceQubinoControl, qubinoDeviceButtonControl, frameLayout, qubinoDeviceButtonControl2, frameLayout2, qubinoDeviceButtonControl3, frameLayout3, deviceQubinoControl, qubinoDeviceButtonControl4, frameLayout4, qubinoDeviceButtonControl5, frameLayout5, qubinoDeviceButtonControl6, frameLayout6);
+                                                        return new QubinoControlBinding(deviceQubinoControl, comfort1Button, comfort1Layout, comfort2Button, comfort2Layout, comfortButton, comfortLayout, deviceQubinoControl, ecoButton, ecoLayout, frostButton, frostLayout, stopButton, stopLayout);
                                                     }
                                                 }
                                             }
