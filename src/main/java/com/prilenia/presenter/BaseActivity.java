@@ -52,14 +52,14 @@ public abstract class BaseActivity<T extends PresenterLifecycle> extends LocaleA
   private void presenterStart() {
     final T presenter = this.presenter;
     if (presenter != null) {
-      presenter.onStart2();
+      presenter.onViewResumed();
     }
   }
 
   private void presenterStop() {
     final T presenter = this.presenter;
     if (presenter != null) {
-      presenter.onStop2();
+      presenter.onViewPaused();
     }
   }
 

@@ -146,13 +146,13 @@ override fun onAttach(context: Context) {
         super.onResume()
         // The title is re-applied on resume because the host may have changed or been null when
         // setTitle was called.
-        viewModel?.onStart2()
+        viewModel?.onViewResumed()
         updateTitle()
     }
 
     override fun onPause() {
         super.onPause()
-        viewModel?.onStop2()
+        viewModel?.onViewPaused()
         // Subscriptions held here live only while resumed.
         pauseDisposables.clear()
     }

@@ -21,7 +21,7 @@ import java.util.List;
 import rx.Observable;
 
 /**
- * Base for presenters; owns the activatables that are switched on in onStart2 and off in onStop2,
+ * Base for presenters; owns the activatables that are switched on in onViewResumed and off in onViewPaused,
  * plus the disposable and subscription containers.
  */
 public abstract class BasePresenter<T extends MainView> implements PresenterLifecycle {
@@ -139,7 +139,7 @@ public abstract class BasePresenter<T extends MainView> implements PresenterLife
   }
 
   @Override
-  public void onStop2() {
+  public void onViewPaused() {
     if (progressVisible) {
       this.presenterView.showProgressBar(false);
     }
@@ -255,7 +255,7 @@ public abstract class BasePresenter<T extends MainView> implements PresenterLife
   public void clearData() {
     // Stops first if running, so the activatables are deactivated before they are reset.
     if (isStarted()) {
-      onStop2();
+      onViewPaused();
     }
     clearSubscriptions();
     for (Activatable activatable : activatables) {
@@ -280,7 +280,7 @@ public abstract class BasePresenter<T extends MainView> implements PresenterLife
   }
 
   @Override
-  public void onStart2() {
+  public void onViewResumed() {
     // Set before onBegin and the activatables, so messages and progress calls made during start
     // reach the view.
     started = true;

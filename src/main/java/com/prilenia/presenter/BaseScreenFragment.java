@@ -30,12 +30,12 @@ public abstract class BaseScreenFragment<T extends PresenterLifecycle> extends D
      * Uses the getter, so resuming can create the model if it does not exist yet.
      */
     private void resumeViewModel() {
-        if (getViewModel4() != null) this.viewModel.onStart2();
+        if (getViewModel4() != null) this.viewModel.onViewResumed();
     }
 
     
     private void pauseViewModel() {
-        if (this.viewModel != null) this.viewModel.onStop2();
+        if (this.viewModel != null) this.viewModel.onViewPaused();
     }
     protected abstract T createViewModel();
 

@@ -5,9 +5,9 @@ package com.prilenia.presenter;
  */
 public interface PresenterLifecycle {
 
-  void onStop2();
+  void onViewPaused();
 
   void clearData();
 
-  void onStart2();
+  void onViewResumed();
 }

@@ -301,8 +301,8 @@ public class TechSupportPresenter extends BasePresenter<TechSupportView> impleme
     }
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
         if (!HubState.isLocalConnection()) {
             // Shows the refresh spinner only when no SSH key has been loaded yet.
             loadSupportState(sshKey == null);

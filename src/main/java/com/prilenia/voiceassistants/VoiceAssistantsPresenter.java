@@ -64,8 +64,8 @@ public final class VoiceAssistantsPresenter extends BasePresenter<VoiceAssistant
     }
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
         // The cached list is shown after the reload starts, so the old list stays visible until
         // onDevicesLoaded replaces it.
         this.loadDevices();

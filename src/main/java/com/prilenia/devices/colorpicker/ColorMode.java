@@ -1,7 +1,7 @@
 package com.prilenia.devices.colorpicker;
 
 /**
- * Names must match the upper-cased control codes matched in ColorPickerPresenter.onStart2.
+ * Names must match the upper-cased control codes matched in ColorPickerPresenter.onViewResumed.
  */
 public enum ColorMode
 {

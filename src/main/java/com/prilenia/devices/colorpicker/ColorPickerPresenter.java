@@ -230,9 +230,9 @@ public final class ColorPickerPresenter extends BasePresenter<ColorPickerView> i
 	}
 
 	@Override
-	public void onStart2()
+	public void onViewResumed()
 	{
-		super.onStart2();
+		super.onViewResumed();
 
 		// Indexes are found again on every start; types not present keep their earlier value, -1 at
 		// first.

@@ -277,10 +277,10 @@ public final class DevicePluginsPresenter extends BasePresenter<PluginsView> imp
   }
   // endregion
 
-  // region -- onStart2()
+  // region -- onViewResumed()
   @Override
-  public void onStart2() {
-    super.onStart2();
+  public void onViewResumed() {
+    super.onViewResumed();
     // The first load passes retried=false, so one failure waits for the devices stream and then
     // reloads once. A second failure closes the view.
     refreshDevice(false);

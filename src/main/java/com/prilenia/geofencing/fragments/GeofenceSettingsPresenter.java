@@ -103,7 +103,7 @@ public class GeofenceSettingsPresenter extends BasePresenter<GeofenceSettingsVie
             UserGeofence currentUserGeofence = GeofenceListUtils.findUserGeofence(userGeofence, Injection.provideCurrentUserPK());
             if (currentUserGeofence != null) {
                 this.geoTags = currentUserGeofence.geoTags;
-                // If not all ready yet, onStart2 or onDataLoaded shows the tags later.
+                // If not all ready yet, onViewResumed or onDataLoaded shows the tags later.
                 if (isStarted() && this.mapReady && this.locationEnabled) {
                     showGeoTags();
                 }
@@ -138,8 +138,8 @@ public class GeofenceSettingsPresenter extends BasePresenter<GeofenceSettingsVie
     }
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
         if (this.locationEnabled) {
             if (this.mapReady) {
                 showGeoTags();

@@ -49,8 +49,8 @@ public class PinCodeManagementPresenter extends BasePresenter<PinCodeManagementN
     }
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
 
         // Restoring the tab on start is done without animation so the screen appears already in
         // place.

@@ -37,8 +37,8 @@ public class ServicesPresenterImpl extends BasePresenter<ServicesView> implement
     }
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
         // An empty result is never cached, so an unknown category is filtered again on every
         // start.
         if (cachedServices == null || cachedServices.isEmpty()) {

@@ -403,8 +403,8 @@ public final class UnitSettingsPresenterImpl extends BasePresenter<UnitSettingsV
 
     @Override
     @SuppressLint("CheckResult")
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
         showProgressBar(true);
         Controller controller = Injection.provideController();
         if (controller != null) {

@@ -43,8 +43,8 @@ class VideoLinksPresenter extends BasePresenter<VideoLinksView> implements Video
      * The rows are rebuilt on every start, and the view replaces its list.
      */
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
         presenterView.showVideos(toVideoItems(videos, this));
     }
 }

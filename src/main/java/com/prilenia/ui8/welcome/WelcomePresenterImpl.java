@@ -95,8 +95,8 @@ public class WelcomePresenterImpl extends BasePresenter<WelcomeView> implements 
     }
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
         // Reloads on every resume; loadServiceStatus skips while a status request is still
         // running.
         loadAccount();

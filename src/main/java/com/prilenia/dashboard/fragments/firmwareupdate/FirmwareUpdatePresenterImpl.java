@@ -8,7 +8,7 @@ import com.lordemex.domain.firmware.FirmwareUpgradeAction;
 
 /**
  * Keeps update state across view stop/start: dialogs and navigation requested while the view is
- * stopped are queued in the pending flags and replayed in onStart2.
+ * stopped are queued in the pending flags and replayed in onViewResumed.
  */
 public class FirmwareUpdatePresenterImpl extends BasePresenter<FirmwareUpdateView>
     implements FirmwareUpdatePresenter {
@@ -93,7 +93,7 @@ public class FirmwareUpdatePresenterImpl extends BasePresenter<FirmwareUpdateVie
   }
 
   /**
-   * A stopped view is skipped; onStart2 pushes the current value again.
+   * A stopped view is skipped; onViewResumed pushes the current value again.
    */
   private void updateUpdatingState() {
     if (isStarted()) {
@@ -117,8 +117,8 @@ public class FirmwareUpdatePresenterImpl extends BasePresenter<FirmwareUpdateVie
   }
 
   @Override
-  public void onStart2() {
-    super.onStart2();
+  public void onViewResumed() {
+    super.onViewResumed();
 
     String version = updateData.version;
     if (version != null) {

@@ -519,8 +519,8 @@ public final class CameraExtraSettingsPresenter extends BasePresenter<CameraExtr
     }
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
         // Injection must come before loadDeviceState, which reads both repositories.
         DependencyProvider.instance.getAppComponent().injectCamerasExtraSettings(this);
         this.disposables.clear();

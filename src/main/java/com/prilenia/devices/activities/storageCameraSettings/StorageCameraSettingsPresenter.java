@@ -138,7 +138,7 @@ public final class StorageCameraSettingsPresenter extends BasePresenter<StorageC
 	}
 
 	/**
-	 * Every show*State method does nothing until the presenter is started; onStart2 redraws the
+	 * Every show*State method does nothing until the presenter is started; onViewResumed redraws the
 	 * screen.
 	 */
 	private void showOkState(String capacity) {
@@ -314,8 +314,8 @@ public final class StorageCameraSettingsPresenter extends BasePresenter<StorageC
 	 * Redraws the screen because updates received before start were skipped.
 	 */
 	@Override
-	public void onStart2() {
-		super.onStart2();
+	public void onViewResumed() {
+		super.onViewResumed();
 		updateSdCardUi();
 	}
 }

@@ -124,8 +124,8 @@ class ChangePasswordPresenter(
         }
     }
 
-    override fun onStart2() {
-        super.onStart2()
+    override fun onViewResumed() {
+        super.onViewResumed()
         refreshView()
     }
 

@@ -87,8 +87,8 @@ public class MyAccountPresenter extends BasePresenter<MyAccountView> implements 
   }
 
   @Override
-  public void onStart2() {
-    super.onStart2();
+  public void onViewResumed() {
+    super.onViewResumed();
     deliverServices();
     if (RxJavaUtils.isSubscribed(refreshSubscription)) {
       updateProgressVisible(true);
@@ -524,7 +524,7 @@ public class MyAccountPresenter extends BasePresenter<MyAccountView> implements 
   }
 
   private void updateLoadingVisible(boolean visible) {
-    // View calls are dropped until the presenter is started; onStart2 then resends the services
+    // View calls are dropped until the presenter is started; onViewResumed then resends the services
     // and progress state.
     if (isStarted()) {
       presenterView.setLoadingVisible(visible);

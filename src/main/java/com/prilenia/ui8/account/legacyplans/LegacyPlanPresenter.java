@@ -111,7 +111,7 @@ public class LegacyPlanPresenter extends BasePresenter<LegacyPlanView> implement
     }
 
     private void refreshPlan() {
-        // The view is touched only while started; onStart2 repeats this, so nothing is lost.
+        // The view is touched only while started; onViewResumed repeats this, so nothing is lost.
         if (isStarted()) {
             presenterView.showPlan(toPlanItem(status));
         }
@@ -124,8 +124,8 @@ public class LegacyPlanPresenter extends BasePresenter<LegacyPlanView> implement
 
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
         refreshPlan();
     }
 }

@@ -107,8 +107,8 @@ public final class SearchControllerPresenterImpl extends BasePresenter<SearchCon
     }
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
         // The wizard icon is set on every start, after the view exists.
         presenterView.showWizardIcon(wizardType);
     }

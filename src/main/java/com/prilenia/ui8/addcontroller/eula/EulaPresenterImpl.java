@@ -74,8 +74,8 @@ public class EulaPresenterImpl extends BasePresenter<EulaView> implements EulaPr
     }
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
         DependencyProvider.instance.getAppComponent().injectEulaScreen(this);
         final String mac = SelectedControllerStorage.getMac();
         // An absent MAC becomes an empty string for display.

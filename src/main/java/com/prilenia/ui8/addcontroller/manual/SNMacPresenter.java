@@ -166,8 +166,8 @@ public class SNMacPresenter
     }
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
         // Pushes the held values back into the fields on every start, so they survive recreation.
         presenterView.setInputValues(serialNumber, macAddress);
     }

@@ -64,8 +64,8 @@ class WifiListPresenter(
         }
     }
 
-    override fun onStart2() {
-        super.onStart2()
+    override fun onViewResumed() {
+        super.onViewResumed()
 
         // refreshPending is cleared after one use, but refreshRequested stays set until
         // showAccessPointsError clears it.
@@ -151,7 +151,7 @@ class WifiListPresenter(
     }
 
     override fun setScanEnabled(enabled: Boolean) {
-        // Only records the request; the list is shown again on the next onStart2.
+        // Only records the request; the list is shown again on the next onViewResumed.
         refreshPending = enabled
     }
 

@@ -79,8 +79,8 @@ public final class AuthorizationPresenter extends BaseStepPresenter<Authorizatio
     }
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
         loadAuthorizationUrl();
     }
 

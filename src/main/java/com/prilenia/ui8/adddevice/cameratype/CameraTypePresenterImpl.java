@@ -116,8 +116,8 @@ public class CameraTypePresenterImpl extends BasePresenter<CameraTypeView> imple
     }
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
         // Null means no successful load yet, so this fetches. Otherwise the stored list is shown
         // without a new request.
         if (isNull(devices)) {

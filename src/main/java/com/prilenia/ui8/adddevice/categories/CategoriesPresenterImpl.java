@@ -138,8 +138,8 @@ public class CategoriesPresenterImpl extends BasePresenter<CategoriesView> imple
     /**
      * Shows the progress bar before loading; onItemsLoaded or onItemsError hides it again.
      */
-    @Override public void onStart2() {
-        super.onStart2();
+    @Override public void onViewResumed() {
+        super.onViewResumed();
         showProgressBar(true);
         addSubscription(subscribeToItems(loadItems()));
     }

@@ -22,7 +22,7 @@ import kotlin.Unit;
 public class DiscoveryPresenter extends BaseStepPresenter<DiscoveryNavigator> implements DiscoveryView {
 
     /**
-     * Set by injection in onStart2; it is null until then.
+     * Set by injection in onViewResumed; it is null until then.
      */
     WizardManager deviceAddedSource;
 
@@ -61,8 +61,8 @@ public class DiscoveryPresenter extends BaseStepPresenter<DiscoveryNavigator> im
 
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
         showProgressBar(false);
         DependencyProvider.instance.getInjector().inject(this);
         if (ControllerUtils.isOnNewFirmware()) {

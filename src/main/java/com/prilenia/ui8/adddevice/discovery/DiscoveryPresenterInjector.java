@@ -9,7 +9,7 @@ public final class DiscoveryPresenterInjector {
 
     /**
      * Assigns the field directly; it is called from injection so the presenter can use the source
-     * in onStart2.
+     * in onViewResumed.
      */
     public static void injectDeviceAddedSource(DiscoveryPresenter instance, WizardManager deviceAddedSource) {
         instance.deviceAddedSource = deviceAddedSource;

@@ -62,8 +62,8 @@ public class DevicePresenter extends BasePresenter<AddDeviceNavigator> implement
     }
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
         // Without permission 1800 the device list comes from the remote catalog rather than the
         // passed kit devices.
         if (permissionFilter) {

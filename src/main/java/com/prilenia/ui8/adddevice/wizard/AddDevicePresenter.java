@@ -251,8 +251,8 @@ public class AddDevicePresenter extends BasePresenter<WizardNavigator> implement
   }
 
   @Override
-  public void onStart2() {
-    super.onStart2();
+  public void onViewResumed() {
+    super.onViewResumed();
     showProgressBar(true);
     // Combines the latest device protocols with the image base URL, then loads the devices again
     // each time the protocols change.

@@ -39,8 +39,8 @@ public class SelectDeviceWizardPresenter extends BasePresenter<WizardStepView> i
 	}
 
 	@Override
-	public void onStart2() {
-		super.onStart2();
+	public void onViewResumed() {
+		super.onViewResumed();
 
 		// Steps of additional devices ship with the app, all others are fetched
 		if (AdditionalDevices.containsDevice(AdditionalDevices.loadAdditionalDevices(), parameters.kitId)) {

@@ -333,10 +333,10 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
     }
 
     @Override
-    public void onStop2() {
+    public void onViewPaused() {
         ControllerConnectionManager.getInstance().setEnabled(true);
         Injection.provideBleDiscoveryManager().stopBleDiscovery();
-        super.onStop2();
+        super.onViewPaused();
     }
 
     @Override
@@ -782,8 +782,8 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
     }
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
         loadSavedDetails();
 
         Injection.provideBleDiscoveryManager().startBleDiscovery();

@@ -129,7 +129,7 @@ public class MoodListPresenter extends BasePresenter<MoodListDataView> implement
         readControlCommand(deviceWithSd.getStaticDataItem());
 
         applyDeviceState(deviceWithSd.getDevice());
-        // If not started, onStart2 shows the moods later.
+        // If not started, onViewResumed shows the moods later.
         if (isStarted()) {
             if (!moods.isEmpty()) {
                 view.showMoods(toViewModels(moods));
@@ -176,8 +176,8 @@ public class MoodListPresenter extends BasePresenter<MoodListDataView> implement
      * Redisplays cached moods whenever the screen starts again.
      */
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
         if (!moods.isEmpty()) {
             presenterView.showMoods(toViewModels(moods));
         }

@@ -252,7 +252,7 @@ public class PinCodesPresenter extends BasePresenter<PinCodesView> implements Pi
             deviceId = savedState.deviceId;
             itemId = savedState.itemId;
             // The state is always stored, but it is only shown while the view is started;
-            // otherwise onStart2 shows it.
+            // otherwise onViewResumed shows it.
             if (isStarted()) {
                 showProgressBar(false);
                 presenterView.showPinCodes(pinCodes);
@@ -261,8 +261,8 @@ public class PinCodesPresenter extends BasePresenter<PinCodesView> implements Pi
     }
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
         // With a cached list the progress bar is hidden and a refresh runs in the background. An
         // empty list shows a blocking progress bar until the first load finishes.
         boolean hasPinCodes = !pinCodes.isEmpty();

@@ -295,8 +295,8 @@ public final class ScenesPresenter extends BasePresenter<ScenesView>
     }
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
 
         // Reloads on every start, and each result is diffed against the last list shown.
         loadScenes();

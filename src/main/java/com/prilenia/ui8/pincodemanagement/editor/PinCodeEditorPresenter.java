@@ -131,8 +131,8 @@ public class PinCodeEditorPresenter extends BasePresenter<PinCodeEditorView> imp
     }
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
         if(pinCode != null){
             presenterView.showPinCode(pinCode);
         }

@@ -93,7 +93,7 @@ public class PinCodeListPresenter extends BasePresenter<PinCodeListView> impleme
     }
 
     private void onDataLoaded(PinsAndDevicesManagementModel pinsAndDevices) {
-        // The model is stored even while the view is stopped, so that onStart2 can show it later.
+        // The model is stored even while the view is stopped, so that onViewResumed can show it later.
         this.data = pinsAndDevices;
         if (isStarted()) {
             presenterView.setRefreshing(false);
@@ -152,8 +152,8 @@ public class PinCodeListPresenter extends BasePresenter<PinCodeListView> impleme
     }
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
         // A reload happens only when no fetch is active. Cached pins are shown straight away in
         // either case.
         if (RxJavaUtils.isUnSubscribed(subscription)) {

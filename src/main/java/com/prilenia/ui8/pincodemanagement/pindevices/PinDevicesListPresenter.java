@@ -61,8 +61,8 @@ public class PinDevicesListPresenter extends BasePresenter<PinDevicesView> imple
     }
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
         loadDevices();
     }
 

@@ -330,8 +330,8 @@ public class AcceptConsentPresenter extends BasePresenter<AcceptConsentView> imp
     }
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
         // Also called from onStart; loadGroup reuses rows once they exist, so only one fetch is
         // started.
         loadGroup();

@@ -52,8 +52,8 @@ public class CountryAndAgePresenter extends BasePresenter<CountryAgeView> implem
 	}
 
 	@Override
-	public void onStart2 () {
-		super.onStart2();
+	public void onViewResumed () {
+		super.onViewResumed();
 		// The age list is fetched only once. After a restore or a previous load, the saved overAge
 		// is pushed to the view instead.
 		if (privacyImplemented && countryAges == null) {
@@ -140,7 +140,7 @@ public class CountryAndAgePresenter extends BasePresenter<CountryAgeView> implem
 		if (savedState != null) {
 			countryAges = savedState.countryAges;
 			overAge = savedState.overAge;
-			// If the presenter has not started yet, onStart2 pushes overAge itself through its
+			// If the presenter has not started yet, onViewResumed pushes overAge itself through its
 			// else branch, because countryAges is now set.
 			if (isStarted()) {
 				presenterView.setAgeConfirmed(overAge);

@@ -33,13 +33,13 @@ public class AcceptEulaPresenter extends BasePresenter<AcceptEulaView> implement
 	private void onEulaLoaded(EulaContent eulaContent) {
 		this.eulaContent = eulaContent;
 
-		// A null response keeps eulaContent null, so the next onStart2 requests it again and
+		// A null response keeps eulaContent null, so the next onViewResumed requests it again and
 		// onContinue stays a no-op.
 		if (eulaContent != null) {
 			// The server's accepted flag overwrites any local checkbox state.
 			this.accepted = eulaContent.accepted;
 
-			// Results arriving while stopped are only stored; onStart2 shows them on the next
+			// Results arriving while stopped are only stored; onViewResumed shows them on the next
 			// start.
 			if (isStarted()) {
 				showEula(eulaContent, accepted);
@@ -71,7 +71,7 @@ public class AcceptEulaPresenter extends BasePresenter<AcceptEulaView> implement
 			this.eulaContent = state.eulaContent;
 			this.accepted = state.accepted;
 
-			// Skipped when not started or nothing loaded yet; onStart2 then shows or loads it.
+			// Skipped when not started or nothing loaded yet; onViewResumed then shows or loads it.
 			if (eulaContent != null && isStarted()) {
 				showEula(eulaContent, accepted);
 			}
@@ -94,8 +94,8 @@ public class AcceptEulaPresenter extends BasePresenter<AcceptEulaView> implement
 	}
 
 	@Override
-	public void onStart2() {
-		super.onStart2();
+	public void onViewResumed() {
+		super.onViewResumed();
 
 		// Content from arguments or restored state prevents a network call.
 		if (eulaContent == null) {

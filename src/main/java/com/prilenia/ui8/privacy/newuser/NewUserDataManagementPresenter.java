@@ -31,7 +31,7 @@ public class NewUserDataManagementPresenter extends BasePresenter<NewUserDataMan
     public void restoreState(SavedState state) {
         if (state != null) {
             this.consentGiven = state.consentGiven;
-            // When not started, onStart2 shows the right screen later.
+            // When not started, onViewResumed shows the right screen later.
             if (isStarted()) {
                 if (consentGiven) {
                     presenterView.showConsentGroup();
@@ -50,8 +50,8 @@ public class NewUserDataManagementPresenter extends BasePresenter<NewUserDataMan
     }
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
         // Without privacy support the whole flow is skipped.
         if (hasPrivacyImplementation) {
             if (consentGiven) {

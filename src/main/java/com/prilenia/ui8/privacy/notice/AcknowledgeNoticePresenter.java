@@ -96,7 +96,7 @@ public class AcknowledgeNoticePresenter extends BasePresenter<AcknowledgeNoticeV
     }
 
     /**
-     * A null state is ignored. If the view is not started yet, onStart2 shows the restored
+     * A null state is ignored. If the view is not started yet, onViewResumed shows the restored
      * notice without fetching.
      */
     @Override
@@ -136,8 +136,8 @@ public class AcknowledgeNoticePresenter extends BasePresenter<AcknowledgeNoticeV
      * Runs on every start, which also re-shows a held notice.
      */
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
         loadNotice();
     }
 

@@ -64,7 +64,7 @@ public class PrivacySettingsPresenter extends BasePresenter<PrivacySettingsView>
         this.showOnlyMandatory = showOnlyMandatory;
         this.allowedSteps = allowedSteps;
 
-        // With a status given up front, the first step is chosen now, and onStart2 then only shows
+        // With a status given up front, the first step is chosen now, and onViewResumed then only shows
         // it.
         if (this.privacyStatus != null) {
             advanceStep();
@@ -283,8 +283,8 @@ public class PrivacySettingsPresenter extends BasePresenter<PrivacySettingsView>
     }
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
         loadPrivacyStatus();
     }
 

@@ -17,8 +17,8 @@ public abstract class AccountBasePresenter<T extends SetupAccountStepPresenter> 
     }
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
         if (pendingRefresh) {
             pendingRefresh = false;
             presenterView.onStepForward();
@@ -26,7 +26,7 @@ public abstract class AccountBasePresenter<T extends SetupAccountStepPresenter> 
     }
 
     /**
-     * A step-forward request made while stopped is deferred to onStart2, so the view is only
+     * A step-forward request made while stopped is deferred to onViewResumed, so the view is only
      * driven when started. Several deferred requests collapse into one.
      */
     protected void refreshView() {

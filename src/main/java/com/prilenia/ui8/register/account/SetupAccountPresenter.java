@@ -80,7 +80,7 @@ class SetupAccountPresenter extends BasePresenter<SetupAccountPresenterContract>
         userData = getSavedUserData();
         dataSource = new AccountSetupPresenter(userData, this, new AccountDataSourceImpl(), imageProvider);
         // This runs before the presenter is started, so goToStep only records pendingStep and
-        // onStart2 replays it.
+        // onViewResumed replays it.
         restoreOrStart(notificationDefaults, fromEmailValidation);
         setDataActive(false);
         this.fromEmailValidation = hasPowerToConnect;
@@ -203,7 +203,7 @@ class SetupAccountPresenter extends BasePresenter<SetupAccountPresenterContract>
     }
 
     /**
-     * Navigation while stopped is parked in pendingStep and replayed by onStart2. Only the latest
+     * Navigation while stopped is parked in pendingStep and replayed by onViewResumed. Only the latest
      * request survives.
      */
     private void goToStep(int step) {
@@ -275,8 +275,8 @@ class SetupAccountPresenter extends BasePresenter<SetupAccountPresenterContract>
 
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
         // The account-state subscription is added on each start, so credential errors reach the
         // view only while it is started.
         addUiSubscription(dataSource.getAccountState().subscribe(this::onUserDataChanged));

@@ -207,9 +207,9 @@ public class CredentialsPresenter
   }
   
   @Override
-  public void onStart2()
+  public void onViewResumed()
   {
-    super.onStart2();
+    super.onViewResumed();
     validateInputs();
   }
 }

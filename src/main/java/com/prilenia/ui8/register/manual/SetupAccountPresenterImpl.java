@@ -206,8 +206,8 @@ class SetupAccountPresenterImpl extends BasePresenter<SetupAccountView> implemen
     }
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
         presenterView.showUserData(builder.build());
 
         // User type is editable only when editing is enabled and the screen is not showing the
@@ -340,7 +340,7 @@ class SetupAccountPresenterImpl extends BasePresenter<SetupAccountView> implemen
     }
 
     private void pushUserData() {
-        // Before start the builder keeps the change, and onStart2 shows it.
+        // Before start the builder keeps the change, and onViewResumed shows it.
         if (isStarted()) {
             presenterView.showUserData(builder.build());
         }

@@ -63,7 +63,7 @@ public class SelectRoomPresenter extends BasePresenter<SelectRoomView> implement
                 break;
             }
         }
-        // If the view is not started, the list is shown later from onStart2.
+        // If the view is not started, the list is shown later from onViewResumed.
         if (isStarted()) {
             presenterView.showRooms(rooms, selectedRoom);
         }
@@ -155,8 +155,8 @@ public class SelectRoomPresenter extends BasePresenter<SelectRoomView> implement
     }
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
         if (rooms != null) {
             presenterView.showRooms(rooms, selectedRoom);
         }

@@ -115,8 +115,8 @@ public class ScenesListPresenter extends BasePresenter<ScenesView> implements Sc
     }
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
         loadScenes();
         subscribeToHubStatus();
         loadHubInfo();

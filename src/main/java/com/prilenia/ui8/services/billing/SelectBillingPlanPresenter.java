@@ -71,7 +71,7 @@ public class SelectBillingPlanPresenter extends BasePresenter<BillingPlanView>
         this.additionalServiceStatus = additionalServiceStatus;
 
         // Loading starts at construction, so a view that starts later gets the plans through
-        // showPlans in onStart2.
+        // showPlans in onViewResumed.
         loadPlans();
     }
 
@@ -424,8 +424,8 @@ public class SelectBillingPlanPresenter extends BasePresenter<BillingPlanView>
     }
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
 
         if (planActivated) {
             notifyPlanSelected();

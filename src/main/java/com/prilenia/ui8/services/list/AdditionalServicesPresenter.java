@@ -285,8 +285,8 @@ public class AdditionalServicesPresenter extends BasePresenter<ServicesListView>
     }
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
         resolvePendingState();
     }
 

@@ -83,7 +83,7 @@ public class LiveTestModeFragment extends BaseFragment<LiveTestPresenter> implem
 	@Override
 	protected LiveTestPresenter createViewModel()
 	{
-		// Without the argument the presenter gets mode 0, which makes onStart2 mark the test as
+		// Without the argument the presenter gets mode 0, which makes onViewResumed mark the test as
 		// ended.
 		int mode = 0;
 		if (getArguments() != null && getArguments().containsKey(LiveTestModeActivity.Constants.TAG_LIVE_TEST_MODE)) {

@@ -41,9 +41,9 @@ public final class LiveTestModePresenterImpl extends BasePresenter<LiveTestView>
 	}
 
 	@Override
-	public void onStart2()
+	public void onViewResumed()
 	{
-		super.onStart2();
+		super.onViewResumed();
 
 		// A zero mode means no test is active, so the view is switched to the ended state on
 		// start.

@@ -191,8 +191,8 @@ public final class PermitInformationPresenter extends BasePresenter<PermitInform
         this.permitValid = permitValid;
     }
 
-    @Override public void onStart2() {
-        super.onStart2();
+    @Override public void onViewResumed() {
+        super.onViewResumed();
         // Refreshes the view on each start, since the loads may finish before the view is ready.
         updateViewState();
     }

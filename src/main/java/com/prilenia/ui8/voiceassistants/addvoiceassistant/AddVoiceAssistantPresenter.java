@@ -33,7 +33,7 @@ public final class AddVoiceAssistantPresenter extends BasePresenter<AddVoiceAssi
 
     private static final void onConfigLoaded(AddVoiceAssistantPresenter presenter, VoiIntegrationConfigData it) {
         Timber.d("Success config");
-        // Stored so onStart2 and handle can reuse it without reloading.
+        // Stored so onViewResumed and handle can reuse it without reloading.
         presenter.voiIntegrationConfig = it;
         presenter.presenterView.showConfig(it);
         presenter.showProgressBar(false);
@@ -126,8 +126,8 @@ public final class AddVoiceAssistantPresenter extends BasePresenter<AddVoiceAssi
     }
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
         VoiIntegrationConfigData config = this.voiIntegrationConfig;
         if (config != null) {
             this.presenterView.showConfig(config);

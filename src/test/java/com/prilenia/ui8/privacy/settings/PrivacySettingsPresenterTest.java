@@ -41,12 +41,12 @@ public class PrivacySettingsPresenterTest {
         stand.server.createAccount("gina", "gina@example.com", "Secret-7");
         Injection.provideAccounts().logIn("gina", "Secret-7", false).toBlocking().first();
         presenter = new PrivacySettingsPresenter(screen.view(PrivacySettingsView.class), null, false, null);
-        presenter.onStart2();
+        presenter.onViewResumed();
     }
 
     @After
     public void tearDown() throws Exception {
-        presenter.onStop2();
+        presenter.onViewPaused();
         stand.stop();
     }
 

@@ -86,8 +86,8 @@ public class FavoritePositionPresenter extends BasePresenter<FavoritePositionVie
     }
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
         // Subscribing before sending the command means the device's reply cannot be missed; the
         // subscription is dropped with uiDisposables.
         RxSubscriptionsKt.addTo(broadcastManager.observeBroadcast(Item.class).subscribe(this::onItemUpdated), uiDisposables);

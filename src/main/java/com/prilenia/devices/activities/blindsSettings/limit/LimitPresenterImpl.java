@@ -173,8 +173,8 @@ public class LimitPresenterImpl extends BasePresenter<LimitView> implements Limi
     }
 
     @Override
-    public void onStop2() {
-        super.onStop2();
+    public void onViewPaused() {
+        super.onViewPaused();
 
         if (countDownTimer != null) {
             // The timer is only paused; a dialog will not fire while the screen is stopped.
@@ -223,8 +223,8 @@ public class LimitPresenterImpl extends BasePresenter<LimitView> implements Limi
      * On start sets up different values for view depending on set upper or lower limit.
      */
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
 
         presenterView.setDescriptionText(lowerLimit ? R.string.ui7_lower_limit_description : R.string.ui7_upper_limit_description);
         presenterView.setNoteText(lowerLimit ? R.string.ui7_lower_limit_note : R.string.ui7_upper_limit_note);

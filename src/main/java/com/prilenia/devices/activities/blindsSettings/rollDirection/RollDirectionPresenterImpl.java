@@ -26,8 +26,8 @@ public class RollDirectionPresenterImpl extends BasePresenter<RollDirectionView>
     }
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
 
         // Entering the screen immediately puts the device into roll-direction change mode.
         sendCommand("change_roll_direction");

@@ -45,7 +45,7 @@ public class UserDetailsPresenter
      */
     private boolean setupInfoPending;
     /**
-     * Set when saving finishes while stopped; onStart2 then performs the navigation.
+     * Set when saving finishes while stopped; onViewResumed then performs the navigation.
      */
     private boolean pendingNavigation;
 
@@ -240,8 +240,8 @@ public class UserDetailsPresenter
     }
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
         if (setupInfoPending) showSetupInfo();
         if (pendingNavigation) {
             // A pending finish with no userId reports -1 as its id.

@@ -201,7 +201,7 @@ public class UsersListPresenter extends BasePresenter<UsersListView>
                 }
             }
             this.users = users;
-            // When the view is not started, users are stored and shown later by onStart2.
+            // When the view is not started, users are stored and shown later by onViewResumed.
             if (isStarted()) {
                 presenterView.showUsers(users, new ArrayList<>(selectedUsers), currentUser,
                         isEndUser());
@@ -326,8 +326,8 @@ public class UsersListPresenter extends BasePresenter<UsersListView>
         }
     }
 
-    @Override public void onStart2() {
-        super.onStart2();
+    @Override public void onViewResumed() {
+        super.onViewResumed();
         boolean isEndUser = isEndUser();
         presenterView.setAddUserEnabled(isEndUser);
         presenterView.setSelectionMode(selectionMode);

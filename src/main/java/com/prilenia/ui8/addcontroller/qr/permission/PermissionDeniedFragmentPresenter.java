@@ -3,7 +3,7 @@ package com.prilenia.ui8.addcontroller.qr.permission;
 import com.prilenia.presenter.BasePresenter;
 
 /**
- * Holds the dialog text and pushes it to the view on each onStart2, so the message is set again
+ * Holds the dialog text and pushes it to the view on each onViewResumed, so the message is set again
  * whenever the screen restarts.
  */
 public class PermissionDeniedFragmentPresenter extends BasePresenter<PermissionDeniedView> implements PermissionDeniedPresenter {
@@ -25,8 +25,8 @@ public class PermissionDeniedFragmentPresenter extends BasePresenter<PermissionD
     }
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
         presenterView.setMessage(message);
     }
 }

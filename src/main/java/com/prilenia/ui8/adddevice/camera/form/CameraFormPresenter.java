@@ -106,8 +106,8 @@ public final class CameraFormPresenter extends BaseStepPresenter<CameraFormView>
 
     @Override
     @SuppressLint("CheckResult")
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
 
         // Injection must come before the listener and broadcast setup below, because both read
         // injected fields.

@@ -116,8 +116,8 @@ public abstract class BaseStepPresenter<T extends StepView>
     }
 
     @Override
-    public void onStop2() {
-        super.onStop2();
+    public void onViewPaused() {
+        super.onViewPaused();
     }
 
     /**
@@ -270,9 +270,9 @@ public abstract class BaseStepPresenter<T extends StepView>
     }
 
     @Override
-    public void onStart2() {
+    public void onViewResumed() {
         // Auto commands run before the step is shown, so their effects precede the first render.
-        super.onStart2();
+        super.onViewResumed();
         dispatchAutoCommands();
         presenterView.showStep(stepItem);
     }

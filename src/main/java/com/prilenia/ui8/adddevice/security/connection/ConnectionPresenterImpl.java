@@ -117,9 +117,9 @@ public class ConnectionPresenterImpl extends BasePresenter<ConnectionView> imple
     }
 
     @Override
-    public void onStart2() {
-        super.onStart2();
-        // Injection happens here, not in the constructor, so repository is null before onStart2.
+    public void onViewResumed() {
+        super.onViewResumed();
+        // Injection happens here, not in the constructor, so repository is null before onViewResumed.
         DependencyProvider.instance.getInjector().inject(this);
         // The listener subscription is tied to the UI lifecycle, so it is dropped with the screen.
         addUiDisposable(repository.registerWizardEventListener(new ConnectionEventForwarder(this)));

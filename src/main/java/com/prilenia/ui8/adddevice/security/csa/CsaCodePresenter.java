@@ -37,8 +37,8 @@ public class CsaCodePresenter extends BasePresenter<CsaCodeNavigator> implements
     }
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
 
         // Injection must happen before wizardModel is used on the next line, or it is still null.
         DependencyProvider.instance.getInjector().inject(this);

@@ -83,8 +83,8 @@ public class DskPresenterImpl extends BasePresenter<DskView> implements DskPrese
     }
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
         // The listener is registered on every start and its subscription is not kept here.
         repository.registerWizardEventListener(new DskEventForwarder(this));
     }

@@ -74,8 +74,8 @@ public class EnterCodePresenter extends BasePresenter<EnterCodeView> implements 
     }
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
 
         // Injection must precede the next line, which dereferences wizardModel.
         DependencyProvider.instance.getInjector().inject(this);

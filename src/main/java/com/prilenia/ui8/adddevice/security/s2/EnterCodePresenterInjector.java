@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import com.prilenia.ui8.management.WizardManager;
 
 /**
- * Writes the package-private field that onStart2 fills through the injector.
+ * Writes the package-private field that onViewResumed fills through the injector.
  */
 public final class EnterCodePresenterInjector {
   public static void injectWizardModel(EnterCodePresenter instance, WizardManager wizardModel) {

@@ -506,12 +506,12 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
     }
 
     @Override
-    public void onStop2() {
+    public void onViewPaused() {
         if (discoverySubscription != null) {
             discoverySubscription.unsubscribe();
         }
         DependencyProvider.instance.resetInjector();
-        super.onStop2();
+        super.onViewPaused();
     }
 
     /**
@@ -757,8 +757,8 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
      * dialog, without registering any listeners or traces.
      */
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
         DependencyProvider.instance.getInjector().inject(this);
         DeviceAdded deviceAdded = presenterView.getAddedDevice();
         if (deviceAdded != null) {
@@ -1054,7 +1054,7 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
 
     /**
      * Step advances that arrive while the view is stopped are deferred through pendingStepIndex
-     * until the next onStart2.
+     * until the next onViewResumed.
      */
     private void onDeviceAddResult(int id, String res) {
         if (isStarted()) {

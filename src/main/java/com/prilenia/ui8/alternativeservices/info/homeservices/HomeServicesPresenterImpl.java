@@ -17,8 +17,8 @@ public class HomeServicesPresenterImpl extends BasePresenter<HomeServicesView> i
     }
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
 
         // Services are loaded once; later starts reuse the cached list and do not push it to the
         // view again.

@@ -419,8 +419,8 @@ public class AddRestrictionDialogPresenter extends BasePresenter<AddRestrictionV
     }
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
         updateViewState();
         addDisposable(unitRepository.getCurrentTime()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -218,8 +218,8 @@ public class RestrictionsPinCodePresenter extends BasePresenter<RestrictionsView
     }
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
         presenterView.setRefreshing(isEnabled);
 
         // Waits for the hub time before showing anything, so the list is never shown with the

@@ -44,8 +44,8 @@ class RegisterNotificationsPresenter extends AccountBasePresenter<RegisterNotifi
     }
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
         presenterView.setSmsState(defaults.isSmsSwitchVisibleByDefault(), defaults.isSmsButtonEnabled());
         showState();
     }

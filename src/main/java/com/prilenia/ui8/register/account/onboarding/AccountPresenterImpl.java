@@ -101,8 +101,8 @@ class AccountPresenterImpl extends AccountBasePresenter<AccountView> implements 
     }
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
         AccountDataProvider dataProvider = presenterView.getFlowState();
         if (dataProvider != null) {
             sendAccountDetails(dataProvider);

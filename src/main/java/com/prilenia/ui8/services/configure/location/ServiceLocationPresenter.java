@@ -362,7 +362,7 @@ public class ServiceLocationPresenter extends BasePresenter<ServiceLocationView>
     }
 
     /**
-     * Set before applying the mailing data, so a later onStart2 does not fetch the account again
+     * Set before applying the mailing data, so a later onViewResumed does not fetch the account again
      * and overwrite user edits.
      */
     private void onAccountLoaded(AccountData data) {
@@ -537,8 +537,8 @@ public class ServiceLocationPresenter extends BasePresenter<ServiceLocationView>
     }
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
         // Skipped after restoreState, so account data never overwrites a restored form.
         if (!this.accountLoaded) {
             addSubscription(executeUseCase(new AccountDataUseCase())
@@ -583,7 +583,7 @@ public class ServiceLocationPresenter extends BasePresenter<ServiceLocationView>
             this.selectedRegion = state.selectedRegion;
             this.zipcodeDetails = state.zipcodeDetails;
             this.form.fillFrom(state.data);
-            // When not started, onStart2 pushes the restored form itself.
+            // When not started, onViewResumed pushes the restored form itself.
             if (isStarted()) {
                 this.pushFormToView();
             }

@@ -116,7 +116,7 @@ public class ServiceDetailsPresenter extends BasePresenter<AdditionalServiceDeta
     this.detailItems = createDetailItems(service);
     this.headerDetails = (service.longDescription != null) ? createHeaderDetails(service.longDescription) : null;
     this.fetchAccount = fetchAccount;
-    // Starts loading at construction. onStart2 calls it again, and the subscription guard in
+    // Starts loading at construction. onViewResumed calls it again, and the subscription guard in
     // loadServiceStatus suppresses the duplicate while the first load is running.
     loadAccountState();
   }
@@ -620,8 +620,8 @@ public class ServiceDetailsPresenter extends BasePresenter<AdditionalServiceDeta
   }
 
   @Override
-  public void onStart2() {
-    super.onStart2();
+  public void onViewResumed() {
+    super.onViewResumed();
     // Starting the screen refreshes the data and re-renders from the cached state.
     loadAccountState();
     presenterView.setServiceItems(detailItems);

@@ -85,8 +85,8 @@ class DefaultDescriptionPresenter extends BasePresenter<DescriptionView> impleme
 	}
 
 	@Override
-	public void onStart2() {
-		super.onStart2();
+	public void onViewResumed() {
+		super.onViewResumed();
 
 		String title = this.item.title;
 		// A null title leaves the current title unchanged instead of clearing it.

@@ -79,8 +79,8 @@ public class CountryCodePresenter extends BasePresenter<CountryCodePickerView> i
     }
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
         publishCountries();
     }
 
@@ -98,7 +98,7 @@ public class CountryCodePresenter extends BasePresenter<CountryCodePickerView> i
     }
 
     private void publishCountries() {
-        // Changes made before start are held and then sent by onStart2.
+        // Changes made before start are held and then sent by onViewResumed.
         if (isStarted()) {
             this.presenterView.showCountryCodes(this.filteredCountries, this.selectedCode);
         }

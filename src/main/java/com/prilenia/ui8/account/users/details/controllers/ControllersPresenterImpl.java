@@ -15,7 +15,7 @@ import rx.Subscription;
 
 /**
  * Holds the selected controller IDs; selection state survives view restarts because the view is
- * re-filled in onStart2.
+ * re-filled in onViewResumed.
  */
 public class ControllersPresenterImpl extends BasePresenter<ControllersView> implements ControllersPresenter {
 
@@ -86,7 +86,7 @@ public class ControllersPresenterImpl extends BasePresenter<ControllersView> imp
     }
 
     /**
-     * Results can arrive before start; they are pushed again from onStart2.
+     * Results can arrive before start; they are pushed again from onViewResumed.
      */
     private void pushControllersToView() {
         if (isStarted() && controllers != null) {
@@ -125,9 +125,9 @@ public class ControllersPresenterImpl extends BasePresenter<ControllersView> imp
     }
 
     @Override
-    public void onStart2() {
+    public void onViewResumed() {
         // Pushes the state that may have been computed while the view was stopped.
-        super.onStart2();
+        super.onViewResumed();
 
         pushControllersToView();
         pushDoneEnabled();

@@ -53,9 +53,9 @@ public class PermissionListPresenterImpl extends BasePresenter<PermissionListVie
     }
 
     @Override
-    public void onStart2() {
+    public void onViewResumed() {
         // Pushed on every start; the fragment ignores a list equal to the last one.
-        super.onStart2();
+        super.onViewResumed();
 
         presenterView.setPermissions(getAvailablePermissions());
     }

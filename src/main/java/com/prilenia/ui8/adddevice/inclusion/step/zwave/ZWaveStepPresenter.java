@@ -91,8 +91,8 @@ public class ZWaveStepPresenter extends BaseStepPresenter<ZWaveStepView>
     }
 
     @Override
-    public void onStop2() {
-        super.onStop2();
+    public void onViewPaused() {
+        super.onViewPaused();
     }
 
     /**
@@ -110,9 +110,9 @@ public class ZWaveStepPresenter extends BaseStepPresenter<ZWaveStepView>
     }
 
     @Override
-    public void onStart2() {
-        super.onStart2();
-        // Injection happens after super.onStart2, so the wizard manager is not set while auto
+    public void onViewResumed() {
+        super.onViewResumed();
+        // Injection happens after super.onViewResumed, so the wizard manager is not set while auto
         // commands run.
         DependencyProvider.instance.getInjector().inject(this);
 

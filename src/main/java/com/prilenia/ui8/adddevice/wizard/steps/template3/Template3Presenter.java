@@ -367,8 +367,8 @@ public class Template3Presenter extends BaseStepPresenter<Template3View> impleme
     }
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
         if (pendingButtonAction) {
             presenterView.onNextClicked();
             return;

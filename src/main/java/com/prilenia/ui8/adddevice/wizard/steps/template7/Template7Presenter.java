@@ -266,7 +266,7 @@ public class Template7Presenter extends BaseStepPresenter<Template7View> impleme
     }
 
     private void onImageLoaded(String deviceId, String image) {
-        // deviceId is set here, so a later onStart2 shows the stored image instead of starting
+        // deviceId is set here, so a later onViewResumed shows the stored image instead of starting
         // detection again.
         this.imageUrl = image;
         this.deviceId = deviceId;
@@ -364,8 +364,8 @@ public class Template7Presenter extends BaseStepPresenter<Template7View> impleme
     }
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
         DependencyProvider.instance.getInjector().inject(this);
         // With no device found yet, detection starts; once restored with one, only the stored
         // image is shown.

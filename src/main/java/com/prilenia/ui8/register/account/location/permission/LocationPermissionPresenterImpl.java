@@ -113,8 +113,8 @@ class LocationPermissionPresenterImpl extends AccountBasePresenter<LocationPermi
     }
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
         // Applied on every start so a changed selected controller is reflected.
         applyIcon();
         applySkipVisibility();

@@ -63,7 +63,7 @@ public class SetupLocationPresenter extends AccountBasePresenter<SetupLocationVi
      */
     private final AddressSource<AppAddress> addressProvider;
     /**
-     * True when the view still has to ask for location permission; onStart2 asks once and
+     * True when the view still has to ask for location permission; onViewResumed asks once and
      * then clears it.
      */
     private boolean permissionPending;
@@ -413,13 +413,13 @@ public class SetupLocationPresenter extends AccountBasePresenter<SetupLocationVi
     }
 
     /**
-     * Releases the hub component that was injected in onStart2.
+     * Releases the hub component that was injected in onViewResumed.
      */
     @Override
-    public void onStop2() {
-        // Releases the hub component injected in onStart2
+    public void onViewPaused() {
+        // Releases the hub component injected in onViewResumed
         DependencyProvider.instance.resetControllerComponent();
-        super.onStop2();
+        super.onViewPaused();
     }
 
     @Override
@@ -461,11 +461,11 @@ public class SetupLocationPresenter extends AccountBasePresenter<SetupLocationVi
     }
 
     @Override
-    public void onStart2() {
+    public void onViewResumed() {
         // Injection must come before anything that uses locationRepository or
         // controllerRepository.
         DependencyProvider.instance.getControllerComponent().injectSetupLocation(this);
-        super.onStart2();
+        super.onViewResumed();
         presenterView.setGeofenceEnabled(locationRepository.isVeraHub());
         // The permission request happens only once, even if the view starts again later.
         if (permissionPending) {

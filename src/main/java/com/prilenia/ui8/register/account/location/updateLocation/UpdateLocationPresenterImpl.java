@@ -32,7 +32,7 @@ public class UpdateLocationPresenterImpl extends BasePresenter<UpdateLocationVie
   }
 
   private void finishIfReady() {
-    // Closes only while started; otherwise onStart2 closes on return.
+    // Closes only while started; otherwise onViewResumed closes on return.
     if (finishRequested && pendingCount <= 0) {
       if (isStarted()) {
         showProgressBar(false);
@@ -102,8 +102,8 @@ public class UpdateLocationPresenterImpl extends BasePresenter<UpdateLocationVie
   }
 
   @Override
-  public void onStart2() {
-    super.onStart2();
+  public void onViewResumed() {
+    super.onViewResumed();
     // Close if a finish was requested and nothing is pending
     if (finishRequested && pendingCount <= 0) {
       presenterView.close();

@@ -18,7 +18,7 @@ import rx.functions.Action1;
 import rx.subjects.BehaviorSubject;
 
 /**
- * Email stays null until the first account load or cacheEmail, and onStart2 uses that null to
+ * Email stays null until the first account load or cacheEmail, and onViewResumed uses that null to
  * decide whether to load the account.
  */
 class ValidateEmailPresenterImpl extends AccountBasePresenter<ValidateEmailView> implements ValidateEmailPresenter {
@@ -187,8 +187,8 @@ class ValidateEmailPresenterImpl extends AccountBasePresenter<ValidateEmailView>
     }
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
 
         if (email == null) {
             // The first start loads the account; later starts reuse the cached email without a

@@ -115,7 +115,7 @@ public class EmergencyContactDetailsParentPresenter extends BasePresenter<Emerge
 
     /**
      * The saving flag is cleared only when listeners were told it started. The result is delivered
-     * only while started; otherwise onStart2 delivers it, because dataChanged is set.
+     * only while started; otherwise onViewResumed delivers it, because dataChanged is set.
      */
     private void onSaveSucceeded(boolean changesSaved, EmergencyContactData editedContact, Void ignore) {
         if (changesSaved) {
@@ -187,8 +187,8 @@ public class EmergencyContactDetailsParentPresenter extends BasePresenter<Emerge
      * stored result.
      */
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
         presenterView.setTitle(getTitleResId());
         if (!detailsShown) {
             presenterView.showContactDetails(originalContact, existingPassCodes);

@@ -42,8 +42,8 @@ public class ConfigurePrimaryContactPresenterImpl
   }
 
   @Override
-  public void onStart2() {
-    super.onStart2();
+  public void onViewResumed() {
+    super.onViewResumed();
     if(!initialLoadDone) {
       presenterView.showContactDetails(primaryContact, null);
       initialLoadDone = true;
@@ -66,7 +66,7 @@ public class ConfigurePrimaryContactPresenterImpl
     UserSessionStore.addEmergencyContact(contact);
     pendingContact = contact;
     hasPendingContact = true;
-    // If the view is stopped, navigation waits for the next onStart2 through the pending flag.
+    // If the view is stopped, navigation waits for the next onViewResumed through the pending flag.
     if(isStarted()) {
       hasPendingContact = false;
       presenterView.finishWithResult(pendingContact,0);

@@ -51,8 +51,8 @@ public class EmergencyContactListPresenter extends BasePresenter<EmergencyContac
   }
 
   @Override
-  public void onStart2() {
-    super.onStart2();
+  public void onViewResumed() {
+    super.onViewResumed();
     presenterView.setAddEnabled(canAddContact());
     presenterView.setFinishButtonVisible(showFinishButton);
     if (contacts != null) {

@@ -56,8 +56,8 @@ public class ReportedIpListPresenter extends BasePresenter<ReportedIpView> imple
 	}
 
 	@Override
-	public void onStart2() {
-		super.onStart2();
+	public void onViewResumed() {
+		super.onViewResumed();
 		loadIps();
 	}
 

@@ -303,10 +303,10 @@ public class TestCameraPresenter extends BasePresenter<TestCameraView> implement
     }
 
     @Override
-    public void onStop2() {
-        super.onStop2();
+    public void onViewPaused() {
+        super.onViewPaused();
 
-        // Captures the view's input so onStart2 can refill the fields after the view restarts.
+        // Captures the view's input so onViewResumed can refill the fields after the view restarts.
         this.credentials = presenterView.getCredentials();
     }
 
@@ -424,8 +424,8 @@ public class TestCameraPresenter extends BasePresenter<TestCameraView> implement
     }
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
 
         TestCameraView v = this.presenterView;
         v.setRoomName(this.parameters == null || this.parameters.kitName == null ? "" : this.parameters.kitName);

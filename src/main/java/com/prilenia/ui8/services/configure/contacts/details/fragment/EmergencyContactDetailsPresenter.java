@@ -144,9 +144,9 @@ public class EmergencyContactDetailsPresenter extends BasePresenter<ContactDetai
     }
 
     @Override
-    public void onStart2()
+    public void onViewResumed()
     {
-        super.onStart2();
+        super.onViewResumed();
         presenterView.setDescriptionVisible(showDescription);
         presenterView.showContact(formBuilder.build());
     }
