@@ -211,7 +211,7 @@ public class PasswordEntryBinding extends AddDeviceTextInputBinding implements I
         if (deviceNameView != null && deviceNameHeader != null) {
             ObservableField<String> textField = deviceNameHeader.getSubtitle();
             if (textField != null) {
-                deviceNameView.showMessage3(textField.get());
+                deviceNameView.submitPassword(textField.get());
             }
         }
     }
@@ -259,7 +259,7 @@ public class PasswordEntryBinding extends AddDeviceTextInputBinding implements I
         if (deviceNameView != null && deviceNameHeader != null) {
             ObservableField<String> textField = deviceNameHeader.getSubtitle();
             if (textField != null) {
-                deviceNameView.showMessage3(textField.get());
+                deviceNameView.submitPassword(textField.get());
             }
         }
     }

@@ -255,7 +255,7 @@ public class MessageDisplay {
             this.context = context;
         }
 
-        public MessageBuilder setBackgroundColor2(int colorId) {
+        public MessageBuilder setBackgroundColorRes(int colorId) {
             this.backgroundColor = colorId;
             return this;
         }

@@ -30,7 +30,7 @@ public abstract class BaseScreenFragment<T extends PresenterLifecycle> extends D
      * Uses the getter, so resuming can create the model if it does not exist yet.
      */
     private void resumeViewModel() {
-        if (getViewModel4() != null) this.viewModel.onViewResumed();
+        if (getPresenter() != null) this.viewModel.onViewResumed();
     }
 
     
@@ -44,7 +44,7 @@ public abstract class BaseScreenFragment<T extends PresenterLifecycle> extends D
      * Creates the model on first call. Later calls return the same instance until the fragment is
      * gone.
      */
-    protected final T getViewModel4() {
+    protected final T getPresenter() {
         if (this.viewModel == null) this.viewModel = createViewModel();
         return this.viewModel;
     }
@@ -78,7 +78,7 @@ public abstract class BaseScreenFragment<T extends PresenterLifecycle> extends D
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Restoring goes through the getter, so the model exists from onCreate on.
-        ViewStateUtils.restoreState(savedInstanceState, getViewModel4());
+        ViewStateUtils.restoreState(savedInstanceState, getPresenter());
     }
 
     
@@ -109,7 +109,7 @@ public abstract class BaseScreenFragment<T extends PresenterLifecycle> extends D
     
     public void onSaveInstanceState(Bundle savedInstanceState) {
         // The model state is written before the super call.
-        ViewStateUtils.saveState(savedInstanceState, getViewModel4());
+        ViewStateUtils.saveState(savedInstanceState, getPresenter());
         super.onSaveInstanceState(savedInstanceState);
     }
 

@@ -89,7 +89,7 @@ public class SnackbarMessagePresenter implements AnchoredMessageView {
                 .setStyle(MessageDisplay.MessageStyle.SNACK_BAR)
                 .setDuration(MessageDisplay.Duration.INDEFINITE)
                 .setTextColor(com.lordemex.android.R.color.white)
-                .setBackgroundColor2(com.lordemex.android.R.color.black)
+                .setBackgroundColorRes(com.lordemex.android.R.color.black)
                 .setPositiveRes(com.lordemex.android.R.string.dismiss)
                 .setResultListener((MessageDisplay.ButtonType buttonType) -> {
                 })
@@ -147,7 +147,7 @@ public class SnackbarMessagePresenter implements AnchoredMessageView {
                 .setStyle(MessageDisplay.MessageStyle.SNACK_BAR)
                 .setDuration(MessageDisplay.Duration.LONG)
                 .setTextColor(com.lordemex.android.R.color.white)
-                .setBackgroundColor2(com.lordemex.android.R.color.black)
+                .setBackgroundColorRes(com.lordemex.android.R.color.black)
                 .setPositiveRes(com.lordemex.android.R.string.dismiss)
                 .setResultListener((MessageDisplay.ButtonType buttonType) -> {
                 })

@@ -16,11 +16,11 @@ public final class NumberUtils {
      * Half-up to one decimal, for example 2.45 becomes 2.5. Binary doubles can make some values
      * fall the other way.
      */
-    public static double round1(double value) {
+    public static double roundToOneDecimal(double value) {
         return round(value, 1);
     }
 
-    public static double round2(double value) {
+    public static double roundToTwoDecimals(double value) {
         return round(value, 2);
     }
 

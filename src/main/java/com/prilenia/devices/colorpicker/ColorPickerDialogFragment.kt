@@ -67,8 +67,8 @@ class ColorPickerDialogFragment : BaseScreenFragment<ColorPickerContract>(),
         binding = SetColorDialogBinding.inflate(requireActivity().layoutInflater)
         // This first viewModel access builds the presenter from the arguments, so arguments must
         // already be set, which newInstance ensures.
-        binding.titleText.text = viewModel4.getDeviceName()
-        binding.setViewModel(viewModel4)
+        binding.titleText.text = presenter.getDeviceName()
+        binding.setViewModel(presenter)
         bindColorPickers()
         return AlertDialog.Builder(context)
                 .setView(binding.root).create().apply {
@@ -107,7 +107,7 @@ class ColorPickerDialogFragment : BaseScreenFragment<ColorPickerContract>(),
                     end.visibility = View.GONE
                 } else {
                     end.bindColorPicker(
-                            viewModel4,
+                            presenter,
                             device,
                             ColorTemperature.COLOR_WARM,
                             values[0])
@@ -116,7 +116,7 @@ class ColorPickerDialogFragment : BaseScreenFragment<ColorPickerContract>(),
                     start.visibility = View.GONE
                 } else {
                     start.bindColorPicker(
-                            viewModel4,
+                            presenter,
                             device,
                             ColorTemperature.COLOR_COLD,
                             values[1])
@@ -126,7 +126,7 @@ class ColorPickerDialogFragment : BaseScreenFragment<ColorPickerContract>(),
                 if (values[2] == -1 && values[3] == -1 && values[4] == -1){
                     rgb.visibility = View.GONE
                 }else{
-                    rgb.setDevice(device, viewModel4)
+                    rgb.setDevice(device, presenter)
                 }
             }
         }

@@ -42,7 +42,7 @@ public class DeviceElectricMeterComponent extends DeviceCustomControlComponent {
     }
 
     /**
-     * Tries each key in turn and returns the first parsable value, rounded by round1. A later
+     * Tries each key in turn and returns the first parsable value, rounded by roundToOneDecimal. A later
      * valid key still wins after an earlier unparsable one.
      */
     private double getMeterValue(Map<String, HttpDeviceState> values, String... keys) {
@@ -52,7 +52,7 @@ public class DeviceElectricMeterComponent extends DeviceCustomControlComponent {
                 String value = values.get(key).value;
                 if (value != null && !value.isEmpty()) {
                     try {
-                        return NumberUtils.round1(Double.valueOf(value));
+                        return NumberUtils.roundToOneDecimal(Double.valueOf(value));
                     } catch (NumberFormatException e) {
                         ret = 0.0d;
                         e.printStackTrace();

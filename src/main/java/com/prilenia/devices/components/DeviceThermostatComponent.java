@@ -74,7 +74,7 @@ public class DeviceThermostatComponent extends DeviceCustomControlComponent {
             if (sCurrentTemperature != null && sCurrentTemperature.length() > 0) {
                 try {
                     // Rounded to one decimal place, so 21.46 becomes 21.5.
-                    currentTemperature = NumberUtils.round1(Double.valueOf(sCurrentTemperature));
+                    currentTemperature = NumberUtils.roundToOneDecimal(Double.valueOf(sCurrentTemperature));
                 } catch (NumberFormatException e) {
                     currentTemperature = 0;
                     e.printStackTrace();
@@ -105,7 +105,7 @@ public class DeviceThermostatComponent extends DeviceCustomControlComponent {
             String sCurrentTemperature = stateTempSensor.get("Value").value;
             if (sCurrentTemperature != null && sCurrentTemperature.length() > 0) {
                 try {
-                    targetTemperature = NumberUtils.round1(Double.valueOf(sCurrentTemperature));
+                    targetTemperature = NumberUtils.roundToOneDecimal(Double.valueOf(sCurrentTemperature));
                 } catch (NumberFormatException e) {
                     targetTemperature = 0;
                     e.printStackTrace();
@@ -115,7 +115,7 @@ public class DeviceThermostatComponent extends DeviceCustomControlComponent {
             String sTargetTemperature = stateTempSensor.get("CurrentSetpoint").value;
             if (sTargetTemperature != null && sTargetTemperature.length() > 0) {
                 try {
-                    targetTemperature = NumberUtils.round1(Double.valueOf(sTargetTemperature));
+                    targetTemperature = NumberUtils.roundToOneDecimal(Double.valueOf(sTargetTemperature));
                 } catch (NumberFormatException e) {
                     targetTemperature = 0;
                     e.printStackTrace();

@@ -65,11 +65,11 @@ public class SetPointComponent {
     }
 
     /**
-     * Stored rounded by NumberUtils.round1; getTemperature returns the rounded value, not the raw
+     * Stored rounded by NumberUtils.roundToOneDecimal; getTemperature returns the rounded value, not the raw
      * input.
      */
     public void setTemperature(double temperature) {
-        this.temperature = NumberUtils.round1(temperature);
+        this.temperature = NumberUtils.roundToOneDecimal(temperature);
     }
 
     public void setTemperatureFormat(String temperatureFormat) {

@@ -146,14 +146,14 @@ public class DeviceThermostatControl extends ConstraintLayout implements View.On
             // On new firmware the value comes from the matched state's display value, or from the
             // first state's when none matched above. A value that cannot be parsed becomes 0.
             DeviceControlState valueState = setpointState.display != null ? setpointState : arcComponent.getDeviceControl().states.get(0);
-            setPointValue = NumberUtils.round2(NumberUtils.parseDouble(valueState.display.value, 0));
+            setPointValue = NumberUtils.roundToTwoDecimals(NumberUtils.parseDouble(valueState.display.value, 0));
         } else {
             if (deviceWithStaticData != null && deviceWithStaticData.getDevice() != null && deviceWithStaticData.getDevice().states != null && deviceWithStaticData.getDevice().states.containsKey(setpointState.display.service)) {
                 Map<String, HttpDeviceState> serviceStates = deviceWithStaticData.getDevice().states.get(setpointState.display.service);
                 if (arcComponent.getDeviceControlState() != null && arcComponent.getDeviceControlState().display != null && arcComponent.getDeviceControlState().display.variable != null && serviceStates.get(arcComponent.getDeviceControlState().display.variable) != null) {
                     String rawValue = serviceStates.get(arcComponent.getDeviceControlState().display.variable).value;
                     if (rawValue != null) {
-                        setPointValue = NumberUtils.round2(NumberUtils.parseDouble(rawValue, 0));
+                        setPointValue = NumberUtils.roundToTwoDecimals(NumberUtils.parseDouble(rawValue, 0));
                     }
                 }
             }

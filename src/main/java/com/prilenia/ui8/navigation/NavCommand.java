@@ -164,19 +164,19 @@ public interface NavCommand {
                         case EZLO_SECURE:
                             // The help URL comes from a string resource through the application
                             // context.
-                            customTabsIntent.launchUrl(activity, Uri.parse(getString2(R.string.ui7_screen_title_ezlo_secure_needHelp_url)));
+                            customTabsIntent.launchUrl(activity, Uri.parse(getString(R.string.ui7_screen_title_ezlo_secure_needHelp_url)));
                             break;
                         case ATOM:
-                            customTabsIntent.launchUrl(activity, Uri.parse(getString2(R.string.ui7_screen_title_atom_plug_needHelp_url)));
+                            customTabsIntent.launchUrl(activity, Uri.parse(getString(R.string.ui7_screen_title_atom_plug_needHelp_url)));
                             break;
                         case PLUG_HUB:
-                            customTabsIntent.launchUrl(activity, Uri.parse(getString2(R.string.ui7_screen_title_plug_hub_needHelp_url)));
+                            customTabsIntent.launchUrl(activity, Uri.parse(getString(R.string.ui7_screen_title_plug_hub_needHelp_url)));
                             break;
                         case EZLO_PLUS:
-                            customTabsIntent.launchUrl(activity, Uri.parse(getString2(R.string.ui7_screen_title_ezlo_plus_needHelp_url)));
+                            customTabsIntent.launchUrl(activity, Uri.parse(getString(R.string.ui7_screen_title_ezlo_plus_needHelp_url)));
                             break;
                         case WATER_VALVE:
-                            customTabsIntent.launchUrl(activity, Uri.parse(getString2(R.string.ui7_screen_title_water_valve_needHelp_url)));
+                            customTabsIntent.launchUrl(activity, Uri.parse(getString(R.string.ui7_screen_title_water_valve_needHelp_url)));
                             break;
                     }
                 }
@@ -242,14 +242,14 @@ public interface NavCommand {
 
         @Override
         public Application getAppContext() {
-            return NavCommandDefaults.getAppContext2(this);
+            return NavCommandDefaults.getAppContext(this);
         }
 
         /**
          * Formats a string resource with params through the application instance.
          */
-        public String getString2(int id, String... params) {
-            return NavCommandDefaults.getString3(this, id, params);
+        public String getString(int id, String... params) {
+            return NavCommandDefaults.getString(this, id, params);
         }
 
         public ActivityAction(DefaultConstructorMarker marker) {
@@ -327,7 +327,7 @@ public interface NavCommand {
         }
         @Override
         public Application getAppContext() {
-            return NavCommandDefaults.getAppContext2(this);
+            return NavCommandDefaults.getAppContext(this);
         }
 
         private NavControllerAction() {
@@ -345,10 +345,10 @@ public interface NavCommand {
         /**
          * The command argument is ignored; every command shares the single application instance.
          */
-        public static Application getAppContext2(NavCommand navCommand) {
+        public static Application getAppContext(NavCommand navCommand) {
             return HomeAutomationApplication.Companion.getInstance();
         }
-        public static String getString3(NavCommand navCommand, int id, String... params) {
+        public static String getString(NavCommand navCommand, int id, String... params) {
             // params fill the format arguments of the resource string.
             String param = navCommand.getAppContext().getString(id, params);
             return param;

@@ -107,7 +107,7 @@ public class PinCodeManagementFragment extends BaseScreenFragment<PinCodeManagem
         // tab, since swapping needs them non-null.
         final PinCodeBinding binding = (PinCodeBinding) FragmentUtils.inflateBinding(inflater, R.layout.fragment_pin_code_management_ui8, container, 31, tabState);
         binding.setListViewModel(tabState);
-        binding.setItemViewModel(getViewModel4());
+        binding.setItemViewModel(getPresenter());
         initFragments(savedInstanceState);
         return binding.getRoot();
     }

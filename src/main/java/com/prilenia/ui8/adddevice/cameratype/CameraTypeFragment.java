@@ -46,12 +46,12 @@ public class CameraTypeFragment extends BaseScreenFragment<CameraTypePresenter> 
     }
 
     private void onRefresh() {
-        getViewModel4().refresh();
+        getPresenter().refresh();
     }
 
     private CameraTypeItem toItem(final KitDevice device) {
         // The item gets the presenter, which handles clicks on the item.
-        return new CameraTypeItem(KitDeviceLabels.displayName(device), device, getViewModel4());
+        return new CameraTypeItem(KitDeviceLabels.displayName(device), device, getPresenter());
     }
 
     @Override

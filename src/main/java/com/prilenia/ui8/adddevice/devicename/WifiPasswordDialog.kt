@@ -44,7 +44,7 @@ class WifiPasswordDialog : BaseScreenFragment<DeviceNameView>(), DeviceNameNavig
             savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_dialog_password_wifi, container, false)
-        binding.setFormState(viewModel4)
+        binding.setFormState(presenter)
         binding.setTextField(clickHandler)
         return binding.root
     }

@@ -19,7 +19,7 @@ class WifiPasswordPresenterImpl(
      */
     private val minPasswordLength = 8
 
-    override fun showMessage3(valuePassword: String) {
+    override fun submitPassword(valuePassword: String) {
         // The length check uses the raw input, so surrounding spaces count toward the minimum even
         // though the key sent is trimmed.
         if (valuePassword.length >= minPasswordLength) {

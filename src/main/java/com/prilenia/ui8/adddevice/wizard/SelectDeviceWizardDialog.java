@@ -88,7 +88,7 @@ public class SelectDeviceWizardDialog extends BaseScreenFragment<WizardStepPrese
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		FragmentSelectDeviceWizardUi8Binding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_select_device_wizard_ui8, container, false);
 		binding.setListItem(viewModel);
-		binding.setStep(getViewModel4());
+		binding.setStep(getPresenter());
 		return binding.getRoot();
 	}
 

@@ -144,7 +144,7 @@ public abstract class BaseActivity<
         // Extras are forwarded only when present; a null intent or empty extras skips the hook.
         Bundle extras = intent != null ? intent.getExtras() : null;
         if (extras != null) {
-            viewModel.onCreate2(extras);
+            viewModel.onCreateWithExtras(extras);
         }
     }
 

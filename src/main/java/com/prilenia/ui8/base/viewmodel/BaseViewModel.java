@@ -55,7 +55,7 @@ public abstract class BaseViewModel extends ViewModel implements ViewModelHooks,
         return this.job;
     }
 
-    public void onCreate2(Bundle bundle) {
+    public void onCreateWithExtras(Bundle bundle) {
         ViewModelHooks.Defaults.onCreate((ViewModelHooks) this, bundle);
     }
 

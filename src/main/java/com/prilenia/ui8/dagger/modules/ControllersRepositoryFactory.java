@@ -26,6 +26,6 @@ public final class ControllersRepositoryFactory implements Factory<ControllersRe
   }
 
   public static ControllersRepository provideControllersRepository(RepositoryModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideControllersRepository2());
+    return Preconditions.checkNotNullFromProvides(instance.provideControllersRepository());
   }
 }

@@ -58,7 +58,7 @@ public final class RepositoryModule {
 
 	/* CONTROLLER */
 
-	public final ControllersRepository provideControllersRepository2() {
+	public final ControllersRepository provideControllersRepository() {
 		return Injection.provideControllersRepository();
 	}
 

@@ -57,7 +57,7 @@ public class MoodListFragment extends BaseScreenFragment<MoodListView> implement
                 (FragmentMoodListUi8Binding) FragmentUtils.inflateBinding(inflater, R.layout.fragment_mood_list_ui8, container, 31, bindings);
         binding.recyclerView.addItemDecoration(new DividerItemDecoration(inflater.getContext(),
                 DividerItemDecoration.VERTICAL));
-        binding.setViewModel(getViewModel4());
+        binding.setViewModel(getPresenter());
         return binding.getRoot();
     }
 

@@ -105,7 +105,7 @@ public class PinCodesFragment extends BaseScreenFragment<PinCodesPresenterContra
     @Override
     public void onPinCodeAdded(PinCode pinCode) {
         // A newly added code is appended locally without waiting for a reload.
-        getViewModel4().addPinCodeToList(pinCode);
+        getPresenter().addPinCodeToList(pinCode);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class PinCodesFragment extends BaseScreenFragment<PinCodesPresenterContra
 
         // The presenter is bound as the view model; itemsState supplies the rows and the
         // refreshing flag.
-        binding.setPresenter(getViewModel4());
+        binding.setPresenter(getPresenter());
         binding.setSwipeViewModel(itemsState);
 
         binding.swipeRefresh.setOnRefreshListener(this);
@@ -161,7 +161,7 @@ public class PinCodesFragment extends BaseScreenFragment<PinCodesPresenterContra
     @Override
     public void onRefresh() {
         itemsState.getRefreshing().set(true);
-        getViewModel4().refresh();
+        getPresenter().refresh();
     }
 
     @Override
@@ -179,7 +179,7 @@ public class PinCodesFragment extends BaseScreenFragment<PinCodesPresenterContra
             // them.
             if (pinCode.userCodeId != null && pinCode.name != null) {
                 items.add(new PinCodeItemViewModel(pinCode.userCodeId,
-                        String.format("%s %s", getString(R.string.ui7_pinCode), pinCode.pinCode), pinCode, false, getViewModel4()));
+                        String.format("%s %s", getString(R.string.ui7_pinCode), pinCode.pinCode), pinCode, false, getPresenter()));
             }
         }
         PinCodesFragment fragment = this;

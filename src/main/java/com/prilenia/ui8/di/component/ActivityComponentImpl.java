@@ -293,7 +293,7 @@ public final class ActivityComponentImpl implements AppComponent {
     private com.lordemex.data.controller.repository.ControllersRepository controllersRepository;
     private synchronized com.lordemex.data.controller.repository.ControllersRepository getControllersRepository() {
         if (controllersRepository == null) {
-            controllersRepository = repositoryModule.provideControllersRepository2();
+            controllersRepository = repositoryModule.provideControllersRepository();
         }
         return controllersRepository;
     }

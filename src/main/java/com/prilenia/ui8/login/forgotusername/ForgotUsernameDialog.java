@@ -21,7 +21,7 @@ public class ForgotUsernameDialog extends BaseScreenFragment<ForgotUsernameActio
      * Reads the field text at the moment of submission, not when the dialog was built.
      */
     private void submitUsername() {
-        getViewModel4().submitUsername(binding.getForgotViewModel().form.text.get());
+        getPresenter().submitUsername(binding.getForgotViewModel().form.text.get());
     }
 
     @Override

@@ -47,7 +47,7 @@ public class ResetPasswordDialog extends BaseScreenFragment<ResetPasswordPresent
 
   private void requestReset() {
     // Values come from the bound view model, not from the EditTexts read in updateSubmitState.
-    getViewModel4().resetPassword(binding.getViewModel().username.text.get(), binding.getViewModel().email.text.get());
+    getPresenter().resetPassword(binding.getViewModel().username.text.get(), binding.getViewModel().email.text.get());
   }
 
   private void updateSubmitState() {

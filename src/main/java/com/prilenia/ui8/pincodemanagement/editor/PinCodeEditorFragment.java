@@ -90,7 +90,7 @@ public class PinCodeEditorFragment extends BaseScreenFragment<PinCodeEditorActio
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final FragmentAddPinCodeManagementCenterUi8Binding binding = (FragmentAddPinCodeManagementCenterUi8Binding) FragmentUtils.inflateBinding(inflater, R.layout.fragment_add_pin_code_management_center_ui8, container, 31, viewModel);
         binding.setPinCodeModel(viewModel);
-        binding.setPinCodeEntry(getViewModel4());
+        binding.setPinCodeEntry(getPresenter());
 
         binding.recyclerView.addItemDecoration(new DividerItemDecoration(inflater.getContext(), DividerItemDecoration.VERTICAL));
 
@@ -120,7 +120,7 @@ public class PinCodeEditorFragment extends BaseScreenFragment<PinCodeEditorActio
         List<DeviceCheckItem> newCheckItemList = new ArrayList();
         for (DevicePinManagementModel item : devices) {
             // Each row reports toggles to the presenter through the row listener.
-            newCheckItemList.add(new DeviceCheckItem(getViewModel4(), item));
+            newCheckItemList.add(new DeviceCheckItem(getPresenter(), item));
         }
         updateDeviceList(newCheckItemList);
     }

@@ -12,7 +12,7 @@ public interface AccountDataProvider {
     /**
      * @return Account form data.
      */
-    AccountDataWrapper getAccountData2();
+    AccountDataWrapper getAccountFormData();
 
     /**
      * @return User's account creation data.

@@ -88,7 +88,7 @@ public class SetupAccountActivity extends BaseActivity<SetupAccountView> impleme
     }
 
     @Override
-    public void onStart3() {
+    public void showControllerBelongsToAnotherUserDialog() {
         new MessageBuilder(this).setStyle(MessageStyle.CUSTOM_DIALOG)
                 .setCustomView(R.layout.dialog_controller_belongs_to_another_user, new ProgressDialogModel())
                 .setCancelable(false).show();

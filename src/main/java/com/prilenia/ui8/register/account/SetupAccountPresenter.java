@@ -245,7 +245,7 @@ class SetupAccountPresenter extends BasePresenter<SetupAccountPresenterContract>
     }
 
     @Override
-    public AccountDataWrapper getAccountData2() {
+    public AccountDataWrapper getAccountFormData() {
         return accountData;
     }
 
@@ -328,7 +328,7 @@ class SetupAccountPresenter extends BasePresenter<SetupAccountPresenterContract>
         UserSessionStore.setControllerAlreadyHasAccount(true);
         // The dialog is shown only while started. The stored flag keeps the fact even if the
         // presenter is stopped.
-        if (isStarted()) presenterView.onStart3();
+        if (isStarted()) presenterView.showControllerBelongsToAnotherUserDialog();
     }
 
     public Void onSelectServiceRequested(Long pkAccount) {

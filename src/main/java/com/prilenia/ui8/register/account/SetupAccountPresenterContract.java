@@ -9,7 +9,7 @@ import com.prilenia.ui8.register.manual.NewUserData;
  */
 public interface SetupAccountPresenterContract extends MainView {
 
-    void onStart3();
+    void showControllerBelongsToAnotherUserDialog();
 
     /**
      * Called once an account id exists for the setup.

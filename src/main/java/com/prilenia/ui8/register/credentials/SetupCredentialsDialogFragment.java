@@ -91,13 +91,13 @@ public class SetupCredentialsDialogFragment
             // else the base form.
             if (fragType == 3) {
                 formView = new NewUserCredentialsView(context, credentialsState,
-                        getViewModel4(), getNextButtonTitle());
+                        getPresenter(), getNextButtonTitle());
             } else if (fragType == 2) {
                 formView =  new RetryCredentialsView(context, credentialsState,
-                        getViewModel4(), getNextButtonTitle(), getAccountErrorType());
+                        getPresenter(), getNextButtonTitle(), getAccountErrorType());
             } else {
                 formView = new CredentialsViewBase(context, credentialsState,
-                        getViewModel4(), getNextButtonTitle());
+                        getPresenter(), getNextButtonTitle());
             }
         }
         return formView;
@@ -147,7 +147,7 @@ public class SetupCredentialsDialogFragment
 
     private void pushCredentials() {
         fields = credentialsState.inputState;
-        getViewModel4().showCredentials(fields.usernameModel.text.get(),
+        getPresenter().showCredentials(fields.usernameModel.text.get(),
                 fields.emailModel.text.get(), fields.passwordModel.get(), fields.confirmPasswordModel.text.get());
     }
 

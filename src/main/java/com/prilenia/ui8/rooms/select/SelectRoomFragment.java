@@ -39,12 +39,12 @@ public class SelectRoomFragment extends BaseScreenFragment<SelectRoomPresenterCo
 
     private RoomItemViewModel createRoomItem(String selectedRoomId, Room room) {
         // A room with a null id would throw here.
-        return new RoomItemViewModel(room, getViewModel4(), room.name, room.id.equals(selectedRoomId));
+        return new RoomItemViewModel(room, getPresenter(), room.name, room.id.equals(selectedRoomId));
     }
 
     @Override
     public String validateName(String name) {
-        Integer messageId = getViewModel4().validateRoomName(name);
+        Integer messageId = getPresenter().validateRoomName(name);
         if (messageId == null) {
             return null;
         }
@@ -53,7 +53,7 @@ public class SelectRoomFragment extends BaseScreenFragment<SelectRoomPresenterCo
 
     @Override
     public void onNameChosen(String name) {
-        getViewModel4().createRoom(name);
+        getPresenter().createRoom(name);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class SelectRoomFragment extends BaseScreenFragment<SelectRoomPresenterCo
         // empty.
         if (items.size() > 0) {
             // The header row holds no room, so selecting it returns null.
-            RoomItemViewModel layout = new RoomItemViewModel(null, getViewModel4(), getString(R.string.ui7_no_room), id.equals("0"));
+            RoomItemViewModel layout = new RoomItemViewModel(null, getPresenter(), getString(R.string.ui7_no_room), id.equals("0"));
             items.add(0, layout);
         }
 
@@ -113,7 +113,7 @@ public class SelectRoomFragment extends BaseScreenFragment<SelectRoomPresenterCo
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RoomSelectFragmentBinding binding = (RoomSelectFragmentBinding) FragmentUtils.inflateBinding(inflater, R.layout.fragment_select_room_ui8, container, 31, adapters);
         binding.roomList.addItemDecoration(new DividerItemDecoration(inflater.getContext(), DividerItemDecoration.VERTICAL));
-        binding.setViewModel(getViewModel4());
+        binding.setViewModel(getPresenter());
         return binding.getRoot();
     }
 

@@ -57,7 +57,7 @@ public class PermissionDeniedFragment extends BaseScreenFragment<PermissionDenie
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FragmentPermissionsDeniedBinding binding = (FragmentPermissionsDeniedBinding) FragmentUtils.inflateBinding(inflater, R.layout.fragment_permissions_denied, container, 31, viewModel);
-        binding.setViewModel(getViewModel4());
+        binding.setViewModel(getPresenter());
         return binding.getRoot();
     }
 

@@ -73,7 +73,7 @@ public class CsaCodeFragment extends ToolbarFragment<CsaCodeView> implements Csa
     }
 
     @Override
-    public void finish2() {
+    public void finishHostActivity() {
         getActivity().finish();
     }
 

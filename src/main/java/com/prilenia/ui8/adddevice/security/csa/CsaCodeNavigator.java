@@ -9,6 +9,6 @@ public interface CsaCodeNavigator extends MainView {
 
     void showNextStep();
 
-    void finish2();
+    void finishHostActivity();
 
 }

@@ -25,7 +25,7 @@ public class CsaCodePresenter extends BasePresenter<CsaCodeNavigator> implements
                 case "action_busy":
                 case "include_finished_error":
                     showProgressBar(false);
-                    presenterView.finish2();
+                    presenterView.finishHostActivity();
                     break;
                 case "include_finished":
                     showProgressBar(false);

@@ -117,7 +117,7 @@ public class EnterCodeFragment extends ToolbarFragment<EnterCodeActions> impleme
     }
 
     @Override
-    public void finish3() {
+    public void finishHostActivity() {
         getActivity().finish();
     }
 

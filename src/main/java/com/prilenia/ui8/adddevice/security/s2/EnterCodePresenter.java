@@ -26,7 +26,7 @@ public class EnterCodePresenter extends BasePresenter<EnterCodeView> implements 
                 case "action_busy":
                 case "include_finished_error":
                     showProgressBar(false);
-                    presenterView.finish3();
+                    presenterView.finishHostActivity();
                     break;
                 case "include_finished":
                     showProgressBar(false);
@@ -43,13 +43,13 @@ public class EnterCodePresenter extends BasePresenter<EnterCodeView> implements 
     private void onSubmitError(final Throwable t) throws Exception {
         t.printStackTrace();
 
-        presenterView.finish3();
+        presenterView.finishHostActivity();
     }
 
     private void onVerifyError(final Throwable t) throws Exception {
         t.printStackTrace();
 
-        presenterView.finish3();
+        presenterView.finishHostActivity();
     }
 
     /**

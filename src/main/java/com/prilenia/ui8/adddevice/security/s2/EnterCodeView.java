@@ -9,7 +9,7 @@ public interface EnterCodeView extends MainView {
 
     void showNextStep();
 
-    void finish3();
+    void finishHostActivity();
 
     /**
      * Returns null unless all five fields hold text.

@@ -436,7 +436,7 @@ public class WizardParentFragment extends ToolbarFragment<WizardParentView> impl
     }
 
     @Override
-    public void showMessage5(String message) {
+    public void showStartupTaskMessage(String message) {
         viewModel.showMessage.set(true);
         viewModel.messageText.set(message);
     }

@@ -208,7 +208,7 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
             String taskType = statusUpdate.startup.tasks.get(0).type;
             if (tasks != null) {
                 if ("Add/Remove".equalsIgnoreCase(taskType)) {
-                    presenterView.showMessage5(tasks.trim());
+                    presenterView.showStartupTaskMessage(tasks.trim());
                 }
             }
         } else {

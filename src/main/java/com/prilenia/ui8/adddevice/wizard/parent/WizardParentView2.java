@@ -63,7 +63,7 @@ public interface WizardParentView2 extends MainView, WizardCallbackHub {
 
     void openLink(String link);
 
-    void showMessage5(String message);
+    void showStartupTaskMessage(String message);
 
     /**
      * categoryId and iconType together pick the device icon shown above the steps.

@@ -76,7 +76,7 @@ public class AddPinCodeDialogFragment extends BaseScreenFragment<AddPinCodeContr
         }
 
         binding.setPinCodePresenter(viewModel);
-        binding.setPinCodeViewModel(getViewModel4());
+        binding.setPinCodeViewModel(getPresenter());
 
         return binding.getRoot();
     }

@@ -194,7 +194,7 @@ public class AddRestrictionDialog extends BaseScreenFragment<AddRestrictionActio
         // Inflate the layout for this fragment
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_add_restriction_pin_code_ui8, container, false);
         binding.setPinCodeViewModel(state);
-        binding.setRestrictionsViewModel(getViewModel4());
+        binding.setRestrictionsViewModel(getPresenter());
 
         // Built from the shared calendar before showCalendar may replace it; bindFocusable builds
         // a fresh picker each time, so this instance is not used.

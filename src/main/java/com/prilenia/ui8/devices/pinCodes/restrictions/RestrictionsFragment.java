@@ -98,7 +98,7 @@ public class RestrictionsFragment extends BaseScreenFragment<RestrictionsPresent
         String stopTimeStr = simpleDateFormat.format(localTimeZone.getTime());
         String stopDate = DateFormats.usDate.format(localTimeZone.getTime());
 
-        return new RestrictionItem(restriction, startDate + " " + startTimeStr, stopDate + " " + stopTimeStr, getViewModel4(), "Daily");
+        return new RestrictionItem(restriction, startDate + " " + startTimeStr, stopDate + " " + stopTimeStr, getPresenter(), "Daily");
     }
 
     // Missing parts of the restriction fall back to the current date and time
@@ -135,7 +135,7 @@ public class RestrictionsFragment extends BaseScreenFragment<RestrictionsPresent
 
         String text = getDaysText(restriction.weekDays, restriction.daysOfWeek) + " " + getString(R.string.ui7_from) + " " + startTimeStr + " "
                 + getString(R.string.ui7_To) + " " + stopTimeStr;
-        return new RestrictionItem(restriction, text, "", getViewModel4(), "Weekly");
+        return new RestrictionItem(restriction, text, "", getPresenter(), "Weekly");
     }
 
     public static RestrictionsFragment newInstance(PinCode pinCode, String deviceNum) {
@@ -182,7 +182,7 @@ public class RestrictionsFragment extends BaseScreenFragment<RestrictionsPresent
 
     @Override
     public void deleteRestriction(PinCodeRestrictionModel restrictionToDelete) {
-        getViewModel4().deleteRestriction(restrictionToDelete);
+        getPresenter().deleteRestriction(restrictionToDelete);
     }
 
     @Override
@@ -200,7 +200,7 @@ public class RestrictionsFragment extends BaseScreenFragment<RestrictionsPresent
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FragmentRestrictionsPinCodeUi8Binding binding = (FragmentRestrictionsPinCodeUi8Binding) FragmentUtils.inflateBinding(inflater,
                 R.layout.fragment_restrictions_pin_code_ui8, container, 31, viewModel);
-        binding.setState(getViewModel4());
+        binding.setState(getPresenter());
         binding.setPresenter(viewModel);
         binding.refreshLayout.setOnRefreshListener(this);
         return binding.getRoot();
@@ -209,7 +209,7 @@ public class RestrictionsFragment extends BaseScreenFragment<RestrictionsPresent
     @Override
     public void onRefresh() {
         viewModel.isRefreshing.set(true);
-        getViewModel4().loadRestrictions();
+        getPresenter().loadRestrictions();
     }
 
     @Override

@@ -73,7 +73,7 @@ class AccountPresenterImpl extends AccountBasePresenter<AccountView> implements 
     private void sendAccountDetails(AccountDataProvider provider) {
         final NewUserData userData = provider.getUserData();
         final UserAccountDataWrapper accountData = provider.getUserAccountData();
-        final AccountDataWrapper accountDataWrapper = provider.getAccountData2();
+        final AccountDataWrapper accountDataWrapper = provider.getAccountFormData();
         final PhoneWrapper primaryPhone =
                 accountData == null ? null : accountData.getPhone();
         final String primaryPhoneValue =

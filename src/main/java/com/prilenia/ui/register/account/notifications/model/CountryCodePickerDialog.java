@@ -111,7 +111,7 @@ public class CountryCodePickerDialog extends BaseScreenFragment<NotificationsPre
         this.viewModel.searchFields.query.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                CountryCodePickerDialog.this.getViewModel4().onSearchQueryChanged(CountryCodePickerDialog.this.viewModel.searchFields.query.get());
+                CountryCodePickerDialog.this.getPresenter().onSearchQueryChanged(CountryCodePickerDialog.this.viewModel.searchFields.query.get());
             }
         });
     }
@@ -124,7 +124,7 @@ public class CountryCodePickerDialog extends BaseScreenFragment<NotificationsPre
                 // Back first leaves search mode and closes the dialog only when search is
                 // inactive.
                 if (CountryCodePickerDialog.this.viewModel.searchActive.get()) {
-                    CountryCodePickerDialog.this.getViewModel4().onSearchFinished();
+                    CountryCodePickerDialog.this.getPresenter().onSearchFinished();
                 } else {
                     super.onBackPressed();
                 }
@@ -136,7 +136,7 @@ public class CountryCodePickerDialog extends BaseScreenFragment<NotificationsPre
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = (CountryCodePickerDialogUi8Binding) DataBindingUtil.inflate(inflater, R.layout.country_code_picker_dialog_ui8, container, false);
         this.binding.recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
-        this.binding.setItemModel(getViewModel4());
+        this.binding.setItemModel(getPresenter());
         this.binding.setListModel(this.viewModel);
         if (getArguments() != null) {
             // The prefix flag is read here, so labels created before this point use the default of
@@ -170,7 +170,7 @@ public class CountryCodePickerDialog extends BaseScreenFragment<NotificationsPre
     }
 
     protected CountryItemViewModel createItem(CountryCode item) {
-        CountryItemViewModel itemViewModel = new CountryItemViewModel((ValueHandler) getViewModel4(), item);
+        CountryItemViewModel itemViewModel = new CountryItemViewModel((ValueHandler) getPresenter(), item);
         if (this.showCountryPrefix) {
             // The label combines the name with the dialing prefix through a format string.
             itemViewModel.label.set(getString(R.string.ui8_m_country_code, item.name, String.valueOf(item.prefix)));

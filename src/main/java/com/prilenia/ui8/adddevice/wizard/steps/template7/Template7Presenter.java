@@ -332,7 +332,7 @@ public class Template7Presenter extends BaseStepPresenter<Template7View> impleme
     }
 
     // Sends the wizard back to step 7 when the timer runs out
-    protected void startCountdown2(int seconds) {
+    protected void startStepRestartCountdown(int seconds) {
         // Any earlier timer is cancelled first, so only one redirect can fire; 60 s gives a 60000
         // ms timer with 1 s ticks.
         if (countdownTimer != null) countdownTimer.cancel();
@@ -383,7 +383,7 @@ public class Template7Presenter extends BaseStepPresenter<Template7View> impleme
             presenterView.showCameraImage(imageUrl);
         }
         if (DeviceConstants.HIGH_ID_CODES.contains(stepItem.pkDevice)) {
-            startCountdown2(60);
+            startStepRestartCountdown(60);
         }
 
         startCameraCheck();

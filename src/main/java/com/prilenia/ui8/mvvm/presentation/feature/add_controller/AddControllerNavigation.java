@@ -34,7 +34,7 @@ public abstract class AddControllerNavigation implements NavCommand {
 
     @Override
     public Application getAppContext() {
-        return NavCommand.NavCommandDefaults.getAppContext2(this);
+        return NavCommand.NavCommandDefaults.getAppContext(this);
     }
 
     public static final class PlugInAtomAction extends AddControllerNavigation {

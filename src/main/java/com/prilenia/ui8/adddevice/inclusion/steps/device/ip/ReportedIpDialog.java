@@ -39,7 +39,7 @@ public class ReportedIpDialog extends BaseScreenFragment<ReportedIpPresenter> im
 	}
 
 	private void onRefresh() {
-		getViewModel4().reload();
+		getPresenter().reload();
 	}
 
 	@Override
@@ -170,7 +170,7 @@ public class ReportedIpDialog extends BaseScreenFragment<ReportedIpPresenter> im
 		String macAddress = String.format("%s: %s", getString(R.string.ui7_mac_address), ip.mac);
 		// The presenter is the row listener, so a tap goes to its handle and then back to
 		// selectIp.
-		return new ReportedIpItem(name, ipAddress, macAddress, ip, getViewModel4());
+		return new ReportedIpItem(name, ipAddress, macAddress, ip, getPresenter());
 	}
 
 	public interface SelectIpListener {

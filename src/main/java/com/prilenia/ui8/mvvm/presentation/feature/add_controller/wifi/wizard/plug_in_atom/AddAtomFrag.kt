@@ -35,10 +35,10 @@ class AddAtomFrag : BaseBindingFragment<PlugInAtomWizardBinding, AtomWifiStepVie
         super.onCreate(savedInstanceState)
         // Observed with the fragment as owner from onCreate, so prompts are handled once per
         // fragment instance rather than per view.
-        observeViewModel2()
+        observeLocationPrompt()
     }
 
-    fun observeViewModel2() {
+    fun observeLocationPrompt() {
         contract.getShowLocationPrompt().observe(this, Observer<Boolean> { onPermissionStateChanged(it) })
     }
 
