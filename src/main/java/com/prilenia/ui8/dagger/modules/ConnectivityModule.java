@@ -21,7 +21,7 @@ public final class ConnectivityModule {
         return (InternetConnectionUpdatesPublisher) Injection.provideInternetConnectionUpdates();
     }
 
-    public final NetworkConnectionUpdates provideNetworkConnectionUpdates2() {
+    public final NetworkConnectionUpdates provideNetworkConnectionUpdates() {
         return Injection.provideNetworkConnectionUpdates();
     }
 

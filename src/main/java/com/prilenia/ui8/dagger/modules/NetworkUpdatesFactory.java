@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Delegates to ConnectivityModule.provideNetworkConnectionUpdates2, which gets the value from
+ * Delegates to ConnectivityModule.provideNetworkConnectionUpdates, which gets the value from
  * Injection.
  */
 public final class NetworkUpdatesFactory implements Factory<NetworkConnectionUpdates> {
@@ -22,7 +22,7 @@ public final class NetworkUpdatesFactory implements Factory<NetworkConnectionUpd
 
   public static NetworkConnectionUpdates provideNetworkConnectionUpdates(
       ConnectivityModule module) {
-    return Preconditions.checkNotNullFromProvides(module.provideNetworkConnectionUpdates2());
+    return Preconditions.checkNotNullFromProvides(module.provideNetworkConnectionUpdates());
   }
 
   @Override

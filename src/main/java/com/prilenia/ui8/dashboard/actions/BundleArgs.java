@@ -21,11 +21,11 @@ public final class BundleArgs {
         bundle.putString(MACC_ADDRESS_OF_ATOM, maccAddress);
     }
 
-    public static String getSerialOfAtom2(Bundle bundle) {
+    public static String getSerialOfAtom(Bundle bundle) {
         return bundle.getString(SERIAL_OF_ATOM);
     }
 
-    public static String getMaccAddressOfAtom2(Bundle bundle) {
+    public static String getMaccAddressOfAtom(Bundle bundle) {
         return bundle.getString(MACC_ADDRESS_OF_ATOM);
     }
 }

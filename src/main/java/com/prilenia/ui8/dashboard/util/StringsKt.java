@@ -16,7 +16,7 @@ public final class StringsKt {
      * Builds a new Moshi instance on each call. Moshi's fromJson can return null for a JSON null
      * literal.
      */
-    public static final <T> T fromJson2(String json, Class<T> clazz) throws IOException {
+    public static final <T> T fromJson(String json, Class<T> clazz) throws IOException {
         Intrinsics.checkNotNullParameter(json, "<this>");
         Intrinsics.checkNotNullParameter(clazz, "clazz");
         return new Moshi.Builder().build().adapter(clazz).fromJson(json);

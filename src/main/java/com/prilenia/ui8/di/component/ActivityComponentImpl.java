@@ -205,7 +205,7 @@ public final class ActivityComponentImpl implements AppComponent {
     private com.lordemex.data.utils.NetworkConnectionUpdates networkConnectionUpdates;
     private synchronized com.lordemex.data.utils.NetworkConnectionUpdates getNetworkConnectionUpdates() {
         if (networkConnectionUpdates == null) {
-            networkConnectionUpdates = connectivityModule.provideNetworkConnectionUpdates2();
+            networkConnectionUpdates = connectivityModule.provideNetworkConnectionUpdates();
         }
         return networkConnectionUpdates;
     }

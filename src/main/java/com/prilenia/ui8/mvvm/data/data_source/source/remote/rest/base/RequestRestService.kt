@@ -26,7 +26,7 @@ class RequestRestService<T : RestResult>(
                         val errorMes = jsonObject.get("error")?.toString() ?: null
                         Single.error(Throwable(errorMes))
                     } else {
-                        Single.fromCallable { Optional(StringsKt.fromJson2(jsonObject.toString(), clazz)) }
+                        Single.fromCallable { Optional(StringsKt.fromJson(jsonObject.toString(), clazz)) }
                             .map { optionalRest ->
                                 optionalRest.get().apply {
                                     header = resp.headers()

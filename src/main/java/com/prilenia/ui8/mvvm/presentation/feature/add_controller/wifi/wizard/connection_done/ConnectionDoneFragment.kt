@@ -41,8 +41,8 @@ class ConnectionDoneFragment : BaseBindingFragment<ConnectionDoneBinding, Connec
     private fun applyArgumentsToViewModel() {
         // Missing arguments or missing serial and MAC address leave the current title and subtitle
         // unchanged.
-        arguments?.let { BundleArgs.getSerialOfAtom2(it)?.let { contract.title.value = it } }
-        arguments?.let { BundleArgs.getMaccAddressOfAtom2(it)?.let { contract.subtitle.value = it } }
+        arguments?.let { BundleArgs.getSerialOfAtom(it)?.let { contract.title.value = it } }
+        arguments?.let { BundleArgs.getMaccAddressOfAtom(it)?.let { contract.subtitle.value = it } }
     }
 
     /**
