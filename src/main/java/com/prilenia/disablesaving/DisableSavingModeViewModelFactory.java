@@ -25,9 +25,9 @@ public final class DisableSavingModeViewModelFactory extends Object implements V
     public HubDeviceRequests deviceNmaDataSource;
 
     public final HubDeviceRequests getDeviceNmaDataSource() {
-        HubDeviceRequests controllerRequests2 = this.deviceNmaDataSource;
-        if (controllerRequests2 != null) {
-            return controllerRequests2;
+        HubDeviceRequests dataSource = this.deviceNmaDataSource;
+        if (dataSource != null) {
+            return dataSource;
         }
         // Throws when the field was never injected, so the null return is never reached.
         Intrinsics.throwUninitializedPropertyAccessException("deviceNmaDataSource");

@@ -577,9 +577,9 @@ public class AlertsFragment extends Fragment implements SwipeRefreshLayout.OnRef
         if (!this.isDetached()) {
             // An event type that cannot be parsed becomes 0. A value with no enum match gives null
             // and falls back to loading the full content.
-            AlertEventType eventType2 = AlertEventType.fromValue(NumberUtils.parseInt(notification.eventType, 0));
-            if (eventType2 != null) {
-                switch (eventType2) {
+            AlertEventType eventType = AlertEventType.fromValue(NumberUtils.parseInt(notification.eventType, 0));
+            if (eventType != null) {
+                switch (eventType) {
                     case TYPE_IMAGE:
                     case TYPE_VIDEO:
                         Intent intent = new Intent(getActivity(), CameraRecordsPlayActivity.class);

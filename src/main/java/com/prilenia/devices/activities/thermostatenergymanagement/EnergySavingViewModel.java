@@ -30,9 +30,9 @@ public final class EnergySavingViewModel extends BaseViewModel {
     private Item selectedItem;
     private boolean listeningForItemChanges;
 
-    public EnergySavingViewModel(Application application, HubDeviceRequests controllerRequests2, BroadcastManager broadcastApp) {
+    public EnergySavingViewModel(Application application, HubDeviceRequests nmaDataSource, BroadcastManager broadcastApp) {
         super(application);
-        this.nmaDataSource = controllerRequests2;
+        this.nmaDataSource = nmaDataSource;
         this.broadcastApp = broadcastApp;
         this.offState = new MutableLiveData<>(Boolean.TRUE);
         this.lowState = new MutableLiveData<>(Boolean.FALSE);

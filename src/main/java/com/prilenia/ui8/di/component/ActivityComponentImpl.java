@@ -109,7 +109,7 @@ public final class ActivityComponentImpl implements AppComponent {
     private com.prilenia.ui8.hub.data.repository.device.DeviceRepository deviceDeviceRepository;
     private synchronized com.prilenia.ui8.hub.data.repository.device.DeviceRepository getDeviceDeviceRepository() {
         if (deviceDeviceRepository == null) {
-            deviceDeviceRepository = repositoryModule.provideDeviceNmaRepository(getControllerRequests2(), getEzloHubRepository(), getRoomRepositoryImpl(), getBroadcastManager(), getAppRxSchedulers());
+            deviceDeviceRepository = repositoryModule.provideDeviceNmaRepository(getHubDeviceRequests(), getEzloHubRepository(), getRoomRepositoryImpl(), getBroadcastManager(), getAppRxSchedulers());
         }
         return deviceDeviceRepository;
     }
@@ -170,12 +170,12 @@ public final class ActivityComponentImpl implements AppComponent {
         return disconnectUnitUseCase;
     }
 
-    private com.prilenia.ui8.controller.requests.HubDeviceRequests controllerRequests2;
-    private synchronized com.prilenia.ui8.controller.requests.HubDeviceRequests getControllerRequests2() {
-        if (controllerRequests2 == null) {
-            controllerRequests2 = nmaModule.provideNmaRequestHandler(getNmaRequestManager());
+    private com.prilenia.ui8.controller.requests.HubDeviceRequests hubDeviceRequests;
+    private synchronized com.prilenia.ui8.controller.requests.HubDeviceRequests getHubDeviceRequests() {
+        if (hubDeviceRequests == null) {
+            hubDeviceRequests = nmaModule.provideNmaRequestHandler(getNmaRequestManager());
         }
-        return controllerRequests2;
+        return hubDeviceRequests;
     }
 
     private com.lordemex.domain.repositories.base.RoomRepository roomRepository;
@@ -373,7 +373,7 @@ public final class ActivityComponentImpl implements AppComponent {
     private com.prilenia.ui.restrictions.PinCodeRestrictionRepository pinCodeRestrictionRepository;
     private synchronized com.prilenia.ui.restrictions.PinCodeRestrictionRepository getPinCodeRestrictionRepository() {
         if (pinCodeRestrictionRepository == null) {
-            pinCodeRestrictionRepository = repositoryModule.providePinCodeNmaRepository(getPinCodeRequests(), getControllerRequests2());
+            pinCodeRestrictionRepository = repositoryModule.providePinCodeNmaRepository(getPinCodeRequests(), getHubDeviceRequests());
         }
         return pinCodeRestrictionRepository;
     }
@@ -625,13 +625,13 @@ public final class ActivityComponentImpl implements AppComponent {
             com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
             com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
             com.prilenia.baseactivities.InjectableActivityMembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
-            com.prilenia.ui8.infraredcodes.addcode.AddInfraredCodeActivity_MembersInjector.injectViewModelFactory(instance, new com.prilenia.ui8.infraredcodes.addcode.AddInfraredCodeViewModelProvider(() -> com.prilenia.ui8.infraredcodes.addcode.AddInfraredCodeViewModel_Factory.newInstance(application, getBroadcastManager(), getControllerRequests2())));
+            com.prilenia.ui8.infraredcodes.addcode.AddInfraredCodeActivity_MembersInjector.injectViewModelFactory(instance, new com.prilenia.ui8.infraredcodes.addcode.AddInfraredCodeViewModelProvider(() -> com.prilenia.ui8.infraredcodes.addcode.AddInfraredCodeViewModel_Factory.newInstance(application, getBroadcastManager(), getHubDeviceRequests())));
         });
         bindAndroidInjector(com.prilenia.ui8.infraredcodes.codeslist.InfraredCodesActivity.class, instance -> {
             com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
             com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
             com.prilenia.baseactivities.InjectableActivityMembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
-            com.prilenia.ui8.infraredcodes.codeslist.InfraredCodesActivity_MembersInjector.injectViewModelFactory(instance, new com.prilenia.ui8.infraredcodes.codeslist.InfraredCodesViewModel_Factory(() -> new com.prilenia.ui8.infraredcodes.codeslist.InfraredCodesViewModel(application, getControllerRequests2(), com.lordemex.domain.controller.device.BroadlinkCodesListLoaderFactory.newInstance(getAppRxSchedulers()), getBroadcastManager())));
+            com.prilenia.ui8.infraredcodes.codeslist.InfraredCodesActivity_MembersInjector.injectViewModelFactory(instance, new com.prilenia.ui8.infraredcodes.codeslist.InfraredCodesViewModel_Factory(() -> new com.prilenia.ui8.infraredcodes.codeslist.InfraredCodesViewModel(application, getHubDeviceRequests(), com.lordemex.domain.controller.device.BroadlinkCodesListLoaderFactory.newInstance(getAppRxSchedulers()), getBroadcastManager())));
         });
         bindAndroidInjector(com.prilenia.ui8.mvvm.presentation.feature.add_controller.ble_wizard.add_ble.AddBleFragment.class, instance -> {
             dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
@@ -1202,7 +1202,7 @@ public final class ActivityComponentImpl implements AppComponent {
     @Override
     public void injectThermostatEnergyManagement(com.prilenia.uipro.selectserviceprompt.ThermostatEnergyManagementViewModelFactory viewModelFactory) {
         com.prilenia.uipro.selectserviceprompt.ThermostatEnergyManagementViewModelFactory_MembersInjector.injectBroadcastApp(viewModelFactory, getBroadcastManager());
-        com.prilenia.uipro.selectserviceprompt.ThermostatEnergyManagementViewModelFactory_MembersInjector.injectDeviceNmaDataSource(viewModelFactory, getControllerRequests2());
+        com.prilenia.uipro.selectserviceprompt.ThermostatEnergyManagementViewModelFactory_MembersInjector.injectDeviceNmaDataSource(viewModelFactory, getHubDeviceRequests());
     }
 
     @Override
@@ -1677,7 +1677,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     @Override
     public void inject(com.prilenia.disablesaving.DisableSavingModeViewModelFactory viewModelFactory) {
-        com.prilenia.disablesaving.DisableSavingModeViewModelFactoryInjector.injectDeviceNmaDataSource(viewModelFactory, getControllerRequests2());
+        com.prilenia.disablesaving.DisableSavingModeViewModelFactoryInjector.injectDeviceNmaDataSource(viewModelFactory, getHubDeviceRequests());
     }
 
     @Override

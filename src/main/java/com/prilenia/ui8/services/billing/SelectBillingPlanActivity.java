@@ -39,7 +39,7 @@ public class SelectBillingPlanActivity  extends BaseActivity<BillingPlanPresente
     private BillingPlanListViewModel viewModel;
     private List<PlanData> plans;
     private StripePaymentSession billingHelper;
-    private ProgressDialog progressDialog2;
+    private ProgressDialog purchaseProgressDialog;
 
     public static Intent createIntent(Context context, long serviceId, ServicesStatusRequest.AdditionalServiceStatus additionalServiceKey) {
         Intent intent = new Intent(context, SelectBillingPlanActivity.class);
@@ -180,16 +180,16 @@ public class SelectBillingPlanActivity  extends BaseActivity<BillingPlanPresente
     public void setProgressVisible(boolean isVisible) {
         if (isVisible) {
             // Shows at most one progress dialog; a second call while one is showing does nothing.
-            if (progressDialog2 == null || !progressDialog2.isShowing()) {
-                progressDialog2 = (ProgressDialog) (new MessageDisplay.MessageBuilder(this))
+            if (purchaseProgressDialog == null || !purchaseProgressDialog.isShowing()) {
+                purchaseProgressDialog = (ProgressDialog) (new MessageDisplay.MessageBuilder(this))
                         .setMessageRes(R.string.ui8_thanks_for_purchase_button)
                         .setStyle(MessageDisplay.MessageStyle.PROGRESS_DIALOG)
                         .show();
             }
         } else{
-            if (progressDialog2 != null && progressDialog2.isShowing()){
-                progressDialog2.dismiss();
-                progressDialog2 = null;
+            if (purchaseProgressDialog != null && purchaseProgressDialog.isShowing()){
+                purchaseProgressDialog.dismiss();
+                purchaseProgressDialog = null;
             }
         }
     }
