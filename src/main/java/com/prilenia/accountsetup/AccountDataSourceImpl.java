@@ -153,7 +153,7 @@ public class AccountDataSourceImpl implements AccountDataSource {
         } else {
             String date = String.valueOf(pkDevice);
             return executeWithSchedulers(new AcceptLastAccountEulaUseCase(date))
-                    .map(acceptLastEulaResponse1 -> Boolean.TRUE)
+                    .map(response -> Boolean.TRUE)
                     .onErrorReturn(throwable -> Boolean.FALSE);
         }
     }
@@ -228,10 +228,10 @@ public class AccountDataSourceImpl implements AccountDataSource {
                     return Collections.emptyList();
                 })
                 .map(values -> ControllerSetup.findTimezone(values, region, city))
-                .map(timezone1 -> {
+                .map(controllerTimezone -> {
                     String option = "Pacific|Midway|SST11";
-                    if (timezone1 != null) {
-                        String value = timezone1.value;
+                    if (controllerTimezone != null) {
+                        String value = controllerTimezone.value;
                         if (value != null) {
                             option = value;
                         }

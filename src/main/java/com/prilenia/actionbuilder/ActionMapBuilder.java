@@ -121,9 +121,9 @@ public class ActionMapBuilder {
 
     private void fillAlarmPartitionData(HttpActionData actionData, DeviceControlComponent control) {
         DeviceAlarmPartitionComponent alarmControl = (DeviceAlarmPartitionComponent) control;
-        for (DeviceControlComponent control1 : alarmControl.getControlsList()) {
-            if (control1 instanceof DeviceButtonComponent) {
-                DeviceButtonComponent button = (DeviceButtonComponent) control1;
+        for (DeviceControlComponent childControl : alarmControl.getControlsList()) {
+            if (childControl instanceof DeviceButtonComponent) {
+                DeviceButtonComponent button = (DeviceButtonComponent) childControl;
                 if (button.isSelected()) {
                     fillFromButton(actionData, button);
                 }
@@ -417,18 +417,18 @@ public class ActionMapBuilder {
      */
     private void addThermostatActions(DeviceControlComponent control) {
         DeviceThermostatComponent thermostat = (DeviceThermostatComponent) control;
-        for (DeviceControlComponent control1 : thermostat.getControlsList()) {
+        for (DeviceControlComponent childControl : thermostat.getControlsList()) {
             HttpActionData action = newActionData(control);
-            if (control1 instanceof DeviceButtonComponent) {
-                DeviceButtonComponent buttonControl = (DeviceButtonComponent) control1;
+            if (childControl instanceof DeviceButtonComponent) {
+                DeviceButtonComponent buttonControl = (DeviceButtonComponent) childControl;
                 if (buttonControl.isSelected()) {
                     fillFromButton(action, buttonControl);
                     action.setIdentifier(DeviceConstants.MODE_TARGET_ACTION);
                 }
-            } else if (control1 instanceof DeviceSliderComponent) {
-                fillSlider(action, (DeviceSliderComponent) control1);
-            } else if (control1 instanceof DeviceArcComponent) {
-                fillArc(action, control1);
+            } else if (childControl instanceof DeviceSliderComponent) {
+                fillSlider(action, (DeviceSliderComponent) childControl);
+            } else if (childControl instanceof DeviceArcComponent) {
+                fillArc(action, childControl);
             }
             if (!TextUtils.isEmpty(action.getAction())) {
                 actionMap.put(action.getIdentifier(), action);
@@ -461,9 +461,9 @@ public class ActionMapBuilder {
      */
     private void fillWindowCover(HttpActionData actionData, DeviceControlComponent control) {
         DeviceWindowCovComponent windowCov = (DeviceWindowCovComponent) control;
-        for (DeviceControlComponent control1 : windowCov.getControlsList()) {
-            if (control1 instanceof DeviceSliderComponent) {
-                fillSlider(actionData, control1);
+        for (DeviceControlComponent childControl : windowCov.getControlsList()) {
+            if (childControl instanceof DeviceSliderComponent) {
+                fillSlider(actionData, childControl);
                 break;
             }
         }

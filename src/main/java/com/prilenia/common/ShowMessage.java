@@ -28,22 +28,22 @@ public class ShowMessage {
     private AlertDialog buildAlertDialog() {
         AlertDialog alertDialog = null;
         if (builder != null && builder.context != null) {
-            AlertDialog.Builder builder1 = new AlertDialog.Builder(builder.context);
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(builder.context);
             // Cancelling, by back press or an outside tap when cancelable is true, reports
             // ButtonType.NONE so the listener can tell it apart from a button press.
-            builder1.setMessage(builder.message)
+            dialogBuilder.setMessage(builder.message)
                     .setCancelable(builder.cancelable).setOnCancelListener(dialog -> {
                 if (builder.listener != null) {
                     builder.listener.onButtonClick(ButtonType.NONE);
                 }
             });
             if (builder.title != null) {
-                builder1.setTitle(builder.title);
+                dialogBuilder.setTitle(builder.title);
             }
             // A positive button is added for any non-null text, while the negative and neutral
             // buttons below also skip empty text.
             if (builder.positiveText != null) {
-                builder1.setPositiveButton(builder.positiveText, (dialog, which) -> {
+                dialogBuilder.setPositiveButton(builder.positiveText, (dialog, which) -> {
                     if (builder.listener != null) {
                         builder.listener.onButtonClick(ButtonType.POSITIVE);
                     }
@@ -52,21 +52,21 @@ public class ShowMessage {
 
             if (!TextUtils.isEmpty(builder.negativeText)) {
 
-                builder1.setNegativeButton(builder.negativeText, (dialog, which) -> {
+                dialogBuilder.setNegativeButton(builder.negativeText, (dialog, which) -> {
                     if (builder.listener != null) {
                         builder.listener.onButtonClick(ButtonType.NEGATIVE);
                     }
                 });
             }
             if (!TextUtils.isEmpty(builder.neutralText)) {
-                builder1.setNeutralButton(builder.neutralText, (dialog, which) -> {
+                dialogBuilder.setNeutralButton(builder.neutralText, (dialog, which) -> {
                     if (builder.listener != null) {
                         builder.listener.onButtonClick(ButtonType.NEUTRAL);
                     }
                 });
             }
 
-            alertDialog = builder1.create();
+            alertDialog = dialogBuilder.create();
         }
         return alertDialog;
     }

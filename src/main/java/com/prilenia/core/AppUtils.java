@@ -631,13 +631,13 @@ public final class AppUtils {
         return baseName;
     }
 	
-	public static <T> T fromJson(String records, Class<T> class1) {
+	public static <T> T fromJson(String records, Class<T> valueType) {
 		try {
 			final ObjectMapper objectMapper = new ObjectMapper();
 			// Properties that are marked as ignored are skipped without failing. Any IO or parse
 			// error returns null.
 			objectMapper.disable(DeserializationFeature.FAIL_ON_IGNORED_PROPERTIES);
-			return objectMapper.readValue(records, class1);
+			return objectMapper.readValue(records, valueType);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -105,35 +105,35 @@ public class MessageDisplay {
     private AlertDialog buildAlertDialog() {
         if (builder == null || builder.context == null) return null;
 
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(builder.context);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(builder.context);
 
-        builder1.setMessage(builder.message)
+        dialogBuilder.setMessage(builder.message)
                 .setCancelable(builder.cancelable)
                 .setOnCancelListener((DialogInterface dialog) ->
                         notifyCancelled(dialog));
 
         if (builder.title != null) {
-            builder1.setTitle(builder.title);
+            dialogBuilder.setTitle(builder.title);
         }
 
         // The positive button needs only a non-null label. Negative and neutral buttons also skip
         // empty strings.
         if (builder.positiveText != null) {
-            builder1.setPositiveButton(builder.positiveText,
+            dialogBuilder.setPositiveButton(builder.positiveText,
                     (DialogInterface dialog, int which) -> notifyPositive(dialog, which));
         }
 
         if (! TextUtils.isEmpty(builder.negativeText)) {
-            builder1.setNegativeButton(builder.negativeText,
+            dialogBuilder.setNegativeButton(builder.negativeText,
                     (DialogInterface dialog, int which) -> notifyNegative(dialog, which));
         }
 
         if (! TextUtils.isEmpty(builder.neutralText)) {
-            builder1.setNeutralButton(builder.neutralText,
+            dialogBuilder.setNeutralButton(builder.neutralText,
                         (DialogInterface dialog, int which) -> notifyNeutral(dialog, which));
         }
 
-        return builder1.create();
+        return dialogBuilder.create();
     }
     /**
      * Needs setCustomView to have been called first. A null customViewBinder fails when the labels
@@ -142,15 +142,15 @@ public class MessageDisplay {
     private AlertDialog buildCustomDialog() {
         if (builder == null || builder.context == null) return null;
 
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(builder.context);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(builder.context);
         // The inflated layout is bound to customViewBinder with variable id 31, so the layout must
         // declare a variable at that id.
-        builder1.setView(FragmentUtils.inflateBinding(LayoutInflater.from(builder.context), builder.customLayoutId, null, 31, builder.customViewBinder).getRoot());
-        builder1.setCancelable(builder.cancelable);
+        dialogBuilder.setView(FragmentUtils.inflateBinding(LayoutInflater.from(builder.context), builder.customLayoutId, null, 31, builder.customViewBinder).getRoot());
+        dialogBuilder.setCancelable(builder.cancelable);
 
         // The dialog is created before the listener is set, so the listener can capture it and
         // dismiss it.
-        AlertDialog alertDialog = builder1.create();
+        AlertDialog alertDialog = dialogBuilder.create();
 
         ProgressDialogModel vb = builder.customViewBinder;
         vb.getTitleText().set(builder.title);

@@ -70,7 +70,7 @@ public abstract class BaseActivity<T extends PresenterLifecycle> extends LocaleA
       return;
     }
 
-    final ToolbarHost host = findTopMessageBar(host1 -> host1.getToolbarState() != null);
+    final ToolbarHost host = findTopMessageBar(candidate -> candidate.getToolbarState() != null);
     final ToolbarState state = host == null ? null : host.getToolbarState();
 
     if (state == null) {
@@ -95,7 +95,7 @@ public abstract class BaseActivity<T extends PresenterLifecycle> extends LocaleA
 
   private void updateHomeButton() {
     boolean homeVisible = homeEnabled;
-    ToolbarHost host = findTopMessageBar(host1 -> host1.getStatusVisible() != null);
+    ToolbarHost host = findTopMessageBar(candidate -> candidate.getStatusVisible() != null);
     Boolean statusVisible = host == null ? null : host.getStatusVisible();
     // A host that sets status visibility overrides the activity's own home flag.
     if (statusVisible != null) {

@@ -41,8 +41,8 @@ public final class CountryUtils {
 
             List<CountryCode> filtered =
                     Observable.from(allCountries).filter(
-                            country1 -> cDormail.equalsIgnoreCase(
-                                    country1.countryCode)).toList().toBlocking().first();
+                            candidate -> cDormail.equalsIgnoreCase(
+                                    candidate.countryCode)).toList().toBlocking().first();
             if (filtered != null && filtered.size() == 1) {
                 country = filtered.get(0);
             }
@@ -61,7 +61,7 @@ public final class CountryUtils {
             // if it is the sole such provider.
             List<CountryProvider> filtered =
                     Observable.from(allProviders).filter(
-                            provider1 -> !containsNone(provider1.name, words)).toList().toBlocking().first();
+                            candidate -> !containsNone(candidate.name, words)).toList().toBlocking().first();
             if (filtered != null && filtered.size() == 1) {
                 provider = filtered.get(0).pkProvider;
             }

@@ -458,9 +458,9 @@ public class DeviceControlComponent implements Parcelable, Serializable {
                             String displayValue = display.value;
                             String displayService = display.service;
 
-                            Map<String, Map<String, HttpDeviceState>> states1 = deviceWithStaticData.getDevice().states;
-                            if (states1.containsKey(displayService)) {
-                                Map<String, HttpDeviceState> device = states1.get(displayService);
+                            Map<String, Map<String, HttpDeviceState>> deviceStates = deviceWithStaticData.getDevice().states;
+                            if (deviceStates.containsKey(displayService)) {
+                                Map<String, HttpDeviceState> device = deviceStates.get(displayService);
                                 if (device != null && device.get(displayVariable) != null
                                         && device.get(displayVariable).value != null
                                         && device.get(displayVariable).value.equalsIgnoreCase(displayValue)) {

@@ -614,9 +614,9 @@ public class GradientView extends View
         this.invalidate();
     }
 
-    public void setRadius(float radius1) {
-        if (radius1 != radius) {
-            radius = radius1;
+    public void setRadius(float newRadius) {
+        if (newRadius != radius) {
+            radius = newRadius;
             this.invalidate();
         }
     }

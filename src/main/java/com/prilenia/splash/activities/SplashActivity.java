@@ -146,9 +146,9 @@ public class SplashActivity extends BaseContractActivity {
           finish();
           break;
         } else {
-          SplashStatusHandler splashStatusHandler2 = this.statusHandler;
-          if (splashStatusHandler2 != null) {
-            splashStatusHandler2.openAccountSetupScreen();
+          SplashStatusHandler handler = this.statusHandler;
+          if (handler != null) {
+            handler.openAccountSetupScreen();
           }
           break;
         }

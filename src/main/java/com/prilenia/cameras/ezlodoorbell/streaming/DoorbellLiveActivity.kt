@@ -582,17 +582,17 @@ class DoorbellLiveActivity : BaseActivity(), FetchImage, ButtonClickListener {
     }
 
     private fun fadeInAnimation(): AlphaAnimation {
-        val animation1 = AlphaAnimation(0.0f, 1.0f)
-        animation1.interpolator = DecelerateInterpolator()
-        animation1.duration = ONE_SECOND_IN_MILLIS
-        return animation1
+        val animation = AlphaAnimation(0.0f, 1.0f)
+        animation.interpolator = DecelerateInterpolator()
+        animation.duration = ONE_SECOND_IN_MILLIS
+        return animation
     }
 
     private fun fadeOutAnimation(): AlphaAnimation {
-        val animation1 = AlphaAnimation(1.0f, 0.0f)
-        animation1.interpolator = DecelerateInterpolator()
-        animation1.duration = ONE_SECOND_IN_MILLIS
-        return animation1
+        val animation = AlphaAnimation(1.0f, 0.0f)
+        animation.interpolator = DecelerateInterpolator()
+        animation.duration = ONE_SECOND_IN_MILLIS
+        return animation
     }
 
     private fun initSoundDevice() {

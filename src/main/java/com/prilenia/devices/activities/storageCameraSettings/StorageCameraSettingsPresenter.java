@@ -244,9 +244,9 @@ public final class StorageCameraSettingsPresenter extends BasePresenter<StorageC
 				setSdCardStatus(sdCardStatus.value);
 			}
 		}
-		Map<String, HttpDeviceState> state2 = states.get("urn:micasaverde-com:serviceId:Camera1");
-		if (state2 != null) {
-			HttpDeviceState sdCardCapacity = state2.get("SDCardCapacity");
+		Map<String, HttpDeviceState> cameraStates = states.get("urn:micasaverde-com:serviceId:Camera1");
+		if (cameraStates != null) {
+			HttpDeviceState sdCardCapacity = cameraStates.get("SDCardCapacity");
 			if (sdCardCapacity != null) {
 				setSdCardCapacity(sdCardCapacity.value);
 			}

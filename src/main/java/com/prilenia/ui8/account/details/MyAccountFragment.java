@@ -193,10 +193,10 @@ public class MyAccountFragment extends com.prilenia.presenter.BaseFragment<com.p
                 new SpannableString(utcPattern.matcher(subscriptionPlan.endDate).replaceAll(Matcher.quoteReplacement(""))));
         // Always safe to split, because the "\n" appended above is the first newline unless the
         // start date itself holds one.
-        String spannableStringBuilder2 = spannableStringBuilder.toString();
-        int indexOf = spannableStringBuilder2.indexOf("\n");
-        startDate = spannableStringBuilder2.substring(0, indexOf);
-        endDate = spannableStringBuilder2.substring(indexOf + 1);
+        String text = spannableStringBuilder.toString();
+        int indexOf = text.indexOf("\n");
+        startDate = text.substring(0, indexOf);
+        endDate = text.substring(indexOf + 1);
         return spannableStringBuilder;
     }
 
@@ -231,12 +231,12 @@ public class MyAccountFragment extends com.prilenia.presenter.BaseFragment<com.p
     public void showServices(List<SubscriptionPlan> list) {
         // Stops any earlier update so that an older list cannot land after this one.
         unsubscribePlans();
-        List list2 = Observable.from(
+        List planItems = Observable.from(
                 list
         ).map(
                 this::toPlanItem
         ).toList().toBlocking().first();
-        plansSubscription = AdapterUtils.updateListWithProgress(this.viewModel.itemsAdapter, list2, this);
+        plansSubscription = AdapterUtils.updateListWithProgress(this.viewModel.itemsAdapter, planItems, this);
     }
 
     @Override // com.prilenia.ui8.account.details.MyAccountView

@@ -267,8 +267,8 @@ public class PinDevicesListPresenter extends BasePresenter<PinDevicesView> imple
                 List<PinCodeAssignDeviceModel> pinAssignedToDevice = pin.onDevice;
 
                 if (pinAssignedToDevice != null) {
-                    for (PinCodeAssignDeviceModel deviceModel1: pinAssignedToDevice) {
-                        if (deviceModel1.id.equalsIgnoreCase(deviceModel.deviceId)) {
+                    for (PinCodeAssignDeviceModel assignedDevice: pinAssignedToDevice) {
+                        if (assignedDevice.id.equalsIgnoreCase(deviceModel.deviceId)) {
                             pinCodeModel.isChecked = true;
                         }
                     }

@@ -35,17 +35,17 @@ public abstract class DashboardSectionAdapter<T extends DashboardItem, VH extend
      * Throws instead of returning null when the edit-mode check was never assigned.
      */
     public final Function0<Boolean> getEditModeCheck() {
-        Function0<Boolean> function0 = this.isInEditMode;
-        if (function0 != null) {
-            return function0;
+        Function0<Boolean> editModeCheck = this.isInEditMode;
+        if (editModeCheck != null) {
+            return editModeCheck;
         }
         Intrinsics.throwUninitializedPropertyAccessException("isInEditMode");
         return null;
     }
 
-    public final void setEditModeCheck(@NonNull Function0<Boolean> function0) {
-        Intrinsics.checkNotNullParameter(function0, "<set-?>");
-        this.isInEditMode = function0;
+    public final void setEditModeCheck(@NonNull Function0<Boolean> editModeCheck) {
+        Intrinsics.checkNotNullParameter(editModeCheck, "<set-?>");
+        this.isInEditMode = editModeCheck;
     }
 
     public abstract int getLayoutId();

@@ -211,8 +211,8 @@ public final class SmartStartMoreViewModel extends BaseViewModel {
                 // Removal is enabled when the items value is present and non-empty; an absent
                 // value disables it.
                 MutableLiveData<Boolean> removeEnabledLive = SmartStartMoreViewModel.this.removeEnabled;
-                Collection collection1 = (List)SmartStartMoreViewModel.this.items.getValue();
-                removeEnabledLive.setValue(collection1 == null ? Boolean.FALSE : collection1.isEmpty() ^ true);
+                Collection currentItems = (List)SmartStartMoreViewModel.this.items.getValue();
+                removeEnabledLive.setValue(currentItems == null ? Boolean.FALSE : currentItems.isEmpty() ^ true);
                 break;
 
             } else {

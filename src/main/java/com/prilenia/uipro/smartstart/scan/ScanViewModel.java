@@ -217,12 +217,12 @@ public final class ScanViewModel extends BaseViewModel {
                                 }
 
                                 SmartStartDevice device = (SmartStartDevice)iterator.next();
-                                int[] dsk1 = device.getDsk();
+                                int[] deviceDsk = device.getDsk();
                                 // Arrays.equals compares contents, so the same numbers in the same
                                 // order count as a duplicate even though the arrays are distinct
                                 // objects.
-                                boolean flag = dsk1 != null
-                                        && Arrays.equals(dsk1, CollectionsKt.toIntArray(list));
+                                boolean flag = deviceDsk != null
+                                        && Arrays.equals(deviceDsk, CollectionsKt.toIntArray(list));
 
                                 if (flag) {
                                     duplicateFound = true;

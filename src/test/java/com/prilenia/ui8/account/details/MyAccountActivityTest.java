@@ -66,8 +66,8 @@ public class MyAccountActivityTest {
 
         MyAccountActivity screen = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
 
-        boolean done1 = Until.idle(() -> shows(screen, screen.getString(R.string.ui8_active_subscription)));
-        assertTrue(shown(screen), done1);
+        boolean done = Until.idle(() -> shows(screen, screen.getString(R.string.ui8_active_subscription)));
+        assertTrue(shown(screen), done);
     }
 
     @Test

@@ -44,10 +44,10 @@ public class Text implements Parcelable, Serializable {
         if (this == o) return true;
         if ((o == null) || (getClass() != o.getClass())) return false;
 
-        Text text1 = (Text) o;
+        Text that = (Text) o;
 
-        return (this.langTag != null ? this.langTag.equals(text1.langTag) : text1.langTag == null)
-                && (this.text != null ? this.text.equals(text1.text) : text1.text == null);
+        return (this.langTag != null ? this.langTag.equals(that.langTag) : that.langTag == null)
+                && (this.text != null ? this.text.equals(that.text) : that.text == null);
     }
 
     @Override

@@ -19,9 +19,9 @@ public class BaseRequestsHandler<T> {
     private static final String RELAY_SERVER_PATH = "%1$s/relay/relay/relay/device/%2$s";
 
     public BaseRequestsHandler(RelayServersProvider relayServersHandler, Configuration configuration, String deviceId, Class<T> requestServiceClass) {
-        // Uses the constructor's deviceId, not the lambda's deviceId1 argument. The formatted path
+        // Uses the constructor's deviceId, not the lambda's requestedDeviceId argument. The formatted path
         // therefore always targets this device.
-        relayURLPathFormatter = (serverUrl, deviceId1) -> String.format(RELAY_SERVER_PATH,
+        relayURLPathFormatter = (serverUrl, requestedDeviceId) -> String.format(RELAY_SERVER_PATH,
                 serverUrl,
                 deviceId);
 

@@ -52,17 +52,17 @@ public class Phone implements Parcelable {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        Phone phone1 = (Phone) o;
+        Phone that = (Phone) o;
 
-        if (pKPhone != null ? !pKPhone.equals(phone1.pKPhone) : phone1.pKPhone != null) return false;
-        if (pKProvider != null ? !pKProvider.equals(phone1.pKProvider) : phone1.pKProvider != null)
+        if (pKPhone != null ? !pKPhone.equals(that.pKPhone) : that.pKPhone != null) return false;
+        if (pKProvider != null ? !pKProvider.equals(that.pKProvider) : that.pKProvider != null)
             return false;
-        if (pKCountry != null ? !pKCountry.equals(phone1.pKCountry) : phone1.pKCountry != null)
+        if (pKCountry != null ? !pKCountry.equals(that.pKCountry) : that.pKCountry != null)
             return false;
-        if (phone != null ? !phone.equals(phone1.phone) : phone1.phone != null) return false;
-        if (validationCode != null ? !validationCode.equals(phone1.validationCode) : phone1.validationCode != null)
+        if (phone != null ? !phone.equals(that.phone) : that.phone != null) return false;
+        if (validationCode != null ? !validationCode.equals(that.validationCode) : that.validationCode != null)
             return false;
-        return validated != null ? validated.equals(phone1.validated) : phone1.validated == null;
+        return validated != null ? validated.equals(that.validated) : that.validated == null;
 
     }
 

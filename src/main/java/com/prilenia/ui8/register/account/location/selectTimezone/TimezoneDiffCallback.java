@@ -11,12 +11,12 @@ public final class TimezoneDiffCallback extends DiffUtil.ItemCallback<TimezoneAd
     }
 
     @Override
-    public boolean areItemsTheSame(TimezoneAdapter.TimezoneItemViewData timezoneItemViewData, TimezoneAdapter.TimezoneItemViewData timezoneItemViewData2) {
+    public boolean areItemsTheSame(TimezoneAdapter.TimezoneItemViewData oldItem, TimezoneAdapter.TimezoneItemViewData newItem) {
         return false;
     }
 
     @Override
-    public boolean areContentsTheSame(TimezoneAdapter.TimezoneItemViewData timezoneItemViewData, TimezoneAdapter.TimezoneItemViewData timezoneItemViewData2) {
+    public boolean areContentsTheSame(TimezoneAdapter.TimezoneItemViewData oldItem, TimezoneAdapter.TimezoneItemViewData newItem) {
         return false;
     }
 }

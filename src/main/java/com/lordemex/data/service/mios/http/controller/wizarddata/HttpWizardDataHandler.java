@@ -169,16 +169,16 @@ public class HttpWizardDataHandler implements WizardDataProvider {
 
     private HttpWizardData filterWizardData(final List<String> phoneProtocols, final HttpWizardData httpWizardData) {
         return Observable.just(httpWizardData)
-                .map(httpWizardData1 -> {
+                .map(wizardData -> {
                     // Keeps only kit devices whose protocol the phone supports, collected into a
                     // list.
-                    final List<KitDevice> kitDevices = Observable.from(httpWizardData1.kitDevices)
+                    final List<KitDevice> kitDevices = Observable.from(wizardData.kitDevices)
                             .filter(kitDevice -> isKitDeviceValid(phoneProtocols, kitDevice))
                             .toList()
                             .toBlocking()
                             .first();
 
-                    return new HttpWizardData(httpWizardData1.categories, kitDevices);
+                    return new HttpWizardData(wizardData.categories, kitDevices);
                 })
                 .toBlocking()
                 .first();

@@ -279,9 +279,9 @@ class ItemAdapter : JsonAdapter<Item>() {
 
     private fun writeUserLockOperation(writer: JsonWriter, value: Any?) {
         writer.beginObject()
-        val item1 = value as UserLockOperation
-        writer.name("action").value(item1.action)
-        writer.name("userId").value(item1.userId)
+        val operation = value as UserLockOperation
+        writer.name("action").value(operation.action)
+        writer.name("userId").value(operation.userId)
         writer.endObject()
     }
 

@@ -26,18 +26,18 @@ public class AllowedArgumentValue implements Parcelable {
             return false;
         }
 
-        AllowedArgumentValue value1 = (AllowedArgumentValue) o;
+        AllowedArgumentValue that = (AllowedArgumentValue) o;
 
         // key is dereferenced without a null check, so equals and hashCode throw
         // NullPointerException when key is null, even though the Parcel constructor can produce a
         // null key.
-        if (!key.equals(value1.key)) {
+        if (!key.equals(that.key)) {
             return false;
         }
-        if (value != null ? !value.equals(value1.value) : value1.value != null) {
+        if (value != null ? !value.equals(that.value) : that.value != null) {
             return false;
         }
-        return text != null ? text.equals(value1.text) : value1.text == null;
+        return text != null ? text.equals(that.text) : that.text == null;
 
     }
 
