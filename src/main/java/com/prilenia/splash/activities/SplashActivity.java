@@ -117,10 +117,10 @@ public class SplashActivity extends BaseContractActivity {
   }
 
   @Override
-  protected void onActivityResult(int i, int i2, Intent intent) {
-    switch (i) {
+  protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+    switch (requestCode) {
       case 101:
-        if (i2 == RESULT_OK) {
+        if (resultCode == RESULT_OK) {
           continueToNextScreen();
           break;
         } else {
@@ -128,7 +128,7 @@ public class SplashActivity extends BaseContractActivity {
           break;
         }
       case 102:
-        if (i2 == RESULT_OK) {
+        if (resultCode == RESULT_OK) {
           SplashStatusHandler splashStatusHandler = this.statusHandler;
           if (splashStatusHandler != null) {
             splashStatusHandler.openAccountSetupScreen();
@@ -139,21 +139,21 @@ public class SplashActivity extends BaseContractActivity {
           break;
         }
       case 103:
-        if (i2 == RESULT_OK) {
+        if (resultCode == RESULT_OK) {
           continueToNextScreen();
           break;
         } else if (this.hasPowerToConnect) {
           finish();
           break;
         } else {
-          SplashStatusHandler handler = this.statusHandler;
-          if (handler != null) {
-            handler.openAccountSetupScreen();
+          SplashStatusHandler splashStatusHandler = this.statusHandler;
+          if (splashStatusHandler != null) {
+            splashStatusHandler.openAccountSetupScreen();
           }
           break;
         }
       default:
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
         break;
     }
     this.connectionPending = false;

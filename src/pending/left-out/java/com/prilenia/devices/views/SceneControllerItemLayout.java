@@ -449,15 +449,15 @@ public class SceneControllerItemLayout extends LinearLayout implements DeviceAwa
      *
      * @param view TextView to be set with the action mapping.
      * @param isSceneAction Determines if the action is a scene change or a mode change.
-     * @param id1 Short id of the action to find.
+     * @param actionId Short id of the action to find.
      * @param name Complete name of the action.
      */
-    private void setActionText(TextView view, boolean isSceneAction, int id1, String name) {
+    private void setActionText(TextView view, boolean isSceneAction, int actionId, String name) {
         String text = String.format("%s %s",
                 getContext().getString(R.string.ui7_scene_controller_active_mode), name);
 
         // Id 0 means no action for both modes and scenes, and it overrides the prefix.
-        if (id1 == 0) {
+        if (actionId == 0) {
             text = getContext().getString(R.string.ui7_scene_controller_no_action);
         } else if (isSceneAction) {
             text = String.format("%s %s",
