@@ -138,7 +138,7 @@ public final class StorageCameraSettingsPresenter extends BasePresenter<StorageC
 	}
 
 	/**
-	 * Every show*State method does nothing until the presenter is started; onStart2 redraws the
+	 * Every show*State method does nothing until the presenter is started; onViewResumed redraws the
 	 * screen.
 	 */
 	private void showOkState(String capacity) {
@@ -244,9 +244,9 @@ public final class StorageCameraSettingsPresenter extends BasePresenter<StorageC
 				setSdCardStatus(sdCardStatus.value);
 			}
 		}
-		Map<String, HttpDeviceState> state2 = states.get("urn:micasaverde-com:serviceId:Camera1");
-		if (state2 != null) {
-			HttpDeviceState sdCardCapacity = state2.get("SDCardCapacity");
+		Map<String, HttpDeviceState> cameraStates = states.get("urn:micasaverde-com:serviceId:Camera1");
+		if (cameraStates != null) {
+			HttpDeviceState sdCardCapacity = cameraStates.get("SDCardCapacity");
 			if (sdCardCapacity != null) {
 				setSdCardCapacity(sdCardCapacity.value);
 			}
@@ -314,8 +314,8 @@ public final class StorageCameraSettingsPresenter extends BasePresenter<StorageC
 	 * Redraws the screen because updates received before start were skipped.
 	 */
 	@Override
-	public void onStart2() {
-		super.onStart2();
+	public void onViewResumed() {
+		super.onViewResumed();
 		updateSdCardUi();
 	}
 }

@@ -80,7 +80,7 @@ class SetupAccountPresenter extends BasePresenter<SetupAccountPresenterContract>
         userData = getSavedUserData();
         dataSource = new AccountSetupPresenter(userData, this, new AccountDataSourceImpl(), imageProvider);
         // This runs before the presenter is started, so goToStep only records pendingStep and
-        // onStart2 replays it.
+        // onViewResumed replays it.
         restoreOrStart(notificationDefaults, fromEmailValidation);
         setDataActive(false);
         this.fromEmailValidation = hasPowerToConnect;
@@ -203,7 +203,7 @@ class SetupAccountPresenter extends BasePresenter<SetupAccountPresenterContract>
     }
 
     /**
-     * Navigation while stopped is parked in pendingStep and replayed by onStart2. Only the latest
+     * Navigation while stopped is parked in pendingStep and replayed by onViewResumed. Only the latest
      * request survives.
      */
     private void goToStep(int step) {
@@ -245,7 +245,7 @@ class SetupAccountPresenter extends BasePresenter<SetupAccountPresenterContract>
     }
 
     @Override
-    public AccountDataWrapper getAccountData2() {
+    public AccountDataWrapper getAccountFormData() {
         return accountData;
     }
 
@@ -275,8 +275,8 @@ class SetupAccountPresenter extends BasePresenter<SetupAccountPresenterContract>
 
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
         // The account-state subscription is added on each start, so credential errors reach the
         // view only while it is started.
         addUiSubscription(dataSource.getAccountState().subscribe(this::onUserDataChanged));
@@ -328,7 +328,7 @@ class SetupAccountPresenter extends BasePresenter<SetupAccountPresenterContract>
         UserSessionStore.setControllerAlreadyHasAccount(true);
         // The dialog is shown only while started. The stored flag keeps the fact even if the
         // presenter is stopped.
-        if (isStarted()) presenterView.onStart3();
+        if (isStarted()) presenterView.showControllerBelongsToAnotherUserDialog();
     }
 
     public Void onSelectServiceRequested(Long pkAccount) {

@@ -266,7 +266,7 @@ public class Template7Presenter extends BaseStepPresenter<Template7View> impleme
     }
 
     private void onImageLoaded(String deviceId, String image) {
-        // deviceId is set here, so a later onStart2 shows the stored image instead of starting
+        // deviceId is set here, so a later onViewResumed shows the stored image instead of starting
         // detection again.
         this.imageUrl = image;
         this.deviceId = deviceId;
@@ -332,7 +332,7 @@ public class Template7Presenter extends BaseStepPresenter<Template7View> impleme
     }
 
     // Sends the wizard back to step 7 when the timer runs out
-    protected void startCountdown2(int seconds) {
+    protected void startStepRestartCountdown(int seconds) {
         // Any earlier timer is cancelled first, so only one redirect can fire; 60 s gives a 60000
         // ms timer with 1 s ticks.
         if (countdownTimer != null) countdownTimer.cancel();
@@ -364,8 +364,8 @@ public class Template7Presenter extends BaseStepPresenter<Template7View> impleme
     }
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onViewResumed() {
+        super.onViewResumed();
         DependencyProvider.instance.getInjector().inject(this);
         // With no device found yet, detection starts; once restored with one, only the stored
         // image is shown.
@@ -383,7 +383,7 @@ public class Template7Presenter extends BaseStepPresenter<Template7View> impleme
             presenterView.showCameraImage(imageUrl);
         }
         if (DeviceConstants.HIGH_ID_CODES.contains(stepItem.pkDevice)) {
-            startCountdown2(60);
+            startStepRestartCountdown(60);
         }
 
         startCameraCheck();
