@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.lordemex.android.R;
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData;
 import com.prilenia.SelectedHub;
@@ -55,7 +56,7 @@ public class PinCodesScreenTest {
 
     /** The first row of the list that a long press acts on. */
     private static View row(PinCodesActivity screen) {
-        RecyclerView list = (RecyclerView) ((ViewGroup) shown(screen).getView()).getChildAt(1);
+        RecyclerView list = ViewTree.all(shown(screen).getView(), RecyclerView.class).get(0);
         return list.getChildCount() == 0 ? null : ViewTree.find(list.getChildAt(0), View::isLongClickable);
     }
 
@@ -74,8 +75,7 @@ public class PinCodesScreenTest {
 
     /** Adds a code through the add button and its dialog. */
     private static void add(PinCodesActivity screen, String name, String code) throws Exception {
-        // The screen's parts in its layout's order: swipe refresh, list, title, add button.
-        ((ViewGroup) shown(screen).getView()).getChildAt(3).performClick();
+        ViewTree.all(shown(screen).getView(), FloatingActionButton.class).get(0).performClick();
         assertTrue("the add dialog shown", Until.idle(() -> {
             Fragment dialog = shown(screen).getChildFragmentManager().findFragmentByTag("ADD_PIN_CODE_FRAGMENT");
             return dialog != null && dialog.getView() != null;

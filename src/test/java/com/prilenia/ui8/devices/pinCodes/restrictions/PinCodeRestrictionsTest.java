@@ -17,6 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.lordemex.android.R;
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData;
 import com.prilenia.SelectedHub;
@@ -77,8 +78,8 @@ public class PinCodeRestrictionsTest {
         PinCodesActivity codes = Robolectric.buildActivity(PinCodesActivity.class,
                 PinCodesActivity.createIntent(RuntimeEnvironment.getApplication(), device.values().get(0))).setup().get();
         assertTrue("the codes shown", Until.idle(() -> shown(codes) != null && shown(codes).getView() != null));
-        // the codes screen's parts: swipe refresh, list, title, add button; its add dialog's: name, code, Save
-        ((ViewGroup) shown(codes).getView()).getChildAt(3).performClick();
+        // the codes screen's add button; its add dialog's parts: name, code, Save
+        ViewTree.all(shown(codes).getView(), FloatingActionButton.class).get(0).performClick();
         assertTrue("the code's dialog shown", Until.idle(() -> {
             Fragment dialog = shown(codes).getChildFragmentManager().findFragmentByTag("ADD_PIN_CODE_FRAGMENT");
             return dialog != null && dialog.getView() != null;
@@ -87,7 +88,7 @@ public class PinCodeRestrictionsTest {
         ((EditText) codeDialog.getChildAt(0)).setText("Nanny");
         ((EditText) codeDialog.getChildAt(1)).setText("4321");
         codeDialog.getChildAt(2).performClick();
-        RecyclerView list = (RecyclerView) ((ViewGroup) shown(codes).getView()).getChildAt(1);
+        RecyclerView list = ViewTree.all(shown(codes).getView(), RecyclerView.class).get(0);
         assertTrue("the code listed", Until.idle(() -> list.getChildCount() > 0));
         ViewTree.find(list.getChildAt(0), View::isClickable).performClick();
 
@@ -96,8 +97,8 @@ public class PinCodeRestrictionsTest {
         assertEquals(RestrictionsPinCodeActivity.class.getName(), next[0].getComponent().getClassName());
         restrictions = Robolectric.buildActivity(RestrictionsPinCodeActivity.class, next[0]).setup().get();
         assertTrue("the restrictions shown", Until.idle(() -> shown(restrictions) != null && shown(restrictions).getView() != null));
-        // the restrictions screen's parts: swipe refresh, list, empty text, add button
-        ((ViewGroup) shown(restrictions).getView()).getChildAt(3).performClick();
+        // the restrictions screen's add button
+        ViewTree.all(shown(restrictions).getView(), FloatingActionButton.class).get(0).performClick();
         assertTrue("the add dialog shown", Until.idle(() -> {
             Fragment dialog = shown(restrictions).getChildFragmentManager().findFragmentByTag("TAG_ADD_RESTRICTION_DIALOG");
             return dialog != null && dialog.getView() != null;
@@ -123,7 +124,7 @@ public class PinCodeRestrictionsTest {
         tap(dialog, "Save");
 
         assertTrue("kept by the hub", Until.idle(() -> intervals().contains("[\"monday\",\"friday\"]")));
-        RecyclerView listed = (RecyclerView) ((ViewGroup) shown(restrictions).getView()).getChildAt(1);
+        RecyclerView listed = ViewTree.all(shown(restrictions).getView(), RecyclerView.class).get(0);
         assertTrue("listed with its days", Until.idle(() -> ViewTree.find(listed,
                 v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith("Monday, Friday")) != null));
     }
@@ -133,7 +134,7 @@ public class PinCodeRestrictionsTest {
         ViewGroup dialog = addDialog();
         tap(dialog, "Monday");
         tap(dialog, "Save");
-        RecyclerView listed = (RecyclerView) ((ViewGroup) shown(restrictions).getView()).getChildAt(1);
+        RecyclerView listed = ViewTree.all(shown(restrictions).getView(), RecyclerView.class).get(0);
         assertTrue("listed", Until.idle(() -> ViewTree.find(listed, v -> v instanceof ImageButton) != null));
 
         ViewTree.find(listed, v -> v instanceof ImageButton).performClick();
