@@ -114,9 +114,13 @@ public class SceneEditorScreenTest {
         return ViewTree.find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
     }
 
-    /** Taps the list row that shows this text, once it is shown. */
+    /** Taps the list row that shows this text, once it is shown (scrolling the lists down to it, as a person does). */
     private static void tapRow(View root, String text) throws Exception {
-        assertTrue(text, Until.idle(() -> shown(root, text) != null));
+        assertTrue(text, Until.idle(() -> {
+            if (shown(root, text) != null) return true;
+            for (RecyclerView list : ViewTree.all(root, RecyclerView.class)) if (list.isShown()) list.scrollBy(0, list.getHeight() / 2);
+            return false;
+        }));
         View row = shown(root, text);
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.performClick();
