@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.os.Parcelable.Creator
 import com.squareup.moshi.Json
+import java.io.Serializable
 
 /**
  * Parcel layout is positional: createFromParcel must read fields in exactly the order
@@ -24,7 +25,7 @@ data class Interface(
     val priority: Int,
     val signalQuality: SignalQuality?,
     private val error: NetworkErrorType?
-) : Parcelable {
+) : Parcelable, Serializable {
 
     // A modem without SIM info is reported as NO_SIM instead of the stored error.
     fun getError(): NetworkErrorType? =

@@ -3,6 +3,7 @@ package com.lordemex.data.ezlo.hub.nma.models.pojo
 import android.os.Parcel
 import android.os.Parcelable
 import android.os.Parcelable.Creator
+import java.io.Serializable
 
 /**
  * All fields are written unconditionally, so null strings and a null dns list pass through as
@@ -15,7 +16,7 @@ data class Ipv4(
     val mask: String?,
     val mode: NetworkMode,
     val dhcpId: String?
-) : Parcelable {
+) : Parcelable, Serializable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Paired with createStringArrayList on read; a null list comes back as null.

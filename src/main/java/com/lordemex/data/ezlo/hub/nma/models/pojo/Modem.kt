@@ -2,6 +2,7 @@ package com.lordemex.data.ezlo.hub.nma.models.pojo
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.io.Serializable
 
 /**
  * Parcelable form of the modem settings; the parcel order is fixed by the constructor and
@@ -16,7 +17,7 @@ data class Modem(
     val password: String?,
     val authMode: String?,
     val simInfo: SimInfo?
-) : Parcelable {
+) : Parcelable, Serializable {
     /**
      * Reads fields in exactly the order writeToParcel writes them; reordering either side shifts
      * every later value.

@@ -2,13 +2,14 @@ package com.lordemex.data.ezlo.hub.nma.models.pojo
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.io.Serializable
 
 data class Network(
     val bssid: String?,
     val encryption: EncryptionType?,
     val key: String?,
     val ssid: String?
-) : Parcelable {
+) : Parcelable, Serializable {
     /**
      * Layout is bssid, encryption flag, optional enum name, key, ssid; createFromParcel reads back
      * in this same order.

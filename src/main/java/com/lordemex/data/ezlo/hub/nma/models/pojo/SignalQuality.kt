@@ -2,6 +2,7 @@ package com.lordemex.data.ezlo.hub.nma.models.pojo
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.io.Serializable
 
 /**
  * Each nullable field is parcelled as a presence flag, 0 or 1, followed by the value only when
@@ -10,7 +11,7 @@ import android.os.Parcelable
 data class SignalQuality(
     val level: Int?,
     val rssi: Int?
-): Parcelable {
+): Parcelable, Serializable {
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<SignalQuality> =

@@ -2,13 +2,14 @@ package com.lordemex.data.ezlo.hub.nma.models.pojo
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.io.Serializable
 
 /**
  * Both identifiers are nullable strings written in a fixed order, iccid then imsi.
  */
 data class SimInfo(
         val iccid: String?,
-        val imsi: String?) : Parcelable {
+        val imsi: String?) : Parcelable, Serializable {
 
     companion object {
 

@@ -2,13 +2,14 @@ package com.lordemex.data.ezlo.hub.nma.models.pojo
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.io.Serializable
 
 data class WifiNetwork(
     val channel: Int,
     val mode: WifiMode?,
     val network: Network?,
     val region: String?
-): Parcelable {
+): Parcelable, Serializable {
     fun getWifiBand(): WifiBand {
         return WifiBand.getBandFromChannel(channel)
     }
