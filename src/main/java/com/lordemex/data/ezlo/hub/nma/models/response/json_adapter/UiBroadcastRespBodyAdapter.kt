@@ -119,10 +119,8 @@ class UiBroadcastRespBodyAdapter {
                     .fromJson(json)
                 BroadcastWs.EzloPowerChanged -> moshi.adapter(HubModelUpdated.PowerChanged::class.java)
                     .fromJson(json)
-                // Unlike the other branches, this one decodes into the BroadcastWs.EzloDisabled
-                // class itself, not into a pojo.
-                BroadcastWs.EzloDisabled -> moshi.adapter(BroadcastWs.EzloDisabled::class.java)
-                    .fromJson(json)
+                // No pojo models this payload, so, like the unlisted broadcasts, it is passed on raw.
+                BroadcastWs.EzloDisabled -> respRawUiBrodcast
                 BroadcastWs.EzloFirmwareUpdate -> moshi.adapter(BackupOrRestoreProgress::class.java)
                     .fromJson(json)
                 BroadcastWs.H2UpdateActions -> moshi.adapter(SoftwareActions::class.java)
