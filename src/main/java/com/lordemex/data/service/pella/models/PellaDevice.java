@@ -50,7 +50,7 @@ public class PellaDevice {
      * Reads the state with a default of false, so a missing entry reports not tampered.
      */
     public Boolean isTampered() {
-        return data.getState("", false).asBoolean();
+        return data.getState("HaDevice1.sl_TamperAlarm", false).asBoolean();
     }
 
     /**
