@@ -244,19 +244,19 @@ public class SceneListItemUi8BindingImpl extends ControlBarBinding implements Cl
         // Alpha is only pushed on API 11 and later, where View.setAlpha exists.
         if ((0x7000L & dirtyFlags) != 0L && getBuildSdkInt() >= 11) {
             this.deleteButton.setAlpha(alphaValue);
-            this.editButton.setAlpha(alphaValue);
+            this.menuButton.setAlpha(alphaValue);
             this.editButton.setAlpha(alphaValue);
         }
         if ((0x6001L & dirtyFlags) != 0L) {
             this.deleteButton.setClickable(enabledStateValue);
-            this.editButton.setClickable(enabledStateValue);
+            this.menuButton.setClickable(enabledStateValue);
             this.editButton.setClickable(enabledStateValue);
         }
         // Click listeners are fixed for the life of the binding, so only the invalidate bit 0x4000
         // sets them, never a view model change.
         if ((0x4000L & dirtyFlags) != 0L) {
             this.deleteButton.setOnClickListener(this.deleteClickCallback);
-            this.editButton.setOnClickListener(this.selectClickCallback);
+            this.menuButton.setOnClickListener(this.selectClickCallback);
             this.editButton.setOnClickListener(this.editClickCallback);
             this.runButton.setOnClickListener(this.runClickCallback);
         }
@@ -587,7 +587,7 @@ public class SceneListItemUi8BindingImpl extends ControlBarBinding implements Cl
         // mapBindings.
         super(bindingComponent, root, 13, (android.widget.ImageButton) bindings[6], (android.widget.ImageButton) bindings[5], (android.widget.ImageButton) bindings[2], (ImageLayoutBinding) bindings[9], (android.widget.ImageButton) bindings[4], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[7]);
         this.deleteButton.setTag(null);
-        this.editButton.setTag(null);
+        this.menuButton.setTag(null);
         this.editButton.setTag(null);
         // Registering the included binding lets its changes mark this binding dirty and share the
         // lifecycle owner.

@@ -2,6 +2,9 @@ package com.prilenia.ui8.scenes.list;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,6 +14,7 @@ import com.prilenia.SelectedHub;
 import com.prilenia.StandInHub;
 import com.prilenia.databinding.ControlBarBinding;
 import com.prilenia.databinding.SceneListBinding;
+import com.prilenia.uipro.scenes.details.SceneDetailsActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,11 +26,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
-/** The scenes screen lists the hub's scenes; a row's buttons run, pause or (after confirmation) delete that scene on the hub. */
+/** The scenes screen lists the hub's scenes; a row's buttons open that scene, or run, pause or (after confirmation) delete it on the hub. */
 @RunWith(RobolectricTestRunner.class)
 public class ScenesActivityTest {
 
     private StandInHub stand;
+    private ScenesActivity screen;
 
     @Before
     public void setUp() throws Exception {
@@ -64,9 +69,17 @@ public class ScenesActivityTest {
         assertFalse(stand.server.sceneEnabled(stand.hub, "All lights on"));
     }
 
+    @Test
+    public void aChosenSceneOpensItsDetails() throws Exception {
+        row("All lights on").menuButton.performClick();
+
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SceneDetailsActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
     /** Opens the scenes screen and waits for the scene's row. */
     private ControlBarBinding row(String scene) throws Exception {
-        ScenesActivity screen = Robolectric.buildActivity(ScenesActivity.class).setup().get();
+        screen = Robolectric.buildActivity(ScenesActivity.class).setup().get();
         RecyclerView list = DataBindingUtil.<SceneListBinding>getBinding(
                 screen.getSupportFragmentManager().findFragmentById(R.id.scenesFragment).getView()).listView;
         for (int i = 0; i < 200; i++) {
