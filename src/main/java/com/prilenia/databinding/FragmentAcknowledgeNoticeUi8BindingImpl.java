@@ -97,7 +97,7 @@ public class FragmentAcknowledgeNoticeUi8BindingImpl extends PrivacyNoticeBindin
         this.mboundView5 = (Button) bindings[5];
         this.mboundView5.setTag(null);
         this.titleText.setTag(null);
-        this.titleText.setTag(null);
+        this.bodyText.setTag(null);
         this.footerText.setTag(null);
         setRootTag(root);
         mCallback12 = new ClickBinding(this, 1);
@@ -338,7 +338,7 @@ public class FragmentAcknowledgeNoticeUi8BindingImpl extends PrivacyNoticeBindin
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            TextViewBindingAdapter.setText(this.titleText, presenterMessageGet);
+            TextViewBindingAdapter.setText(this.bodyText, presenterMessageGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -79,5 +81,19 @@ public class NewAccountDataManagementActivityTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(HubTypesActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(UserSessionStore.getEulaVersion() != null && Injection.providePersister().get(Persister.Keys.ConsentValue) != null);
+    }
+
+    @Test
+    public void theNoticeStepShowsTheNoticesTitleAndText() throws Exception {
+        NewAccountDataManagementActivity screen = Robolectric.buildActivity(NewAccountDataManagementActivity.class).setup().get();
+        assertTrue(accept(screen, AcceptEulaFragment.class, AcknowledgeNoticeFragment.class));
+
+        View notice = screen.getSupportFragmentManager().findFragmentById(R.id.contentFrame).getView();
+        assertTrue(Until.idle(() -> shows(notice, "Privacy notice")
+                && shows(notice, "It keeps your account, controllers and settings in memory only, until it stops.")));
+    }
+
+    private static boolean shows(View root, String text) {
+        return ViewTree.find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) != null;
     }
 }
