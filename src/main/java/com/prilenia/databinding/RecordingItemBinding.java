@@ -150,10 +150,10 @@ public class RecordingItemBinding extends DoorbellHistoryItemBinding {
             this.dividerView.setBackgroundResource(recordingItemRecordingTypeColorResId);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, recordingItemRecordingHour);
             this.titleText.setText(recordingItemRecordingTypeTypeNameRes);
-            com.prilenia.ui.binding.ViewBindingAdapters.setImageResIfNotNull(this.thumbnailImage, recordingItemRecordingTypeDrawableResId);
-            // deleteIcon receives the thumbnail URL, with the camera background drawable passed as
-            // the fallback image.
-            com.prilenia.ui.binding.ViewBindingAdapters.loadImage(this.deleteIcon, recordingItemThumbnailUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.deleteIcon.getContext(), com.lordemex.android.R.drawable.camera_background));
+            com.prilenia.ui.binding.ViewBindingAdapters.setImageResIfNotNull(this.deleteIcon, recordingItemRecordingTypeDrawableResId);
+            // thumbnailImage receives the thumbnail URL, with the camera background drawable passed
+            // as the fallback image.
+            com.prilenia.ui.binding.ViewBindingAdapters.loadImage(this.thumbnailImage, recordingItemThumbnailUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.thumbnailImage.getContext(), com.lordemex.android.R.drawable.camera_background));
         }
     }
 }

@@ -1,12 +1,14 @@
 package com.prilenia.cameras;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +22,7 @@ import com.prilenia.cameras.ezlodoorbell.model.EzloDoorbellPreview;
 import com.prilenia.cameras.ezlodoorbellhistory.EzloDoorbellHistoryActivity;
 import com.prilenia.cameras.ezlodoorbellhistory.EzloDoorbellHistoryDisplayActivity;
 import com.prilenia.cameras.ezlodoorbellhistory.EzloDoorbellHistoryDisplayViewModel;
+import com.prilenia.databinding.DoorbellHistoryItemBinding;
 import com.prilenia.ui8.di.DependencyProvider;
 
 import org.junit.After;
@@ -49,14 +52,15 @@ import io.reactivex.observers.TestObserver;
 @Config(application = HomeAutomationApplication.class)
 public class DoorbellHistoryTest {
     private StandInHub stand;
+    private EzloDoorbellHistoryActivity history;
 
     @After
     public void tearDown() throws Exception {
         stand.stop();
     }
 
-    /** The doorbell's history, opened with the recording its camera stored (a snapshot has no record type; a clip, e.g. "ring"), and that recording chosen: its display screen. */
-    private EzloDoorbellHistoryDisplayActivity chooseRecording(String user, String recordType, String fileFormat, String[] uuid) throws Exception {
+    /** The doorbell's history, opened with the recording its camera stored (a snapshot has no record type; a clip, e.g. "ring"): its list. */
+    private RecyclerView listRecording(String user, String recordType, String fileFormat, String[] uuid) throws Exception {
         stand = SelectedHub.account(user, "Secret-4");
         HttpsURLConnection.setDefaultSSLSocketFactory(stand.server.storageTrust()); // the download server's certificate
         String doorbell = stand.server.addDevice(stand.hub, "Front Doorbell", "camera", "doorbell_cam", new Object[][]{{"camera_stream", "cameraStream",
@@ -68,15 +72,28 @@ public class DoorbellHistoryTest {
         assertTrue("the doorbell among the hub's devices", Until.idle(() -> device.valueCount() == 1));
         ArrayList<EzloDoorbellPreview> doorbells = new ArrayList<>();
         doorbells.add(new EzloDoorbellPreview(device.values().get(0), "", null, -1));
-        EzloDoorbellHistoryActivity history = Robolectric.buildActivity(EzloDoorbellHistoryActivity.class,
+        history = Robolectric.buildActivity(EzloDoorbellHistoryActivity.class,
                 EzloDoorbellHistoryActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), doorbells)).setup().get();
         RecyclerView list = ViewTree.all(history.getWindow().getDecorView(), RecyclerView.class).get(0);
         // a date header, then the recording
         assertTrue("the recording listed", Until.idle(() -> list.getChildCount() == 2));
+        return list;
+    }
 
+    /** The doorbell's history with the recording its camera stored, and that recording chosen: its display screen. */
+    private EzloDoorbellHistoryDisplayActivity chooseRecording(String user, String recordType, String fileFormat, String[] uuid) throws Exception {
+        RecyclerView list = listRecording(user, recordType, fileFormat, uuid);
         list.getChildAt(1).findViewById(com.lordemex.android.R.id.dataCL).performClick();
         Intent chosen = shadowOf(history).getNextStartedActivity();
         return Robolectric.buildActivity(EzloDoorbellHistoryDisplayActivity.class, chosen).setup().get();
+    }
+
+    /** A listed clip's row shows the clip's picture (the camera background until it loads), not its type's icon, in its picture view. */
+    @Test
+    public void aListedClipShowsItsPicture() throws Exception {
+        DoorbellHistoryItemBinding row = DataBindingUtil.getBinding(listRecording("dee", "ring", "mp4", new String[1]).getChildAt(1));
+
+        assertNotEquals(com.lordemex.android.R.drawable.ic_alert_type_ring, shadowOf(row.thumbnailImage.getDrawable()).getCreatedFromResId());
     }
 
     @Test
