@@ -50,10 +50,10 @@ public class GuidelineProgressBinding extends GuidelinesBinding  {
         // slot 2 (endGuideH) before slot 4, so the casts must follow each slot's type.
         super(bindingComponent, root, 0
             , (Guideline) bindings[2]
-            , (Guideline) bindings[4]
-            , (ProgressBar) bindings[6]
-            , (Guideline) bindings[1]
             , (Guideline) bindings[3]
+            , (ProgressBar) bindings[6]
+            , (Guideline) bindings[4]
+            , (Guideline) bindings[1]
             , (TextView) bindings[5]
             );
         this.cardView = (CardView) bindings[0];
