@@ -1,9 +1,11 @@
 package com.lordemex.data.ezlo.utils
 
 import android.util.Base64
+import java.security.KeyStore
 import java.security.MessageDigest
 import java.security.cert.CertificateException
 import java.security.cert.X509Certificate
+import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
 class NmaCertificateTrustManager(
@@ -16,6 +18,11 @@ class NmaCertificateTrustManager(
             .digest(input)
             .fold("", { str, it -> str + "%02x".format(it) })
     }
+
+    private fun systemTrustManager(): X509TrustManager =
+        TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+            .apply { init(null as KeyStore?) }
+            .trustManagers.filterIsInstance<X509TrustManager>().first()
 
     private fun String.sha256(): String = hashString(this.toByteArray(Charsets.UTF_8), "SHA-256")
 
@@ -32,7 +39,8 @@ class NmaCertificateTrustManager(
     override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String?) {}
 
     override fun checkServerTrusted(chain: Array<X509Certificate>, authType: String?) {
-        accessKeyHash ?: return
+        // With no controller key to pin, the system's trusted certificates decide.
+        accessKeyHash ?: return systemTrustManager().checkServerTrusted(chain, authType)
 
         chain.forEach { certificate ->
             val encodedKey = Base64.encodeToString(certificate.publicKey.encoded, Base64.NO_WRAP)
