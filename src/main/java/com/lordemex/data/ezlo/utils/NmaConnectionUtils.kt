@@ -25,7 +25,8 @@ object NmaConnectionUtils {
                 sslContext.socketFactory,
                 certificateTrustManager
             )
-            .hostnameVerifier { _, _ -> true }
+            // A pinned controller key stands for the host name check: the hub is reached by its local address.
+            .apply { if (localAccessKeyHash != null) hostnameVerifier { _, _ -> true } }
             .connectTimeout(NMA_CONNECTION_TIMEOUT_MS, TimeUnit.MILLISECONDS)
             .readTimeout(NMA_REQUEST_TIMEOUT_MS, TimeUnit.MILLISECONDS)
             .writeTimeout(NMA_REQUEST_TIMEOUT_MS, TimeUnit.MILLISECONDS)
