@@ -45,7 +45,7 @@ class EzloControllerConnectionService {
                         .setBaseUrls(it)
                         .setHeaders(headers)
                         .build()
-                        .createServiceTrustAll(EzloControllerService::class.java)
+                        .createServicePinned(EzloControllerService::class.java, accessKeys!!.keyHash)
             }
         }
 

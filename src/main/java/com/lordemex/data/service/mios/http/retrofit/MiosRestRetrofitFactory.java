@@ -1,6 +1,7 @@
 package com.lordemex.data.service.mios.http.retrofit;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.lordemex.data.ezlo.utils.NmaCertificateTrustManager;
 import com.lordemex.data.service.mios.http.retrofit.interceptors.RoundRobinRetryInterceptor;
 import com.lordemex.data.service.mios.http.retrofit.interceptors.SessionHeaderInterceptor;
 import com.lordemex.data.service.mios.http.retrofit.interceptors.TimeoutRetryInterceptor;
@@ -16,8 +17,6 @@ import java.io.IOException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
-import java.security.cert.CertificateException;
-import java.security.cert.X509Certificate;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -112,8 +111,8 @@ public class MiosRestRetrofitFactory {
     }
 
     //#IMPORTANT
-    //trusts every certificate and every host name
-    public <T> T createServiceTrustAll(Class<T> serviceClass) {
+    //trusts only a server whose certificate carries the key that accessKeyHash names, under any host name
+    public <T> T createServicePinned(Class<T> serviceClass, String accessKeyHash) {
 
             ObjectMapper mapper = Json.get().getMapper();
 
@@ -121,27 +120,14 @@ public class MiosRestRetrofitFactory {
 
             try {
 
-                final X509TrustManager trustManager = new X509TrustManager() {
-                    @Override
-                    public void checkClientTrusted(final X509Certificate[] chain, final String authType) throws CertificateException {
-                    }
+                final X509TrustManager trustManager = new NmaCertificateTrustManager(accessKeyHash);
 
-                    @Override
-                    public void checkServerTrusted(final X509Certificate[] chain, final String authType) throws CertificateException {
-                    }
+                final TrustManager[] pinnedCerts = new TrustManager[]{trustManager};
 
-                    @Override
-                    public X509Certificate[] getAcceptedIssuers() {
-                        return new X509Certificate[0];
-                    }
-                };
-
-                final TrustManager[] trustAllCerts = new TrustManager[]{trustManager};
-
-                // Install the all-trusting trust manager
+                // Install the key-pinning trust manager
                 final SSLContext sslContext = SSLContext.getInstance("SSL");
-                sslContext.init(null, trustAllCerts, new SecureRandom());
-                // Create an ssl socket factory with our all-trusting manager
+                sslContext.init(null, pinnedCerts, new SecureRandom());
+                // Create an ssl socket factory with our key-pinning manager
                 final SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
 
 
