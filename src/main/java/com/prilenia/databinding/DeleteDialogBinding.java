@@ -63,7 +63,7 @@ public class DeleteDialogBinding extends DeleteSceneItemDialogBinding {
     }
     
     private DeleteDialogBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View rootView, @NonNull final Object[] array) {
-        super(bindingComponent, rootView, 0, (ImageView)array[1], (Button)array[4], (TextView)array[3], (TextView)array[2]);
+        super(bindingComponent, rootView, 0, (ImageView)array[1], (Button)array[4], (TextView)array[2], (TextView)array[3]);
         this.dirtyFlags = -1L;
         (this.cardView = (CardView)array[0]).setTag((Object)null);
         this.setRootTag(rootView);

@@ -249,6 +249,10 @@ public class SceneEditorScreenTest {
             assertTrue("asked to confirm", Until.idle(() -> details.getChildFragmentManager().findFragmentByTag("ConfirmDialogFragment") != null));
             DialogFragment confirm = (DialogFragment) details.getChildFragmentManager().findFragmentByTag("ConfirmDialogFragment");
             assertTrue(Until.idle(() -> confirm.getDialog() != null));
+            // the question heads the dialog, its warning below it
+            List<TextView> words = ViewTree.all(confirm.requireView(), TextView.class);
+            assertEquals(screen.getString(R.string.ui8_delete_action_question), words.get(0).getText().toString());
+            assertEquals(screen.getString(R.string.ui8_delete_action_warning), words.get(1).getText().toString());
             confirm.getDialog().findViewById(R.id.delete_btn).performClick();
             assertTrue(device + " gone", Until.idle(() -> shown(rows, device) == null
                     && details.getChildFragmentManager().findFragmentByTag("ConfirmDialogFragment") == null));

@@ -33,13 +33,13 @@ class ConfirmDialogFragment : BaseDialogFragment() {
     private fun initViews() {
         arguments?.apply {
             getInt(IN_TITLE)?.run {
-                binding.messageText.text = this@ConfirmDialogFragment.getString(this)
+                binding.titleText.text = this@ConfirmDialogFragment.getString(this)
             }
         }
 
         arguments?.apply {
             getInt(IN_MESSAGE)?.run {
-                binding.titleText.text = this@ConfirmDialogFragment.getString(this)
+                binding.messageText.text = this@ConfirmDialogFragment.getString(this)
             }
         }
 
