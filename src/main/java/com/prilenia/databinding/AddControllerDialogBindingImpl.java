@@ -40,8 +40,8 @@ public class AddControllerDialogBindingImpl extends DialogCancelWifiControllerSe
         super(bindingComponent, root, 1
             , (android.widget.Button) bindings[3]
             , (android.widget.Button) bindings[2]
-            , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[4]
             );
         this.cancelButton.setTag(null);
         this.confirmButton.setTag(null);
