@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds the dialog: the title field feeds the message text and the two buttons forward clicks to
+ * Binds the dialog: the message field feeds the message text and the two buttons forward clicks to
  * the view model.
  */
 public class AddControllerDialogBindingImpl extends DialogCancelWifiControllerSetupBinding {
@@ -55,7 +55,7 @@ public class AddControllerDialogBindingImpl extends DialogCancelWifiControllerSe
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // Bit 0x4 is "all"; 0x2 is the view model and 0x1 the title field.
+            // Bit 0x4 is "all"; 0x2 is the view model and 0x1 the message field.
             mDirtyFlags = 0x4L;
         }
         requestRebind();
@@ -128,18 +128,18 @@ public class AddControllerDialogBindingImpl extends DialogCancelWifiControllerSe
         com.prilenia.databinding.AddControllerDialogBindingImpl.PrimaryClickListener viewModelFOnClickAndroidViewViewJavaLangObjectNullViewModelFOnClickAndroidViewViewAndroidViewViewOnClickViewModelFOnClickAndroidViewViewViewModelFOnClickAndroidViewViewAndroidViewViewOnClick = null;
         com.prilenia.databinding.AddControllerDialogBindingImpl.SecondaryClickListener viewModelHOnClickAndroidViewViewJavaLangObjectNullViewModelHOnClickAndroidViewViewAndroidViewViewOnClickViewModelHOnClickAndroidViewViewViewModelHOnClickAndroidViewViewAndroidViewViewOnClick = null;
 
-        // 0x7 covers title, view model and all, so the title is read again whenever the view model
-        // is replaced.
+        // 0x7 covers message, view model and all, so the message is read again whenever the view
+        // model is replaced.
         if ((dirtyFlags & 0x7L) != 0) {
 
 
 
-                // read viewModel.title
-                viewModelTitle = viewModel != null ? viewModel.getTitleText() : null;
-                // Moves the title observer to the new ObservableField, or drops it when the view
+                // read viewModel.messageText
+                viewModelTitle = viewModel != null ? viewModel.getMessageText() : null;
+                // Moves the message observer to the new ObservableField, or drops it when the view
                 // model is null.
                 updateRegistration(0, viewModelTitle);
-            // Click listeners depend only on the view model (0x2) or all (0x4), not on title
+            // Click listeners depend only on the view model (0x2) or all (0x4), not on message
             // changes.
             if((dirtyFlags & 0x6L) != 0) {
                 if(viewModel != null) {

@@ -50,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
@@ -144,6 +145,24 @@ public class AddAtomOverWifiTest {
         ViewTree.all(content(add), ViewPager.class).get(0).setCurrentItem(1); // swiped on
 
         connectThroughWifi(add);
+    }
+
+    /** Back on the hub's Wi-Fi list asks whether to cancel the set-up, in the Atom's own words; No stays on the list. */
+    @Test
+    public void backOnTheWifiListAsksToCancelTheAtomsSetup() throws Exception {
+        AddControllerActivity add = wizardWith(R.string.controller_name_atom);
+        shown(content(add), add.getString(R.string.hubadd_wifi_settings)).performClick();
+        phoneOnTheHubsAccessPoint();
+        shown(content(add), "HomeNet");
+
+        add.onBackPressed();
+        assertTrue("no cancel dialog", Until.idle(() -> ShadowDialog.getLatestDialog() != null));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        shown(dialog, add.getString(R.string.ui8_cancel_wifi_setup_title));
+        shown(dialog, add.getString(R.string.ui8_cancel_wifi_setup_message_atom));
+        shown(dialog, add.getString(R.string.kNo)).performClick();
+        assertTrue(Until.idle(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        assertFalse(add.isFinishing());
     }
 
     /** From the hub's Wi-Fi settings button to the hub on the home network, on the account and connected. */
