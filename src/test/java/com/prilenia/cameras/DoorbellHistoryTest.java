@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -98,5 +99,36 @@ public class DoorbellHistoryTest {
         assertTrue("the clip downloaded", Until.idle(() -> shown.getVideoFile().getValue() != null));
         byte[] clip = Files.readAllBytes(shown.getVideoFile().getValue().toPath());
         assertEquals("ftyp", new String(clip, 4, 4, StandardCharsets.US_ASCII));
+    }
+
+    /** With two doorbells, the day chosen in the history's calendar (Today) lists the recordings of both. */
+    @Test
+    public void aChosenDayListsTheRecordingsOfEveryDoorbell() throws Exception {
+        stand = SelectedHub.account("dora", "Secret-4");
+        String[] names = {"Front Doorbell", "Back Doorbell"};
+        String[] ids = {stand.server.addDevice(stand.hub, names[0], "camera", "doorbell_cam", new Object[][]{}),
+                stand.server.addDevice(stand.hub, names[1], "camera", "doorbell_cam", new Object[][]{})};
+        SelectedHub.select(stand, "dora", "Secret-4");
+        ArrayList<EzloDoorbellPreview> doorbells = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            String name = names[i];
+            TestObserver<DeviceWithStaticData> device = DependencyProvider.instance.getAppComponent().getRepositoryProvider()
+                    .getDeviceByName(ids[i]).take(1).test();
+            assertTrue(name + " among the hub's devices", Until.idle(() -> device.valueCount() == 1));
+            doorbells.add(new EzloDoorbellPreview(device.values().get(0), "", null, -1));
+            stand.server.recordCamera(stand.hub, name, "ring", "mp4");
+        }
+        EzloDoorbellHistoryActivity history = Robolectric.buildActivity(EzloDoorbellHistoryActivity.class,
+                EzloDoorbellHistoryActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), doorbells)).setup().get();
+        RecyclerView list = ViewTree.all(history.getWindow().getDecorView(), RecyclerView.class).get(0);
+        assertTrue("both recordings loaded", Until.idle(() -> list.getAdapter().getItemCount() == 3));
+        stand.server.recordCamera(stand.hub, "Front Doorbell", "motion", "mp4");
+
+        list.getChildAt(0).performClick();
+        StandInHub.idle();
+        ShadowDialog.getLatestDialog().findViewById(com.lordemex.android.R.id.calendar_dialog_fragment_part2).performClick();
+
+        // the day's header, then the three recordings
+        assertTrue("both doorbells' recordings listed", Until.idle(() -> list.getChildCount() == 4));
     }
 }

@@ -295,6 +295,8 @@ class EzloDoorbellHistoryViewModel(application: Application,
 
         val timestampRange = CalendarRangeUtils.getTimeRange(date)
         this.selectedDate = date
+        // The list is reset once, so each device's results are added to it.
+        doorbellRecordings.setValue(ArrayList())
 
         doorbellDevices.value?.let {
             for (previewDevice in it) {
@@ -313,10 +315,6 @@ class EzloDoorbellHistoryViewModel(application: Application,
                                 meta = StorageMeta(pk))))
                         .fetchRecordings()
                         .subscribe({
-                            // The list is reset before each device's results are added, so with
-                            // several devices the last response replaces the earlier ones rather
-                            // than merging.
-                            doorbellRecordings.setValue(ArrayList())
                             createHistoryList(it, deviceName)
                             setIsLoading(false)
                         }, {
