@@ -112,7 +112,7 @@ public class ControllerStatusPresenter extends DeviceStatusPresenter {
     }
 
     private void cancelSubscription() {
-        if (subscription != null) subscription.unsubscribe();
+        if (subscription != null) subscription.clear();
     }
 
     private static rx.Observable<Boolean> accountReady() {
@@ -222,10 +222,9 @@ public class ControllerStatusPresenter extends DeviceStatusPresenter {
     }
 
     protected void subscribeToData(boolean loadCachedValues) {
-        // Unsubscribe on a composite subscription can leave it unusable for later additions, so
-        // reuse after this depends on that type's behaviour.
+        // Clear, not unsubscribe: an unsubscribed composite would unsubscribe every later addition.
         if (subscription != null) {
-            subscription.unsubscribe();
+            subscription.clear();
         } else {
             subscription = new rx.subscriptions.CompositeSubscription();
         }
