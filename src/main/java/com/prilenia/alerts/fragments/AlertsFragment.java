@@ -761,10 +761,9 @@ public class AlertsFragment extends Fragment implements SwipeRefreshLayout.OnRef
                 } else {
                     initDates(false);
 
-                    // The spinner index is mapped straight to AlertEventType.fromValue. When the SMS
-                    // type is filtered out of the list, later indexes shift against the enum
-                    // values.
-                    alertType = AlertEventType.fromValue(position);
+                    // The chosen item's key is the type's value; the index alone shifts when the SMS
+                    // type is left out of the list.
+                    alertType = AlertEventType.fromValue(Integer.parseInt(((ChoiceItem) parent.getItemAtPosition(position)).getKey()));
                     loadAlerts(false);
                 }
             }
