@@ -59,18 +59,17 @@ public class ModeSetting extends ModeBase
 	}
 
 	/**
-	 * The four entries are one shared map, so a user added through any index shows up at all four;
-	 * give each index its own map if they must differ.
+	 * Each of the four entries is a map of its own, so the users of one index do not show up at
+	 * the others.
 	 */
 	@SuppressLint("UseSparseArrays")
     public ModeSetting(DeviceComponent device)
 	{
 		super(device);
 		// The Integer keys make lint suggest SparseArray, which the annotation above silences.
-		HashMap<Integer,User> mapUser = new HashMap<Integer,User>();
-		m_mapUser.add(mapUser);
-		m_mapUser.add(mapUser);
-		m_mapUser.add(mapUser);
-		m_mapUser.add(mapUser);
+		m_mapUser.add(new HashMap<Integer,User>());
+		m_mapUser.add(new HashMap<Integer,User>());
+		m_mapUser.add(new HashMap<Integer,User>());
+		m_mapUser.add(new HashMap<Integer,User>());
 	}
 }
