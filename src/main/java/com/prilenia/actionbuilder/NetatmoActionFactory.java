@@ -47,11 +47,9 @@ public class NetatmoActionFactory {
         if (states.containsKey("urn:orangelabs-com:NetatmoThermostat:Control1")) {
             final Map<String, HttpDeviceState> stateMap = states.get("urn:orangelabs-com:NetatmoThermostat:Control1");
             try {
-                // The state map is wrapped as JSON so its ThermState entry can be parsed as a
-                // nested JSON string.
-                JSONObject jsonObject = new JSONObject(stateMap);
-                if (jsonObject.has("ThermState")) {
-                    jsonObject = new JSONObject(jsonObject.getString("ThermState"));
+                // The ThermState entry's value is a JSON string of its own.
+                if (stateMap.containsKey("ThermState")) {
+                    JSONObject jsonObject = new JSONObject(stateMap.get("ThermState").value);
                     if (jsonObject.has("therm_program")) {
                         return jsonObject;
                     }
