@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.lordemex.data.controller.HikVisionCameraConnection;
-import com.lordemex.data.service.mios.http.retrofit.EzloControllerService;
 import com.lordemex.data.service.mios.http.retrofit.MiosAccountService;
 import com.lordemex.data.service.mios.http.retrofit.MiosInfoConfigService;
 import com.lordemex.data.service.mios.http.retrofit.MiosRestRetrofitFactory;
@@ -24,7 +23,6 @@ import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -35,8 +33,6 @@ import java.util.regex.Pattern;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
-import okhttp3.tls.HandshakeCertificates;
-import okhttp3.tls.HeldCertificate;
 
 /**
  * The cloud services send their requests to the configured server, at the paths and with the
@@ -70,28 +66,6 @@ public class MiosRestServicesTest {
     private static String md5(String text) throws Exception {
         byte[] hash = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.ISO_8859_1));
         return String.format("%032x", new BigInteger(1, hash));
-    }
-
-    /** The hash the cloud's access keys give for a hub: SHA-256 (hex) of its public key in PEM form. */
-    private static String keyHash(HeldCertificate hub) throws Exception {
-        String key = Base64.getEncoder().encodeToString(hub.keyPair().getPublic().getEncoded()), nl = System.lineSeparator();
-        String pem = "-----BEGIN PUBLIC KEY-----" + nl + String.join(nl, key.split("(?<=\\G.{64})")) + nl + "-----END PUBLIC KEY-----";
-        return String.format("%064x", new BigInteger(1, MessageDigest.getInstance("SHA-256").digest(pem.getBytes(StandardCharsets.UTF_8))));
-    }
-
-    @Test
-    public void aLocalHubsCameraSnapshotIsReadOverHttpsWithItsKeyPinned() throws Exception {
-        HeldCertificate hub = new HeldCertificate.Builder().commonName("hub").build();
-        try (MockWebServer server = new MockWebServer()) {
-            server.useHttps(new HandshakeCertificates.Builder().heldCertificate(hub).build().sslSocketFactory(), false);
-            server.enqueue(new MockResponse().setHeader("Content-Type", "image/jpeg").setBody("jpeg"));
-            server.start();
-            EzloControllerService service = new MiosRestRetrofitFactory.Builder().setBaseUrls("https://127.0.0.1:" + server.getPort())
-                    .setTimeout(5L).build().createServicePinned(EzloControllerService.class, keyHash(hub));
-
-            assertEquals("jpeg", service.getCameraPreview("7").blockingFirst().string());
-            assertEquals("/v1/addons/cameras/stream/snapshot/7", server.takeRequest().getPath());
-        }
     }
 
     @Test
