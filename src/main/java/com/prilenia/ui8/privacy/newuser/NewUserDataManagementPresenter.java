@@ -16,6 +16,7 @@ public class NewUserDataManagementPresenter extends BasePresenter<NewUserDataMan
 
     private final boolean hasPrivacyImplementation;
     private boolean consentGiven;
+    private boolean screenShown;
 
     NewUserDataManagementPresenter(NewUserDataManagementView view, boolean hasPrivacyImplementation) {
         super(view);
@@ -54,10 +55,14 @@ public class NewUserDataManagementPresenter extends BasePresenter<NewUserDataMan
         super.onViewResumed();
         // Without privacy support the whole flow is skipped.
         if (hasPrivacyImplementation) {
-            if (consentGiven) {
-                presenterView.showConsentGroup();
-            } else {
-                presenterView.showAcknowledgeNotice();
+            // Only the first start shows a screen; a later start keeps the one the user is on.
+            if (!screenShown) {
+                screenShown = true;
+                if (consentGiven) {
+                    presenterView.showConsentGroup();
+                } else {
+                    presenterView.showAcknowledgeNotice();
+                }
             }
         } else {
             presenterView.navigateToAccountSetup();

@@ -52,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -213,5 +214,21 @@ public class SetupAccountActivityTest {
                 .stream().anyMatch(c -> hub.equals(c.pKDevice)));
         assertEquals("ronan", stand.server.usernameOf("ronan@example.com"));
         assertTrue(Until.idle(() -> "[consentgroup/1, country/age, eula, notice/1]".equals(stand.server.privacyAnswers("ronan").toString())));
+    }
+
+    @Test
+    public void theConsentStepStaysClosedWhenThePrivacyScreenComesBackOnTheNotice() throws Exception {
+        ActivityController<NewUserDataManagementActivity> opened = Robolectric.buildActivity(NewUserDataManagementActivity.class,
+                NewUserDataManagementActivity.newIntent(RuntimeEnvironment.getApplication())).setup();
+        NewUserDataManagementActivity privacy = opened.get();
+        accept(privacy, R.string.account_continue);
+        shown(privacy, R.string.account_save);
+        privacy.onBackPressed();
+        shown(privacy, R.string.account_continue);
+
+        // the person leaves the app and comes back: the notice stays, no consent step is pushed
+        opened.pause().stop().restart().start().resume();
+        StandInHub.idle();
+        assertEquals(shown(privacy), 0, privacy.getSupportFragmentManager().getBackStackEntryCount());
     }
 }
