@@ -58,7 +58,7 @@ class SetupAccountPresenter extends BasePresenter<SetupAccountPresenterContract>
     private boolean accountCreated;
     private Integer pendingStep;
 
-    private String accountEmail;
+    private String accountState;
     private boolean fromEmailValidation;
 
     private Subscription loadingSubscription;
@@ -168,10 +168,10 @@ class SetupAccountPresenter extends BasePresenter<SetupAccountPresenterContract>
         this.accountData = accountDataWrapper;
         if (accountDataWrapper != null &&
                 accountDataWrapper.getSecondaryMailing() != null &&
-                accountDataWrapper.getSecondaryMailing().getPostalCode() != null) {
-            // accountEmail takes the secondary mailing's postal code, and that value is later
-            // passed to ServicesStatusUseCase.
-            accountEmail = accountDataWrapper.getSecondaryMailing().getPostalCode();
+                accountDataWrapper.getSecondaryMailing().getState() != null) {
+            // accountState takes the secondary mailing's state, which ServicesStatusUseCase later
+            // sends as the customer location, as the other services status requests do.
+            accountState = accountDataWrapper.getSecondaryMailing().getState();
         }
         fillMailing(accountDataWrapper.getMailing());
         fillMailing(accountDataWrapper.getSecondaryMailing());
@@ -357,11 +357,11 @@ class SetupAccountPresenter extends BasePresenter<SetupAccountPresenterContract>
         return null;
     }
 
-    private void loadAdditionalServices(boolean hasPowerToConnect, String email) {
+    private void loadAdditionalServices(boolean hasPowerToConnect, String customerLocation) {
         if (RxJavaUtils.isUnSubscribed(loadingSubscription)) {
             showProgressBar(true, R.string.loading_protect);
             // Loading starts only when no previous load is active. A0(1) takes a single response.
-            addSubscription(loadingSubscription = executeUseCase(new ServicesStatusUseCase(hasPowerToConnect, email)).take(1).subscribe(this::onServicesLoaded, this::onServicesError));
+            addSubscription(loadingSubscription = executeUseCase(new ServicesStatusUseCase(hasPowerToConnect, customerLocation)).take(1).subscribe(this::onServicesLoaded, this::onServicesError));
         }
     }
 
@@ -411,7 +411,7 @@ class SetupAccountPresenter extends BasePresenter<SetupAccountPresenterContract>
             // A local controller loads the additional services first. Any other controller clears
             // the stored registration and controller, then finishes.
             if (ControllerUtils.INSTANCE.isLocalController()) {
-                loadAdditionalServices(fromEmailValidation, accountEmail);
+                loadAdditionalServices(fromEmailValidation, accountState);
             } else {
                 UserSessionStore.clearAllUserData();
                 SelectedControllerStorage.clearController();

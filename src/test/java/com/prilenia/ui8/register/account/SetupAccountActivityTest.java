@@ -27,6 +27,7 @@ import com.prilenia.StandInHub;
 import com.prilenia.Until;
 import com.prilenia.ViewTree;
 import com.prilenia.application.HomeAutomationApplication;
+import com.prilenia.SelectedHub;
 import com.prilenia.databinding.AllowLocationPermissionBinding;
 import com.prilenia.databinding.RegisterNotificationsBinding;
 import com.prilenia.databinding.ValidateEmailFragmentBinding;
@@ -41,6 +42,12 @@ import com.prilenia.ui8.register.account.location.permission.AllowLocationPermis
 import com.prilenia.ui8.register.account.location.setup.SetupLocationFragment;
 import com.prilenia.ui8.register.account.location.setup.search.SearchLocationFragment;
 import com.prilenia.ui8.register.account.location.utils.geocoder.AppAddress;
+import com.prilenia.ui8.register.account.models.AccountDataWrapper;
+import com.prilenia.ui8.register.account.models.MailingWrapper;
+import com.prilenia.ui8.register.account.notifications.ResourceNotificationDefaults;
+import com.prilenia.ui8.utils.GlideImageLoader;
+import com.lordemex.domain.services.ServicesStatusUseCase;
+import com.lordemex.domain.usecase.UseCase;
 import com.prilenia.ui8.register.account.onboarding.AccountFragment;
 import com.prilenia.ui8.register.account.notifications.RegisterNotificationsFragment;
 import com.prilenia.ui8.register.account.validate.email.ValidateEmailFragment;
@@ -230,5 +237,30 @@ public class SetupAccountActivityTest {
         opened.pause().stop().restart().start().resume();
         StandInHub.idle();
         assertEquals(shown(privacy), 0, privacy.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    @Test
+    public void theServicesLookupAtTheEndOfTheSetupTakesTheHomeAddressRegion() throws Exception {
+        stand.server.createAccount("ronan", "ronan@example.com", "Secret-26x");
+        stand.hub = stand.server.addController("ronan");
+        SelectedHub.select(stand, "ronan", "Secret-26x");
+        SetupAccountActivity screen = Robolectric.buildActivity(SetupAccountActivity.class,
+                SetupAccountActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        String[] asked = new String[1];
+        SetupAccountPresenter presenter = new SetupAccountPresenter(screen, new GlideImageLoader(screen),
+                new ResourceNotificationDefaults(screen), false, true) {
+            @Override
+            protected <Y> rx.Observable<Y> executeUseCase(UseCase<Y> useCase) {
+                if (useCase instanceof ServicesStatusUseCase) asked[0] = ((ServicesStatusUseCase) useCase).controllerId;
+                return super.executeUseCase(useCase);
+            }
+        };
+        presenter.saveAccountDataWrapper(new AccountDataWrapper().setSecondaryMailing(
+                new MailingWrapper().setCity("Dublin").setState("Leinster").setPostalCode("D01")), null);
+
+        // the summary's step ends the setup with the local hub: its services are looked up for the home's region
+        presenter.showStepIndex(6);
+        assertTrue("no services lookup", Until.idle(() -> asked[0] != null));
+        assertEquals("Leinster", asked[0]);
     }
 }

@@ -84,6 +84,10 @@ public class MailingWrapper implements Parcelable {
         return attention;
     }
 
+    public String getState() {
+        return state;
+    }
+
     public String getPostalCode() {
         return postalCode;
     }
