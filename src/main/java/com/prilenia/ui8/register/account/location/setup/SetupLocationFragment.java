@@ -65,8 +65,7 @@ public class SetupLocationFragment extends SetupAccountStepFragment<SetupLocatio
     }
 
     private void applyPermissionState() {
-        // This writes the permission state into isEmpty, while hasLocationPermission is only set
-        // later in onCreate.
+        // This writes the permission state into isEmpty; onCreate sets hasLocationPermission first.
         viewModel.isEmpty.set(hasLocationPermission);
     }
 
@@ -247,11 +246,11 @@ public class SetupLocationFragment extends SetupAccountStepFragment<SetupLocatio
         addMapFragment(savedInstanceState);
         addSearchFragment(savedInstanceState);
         observeLocationChanges();
-        applyPermissionState();
         if (getActivity() != null) {
             hasLocationPermission = LocationPermissionHelper.hasLocationAccess(getActivity());
             locationPermissionHelper = new LocationPermissionHelper(getActivity(), this);
         }
+        applyPermissionState();
     }
 
     @Override

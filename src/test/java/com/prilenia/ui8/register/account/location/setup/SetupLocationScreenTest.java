@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.lordemex.android.R;
@@ -20,6 +23,7 @@ import com.prilenia.Until;
 import com.prilenia.ViewRecorder;
 import com.prilenia.ViewTree;
 import com.prilenia.application.HomeAutomationApplication;
+import com.prilenia.databinding.LocationSetupBinding;
 import com.prilenia.ui8.register.account.location.updateLocation.UpdateLocationActivity;
 import com.prilenia.ui8.register.account.location.utils.geocoder.AppAddress;
 
@@ -83,5 +87,16 @@ public class SetupLocationScreenTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         AccountData saved = ViewRecorder.first(new AccountDataUseCase().execute());
         assertEquals("Dublin", saved.mailing.city);
+    }
+
+    @Test
+    public void withLocationAllowedTheScreenOpensWithItsAddressSummary() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Intent open = UpdateLocationActivity.createIntent(RuntimeEnvironment.getApplication(), null);
+        UpdateLocationActivity screen = Robolectric.buildActivity(UpdateLocationActivity.class, open).setup().get();
+        StandInHub.idle();
+        SetupLocationFragment step = (SetupLocationFragment) screen.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        LocationSetupBinding shownStep = DataBindingUtil.getBinding(step.getView());
+        assertEquals(View.VISIBLE, shownStep.logo.getVisibility());
     }
 }
