@@ -34,7 +34,8 @@ public class LayoutRoomItemOfDeviceBindingImpl extends SpinnerBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // Index 2 in the bindings array is the separator, which is wrapped as a LoadingBinding.
+        // Index 2 in the bindings array is the separator, a plain view mapped by id, not a
+        // LoadingBinding; the spinner header stays null.
         sViewsWithIds.put(R.id.separatorView, 2);
     }
 
@@ -78,7 +79,7 @@ public LayoutRoomItemOfDeviceBindingImpl(@Nullable DataBindingComponent bindingC
     private LayoutRoomItemOfDeviceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (com.prilenia.ui8.mvvm.presentation.uiCustom.SpinnerWithDuplicateSelection) bindings[1]
-            , (LoadingBinding) bindings[2]
+            , null
             );
         // The spinner adapters are reached through the binding component, so construction fails
         // early if no component is supplied.
