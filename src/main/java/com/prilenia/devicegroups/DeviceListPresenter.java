@@ -54,9 +54,9 @@ public class DeviceListPresenter implements DeviceTypeGroupsCallback {
 
     @Override
     public void onGroupsReady(ArrayList<DeviceTypeGroupComponent> groups) {
+        filteredGroupList.clear();
+        filteredGroupList.addAll(groups);
         if (listener != null) {
-            filteredGroupList.clear();
-            filteredGroupList.addAll(groups);
             listener.onGroupsReady(filteredGroupList);
         }
     }

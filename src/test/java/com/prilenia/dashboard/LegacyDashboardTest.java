@@ -25,6 +25,8 @@ import com.prilenia.dashboard.activities.DashboardActivity;
 import com.prilenia.dashboard.fragments.CardInfoFragment;
 import com.prilenia.dashboard.fragments.DashboardContentFragment;
 import com.prilenia.dashboard.fragments.PanicCardFragment;
+import com.prilenia.devicegroups.DeviceListPresenter;
+import com.prilenia.fragments.DeviceListController;
 import com.prilenia.dashboard.fragments.firmwareupdate.FirmwareUpdateFragment;
 import com.prilenia.uipro.customdashboard.selection.SelectDashboardActivity;
 import com.prilenia.ui8.services.configure.contacts.EmergencyContactData;
@@ -105,6 +107,21 @@ public class LegacyDashboardTest {
         stand = SelectedHub.signIn("nell", "Secret-14");
         stand.server.addDevice(stand.hub, "Hall light", "light");
         assertAllOk(chooseLegacyDashboard());
+    }
+
+    @Test
+    public void devicesFilteredByNameAreTheVisibleGroups() throws Exception {
+        DashboardActivity screen = openLegacyDashboard(false);
+        // built as the dashboard builds its device list (no callback), over all of the hub's devices
+        DeviceListPresenter groups = new DeviceListPresenter(screen, new DeviceListController() {
+            @Override public void refreshAll(boolean updateVisibility) { }
+            @Override public boolean showOnlyFavorites() { return false; }
+        });
+        assertTrue("devices grouped", Until.idle(() -> { groups.reload(); return !groups.getVisibleGroups().isEmpty(); }));
+
+        groups.setFilter("Porch");
+        assertTrue("the porch light's group", Until.idle(() -> !groups.getVisibleGroups().isEmpty()
+                && "Porch Light".equals(groups.getVisibleGroups().get(0).getDevicesList().get(0).getDeviceWithStaticData().getDevice().name)));
     }
 
     /** The current status card, once it shows, says all is well (it counts the hub's devices). */
