@@ -276,11 +276,11 @@ public class PluginDetailsItem extends LinearLayout implements RefreshCallback {
                                                    String defaultUnregisterPairingIdKitDevice) {
         WizardParameters params;
         params = new WizardParameters(defaultUnregisterPairingIdKitDevice,
-                kitDevice.model,
-                DeviceProtocol.fromOrdinal(Integer.valueOf(kitDevice.protocol)),
+                kitDevice == null ? null : kitDevice.model,
+                kitDevice == null ? DeviceProtocol.UNKNOWN : DeviceProtocol.fromOrdinal(Integer.valueOf(kitDevice.protocol)),
                 pluginDetailsComponent.getVideoTutorialUrls() == null ? new ArrayList<>() : pluginDetailsComponent.getVideoTutorialUrls(),
-                kitDevice.plugin,
-                kitDevice.deviceFile,
+                kitDevice == null ? null : kitDevice.plugin,
+                kitDevice == null ? null : kitDevice.deviceFile,
                 deviceWithStaticData.getDevice().idPK);
         return params;
     }
