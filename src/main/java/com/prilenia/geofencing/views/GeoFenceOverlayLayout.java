@@ -325,8 +325,8 @@ public class GeoFenceOverlayLayout extends LinearLayout implements ChoiceCallbac
         // Takes only the first non-null cached list, so each callback runs at most once per
         // request.
         geoFencesSubscription = new GetCachedUserGeoTagsUseCase().execute()
-                .take(1)
                 .filter(ObjectUtils::nonNull)
+                .take(1)
                 .distinctUntilChanged()
                 .subscribe(callback, new Action1<Throwable>() {
                     @Override
