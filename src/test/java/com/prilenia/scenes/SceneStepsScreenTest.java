@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -35,6 +38,7 @@ import com.prilenia.scenes.activities.SelectDelayActivity;
 import com.prilenia.scenes.activities.SelectHouseModeActivity;
 import com.prilenia.scenes.activities.SelectUsersActivity;
 import com.prilenia.scenes.activities.SelectDeviceForActionActivity;
+import com.prilenia.scenes.views.SceneTriggerTabLayout;
 import com.prilenia.ui.list.items.ListItemType;
 
 import org.junit.After;
@@ -350,5 +354,17 @@ public class SceneStepsScreenTest {
         String number = stand.server.legacyDeviceNumber(stand.hub, "Back Door Sensor");
         assertTrue(stand.server.legacyScenes(stand.hub), Until.idle(() -> stand.server.legacyScenes(stand.hub).matches(".*\"name\":\"Weekdays\".*\"triggers\":\\[\\{\"device\":\""
                 + number + "\",[^}]*\"start_time\":\"08:30\",\"stop_time\":\"23:59\",\"days_of_week\":\"1,2,3,4,5\".*")));
+    }
+
+    @Test
+    public void theTriggerTabsInAThemedContextRefresh() throws Exception {
+        selectOldHub("tom");
+        SceneStepActivity when = newScene();
+
+        // the trigger row's tabs inflated in a theme wrapper of the steps screen, as a themed layout inflates them
+        SceneTriggerTabLayout tabs = (SceneTriggerTabLayout) LayoutInflater.from(new ContextThemeWrapper(when, R.style.AppTheme))
+                .inflate(R.layout.scene_trigger_tab, null);
+        tabs.refresh();
+        assertEquals(View.VISIBLE, tabs.findViewById(R.id.tabsLayout).getVisibility());
     }
 }

@@ -90,9 +90,9 @@ public class SceneTriggerTabLayout extends LinearLayout {
                     currentTab = newTab;
                 }
             }
-        }
 
-        ((SceneStepActivity) getContext()).getStepFragment().updateNextVisibility();
+            ((SceneStepActivity) getContext()).getStepFragment().updateNextVisibility();
+        }
     }
 
     private RefreshableSceneFragment findExistingTab(FragmentManager fm) {
