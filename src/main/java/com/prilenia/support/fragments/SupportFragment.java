@@ -2,7 +2,6 @@ package com.prilenia.support.fragments;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,6 +25,7 @@ import com.prilenia.logs.listener.LogFileListener;
 import com.prilenia.logs.model.LogFile;
 import com.prilenia.logs.view.LogFileLoader;
 import com.prilenia.ui8.utils.permissions.LocationPermissionHelper;
+import com.prilenia.util.FileUriHelper;
 import com.lordemex.android.R;
 
 import java.io.File;
@@ -226,7 +226,8 @@ public class SupportFragment extends Fragment implements ConfirmListener, SwipeR
         if (file != null) {
             final Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("zips/zip");
-            shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+            shareIntent.putExtra(Intent.EXTRA_STREAM, FileUriHelper.getFileUri(file, getActivity()));
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             getActivity().startActivity(Intent.createChooser(shareIntent, getActivity().getString(R.string.ui7_share_file)));
             // Reloads after sharing so the list matches what is on disk; the chooser may still be
