@@ -261,9 +261,9 @@ public final class ScenesPresenter extends BasePresenter<ScenesView>
                 presenterView.runAfterConfirmation(new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
-                        // The request sent here is runScene with the given scene id.
+                        // The request sent here is deleteScene with the given scene id.
                         addDisposable(RxTransformersKt
-                                .applyCompletableSchedulers(getRepository().runScene(sceneId), getRxSchedulers())
+                                .applyCompletableSchedulers(getRepository().deleteScene(sceneId), getRxSchedulers())
                                 .subscribe(() -> {
                                     Timber.d("Delete scene success");
                                 },

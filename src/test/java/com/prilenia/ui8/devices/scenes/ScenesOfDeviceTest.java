@@ -1,6 +1,7 @@
 package com.prilenia.ui8.devices.scenes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import com.prilenia.StandInHub;
 import com.prilenia.Until;
 import com.prilenia.application.HomeAutomationApplication;
 import com.prilenia.databinding.ActivityScenesOfDeviceUi8Binding;
+import com.prilenia.databinding.ThreeButtonBarBinding;
 import com.prilenia.ui8.scenes.list.item.SceneItemLabel;
 
 import org.junit.After;
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,6 +58,22 @@ public class ScenesOfDeviceTest {
         Until.idle(() -> rows(binding).size() == 3);
 
         assertEquals(List.of(screen.getString(R.string.ui7_screen_tv_header_of_list_device_scenes_actions), "All lights off", "All lights on"), rows(binding));
+    }
+
+    @Test
+    public void aConfirmedDeleteRemovesTheSceneFromTheHub() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ScenesOfDeviceActivity.class)
+                .putExtra("IN_DEVICE_ID_KEY", stand.server.deviceId(stand.hub, "Kitchen Dimmer")).putExtra("IN_DEVICE_NAME_KEY", "Kitchen Dimmer");
+        ScenesOfDeviceActivity screen = Robolectric.buildActivity(ScenesOfDeviceActivity.class, open).setup().get();
+        ActivityScenesOfDeviceUi8Binding binding = DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
+        Until.idle(() -> binding.sceneRecycler.getChildCount() == 3);
+
+        ThreeButtonBarBinding row = DataBindingUtil.getBinding(binding.sceneRecycler.getChildAt(1));
+        row.firstButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yesButton).performClick();
+
+        Until.idle(() -> !stand.server.sceneNames(stand.hub).contains("All lights off"));
+        assertFalse(stand.server.sceneNames(stand.hub).contains("All lights off"));
     }
 
     private static List<String> rows(ActivityScenesOfDeviceUi8Binding binding) {
