@@ -109,6 +109,15 @@ public class SceneEditorScreenTest {
         assertEquals(2, actions(open(saved)).getAdapter().getItemCount());
     }
 
+    @Test
+    public void aSceneStartingAtTwoTimesOfDayKeepsBothTimes() throws Exception {
+        stand = SelectedHub.account("gail", "Secret-7");
+        stand.server.addDailyScene(stand.hub, "Twice a day", "08:00", "20:00");
+        SelectedHub.select(stand, "gail", "Secret-7");
+
+        assertEquals(2, scene("Twice a day").scene.timers.size());
+    }
+
     /** The shown view with this text, or null. */
     private static View shown(View root, String text) {
         return ViewTree.find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));

@@ -558,6 +558,23 @@ public final class StandInServer {
         }
     }
 
+    /** Puts a scene on a hub (hub.scenes.create, as made on another phone) that starts every day at each of the times given ("08:00"). */
+    public void addDailyScene(String pkDevice, String name, String... times) {
+        HubState hub = hub(pkDevice);
+        synchronized (hub) {
+            com.fasterxml.jackson.databind.node.ObjectNode scene = CloudState.JSON.createObjectNode().put("name", name).put("enabled", true).put("is_group", false).putNull("group_id").put("parent_id", "");
+            scene.putArray("house_modes").add("1").add("2").add("3").add("4");
+            scene.putArray("user_notifications");
+            com.fasterxml.jackson.databind.node.ObjectNode block = scene.putArray("when").addObject().put("blockType", "when");
+            block.putObject("blockOptions").putObject("method").put("name", "isDate").putObject("args").put("type", "type").put("time", "time");
+            com.fasterxml.jackson.databind.node.ArrayNode fields = block.putArray("fields");
+            fields.addObject().put("name", "type").put("type", "string").put("value", "daily");
+            com.fasterxml.jackson.databind.node.ArrayNode value = fields.addObject().put("name", "time").put("type", "24_hours_time_array").putArray("value");
+            for (String time : times) value.add(time);
+            hub.handle("hub.scenes.create", scene);
+        }
+    }
+
     /** The names of the scenes a hub keeps, for checks in tests. */
     public java.util.List<String> sceneNames(String pkDevice) {
         return namesOf(hub(pkDevice), hub(pkDevice).scenes.values());

@@ -39,7 +39,7 @@ class TriggersMapper(
     )
 
     data class SimpleTrigger(
-        val timer: SceneTimer? = null,
+        val timers: List<SceneTimer>? = null,
         val trigger: Trigger? = null
     )
 
@@ -172,12 +172,11 @@ class TriggersMapper(
             }
             SimpleTrigger(trigger = deviceTrigger)
         } else {
-            // Only the first timer is kept, so a date trigger with several times keeps just the
-            // earliest-listed one.
-            val timers = buildTimers(trigger)?.firstOrNull()?.apply {
-                this.isNegated = negated
+            // Every timer is kept, so a date trigger with several times keeps one timer per time.
+            val timers = buildTimers(trigger)?.onEach {
+                it.isNegated = negated
             }
-            SimpleTrigger(timer = timers)
+            SimpleTrigger(timers = timers)
         }
     }
 
@@ -313,7 +312,7 @@ class TriggersMapper(
         // separate triggers and timers
         groupTriggers?.forEach { trigger ->
             trigger.trigger?.let(simpleTrigers::add)
-            trigger.timer?.let(timers::add)
+            trigger.timers?.let(timers::addAll)
         }
 
         return TriggerGroup(
@@ -385,7 +384,7 @@ class TriggersMapper(
                     } else {
                         mapTrigger(trigger, devices)?.apply {
                             this.trigger?.let(simpleTriggers::add)
-                            this.timer?.let(timers::add)
+                            this.timers?.let(timers::addAll)
                         }
                     }
                 }
@@ -393,7 +392,7 @@ class TriggersMapper(
                 else -> {
                     mapTrigger(trigger, devices)?.apply {
                         this.trigger?.let(simpleTriggers::add)
-                        this.timer?.let(timers::add)
+                        this.timers?.let(timers::addAll)
                     }
                 }
             }
