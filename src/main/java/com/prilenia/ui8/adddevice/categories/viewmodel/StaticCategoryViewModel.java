@@ -5,7 +5,6 @@ import androidx.databinding.ObservableInt;
 import com.prilenia.dialog.ValueHandler;
 import com.prilenia.ui8.adddevice.categories.items.CategoryItem;
 import com.prilenia.ui8.adddevice.categories.items.StaticCategoryItem;
-import com.lordemex.android.R;
 
 public final class StaticCategoryViewModel extends BaseCategoryViewModel {
 
@@ -59,8 +58,7 @@ public final class StaticCategoryViewModel extends BaseCategoryViewModel {
         this.nameRes = new ObservableInt(this.staticItem.getNameRes());
         this.descriptionRes = new ObservableInt(staticCategoryItem.getDescriptionRes());
         this.iconRes = new ObservableInt(staticCategoryItem.getIconRes());
-        // true when the item has a real description instead of the empty placeholder
-        this.smartStart = staticCategoryItem.getDescriptionRes() != R.string.ui8_empty_string_token;
+        this.smartStart = staticCategoryItem.isSmartStart();
     }
 
 }
