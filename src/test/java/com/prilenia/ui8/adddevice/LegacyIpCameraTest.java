@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
@@ -14,6 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lordemex.android.R;
+import com.lordemex.data.service.mios.models.controller.userdata.http.wizard.ControllerReportedIp;
 import com.prilenia.SelectedHub;
 import com.prilenia.StandInHub;
 import com.prilenia.Until;
@@ -23,12 +25,14 @@ import com.prilenia.databinding.CameraTestBinding;
 import com.prilenia.ui8.adddevice.categories.viewmodel.CategoryViewModel;
 import com.prilenia.ui8.adddevice.model.DeviceItem;
 import com.prilenia.ui8.adddevice.wizard.AddDeviceFragment;
+import com.prilenia.ui8.adddevice.wizard.manual.camera.test.TestCameraFragment;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
@@ -50,8 +54,8 @@ public class LegacyIpCameraTest {
         stand.stop();
     }
 
-    @Test
-    public void aCameraAtAnAddressTheHubSawIsAddedByHand() throws Exception {
+    /** The IP camera wizard's Add manually, from the old hub's Security cameras: the addresses the hub saw. */
+    private AddDeviceActivity addressesTheHubSaw() throws Exception {
         stand = SelectedHub.account("lena", "Secret-14");
         stand.hub = stand.server.addLegacyController("lena");
         SelectedHub.select(stand, "lena", "Secret-14");
@@ -75,6 +79,12 @@ public class LegacyIpCameraTest {
 
         shown(screen, "Add manually").performClick();
         assertTrue("the address the hub saw", Until.idle(() -> shown(screen, "IP: 192.168.1.64") != null));
+        return screen;
+    }
+
+    @Test
+    public void aCameraAtAnAddressTheHubSawIsAddedByHand() throws Exception {
+        AddDeviceActivity screen = addressesTheHubSaw();
         View row = shown(screen, "IP: 192.168.1.64");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.performClick();
@@ -94,6 +104,22 @@ public class LegacyIpCameraTest {
         assertTrue("the camera at the hub", Until.idle(() -> screen.isFinishing()));
         assertEquals("admin", stand.server.legacyDeviceState(stand.hub, "IC-500", "Username"));
         assertEquals("the camera kit's snapshot path (KitDevice_Variable.json)", "/snapshot.jpg", stand.server.legacyDeviceState(stand.hub, "IC-500", "URL"));
+    }
+
+    @Test
+    public void aCameraAddressTypedInKeepsItsName() throws Exception {
+        AddDeviceActivity screen = addressesTheHubSaw();
+        shadowOf(screen).clickMenuItem(R.id.action_add_camera_data);
+        View typed = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) typed.findViewById(R.id.etName)).setText("Porch");
+        ((EditText) typed.findViewById(R.id.etIp)).setText("192.168.1.70");
+        ((EditText) typed.findViewById(R.id.etMac)).setText("00:11:22:33:44:55");
+        typed.findViewById(R.id.btnTestCamera).performClick();
+
+        assertTrue("the camera's form", Until.idle(() -> screen.getSupportFragmentManager().findFragmentByTag(TestCameraFragment.TAG) != null));
+        ControllerReportedIp chosen = screen.getSupportFragmentManager().findFragmentByTag(TestCameraFragment.TAG).getArguments().getParcelable("camera_ip");
+        assertEquals("192.168.1.70", chosen.ip);
+        assertEquals("Porch", chosen.name);
     }
 
     private static EditText field(View decor, String hint) {

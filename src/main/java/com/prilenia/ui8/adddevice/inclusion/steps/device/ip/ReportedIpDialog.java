@@ -92,9 +92,6 @@ public class ReportedIpDialog extends BaseScreenFragment<ReportedIpPresenter> im
 
 	private void saveManualEntry(FormErrorBinding binding, AlertDialog dialog, View view) {
 		String name = binding.thirdInput.getText().toString();
-		// An empty name is shown as the "not available" label, matching how listed rows are
-		// labelled.
-		name = String.format("%s: %s", getString(R.string.ui7_name), TextUtils.isEmpty(name) ? getString(R.string.ui7_general_short_not_available) : name);
 		String ip = binding.firstInput.getText().toString();
 		String mac = binding.secondInput.getText().toString();
 		Boolean success = true;
