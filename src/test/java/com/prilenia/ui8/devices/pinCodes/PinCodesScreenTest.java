@@ -1,5 +1,6 @@
 package com.prilenia.ui8.devices.pinCodes;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -21,6 +22,7 @@ import com.prilenia.StandInHub;
 import com.prilenia.Until;
 import com.prilenia.ViewTree;
 import com.prilenia.application.HomeAutomationApplication;
+import com.prilenia.ui8.devices.pinCodes.addPinCode.AddPinCodeDialogFragment;
 import com.prilenia.ui8.di.DependencyProvider;
 
 import org.junit.After;
@@ -117,5 +119,18 @@ public class PinCodesScreenTest {
         assertTrue("the refusal shown", Until.idle(() -> ViewTree.find(screen.getWindow().getDecorView(),
                 v -> v instanceof TextView && refused.contentEquals(((TextView) v).getText())) != null));
         assertFalse("the second code not at the hub", codesAtHub().contains("Cook"));
+    }
+
+    @Test
+    public void theAddDialogKeepsTheLocksId() throws Exception {
+        PinCodesActivity screen = open();
+        ViewTree.all(shown(screen).getView(), FloatingActionButton.class).get(0).performClick();
+        assertTrue("the add dialog shown", Until.idle(() -> {
+            Fragment dialog = shown(screen).getChildFragmentManager().findFragmentByTag("ADD_PIN_CODE_FRAGMENT");
+            return dialog != null && dialog.getView() != null;
+        }));
+        AddPinCodeDialogFragment dialog = (AddPinCodeDialogFragment) shown(screen).getChildFragmentManager().findFragmentByTag("ADD_PIN_CODE_FRAGMENT");
+        // the device a saved code carries (the hub's user-codes item id is another id)
+        assertEquals(stand.server.deviceId(stand.hub, "Front Door Lock"), dialog.getViewModel().deviceId.get());
     }
 }

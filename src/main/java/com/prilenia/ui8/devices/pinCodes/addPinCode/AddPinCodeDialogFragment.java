@@ -68,11 +68,6 @@ public class AddPinCodeDialogFragment extends BaseScreenFragment<AddPinCodeContr
 
         if (getArguments() != null && getArguments().containsKey("EXTRA_DEVICE_NUMBER")) {
             viewModel.deviceId.set(getArguments().getString("EXTRA_DEVICE_NUMBER"));
-
-            if (getArguments().containsKey("EXTRA_ITEM_ID") && getArguments().getString("EXTRA_ITEM_ID") != null)
-            {
-                viewModel.deviceId.set(getArguments().getString("EXTRA_ITEM_ID"));
-            }
         }
 
         binding.setPinCodePresenter(viewModel);
