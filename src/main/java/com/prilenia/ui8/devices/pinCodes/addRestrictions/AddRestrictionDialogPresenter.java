@@ -286,10 +286,10 @@ public class AddRestrictionDialogPresenter extends BasePresenter<AddRestrictionV
                     || restrictionsType.equalsIgnoreCase("Restriction"))
             {
                 presenterView.hideScheduleFields();
-                presenterView.showScheduleFields();
+                presenterView.showWeeklyDays();
             }
             else if (restrictionsType.equalsIgnoreCase("Weekly")) {
-                presenterView.showWeeklyDays();
+                presenterView.showScheduleFields();
             }
             else if (!pinCodeId.equalsIgnoreCase("0")) {
 

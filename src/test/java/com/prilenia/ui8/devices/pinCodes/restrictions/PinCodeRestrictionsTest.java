@@ -1,6 +1,7 @@
 package com.prilenia.ui8.devices.pinCodes.restrictions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -151,5 +153,18 @@ public class PinCodeRestrictionsTest {
 
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.ui7_scenes_select_at_least_one_day_of_week), ShadowToast.getTextOfLatestToast());
         assertEquals("{}", intervals());
+    }
+
+    @Test
+    public void theDailyTabStaysDailyWhenTheScreenComesBack() throws Exception {
+        ViewGroup dialog = addDialog();
+        tap(dialog, "Daily");
+        Fragment shownDialog = shown(restrictions).getChildFragmentManager().findFragmentByTag("TAG_ADD_RESTRICTION_DIALOG");
+        shown(restrictions).getChildFragmentManager().beginTransaction().setMaxLifecycle(shownDialog, Lifecycle.State.STARTED).commitNow();
+        shown(restrictions).getChildFragmentManager().beginTransaction().setMaxLifecycle(shownDialog, Lifecycle.State.RESUMED).commitNow();
+        StandInHub.idle();
+
+        assertNull("no week days for a daily restriction", ViewTree.find(dialog,
+                v -> v instanceof Button && "Monday".contentEquals(((Button) v).getText())));
     }
 }
