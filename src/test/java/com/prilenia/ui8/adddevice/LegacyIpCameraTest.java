@@ -112,13 +112,13 @@ public class LegacyIpCameraTest {
         shadowOf(screen).clickMenuItem(R.id.action_add_camera_data);
         View typed = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((EditText) typed.findViewById(R.id.etName)).setText("Porch");
-        ((EditText) typed.findViewById(R.id.etIp)).setText("192.168.1.70");
+        ((EditText) typed.findViewById(R.id.etIp)).setText("127.0.0.70");
         ((EditText) typed.findViewById(R.id.etMac)).setText("00:11:22:33:44:55");
         typed.findViewById(R.id.btnTestCamera).performClick();
 
         assertTrue("the camera's form", Until.idle(() -> screen.getSupportFragmentManager().findFragmentByTag(TestCameraFragment.TAG) != null));
         ControllerReportedIp chosen = screen.getSupportFragmentManager().findFragmentByTag(TestCameraFragment.TAG).getArguments().getParcelable("camera_ip");
-        assertEquals("192.168.1.70", chosen.ip);
+        assertEquals("127.0.0.70", chosen.ip);
         assertEquals("Porch", chosen.name);
     }
 
