@@ -193,8 +193,7 @@ public final class UnitSettingsPresenterImpl extends BasePresenter<UnitSettingsV
     }
 
     /**
-     * On false the progress bar stays visible and the editor stays open; only the message is
-     * shown.
+     * On false the progress bar is hidden and the editor stays open with the message shown.
      */
     private static void onNameSaved(UnitSettingsPresenterImpl presenter, String nameController, Boolean resultSetName) {
         if (resultSetName) {
@@ -208,6 +207,7 @@ public final class UnitSettingsPresenterImpl extends BasePresenter<UnitSettingsV
             }
             presenter.presenterView.closeNameEditor();
         } else if (!resultSetName.booleanValue()) {
+            presenter.showProgressBar(false);
             presenter.showMessage(R.string.ui8_save_controller_name_error);
         }
     }
