@@ -45,8 +45,8 @@ class ZwaveNetworkSettingsFragment : Fragment() {
     }
 
     /**
-     * The flag value is ignored; any emission, including a redelivered one after the view is
-     * recreated, opens the dialog again.
+     * The flag value is ignored; each request is delivered once, so a recreated view does not
+     * open the dialog again.
      */
     private fun onResetDialogRequested(requested: Boolean?) {
         showResetDialog()

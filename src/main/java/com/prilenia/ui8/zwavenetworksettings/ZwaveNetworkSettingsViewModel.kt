@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.prilenia.ui8.hub.data.repository.device.DeviceRepository
 import com.prilenia.ui8.management.WizardManager
 import com.prilenia.uipro.base.BaseViewModel
+import com.prilenia.viewmodel.SingleLiveEvent
 
 class ZwaveNetworkSettingsViewModel(
     private val wizardInteractor: WizardManager,
@@ -27,8 +28,8 @@ class ZwaveNetworkSettingsViewModel(
 
     val diffCallback: DiffUtil.ItemCallback<SettingDetail> = DeviceDiffCallback()
 
-    val resetDialogRequest = MutableLiveData<Boolean>()
-    val reconstructDialogRequest = MutableLiveData<Boolean>()
+    val resetDialogRequest = SingleLiveEvent<Boolean>()
+    val reconstructDialogRequest = SingleLiveEvent<Boolean>()
 
     val gatewaySettingsLiveData = MutableLiveData<List<SettingDetail>>()
     private object ThrowableLogger : (Throwable) -> Unit {

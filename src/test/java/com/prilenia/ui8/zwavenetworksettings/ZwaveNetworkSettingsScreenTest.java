@@ -1,6 +1,7 @@
 package com.prilenia.ui8.zwavenetworksettings;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -16,6 +17,8 @@ import com.prilenia.Until;
 import com.prilenia.ViewTree;
 import com.prilenia.base.views.ChooseDialog;
 
+import java.util.function.Predicate;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -67,5 +71,22 @@ public class ZwaveNetworkSettingsScreenTest {
 
         assertTrue(Until.idle(() -> !stand.server.deviceNames(stand.hub).contains("Kitchen Dimmer")));
         assertFalse(stand.server.deviceNames(stand.hub).contains("Kitchen Dimmer"));
+    }
+
+    @Test
+    public void aCancelledResetIsNotAskedAgainWhenTheScreenIsRecreated() throws Exception {
+        ActivityController<ZwaveNetworkSettingsActivity> controller = Robolectric.buildActivity(ZwaveNetworkSettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ZwaveNetworkSettingsActivity.class)).setup();
+        View content = controller.get().findViewById(android.R.id.content);
+        String reset = controller.get().getString(R.string.ui7_general_ucase_reset);
+        Predicate<View> resetButton = v -> v instanceof Button && reset.contentEquals(((Button) v).getText());
+        assertTrue(Until.idle(() -> ViewTree.find(content, resetButton) != null));
+        ViewTree.find(content, resetButton).performClick();
+        assertTrue(Until.idle(() -> confirmation() != null));
+        confirmation().findViewById(R.id.noButton).performClick();
+
+        controller.recreate(); // e.g. the phone is turned
+        StandInHub.idle();
+        assertNull(confirmation());
     }
 }
