@@ -57,9 +57,7 @@ class ControlSwitch : FrameLayout {
             backgroundOn = getResourceId(1, R.drawable.switch_on_background)
             backgroundOff = getResourceId(0, R.drawable.switch_off_background)
             textOn = getString(7) ?: ""
-            // Reads the same index as textOn, so both labels start with the same XML string until
-            // setTextOff or setTextOn is called.
-            textOff = getString(7) ?: ""
+            textOff = getString(6) ?: ""
             textColorOn = getResourceId(5,R.color.switch_on_text_color)
             textColorOff = getResourceId(4,R.color.text_dark_color)
         }.recycle()

@@ -16,6 +16,7 @@ import com.prilenia.SelectedHub;
 import com.prilenia.StandInHub;
 import com.prilenia.Until;
 import com.prilenia.ViewTree;
+import com.prilenia.uipro.common.views.ControlSwitch;
 import com.prilenia.uipro.settings.network.details.interfaceDetails.NetworkDetailsFragmentArgs;
 
 import android.view.View;
@@ -166,6 +167,14 @@ public class NetworkSettingsTest {
         assertTrue("Connect stays off for an open network", Until.idle(connect::isEnabled));
         name.setText("");
         assertTrue("Connect stays on without a name", Until.idle(() -> !connect.isEnabled()));
+    }
+
+    @Test
+    public void aSwitchGivenOnAndOffLabelsShowsTheOffLabelWhileOff() {
+        // a switch as a layout declares it, with a label for each state
+        ControlSwitch control = new ControlSwitch(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.textOn, "On").addAttribute(R.attr.textOff, "Off").build());
+        assertEquals("Off", ((TextView) control.findViewById(R.id.switchTextView)).getText().toString());
     }
 
     /** The page's row that opens a choice (Wi-Fi's other network, the join form's encryption). */
