@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -34,7 +35,8 @@ import java.util.Arrays;
 /**
  * The scene's HTTP request action editor (SceneEditorActivity, as the scene's screen opens it for an
  * HTTP request action): a header removed in edit mode leaves the others listed. The screen is tall
- * enough to show the header rows without scrolling.
+ * enough to show the header rows without scrolling. A method picked on its screen comes back to the
+ * request with the system back button.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -74,5 +76,25 @@ public class HttpRequestActionScreenTest {
 
         assertTrue("the removed header gone", Until.idle(() -> row(headers, "Accept") == null));
         assertNotNull("the other header still listed", row(headers, "X-Room"));
+    }
+
+    @Test
+    public void aMethodPickedThenBackIsTheRequestsMethod() throws Exception {
+        stand = SelectedHub.signIn("hal", "Secret-7");
+        HttpRequestActionData request = new HttpRequestActionData("http://example.com/lights", "false", null, null, null,
+                new ArrayList<>(), new HttpSceneAction(0, new ArrayList<>()));
+        SceneEditorActivity editor = Robolectric.buildActivity(SceneEditorActivity.class,
+                SceneEditorActivity.createHttpRequestActionIntent(RuntimeEnvironment.getApplication(), request)).setup().get();
+        String post = editor.getString(R.string.ui8_scene_post);
+        assertTrue(Until.idle(() -> editor.findViewById(R.id.headersRV) != null));
+
+        // the method row's arrow, POST, then the system back button
+        ((SceneHttpRequestActionBinding) DataBindingUtil.findBinding(editor.findViewById(R.id.headersRV))).deleteIcon.performClick();
+        assertTrue("the methods listed", Until.idle(() -> editor.findViewById(R.id.postRB) != null));
+        ((RadioButton) editor.findViewById(R.id.postRB)).performClick();
+        editor.onBackPressed();
+
+        assertTrue("the request shows POST", Until.idle(() -> editor.findViewById(R.id.postRB) == null && editor.findViewById(R.id.headersRV) != null
+                && post.contentEquals(((SceneHttpRequestActionBinding) DataBindingUtil.findBinding(editor.findViewById(R.id.headersRV))).nameLabel.getText())));
     }
 }

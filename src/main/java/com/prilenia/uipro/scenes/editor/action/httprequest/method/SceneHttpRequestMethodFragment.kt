@@ -59,6 +59,7 @@ internal class SceneHttpRequestMethodFragment : BaseFragment() {
     private fun initViews() {
         // The toolbar's back arrow runs the same save-and-navigate path as the system back button.
         binding.toolbarInclude.setupToolbar(R.string.ui8_method, { backCallback.handleOnBackPressed() })
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backCallback)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
