@@ -4,12 +4,17 @@ import static com.prilenia.uipro.ScreenSteps.next;
 import static com.prilenia.uipro.ScreenSteps.open;
 import static com.prilenia.uipro.ScreenSteps.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 
 import com.lordemex.android.R;
 import com.lordemex.data.service.mios.models.cloud.voi.VirtualDeviceItem;
@@ -42,7 +47,7 @@ import java.util.List;
  * intent (AddVirtualDeviceActivity.newInstance): Create, the device named on the device-to-control
  * screen, made a switch, saved; the cloud then lists it with the switch's power command. Opened
  * again from the devices list (DeviceActivityResolver's intent), its capabilities edited into a
- * dimmer's and saved, it also dims.
+ * dimmer's and saved, it also dims; its name edited, back asks before leaving.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -127,6 +132,26 @@ public class VirtualDeviceScreensTest {
         shown(form, R.string.virtual_device_save).performClick();
         next(form, DevicesActivity.class);
         assertEquals(Arrays.asList("power_command", "dimmer_command"), listed("Porch light").getCapabilities());
+    }
+
+    @Test
+    public void backAfterTheNameIsEditedAsksBeforeLeaving() throws Exception {
+        createSwitch("Porch light");
+        VirtualDeviceItem porch = listed("Porch light");
+        AppCompatActivity form = open(NewVirtualDeviceActivity.class, NewVirtualDeviceActivity.createIntent(RuntimeEnvironment.getApplication(),
+                new VirtualDevice(porch.getUuid(), porch.getName(), null, null, porch.getCapabilities()), true));
+        EditText name = (EditText) ViewTree.find(form.getWindow().getDecorView(), v -> v instanceof EditText);
+        assertTrue(Until.idle(() -> "Porch light".contentEquals(name.getText())));
+        name.setText("Porch lamp");
+        form.onBackPressed();
+
+        assertTrue("asked to leave", Until.idle(() -> form.getSupportFragmentManager().findFragmentByTag("LeaveVirtualDeviceDialogFragment") != null));
+        assertFalse(form.isFinishing());
+        DialogFragment leave = (DialogFragment) form.getSupportFragmentManager().findFragmentByTag("LeaveVirtualDeviceDialogFragment");
+        String word = form.getString(R.string.virtual_device_leave);
+        assertTrue(Until.idle(() -> leave.getView() != null && ViewTree.find(leave.requireView(), v -> v instanceof TextView && word.contentEquals(((TextView) v).getText())) != null));
+        ViewTree.find(leave.requireView(), v -> v instanceof TextView && word.contentEquals(((TextView) v).getText())).performClick();
+        assertTrue("left", Until.idle(form::isFinishing));
     }
 
     private static VirtualDeviceItem listed(String name) {

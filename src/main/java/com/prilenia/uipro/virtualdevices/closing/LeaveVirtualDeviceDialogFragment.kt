@@ -12,8 +12,8 @@ import com.prilenia.databinding.LeaveVirtualDeviceEditingDialogFragmentBinding
 import com.lordemex.android.R
 
 /**
- * Bottom sheet shown when leaving virtual device editing: close dismisses it, confirm sends the
- * activity a back press.
+ * Bottom sheet shown when leaving virtual device editing: close dismisses it, confirm finishes the
+ * activity.
  */
 class LeaveVirtualDeviceDialogFragment : BottomSheetDialogFragment() {
 
@@ -25,11 +25,11 @@ class LeaveVirtualDeviceDialogFragment : BottomSheetDialogFragment() {
     }
 
     /**
-     * The confirmed value is ignored; any emission triggers back navigation, and nothing happens
-     * if the fragment is detached.
+     * The confirmed value is ignored; any emission finishes the activity, and nothing happens if
+     * the fragment is detached.
      */
     private fun navigateBack(confirmed: Boolean) {
-        activity?.onBackPressed()
+        activity?.finish()
     }
 
     private fun observeChanges() {

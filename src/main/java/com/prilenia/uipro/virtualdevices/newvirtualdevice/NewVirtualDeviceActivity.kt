@@ -132,7 +132,7 @@ class NewVirtualDeviceActivity : ToolbarActivity(), BooleanCallback {
     }
 
     private fun onBackRequested() {
-        onBackPressed()
+        super.onBackPressed()
     }
 
     private fun onSaveRequested() {
@@ -141,7 +141,7 @@ class NewVirtualDeviceActivity : ToolbarActivity(), BooleanCallback {
         if (editedDevice?.name.equals(viewModel.deviceName.value.toString())
                 && editedDevice?.label == device?.label
                 && editedDevice?.capabilities == device?.capabilities) {
-            onBackPressed()
+            super.onBackPressed()
         } else {
             val fragmentManager = supportFragmentManager.beginTransaction()
             val newFragment = LeaveVirtualDeviceDialogFragment.newInstance()
@@ -197,9 +197,8 @@ class NewVirtualDeviceActivity : ToolbarActivity(), BooleanCallback {
     }
 
     override fun onBackPressed() {
-        // The view model is told after the system has handled back, which may already have started
-        // finishing the activity.
-        super.onBackPressed()
+        // The view model decides first; the screen is left through onBackRequested or
+        // onSaveRequested.
         viewModel.onBackPressed()
     }
 
