@@ -21,6 +21,12 @@ public final class SettingsButtonItemView {
     return isUpdateInProgress;
   }
 
+  public SettingsButtonItemView(String buttonText, boolean isUpdateInProgress, Function0<Unit> _onUpgradeClick) {
+    this.buttonText = buttonText;
+    this.isUpdateInProgress = isUpdateInProgress;
+    this.onUpgradeClick = _onUpgradeClick;
+  }
+
   public final void performUpgradeClick() {
     // Runs whatever callback is stored, on the caller's thread, with no check that one was set.
     onUpgradeClick.invoke();
