@@ -1,9 +1,13 @@
 package com.prilenia.alerts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.lordemex.android.R;
 import com.lordemex.data.service.mios.models.controller.alerts.Alert;
@@ -66,6 +70,26 @@ public class AlertsActivityTest {
 
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("House mode changed to Away", description(0));
+    }
+
+    @Test
+    public void tickingSelectAllKeepsTheListWhereItWasScrolled() throws Exception {
+        for (int i = 0; i < 20; i++) stand.server.recordEvent(stand.hub, "scene", "Scene " + i + " finished");
+        // A phone's list is touched, so it holds no keyboard selection that would place it.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        screen = Robolectric.buildActivity(AlertsActivity.class).setup().get();
+        list = screen.findViewById(R.id.listView);
+        waitForRows(22);
+        list.scrollListBy(list.getChildAt(0).getHeight() * 5);
+        StandInHub.idle();
+        int first = list.getFirstVisiblePosition();
+        assertTrue(first > 0);
+
+        screen.findViewById(R.id.selectAllCheckBox).performClick();
+        StandInHub.idle();
+
+        assertEquals(first, list.getFirstVisiblePosition());
+        assertTrue(((CheckBox) list.getChildAt(0).findViewById(R.id.markRecordItemCheck)).isChecked());
     }
 
     private String description(int row) {

@@ -166,7 +166,7 @@ public class AlertsFragment extends Fragment implements SwipeRefreshLayout.OnRef
                 }
             }
             deleteSelectedButton.setEnabled(selectedAlerts.size() > 0);
-            alertsAdapter.notifyDataSetInvalidated();
+            alertsAdapter.notifyDataSetChanged();
         }
     };
 
