@@ -43,7 +43,7 @@ public class MiosAuthSupport implements AuthSupportService {
         enableTechSupport.expire = DEFAULT_EXPIRE_TIME;
         enableTechSupport.unitId = pkDevice;
         // The unit id goes both in the path argument and in the body, and both come from pkDevice.
-        return authSupportService.enableTechnicalSupport(enableTechSupport.unitId, enableTechSupport);
+        return authSupportService.enableTechnicalSupport(pkAccount, enableTechSupport.unitId, enableTechSupport);
     }
 
     private static MiosAuthSupportService buildAuthSupportService(final Configuration configuration, final String mmsSession) {

@@ -13,7 +13,10 @@ import com.lordemex.data.service.mios.http.retrofit.authenticators.DigestInterce
 import com.lordemex.data.service.mios.models.controller.AccessPointList;
 import com.lordemex.data.service.mios.models.controller.PasswordValue;
 import com.lordemex.data.service.mios.models.controller.WirelessPassword;
+import com.lordemex.data.service.mios.models.configuration.AuthConfiguration;
+import com.lordemex.data.service.mios.models.configuration.Configuration;
 import com.lordemex.data.service.mios.models.configuration.Controller;
+import com.lordemex.data.service.mios.models.configuration.SchemaProtocols;
 import com.lordemex.data.service.mios.models.info.CountryPhoneData;
 
 import org.junit.Test;
@@ -120,6 +123,24 @@ public class MiosRestServicesTest {
             assertTrue(list.controllers.isEmpty());
             assertEquals(1, server.received.size());
             assertEquals(server.url(), chosen.get(chosen.size() - 1));
+        }
+    }
+
+    @Test
+    public void technicalSupportIsEnabledOnTheCallersAccount() throws Exception {
+        try (LocalHttpServer server = new LocalHttpServer(200, "application/json", "")) {
+            String host = server.url().substring("http://".length());
+            AuthConfiguration auth = new AuthConfiguration(host);
+            auth.setServerAuth(host);
+            auth.setServerAuthAlt(host);
+            Configuration configuration = new Configuration.Builder()
+                    .setSchemaProtocols(new SchemaProtocols("http://%s", "tcp://%s")).setAuthConfiguration(auth).create();
+
+            new MiosAuthSupport(configuration, "session", 55L, "45006001").enableTechnicalSupport()
+                    .toBlocking().firstOrDefault(null);
+
+            assertEquals("POST", server.received.get(0).method);
+            assertEquals("/autha/support/account/55/device/45006001", server.received.get(0).pathAndQuery);
         }
     }
 

@@ -18,10 +18,7 @@ public interface MiosAuthSupportService {
     @DELETE("/autha/support/device/{deviceId}")
     Observable<Void> disableTechnicalSupport(@Path("deviceId") String hubId, @Query("PK_Account") long accountID);
 
-    /**
-     * The account number is fixed in the path, so every enable request targets the same account.
-     */
-    @POST("/autha/support/account/4215/device/{deviceId}")
-    Observable<Void> enableTechnicalSupport(@Path("deviceId") String deviceId,
+    @POST("/autha/support/account/{accountId}/device/{deviceId}")
+    Observable<Void> enableTechnicalSupport(@Path("accountId") long accountID, @Path("deviceId") String deviceId,
                                                     @Body EnableTechSupport enableTechSupport);
 }
