@@ -40,12 +40,14 @@ public class ChoiceItem {
     public boolean equals(final Object o2) {
         if (this == o2) return true;
         if (!(o2 instanceof ChoiceItem)) return false;
-        // Object.equals compares identity, which already returned true above, so two distinct
-        // instances never compare equal here.
-        if (!super.equals(o2)) return false;
         final ChoiceItem choiceItem = (ChoiceItem) o2;
 
         if (!Objects.equals(key, choiceItem.key)) return false;
         return Objects.equals(label, choiceItem.label);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(key, label);
     }
 }
