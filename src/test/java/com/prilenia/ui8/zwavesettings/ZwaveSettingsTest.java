@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -23,6 +25,7 @@ import com.prilenia.application.HomeAutomationApplication;
 import com.prilenia.base.views.AlertMessageDialog;
 import com.prilenia.base.views.ChooseDialog;
 import com.prilenia.devices.activities.AdvanceSettingsDeviceActivity;
+import com.prilenia.ui8.zwavesettings.datasize.DataSizeActivity;
 import com.prilenia.ui8.zwavesettings.defaultparametersdetails.DefaultParameterDetailsActivity;
 import com.prilenia.ui8.zwavesettings.devicerediscovery.RediscoverDeviceActivity;
 import com.prilenia.ui8.zwavesettings.editcustomparameter.EditCustomParameterActivity;
@@ -35,6 +38,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -50,6 +55,35 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HomeAutomationApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class ZwaveSettingsTest {
+
+    /** As on a device, a screen hands its caller the result it has set when it finishes; one set after that is not passed on. */
+    @Implements(Activity.class)
+    public static class ResultAtFinish extends ShadowActivity {
+        private boolean finished;
+        private int resultCode;
+        private Intent resultData;
+
+        @Implementation
+        @Override
+        protected void finish() {
+            if (!finished) {
+                finished = true;
+                resultCode = super.getResultCode();
+                resultData = super.getResultIntent();
+            }
+            super.finish();
+        }
+
+        @Override
+        public int getResultCode() {
+            return finished ? resultCode : super.getResultCode();
+        }
+
+        @Override
+        public Intent getResultIntent() {
+            return finished ? resultData : super.getResultIntent();
+        }
+    }
 
     private StandInHub stand;
 
@@ -148,6 +182,36 @@ public class ZwaveSettingsTest {
         picker.onBackPressed();
         assertTrue("format picked", Until.idle(picker::isFinishing));
         shadowOf(edit).receiveResult(started[0].intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    @Test
+    @Config(shadows = ResultAtFinish.class)
+    public void aDataSizeChosenAndBackedOutOfReachesTheParameter() throws Exception {
+        stand = SelectedHub.signIn("zack", "Secret-10");
+        stand.server.setZwaveCustomParameter(stand.hub, "Kitchen Dimmer", "7", 7, "Night mode", 31);
+        ZwaveSettingsActivity screen = open();
+        described(row(screen, "Night mode"), screen.getString(R.string.devices_edit_button)).performClick();
+        EditCustomParameterActivity edit = Robolectric.buildActivity(EditCustomParameterActivity.class,
+                next(screen, EditCustomParameterActivity.class)).setup().get();
+        assertTrue("its size", Until.idle(() -> showsText(edit, "1 byte")));
+
+        // the data size row (beside the caption that names the size), then 2 byte and back
+        View shown = ViewTree.find(edit.findViewById(android.R.id.content), v -> v instanceof TextView && "1 byte".contentEquals(((TextView) v).getText()));
+        ViewGroup rows = (ViewGroup) shown.getParent();
+        rows.getChildAt(rows.indexOfChild(shown) - 1).performClick();
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        assertTrue("size screen", Until.idle(() -> (started[0] = shadowOf(edit).getNextStartedActivityForResult()) != null));
+        DataSizeActivity picker = Robolectric.buildActivity(DataSizeActivity.class, started[0].intent).setup().get();
+        View[] two = new View[1];
+        assertTrue("2 byte listed", Until.idle(() -> (two[0] = ViewTree.find(picker.binding.recyclerView,
+                v -> v instanceof RadioButton && "2 byte".contentEquals(((RadioButton) v).getText()))) != null));
+        two[0].performClick();
+        assertTrue("2 byte chosen", Until.idle(((RadioButton) two[0])::isChecked));
+        picker.onBackPressed();
+        assertTrue("size picked", Until.idle(picker::isFinishing));
+        shadowOf(edit).receiveResult(started[0].intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        assertTrue("2 byte shown", Until.idle(() -> showsText(edit, "2 byte")));
     }
 
     @Test

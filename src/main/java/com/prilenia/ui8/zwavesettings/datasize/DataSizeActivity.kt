@@ -61,12 +61,12 @@ class DataSizeActivity : InjectableActivity() {
     }
 
     /**
-     * The base handling finishes first; the flag then reaches finishWithResult, which sets the
-     * result and calls finish again.
+     * The flag reaches finishWithResult first, which sets the result and finishes; the base
+     * handling then finds the screen finishing.
      */
     override fun onBackPressed() {
-        super.onBackPressed()
         viewModel.setIsBackPressed(true)
+        super.onBackPressed()
     }
 
     private fun submitItems(it: List<DataSizeItemViewData>) {
