@@ -215,6 +215,21 @@ public class ZwaveSettingsTest {
     }
 
     @Test
+    @Config(shadows = ResultAtFinish.class)
+    public void aNumberFormatChosenAndBackedOutOfReachesTheParameter() throws Exception {
+        stand = SelectedHub.signIn("zack", "Secret-10");
+        stand.server.setZwaveCustomParameter(stand.hub, "Kitchen Dimmer", "7", 7, "Night mode", 31);
+        ZwaveSettingsActivity screen = open();
+        described(row(screen, "Night mode"), screen.getString(R.string.devices_edit_button)).performClick();
+        EditCustomParameterActivity edit = Robolectric.buildActivity(EditCustomParameterActivity.class,
+                next(screen, EditCustomParameterActivity.class)).setup().get();
+        assertTrue("its value", Until.idle(() -> "31".contentEquals(edit.binding.nameInput.getText())));
+
+        pickFormat(edit, true);
+        assertTrue("Hexa shown", Until.idle(() -> showsText(edit, edit.getString(R.string.ui8_hexa))));
+    }
+
+    @Test
     public void aParameterIsChangedOnItsScreenAllAreResetAndTheDeviceRediscovered() throws Exception {
         stand = SelectedHub.signIn("zack", "Secret-10");
         ZwaveSettingsActivity screen = open();

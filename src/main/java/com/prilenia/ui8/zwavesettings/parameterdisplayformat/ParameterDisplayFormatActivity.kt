@@ -68,7 +68,7 @@ class ParameterDisplayFormatActivity : InjectableActivity() {
     }
 
     private fun observeChanges() {
-        // Back presses reach the view model after the parent back handling, and this observer
+        // Back presses reach the view model before the parent back handling, and this observer
         // turns that flag into the result and the finish.
         viewModel.isBackPressed().observe(this) {
             finishWithResult(this, it)
@@ -101,8 +101,8 @@ class ParameterDisplayFormatActivity : InjectableActivity() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
-        // Set after the parent call, so the result is produced by the observer rather than here.
+        // Set before the parent call, so the observer sets the result before the screen finishes.
         viewModel.setIsBackPressed(true)
+        super.onBackPressed()
     }
 }
