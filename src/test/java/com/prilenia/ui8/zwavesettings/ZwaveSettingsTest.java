@@ -187,6 +187,23 @@ public class ZwaveSettingsTest {
     @Test
     @Config(shadows = ResultAtFinish.class)
     public void aDataSizeChosenAndBackedOutOfReachesTheParameter() throws Exception {
+        EditCustomParameterActivity edit = editNightMode();
+        pickSize(edit, "1 byte", "2 byte");
+        assertTrue("2 byte shown", Until.idle(() -> showsText(edit, "2 byte")));
+    }
+
+    @Test
+    @Config(shadows = ResultAtFinish.class)
+    public void theSizeScreenLeftWithoutAChoiceKeepsTheParametersSize() throws Exception {
+        EditCustomParameterActivity edit = editNightMode();
+        pickSize(edit, "1 byte", "2 byte");
+        assertTrue("2 byte shown", Until.idle(() -> showsText(edit, "2 byte")));
+        pickSize(edit, "2 byte", null);
+        assertTrue("2 byte kept", Until.idle(() -> showsText(edit, "2 byte")));
+    }
+
+    /** The hub's custom parameter Night mode (one byte, 31), opened with its edit icon. */
+    private EditCustomParameterActivity editNightMode() throws Exception {
         stand = SelectedHub.signIn("zack", "Secret-10");
         stand.server.setZwaveCustomParameter(stand.hub, "Kitchen Dimmer", "7", 7, "Night mode", 31);
         ZwaveSettingsActivity screen = open();
@@ -194,35 +211,33 @@ public class ZwaveSettingsTest {
         EditCustomParameterActivity edit = Robolectric.buildActivity(EditCustomParameterActivity.class,
                 next(screen, EditCustomParameterActivity.class)).setup().get();
         assertTrue("its size", Until.idle(() -> showsText(edit, "1 byte")));
+        return edit;
+    }
 
-        // the data size row (beside the caption that names the size), then 2 byte and back
-        View shown = ViewTree.find(edit.findViewById(android.R.id.content), v -> v instanceof TextView && "1 byte".contentEquals(((TextView) v).getText()));
+    /** The data size row (beside the caption that names the size shown), then the chosen size (none: nothing chosen) on the size screen and back. */
+    private static void pickSize(EditCustomParameterActivity edit, String shownSize, String chosen) throws Exception {
+        View shown = ViewTree.find(edit.findViewById(android.R.id.content), v -> v instanceof TextView && shownSize.contentEquals(((TextView) v).getText()));
         ViewGroup rows = (ViewGroup) shown.getParent();
         rows.getChildAt(rows.indexOfChild(shown) - 1).performClick();
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
         assertTrue("size screen", Until.idle(() -> (started[0] = shadowOf(edit).getNextStartedActivityForResult()) != null));
         DataSizeActivity picker = Robolectric.buildActivity(DataSizeActivity.class, started[0].intent).setup().get();
-        View[] two = new View[1];
-        assertTrue("2 byte listed", Until.idle(() -> (two[0] = ViewTree.find(picker.binding.recyclerView,
-                v -> v instanceof RadioButton && "2 byte".contentEquals(((RadioButton) v).getText()))) != null));
-        two[0].performClick();
-        assertTrue("2 byte chosen", Until.idle(((RadioButton) two[0])::isChecked));
+        if (chosen != null) {
+            View[] row = new View[1];
+            assertTrue(chosen + " listed", Until.idle(() -> (row[0] = ViewTree.find(picker.binding.recyclerView,
+                    v -> v instanceof RadioButton && chosen.contentEquals(((RadioButton) v).getText()))) != null));
+            row[0].performClick();
+            assertTrue(chosen + " chosen", Until.idle(((RadioButton) row[0])::isChecked));
+        }
         picker.onBackPressed();
-        assertTrue("size picked", Until.idle(picker::isFinishing));
+        assertTrue("size screen closed", Until.idle(picker::isFinishing));
         shadowOf(edit).receiveResult(started[0].intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-
-        assertTrue("2 byte shown", Until.idle(() -> showsText(edit, "2 byte")));
     }
 
     @Test
     @Config(shadows = ResultAtFinish.class)
     public void aNumberFormatChosenAndBackedOutOfReachesTheParameter() throws Exception {
-        stand = SelectedHub.signIn("zack", "Secret-10");
-        stand.server.setZwaveCustomParameter(stand.hub, "Kitchen Dimmer", "7", 7, "Night mode", 31);
-        ZwaveSettingsActivity screen = open();
-        described(row(screen, "Night mode"), screen.getString(R.string.devices_edit_button)).performClick();
-        EditCustomParameterActivity edit = Robolectric.buildActivity(EditCustomParameterActivity.class,
-                next(screen, EditCustomParameterActivity.class)).setup().get();
+        EditCustomParameterActivity edit = editNightMode();
         assertTrue("its value", Until.idle(() -> "31".contentEquals(edit.binding.nameInput.getText())));
 
         pickFormat(edit, true);

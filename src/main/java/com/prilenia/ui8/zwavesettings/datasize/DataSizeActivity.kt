@@ -81,9 +81,9 @@ class DataSizeActivity : InjectableActivity() {
     private fun finishWithResult(backAction: Boolean) {
         val intent = Intent()
         val selectedItem = viewModel.selectedItem.value
-        // If nothing is selected the extra is a null Int, so the caller reading getIntExtra gets
-        // its own default.
-        intent.putExtra(EXTRA_DATA_SIZE, selectedItem?.size)
+        // If nothing is selected the size the screen was opened with (the one the list preselects)
+        // is returned.
+        intent.putExtra(EXTRA_DATA_SIZE, selectedItem?.size ?: this.intent.getIntExtra(EXTRA_DATA_SIZE, ByteSize.ONE.bytes))
         // RESULT_OK is returned even when no size was selected.
         setResult(Activity.RESULT_OK, intent)
         finish()
