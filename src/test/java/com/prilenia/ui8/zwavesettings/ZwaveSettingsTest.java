@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -23,6 +25,7 @@ import com.prilenia.application.HomeAutomationApplication;
 import com.prilenia.base.views.AlertMessageDialog;
 import com.prilenia.base.views.ChooseDialog;
 import com.prilenia.devices.activities.AdvanceSettingsDeviceActivity;
+import com.prilenia.ui8.zwavesettings.datasize.DataSizeActivity;
 import com.prilenia.ui8.zwavesettings.defaultparametersdetails.DefaultParameterDetailsActivity;
 import com.prilenia.ui8.zwavesettings.devicerediscovery.RediscoverDeviceActivity;
 import com.prilenia.ui8.zwavesettings.editcustomparameter.EditCustomParameterActivity;
@@ -35,6 +38,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -50,6 +55,35 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HomeAutomationApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class ZwaveSettingsTest {
+
+    /** As on a device, a screen hands its caller the result it has set when it finishes; one set after that is not passed on. */
+    @Implements(Activity.class)
+    public static class ResultAtFinish extends ShadowActivity {
+        private boolean finished;
+        private int resultCode;
+        private Intent resultData;
+
+        @Implementation
+        @Override
+        protected void finish() {
+            if (!finished) {
+                finished = true;
+                resultCode = super.getResultCode();
+                resultData = super.getResultIntent();
+            }
+            super.finish();
+        }
+
+        @Override
+        public int getResultCode() {
+            return finished ? resultCode : super.getResultCode();
+        }
+
+        @Override
+        public Intent getResultIntent() {
+            return finished ? resultData : super.getResultIntent();
+        }
+    }
 
     private StandInHub stand;
 
@@ -148,6 +182,66 @@ public class ZwaveSettingsTest {
         picker.onBackPressed();
         assertTrue("format picked", Until.idle(picker::isFinishing));
         shadowOf(edit).receiveResult(started[0].intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    @Test
+    @Config(shadows = ResultAtFinish.class)
+    public void aDataSizeChosenAndBackedOutOfReachesTheParameter() throws Exception {
+        EditCustomParameterActivity edit = editNightMode();
+        pickSize(edit, "1 byte", "2 byte");
+        assertTrue("2 byte shown", Until.idle(() -> showsText(edit, "2 byte")));
+    }
+
+    @Test
+    @Config(shadows = ResultAtFinish.class)
+    public void theSizeScreenLeftWithoutAChoiceKeepsTheParametersSize() throws Exception {
+        EditCustomParameterActivity edit = editNightMode();
+        pickSize(edit, "1 byte", "2 byte");
+        assertTrue("2 byte shown", Until.idle(() -> showsText(edit, "2 byte")));
+        pickSize(edit, "2 byte", null);
+        assertTrue("2 byte kept", Until.idle(() -> showsText(edit, "2 byte")));
+    }
+
+    /** The hub's custom parameter Night mode (one byte, 31), opened with its edit icon. */
+    private EditCustomParameterActivity editNightMode() throws Exception {
+        stand = SelectedHub.signIn("zack", "Secret-10");
+        stand.server.setZwaveCustomParameter(stand.hub, "Kitchen Dimmer", "7", 7, "Night mode", 31);
+        ZwaveSettingsActivity screen = open();
+        described(row(screen, "Night mode"), screen.getString(R.string.devices_edit_button)).performClick();
+        EditCustomParameterActivity edit = Robolectric.buildActivity(EditCustomParameterActivity.class,
+                next(screen, EditCustomParameterActivity.class)).setup().get();
+        assertTrue("its size", Until.idle(() -> showsText(edit, "1 byte")));
+        return edit;
+    }
+
+    /** The data size row (beside the caption that names the size shown), then the chosen size (none: nothing chosen) on the size screen and back. */
+    private static void pickSize(EditCustomParameterActivity edit, String shownSize, String chosen) throws Exception {
+        View shown = ViewTree.find(edit.findViewById(android.R.id.content), v -> v instanceof TextView && shownSize.contentEquals(((TextView) v).getText()));
+        ViewGroup rows = (ViewGroup) shown.getParent();
+        rows.getChildAt(rows.indexOfChild(shown) - 1).performClick();
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        assertTrue("size screen", Until.idle(() -> (started[0] = shadowOf(edit).getNextStartedActivityForResult()) != null));
+        DataSizeActivity picker = Robolectric.buildActivity(DataSizeActivity.class, started[0].intent).setup().get();
+        if (chosen != null) {
+            View[] row = new View[1];
+            assertTrue(chosen + " listed", Until.idle(() -> (row[0] = ViewTree.find(picker.binding.recyclerView,
+                    v -> v instanceof RadioButton && chosen.contentEquals(((RadioButton) v).getText()))) != null));
+            row[0].performClick();
+            assertTrue(chosen + " chosen", Until.idle(((RadioButton) row[0])::isChecked));
+        }
+        picker.onBackPressed();
+        assertTrue("size screen closed", Until.idle(picker::isFinishing));
+        shadowOf(edit).receiveResult(started[0].intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    @Test
+    @Config(shadows = ResultAtFinish.class)
+    public void aNumberFormatChosenAndBackedOutOfReachesTheParameter() throws Exception {
+        EditCustomParameterActivity edit = editNightMode();
+        assertTrue("its value", Until.idle(() -> "31".contentEquals(edit.binding.nameInput.getText())));
+
+        pickFormat(edit, true);
+        assertTrue("Hexa shown", Until.idle(() -> showsText(edit, edit.getString(R.string.ui8_hexa))));
     }
 
     @Test
