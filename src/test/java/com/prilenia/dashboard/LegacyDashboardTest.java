@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -42,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 /**
  * The legacy (UI7) dashboard of an old-firmware hub the stand-in plays: chosen on the dashboard
@@ -122,6 +124,33 @@ public class LegacyDashboardTest {
         groups.setFilter("Porch");
         assertTrue("the porch light's group", Until.idle(() -> !groups.getVisibleGroups().isEmpty()
                 && "Porch Light".equals(groups.getVisibleGroups().get(0).getDevicesList().get(0).getDeviceWithStaticData().getDevice().name)));
+    }
+
+    @Test
+    public void alertsLeftForTheDashboardAreNotUpdatedAnyMore() throws Exception {
+        stand = SelectedHub.account("lena", "Secret-14");
+        stand.hub = stand.server.addLegacyController("lena");
+        SelectedHub.select(stand, "lena", "Secret-14");
+        stand.server.recordEvent(stand.hub, "house_mode", "House mode changed to Away");
+        DashboardActivity screen = chooseLegacyDashboard();
+        View content = screen.getSupportFragmentManager().findFragmentByTag("DashboardContentFragment").getView();
+        assertTrue("alert shown", Until.idle(() -> content.findViewById(R.id.alertNumberLayout).isShown()));
+        tap(content.findViewById(R.id.alertNumberLayout));
+        View alerts = screen.getSupportFragmentManager().findFragmentByTag("DashboardAlertsFragment").getView();
+        TextView count = alerts.findViewById(R.id.alertsNumberTextView);
+        assertEquals("1", count.getText().toString());
+        tap(alerts.findViewById(R.id.alertNumberLayout));
+
+        screen.getAlertsSubject().onNext(new ArrayList<>());
+        assertEquals("1", count.getText().toString());
+    }
+
+    /** A tap (down, then up) on the view, and the fragment it opens committed. */
+    private static void tap(View view) {
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        StandInHub.idle();
     }
 
     /** The current status card, once it shows, says all is well (it counts the hub's devices). */

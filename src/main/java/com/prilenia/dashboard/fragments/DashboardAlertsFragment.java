@@ -20,6 +20,8 @@ import com.lordemex.data.service.mios.models.controller.alerts.Alert;
 
 import java.util.List;
 
+import rx.Subscription;
+
 /**
  * Shows the alert count and list from the dashboard activity and opens the dashboard content on a
  * tap or an upward swipe.
@@ -29,6 +31,8 @@ public class DashboardAlertsFragment extends Fragment {
     private TextView alertsNumberText;
 
     private AlertAdapter alertsAdapter;
+
+    private Subscription alertsSubscription;
 
     private void onAlertsLoaded(ListView alertsListView, DashboardActivity activity, List<Alert> alerts) {
         showAlerts(alertsListView, activity, alerts);
@@ -58,9 +62,9 @@ public class DashboardAlertsFragment extends Fragment {
             // delivers. This needs the alert list to be non-null.
             showAlerts(alertsListView, dashboardActivity, alerts);
 
-            // Each result builds a new adapter. The subscription is not kept here, so it lives as
-            // long as the subject keeps it.
-            dashboardActivity.getAlertsSubject().subscribe(alertsListResult ->
+            // Each result builds a new adapter. The subscription lives as long as the view; it is
+            // released in onDestroyView.
+            alertsSubscription = dashboardActivity.getAlertsSubject().subscribe(alertsListResult ->
                             onAlertsLoaded(alertsListView, dashboardActivity, alertsListResult),
                     Throwable::printStackTrace);
         }
@@ -102,5 +106,10 @@ public class DashboardAlertsFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (alertsSubscription != null) alertsSubscription.unsubscribe();
+        super.onDestroyView();
+    }
 
 }
