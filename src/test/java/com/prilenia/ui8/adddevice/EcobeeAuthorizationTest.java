@@ -1,5 +1,6 @@
 package com.prilenia.ui8.adddevice;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,11 @@ import com.lordemex.data.models.devices.DeviceProtocol;
 import com.prilenia.SelectedHub;
 import com.prilenia.StandInHub;
 import com.prilenia.Until;
+import com.prilenia.ViewRecorder;
 import com.prilenia.ViewTree;
+import com.prilenia.ui8.adddevice.authorization.AuthorizationPresenter;
+import com.prilenia.ui8.adddevice.authorization.AuthorizationUrlView;
+import com.prilenia.ui8.adddevice.inclusion.WizardCallbackHub;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,6 +58,20 @@ public class EcobeeAuthorizationTest {
         String url = shadowOf(page()).getLastLoadedUrl();
         assertTrue(url, url.startsWith("http://127.0.0.1/ecobee/authorize?response_type=code&state=" + stand.hub + "&UserToken="));
         assertTrue(url, !url.contains("UserToken=&") && url.contains("&env="));
+    }
+
+    @Test
+    public void aStepDestroyedBeforeTheAddressComesIsNotGivenIt() throws Exception {
+        assertTrue(Until.idle(() -> page() != null && shadowOf(page()).getLastLoadedUrl() != null));
+        ViewRecorder destroyed = new ViewRecorder(), shown = new ViewRecorder();
+        WizardCallbackHub wizard = new ViewRecorder().view(WizardCallbackHub.class);
+        AuthorizationPresenter gone = new AuthorizationPresenter(destroyed.view(AuthorizationUrlView.class), wizard, null);
+        AuthorizationPresenter step = new AuthorizationPresenter(shown.view(AuthorizationUrlView.class), wizard, null);
+        gone.clearData(); // as its fragment's onDestroy does
+
+        step.getDeviceNmaRepository().getEcobeeAuthUrl().subscribe();
+        shown.await("showAuthorizationUrl");
+        assertFalse(destroyed.calls.contains("showAuthorizationUrl"));
     }
 
     private WebView page() {

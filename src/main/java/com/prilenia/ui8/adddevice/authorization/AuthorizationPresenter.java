@@ -25,8 +25,7 @@ import java.util.concurrent.TimeUnit;
 import rx.Observable;
 
 /**
- * Rx subscriptions here are kept through addDisposable or left running on purpose, so
- * unused-result warnings are suppressed.
+ * Rx subscriptions here are kept through addDisposable, so unused-result warnings are suppressed.
  */
 @SuppressLint("CheckResult")
 public final class AuthorizationPresenter extends BaseStepPresenter<AuthorizationUrlView> implements AuthorizationView {
@@ -50,9 +49,9 @@ public final class AuthorizationPresenter extends BaseStepPresenter<Authorizatio
 
         // On new firmware the authorization URL arrives through a wizard broadcast
         if (ControllerUtils.isOnNewFirmware()) {
-            // This subscription is not added to the disposables, so it outlives onStart/onStop
-            // cycles of the step.
-            getBroadcastApp().observeBroadcast(WizardEvent.class).subscribe(event ->  {
+            // Added to the disposables, so it outlives onStart/onStop cycles of the step and ends
+            // with clearData.
+            addDisposable(getBroadcastApp().observeBroadcast(WizardEvent.class).subscribe(event ->  {
                 String auth_url = event.getAuth_url();
                 if (auth_url != null) {
                     Account lastAccount = Injection.provideAccounts().getLastAccount();
@@ -74,7 +73,7 @@ public final class AuthorizationPresenter extends BaseStepPresenter<Authorizatio
                     String env = Injection.provideContext().getString(R.string.environment);
                     view.showAuthorizationUrl(auth_url + "&UserToken=" + token + "&env=" + env);
                 }
-            }, Throwable::printStackTrace);
+            }, Throwable::printStackTrace));
         }
     }
 
