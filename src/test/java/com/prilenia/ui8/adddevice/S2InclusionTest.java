@@ -3,6 +3,7 @@ package com.prilenia.ui8.adddevice;
 import static com.prilenia.ui8.adddevice.AddDeviceActivityTest.category;
 import static com.prilenia.ui8.adddevice.AddDeviceActivityTest.openFirstDevice;
 import static com.prilenia.ui8.adddevice.AddDeviceActivityTest.shown;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,9 +19,12 @@ import com.lordemex.android.R;
 import com.prilenia.SelectedHub;
 import com.prilenia.StandInHub;
 import com.prilenia.Until;
+import com.prilenia.ViewRecorder;
 import com.prilenia.ViewTree;
 import com.prilenia.ui8.adddevice.security.connection.ConnectionFragment;
 import com.prilenia.ui8.adddevice.security.dsk.DskFragment;
+import com.prilenia.ui8.adddevice.security.dsk.DskPresenterImpl;
+import com.prilenia.ui8.adddevice.security.dsk.DskView;
 import com.prilenia.ui8.adddevice.security.s2.EnterCodeFragment;
 
 import org.junit.After;
@@ -80,6 +84,24 @@ public class S2InclusionTest {
         code.get(4).setText(DSK.substring(4, 5));
         button(page(screen, EnterCodeFragment.class)).performClick();
         assertTrue(Until.idle(() -> stand.server.deviceNames(stand.hub).contains("Front Door")));
+    }
+
+    @Test
+    public void aDskScreenResumedAgainHandlesTheHubsAnswerOnce() throws Exception {
+        java.lang.reflect.Constructor<DskPresenterImpl> create = DskPresenterImpl.class.getDeclaredConstructor(DskView.class);
+        create.setAccessible(true);
+        ViewRecorder dsk = new ViewRecorder();
+        DskPresenterImpl presenter = create.newInstance(dsk.view(DskView.class));
+        presenter.onViewResumed();
+        presenter.onViewPaused(); // the screen left for a moment
+        presenter.onViewResumed();
+        stand.server.putZwaveDeviceInRange(stand.hub, "Front Door", DSK);
+
+        presenter.loadDsk(); // the unencrypted warning accepted: the hub ends the secure inclusion
+        dsk.await("finishScreen");
+        Thread.sleep(200);
+        StandInHub.idle();
+        assertEquals(1, dsk.calls.stream().filter("finishScreen"::equals).count());
     }
 
     /** The door lock's wizard up to its code page, the device in range: the page's code fields. */

@@ -85,8 +85,8 @@ public class DskPresenterImpl extends BasePresenter<DskView> implements DskPrese
     @Override
     public void onViewResumed() {
         super.onViewResumed();
-        // The listener is registered on every start and its subscription is not kept here.
-        repository.registerWizardEventListener(new DskEventForwarder(this));
+        // The listener is registered on every start and released on every stop.
+        addUiDisposable(repository.registerWizardEventListener(new DskEventForwarder(this)));
     }
 
     @Override
