@@ -19,6 +19,8 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.lordemex.android.R;
 import com.lordemex.data.ezlo.hub.nma.models.response.broadcast_ws.pojo.DeviceAdded;
 import com.prilenia.SelectedHub;
@@ -32,6 +34,7 @@ import com.prilenia.uipro.learningmode.discovereddevices.DiscoveredDevicesActivi
 import com.prilenia.uipro.learningmode.dskcode.DskCodeActivity;
 import com.prilenia.uipro.learningmode.includingcontroller.IncludingControllerActivity;
 import com.prilenia.uipro.learningmode.loading.LearningModeLoadingActivity;
+import com.prilenia.uipro.learningmode.loading.LearningModeLoadingViewModel;
 import com.prilenia.uipro.learningmode.qr.ScanQrCodeActivity;
 import com.prilenia.uipro.learningmode.setupdevice.SetupSecondaryDeviceActivity;
 
@@ -174,6 +177,24 @@ public class ControllerInclusionTest {
         View decor = found.get().getWindow().getDecorView();
         assertTrue(Until.idle(() -> shown(found.get(), "Garage Switch") != null));
         assertEquals(1, ViewTree.all(decor, TextView.class).stream().filter(v -> "Garage Switch".contentEquals(v.getText())).count());
+    }
+
+    @Test
+    public void aClosedLoadingScreenTakesNoMoreOfTheHubsKeys() throws Exception {
+        ActivityController<LearningModeLoadingActivity> closed = Robolectric.buildActivity(LearningModeLoadingActivity.class,
+                LearningModeLoadingActivity.createIntent(app)).setup();
+        LearningModeLoadingViewModel left = new ViewModelProvider(closed.get()).get(LearningModeLoadingViewModel.class);
+        closed.get().finish();
+        closed.pause().stop().destroy();
+        Activity loading = open(LearningModeLoadingActivity.class, LearningModeLoadingActivity.createIntent(app));
+
+        Activity learning = open(LearningModeActivity.class, new Intent(app, LearningModeActivity.class));
+        assertTrue(Until.idle(() -> shown(learning, R.string.learning_mode_enable) != null));
+        shown(learning, R.string.learning_mode_enable).performClick();
+
+        TextView key = loading.findViewById(R.id.learningKeyText);
+        assertTrue(Until.idle(() -> key.getText().length() > 0));
+        assertEquals("", left.getKeyText().getValue());
     }
 
     @Test

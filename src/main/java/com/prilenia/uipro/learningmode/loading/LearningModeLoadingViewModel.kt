@@ -10,6 +10,7 @@ import com.prilenia.ui8.base.viewmodel.TitledScreen
 import com.lordemex.android.R
 import com.lordemex.data.ezlo.hub.nma.models.response.broadcast_ws.pojo.DeviceAdded
 import com.lordemex.data.models.devices.DeviceProtocol
+import io.reactivex.disposables.CompositeDisposable
 
 class LearningModeLoadingViewModel(application: Application,
                                    private val wizardInteractor: WizardManager) : BaseViewModel(application), TitledScreen {
@@ -39,12 +40,14 @@ class LearningModeLoadingViewModel(application: Application,
 
     private val wizardEnabled = MutableLiveData<Boolean>().apply { value = true }
 
+    private val disposables = CompositeDisposable()
+
     init {
         // Devices are collected for the whole view model lifetime and handed to device discovery.
-        wizardInteractor.registerDeviceAddedListener { newDevice -> devicesAdded.add(newDevice) }
+        disposables.add(wizardInteractor.registerDeviceAddedListener { newDevice -> devicesAdded.add(newDevice) })
         // Listener callbacks use postValue, so updates reach observers on the main thread whatever
         // thread the event arrives on.
-        wizardInteractor.registerWizardEventListener { event ->
+        disposables.add(wizardInteractor.registerWizardEventListener { event ->
             when (event.event) {
                 "learn_show_key" -> {
                     event.key?.apply {
@@ -72,7 +75,7 @@ class LearningModeLoadingViewModel(application: Application,
                     progress.postValue((event.devices?:0) to (event.current?:0))
                 }
             }
-        }
+        })
     }
 
     private fun showLearnError() {
@@ -121,5 +124,10 @@ class LearningModeLoadingViewModel(application: Application,
 
     fun startZWaveWizard() {
         wizardInteractor.stopInclude(DeviceProtocol.Z_Wave).safeSubscribe { throwable -> throwable.printStackTrace() }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.dispose()
     }
 }
