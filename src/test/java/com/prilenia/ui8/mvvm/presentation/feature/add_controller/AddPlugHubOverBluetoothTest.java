@@ -1,5 +1,6 @@
 package com.prilenia.ui8.mvvm.presentation.feature.add_controller;
 
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
+import android.content.Intent;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
@@ -21,10 +23,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lordemex.android.R;
 import com.lordemex.data.application.Injection;
+import com.lordemex.data.utils.InternetConnectionUpdatesPublisher;
 import com.prilenia.StandInHub;
 import com.prilenia.Until;
 import com.prilenia.ViewTree;
 import com.prilenia.application.HomeAutomationApplication;
+import com.prilenia.ui8.register.account.location.permission.AllowLocationPermissionActivity;
 import com.prilenia.util.HubState;
 import com.prilenia.util.NavigationMenu;
 
@@ -35,12 +39,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Adding a Plug Hub over Bluetooth, from the hubs list's add button: Ezlo hardware, the Plug Hub's
  * row, Bluetooth; past the information page the phone's Bluetooth scan (Robolectric's Bluetooth
  * stands in for the radio) finds the new hub advertising "serial-suffix"; the hub tapped in the list
- * is assigned to the account on the stand-in cloud, and the last step's Done connects to it.
+ * is assigned to the account on the stand-in cloud, and the last step's Done connects to it (a Done
+ * that fails to connect says so, and does not go on as if it had).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HomeAutomationApplication.class)
@@ -76,6 +82,26 @@ public class AddPlugHubOverBluetoothTest {
 
     @Test
     public void theHubFoundOverBluetoothJoinsTheAccount() throws Exception {
+        AddControllerActivity add = pairedOverBluetooth();
+        View content = add.findViewById(android.R.id.content);
+        shown(content, add.getString(R.string.ui8_m_done)).performClick();
+        assertTrue(Until.idle(() -> hub.equals(Injection.provideControllerKey())));
+    }
+
+    @Test
+    public void aDoneThatFailsToConnectSaysSoAndGoesNoFurther() throws Exception {
+        AddControllerActivity add = pairedOverBluetooth();
+        View content = add.findViewById(android.R.id.content);
+        ((InternetConnectionUpdatesPublisher) Injection.provideInternetConnectionUpdates()).setInternetConnectionUpdate(false); // offline
+        shown(content, add.getString(R.string.ui8_m_done)).performClick();
+        assertTrue(Until.idle(() -> add.getString(R.string.kFailedToConnect).equals(ShadowToast.getTextOfLatestToast())));
+        for (Intent next; (next = shadowOf(add).getNextStartedActivity()) != null; ) {
+            assertNotEquals(AllowLocationPermissionActivity.class.getName(), next.getComponent().getClassName());
+        }
+    }
+
+    /** From the hubs list's add button to the hub tapped in the Bluetooth list, assigned to the account: the wizard on its last step. */
+    private AddControllerActivity pairedOverBluetooth() throws Exception {
         AddControllerActivity add = AddAtomOverWifiTest.wizardWith(R.string.controller_name_plughub);
         View content = add.findViewById(android.R.id.content);
         shown(content, add.getString(R.string.hubadd_bluetooth)).performClick();
@@ -96,7 +122,6 @@ public class AddPlugHubOverBluetoothTest {
 
         assertTrue(Until.idle(() -> Injection.provideAccounts().getLastAccount().getCredentialsService().getControllers().toBlocking().first()
                 .stream().anyMatch(c -> hub.equals(c.pKDevice))));
-        shown(content, add.getString(R.string.ui8_m_done)).performClick();
-        assertTrue(Until.idle(() -> hub.equals(Injection.provideControllerKey())));
+        return add;
     }
 }

@@ -14,6 +14,7 @@ import com.prilenia.ui8.management.ControllerManager;
 import com.prilenia.ui8.mvvm.presentation.feature.add_controller.WirelessConnectionSubtype;
 import com.prilenia.ui8.navigation.NavCommand;
 import com.prilenia.util.HubState;
+import com.prilenia.util.Logger;
 import com.prilenia.util.ServiceLocator;
 import com.lordemex.android.R;
 import com.lordemex.data.accounts.Account;
@@ -163,9 +164,9 @@ public final class ConnectionDoneViewModel extends BaseViewModel implements Conn
                                         if (lastAccount != null) {
                                             lastAccount.removeController(summary);
                                         }
-                                        // Both success and failure end at the same next screen;
-                                        // failure is shown only in the log.
-                                        navigateToComplete();
+                                        // The failure is shown; the user is not sent on to the
+                                        // next screen of a connected controller.
+                                        Logger.toaster.showMessage(R.string.kFailedToConnect);
                                     })
                     );
         }
