@@ -116,6 +116,22 @@ public class DeviceListTest {
         assertEquals("[Living Room: Front Door Lock]", groups(root));
     }
 
+    @Test
+    public void aFavoriteItemSetElsewhereLeavesLaterFavoritesShown() throws Exception {
+        stand = SelectedHub.signIn("ivy", "Secret-4");
+        View root = open().findViewById(android.R.id.content);
+        row(root, "Living Room Light");
+
+        // another of the hub's clients makes the light's switch item a favorite (the hub's broadcast names no device), then the light
+        stand.server.setFavorite(stand.hub, "Living Room Light", "switch");
+        stand.server.setFavorite(stand.hub, "Living Room Light", null);
+
+        assertTrue(Until.idle(() -> {
+            for (DeviceTypeItemLayout row : rows(root)) if (name(row).equals("Living Room Light")) return row.getFavoriteButton().isSelected();
+            return false;
+        }));
+    }
+
     /** The view-by choice tapped looks different from the other two (by what its background's state picks). */
     private static void chosenLooksApart(View root, int chosen) {
         for (int other : new int[] {R.id.roomTextView, R.id.typeTextView, R.id.listTextView}) {

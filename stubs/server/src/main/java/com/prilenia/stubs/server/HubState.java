@@ -71,6 +71,7 @@ public final class HubState {
     private ScheduledFuture<?> pendingSwitch;
     private final List<ObjectNode> events = new ArrayList<>();
     private final List<String> favoriteDevices = new ArrayList<>();
+    private final List<String> favoriteItems = new ArrayList<>();
     /** hub settings: name -> {allowed values…}; values in hubSettings */
     private static final Map<String, String[]> SETTING_CHOICES = Map.of(
             "scale.temperature", new String[]{"celsius", "fahrenheit"},
@@ -182,7 +183,7 @@ public final class HubState {
         return id;
     }
 
-    private String itemOf(String deviceId, String name) {
+    String itemOf(String deviceId, String name) {
         for (ObjectNode i : items.values()) {
             if (i.path("deviceId").asText().equals(deviceId) && i.path("name").asText().equals(name)) return i.path("_id").asText();
         }
@@ -432,29 +433,34 @@ public final class HubState {
         ObjectNode f = o.putObject("favorites");
         ArrayNode devs = f.putArray("devices");
         favoriteDevices.forEach(devs::add);
-        f.putArray("items");
+        favoriteItems.forEach(f.putArray("items")::add);
         f.putArray("rules");
         return o;
     }
 
+    /** Devices and items made favorites or not; the broadcasts list the devices and the items changed. */
     private JsonNode setFavorites(JsonNode params) {
         ObjectNode added = empty();
         ObjectNode removed = empty();
-        ArrayNode a = added.putArray("devices");
-        ArrayNode r = removed.putArray("devices");
-        for (JsonNode d : params == null ? CloudState.JSON.createArrayNode() : params.path("devices")) {
-            String id = d.path("_id").asText();
-            device(id);
-            boolean fav = d.path("favorite").asBoolean();
-            if (fav && !favoriteDevices.contains(id)) {
-                favoriteDevices.add(id);
-                a.add(id);
-            } else if (!fav && favoriteDevices.remove(id)) {
-                r.add(id);
+        for (String kind : new String[]{"devices", "items"}) {
+            List<String> kept = kind.equals("devices") ? favoriteDevices : favoriteItems;
+            ArrayNode a = added.putArray(kind);
+            ArrayNode r = removed.putArray(kind);
+            for (JsonNode d : params == null ? CloudState.JSON.createArrayNode() : params.path(kind)) {
+                String id = d.path("_id").asText();
+                if (kind.equals("devices")) device(id);
+                else if (!items.containsKey(id)) throw new HubError(-32500, "No item " + id, "hub.item.notfound");
+                boolean fav = d.path("favorite").asBoolean();
+                if (fav && !kept.contains(id)) {
+                    kept.add(id);
+                    a.add(id);
+                } else if (!fav && kept.remove(id)) {
+                    r.add(id);
+                }
             }
         }
-        if (a.size() > 0) broadcaster.broadcast("hub.favorite.added", added);
-        if (r.size() > 0) broadcaster.broadcast("hub.favorite.removed", removed);
+        if (added.path("devices").size() + added.path("items").size() > 0) broadcaster.broadcast("hub.favorite.added", added);
+        if (removed.path("devices").size() + removed.path("items").size() > 0) broadcaster.broadcast("hub.favorite.removed", removed);
         return empty();
     }
 

@@ -416,6 +416,18 @@ public final class StandInServer {
         }
     }
 
+    /** Another client of a hub makes the named device a favorite, or with an item name that item of the device. */
+    public void setFavorite(String pkDevice, String deviceName, String itemName) {
+        HubState hub = hub(pkDevice);
+        synchronized (hub) {
+            String id = deviceId(pkDevice, deviceName);
+            com.fasterxml.jackson.databind.node.ObjectNode params = CloudState.JSON.createObjectNode();
+            params.putArray(itemName == null ? "devices" : "items").addObject()
+                    .put("_id", itemName == null ? id : hub.itemOf(id, itemName)).put("favorite", true);
+            hub.handle("hub.favorite.set", params);
+        }
+    }
+
     /** Puts a Broadlink device on a hub's network, for the hub's next discovery to add. */
     public void putBroadlinkDeviceOnNetwork(String pkDevice, String name) {
         HubState hub = hub(pkDevice);

@@ -753,8 +753,9 @@ class DeviceRepository(
         isFavorite: Boolean
     ) {
         // Only the first id in the broadcast's device list is treated; every other id in it is
-        // left unchanged, and an empty list throws here before anything is emitted.
-        val rootDeviceId = devices[0]
+        // left unchanged, and a broadcast that names no device (a favorite item or rule) changes
+        // nothing.
+        val rootDeviceId = devices.firstOrNull() ?: return
         DataCoreManager.deviceRefreshManager.clearRefreshing(rootDeviceId)
 
         val updatedDevices: List<DeviceWithStaticData> =
