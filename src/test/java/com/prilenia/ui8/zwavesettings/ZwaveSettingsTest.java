@@ -154,6 +154,20 @@ public class ZwaveSettingsTest {
     }
 
     @Test
+    public void aParameterKeptUnderItsSavingTimeIsDeletedAndLaterParametersStillShow() throws Exception {
+        stand = SelectedHub.signIn("zack", "Secret-10");
+        // the new parameter screen saves a parameter under the time of saving (milliseconds) as its key
+        stand.server.setZwaveCustomParameter(stand.hub, "Kitchen Dimmer", String.valueOf(System.currentTimeMillis()), 7, "Night mode", 1);
+        ZwaveSettingsActivity screen = open();
+        described(row(screen, "Night mode"), screen.getString(R.string.devices_delete_button)).performClick();
+        shown(ChooseDialog.class).findViewById(R.id.yesButton).performClick();
+        assertTrue(Until.idle(() -> "{}".equals(stand.server.zwaveCustomParameters(stand.hub, "Kitchen Dimmer")) && !showsText(screen, "Night mode")));
+
+        stand.server.setZwaveCustomParameter(stand.hub, "Kitchen Dimmer", "8", 8, "Day mode", 1);
+        row(screen, "Day mode");
+    }
+
+    @Test
     public void aCustomParameterShownInHexaAndBackInDecimalKeepsItsValue() throws Exception {
         stand = SelectedHub.signIn("zack", "Secret-10");
         stand.server.setZwaveCustomParameter(stand.hub, "Kitchen Dimmer", "7", 7, "Night mode", 31);

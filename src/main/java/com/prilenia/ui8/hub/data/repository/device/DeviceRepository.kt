@@ -820,10 +820,9 @@ class DeviceRepository(
             }
             DeviceSettingDictionaryValueUpdated.Operation.REMOVED -> {
                 list?.toMutableList()?.apply {
-                    // A removal matches on the dictionary key read as an integer, while adding and
-                    // updating match on the parameterId of the built setting; a key that is not a
-                    // number throws here.
-                    removeAll { it.parameterId == element.key.toInt() }
+                    // A removal matches on the dictionary key, while adding and updating match on
+                    // the parameterId of the built setting.
+                    removeAll { it.key == element.key }
                 }
             }
         }
