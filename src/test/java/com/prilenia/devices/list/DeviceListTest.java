@@ -16,6 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lordemex.android.R;
+import com.lordemex.domain.repositories.base.DeviceRepository;
 import com.prilenia.SelectedHub;
 import com.prilenia.StandInHub;
 import com.prilenia.Until;
@@ -24,6 +25,8 @@ import com.prilenia.application.HomeAutomationApplication;
 import com.prilenia.devices.views.DeviceCategorySectionLayout;
 import com.prilenia.devices.views.DeviceSwitchControl;
 import com.prilenia.devices.views.DeviceTypeItemLayout;
+import com.prilenia.ui8.di.DependencyProvider;
+import com.prilenia.ui8.voiceassistants.VoiceAssistantsTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,6 +38,8 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.observers.TestObserver;
 
 /**
  * The devices list as the app's menus open it (BaseActivity's devices tab and the side menu start
@@ -130,6 +135,21 @@ public class DeviceListTest {
             for (DeviceTypeItemLayout row : rows(root)) if (name(row).equals("Living Room Light")) return row.getFavoriteButton().isSelected();
             return false;
         }));
+    }
+
+    @Test
+    public void aVoiceAssistantLoadedByTwoScreensAtOnceIsListedOnce() throws Exception {
+        stand = SelectedHub.signIn("ivy", "Secret-4");
+        VoiceAssistantsTest.linkAlexa();
+        // two screens load the devices at once (as a screen and the connection status over it do); the list opened then reads what they loaded
+        DeviceRepository devices = DependencyProvider.instance.getAppComponent().getRepositoryProvider();
+        TestObserver<?> one = devices.getDevices().test();
+        TestObserver<?> two = devices.getDevices().test();
+        assertTrue(Until.idle(() -> one.valueCount() > 0 && two.valueCount() > 0));
+        View root = open().findViewById(android.R.id.content);
+        row(root, "Amazon Alexa");
+
+        assertEquals(1, groups(root).split("Amazon Alexa", -1).length - 1);
     }
 
     /** The view-by choice tapped looks different from the other two (by what its background's state picks). */

@@ -937,9 +937,9 @@ class DeviceRepository(
                 parentDevice
             )
         }
-        // Appends rather than replaces, so a second fetch before the cache is read adds the same
-        // devices again.
-        cachedVoiDevices.addAll(voiDevices)
+        // Replaces rather than appends, so a second fetch before the cache is read does not add
+        // the same devices again.
+        cachedVoiDevices = voiDevices
         return voiDevices
     }
 
