@@ -12,6 +12,7 @@ import com.lordemex.data.ezlo.hub.nma.models.pojo.device.utils.convertToBoolean
 import com.lordemex.data.ezlo.hub.nma.models.pojo.device.utils.convertToFloat
 import com.lordemex.data.ezlo.hub.nma.models.pojo.device.utils.convertToJson
 import com.lordemex.data.ezlo.hub.nma.models.pojo.device.utils.convertToVeraRGBColor
+import com.lordemex.data.ezlo.hub.nma.models.pojo.device.utils.toButtonState
 import com.lordemex.data.ezlo.hub.nma.models.request.pojo.scenes.HubScenesMethod
 import com.lordemex.data.ezlo.hub.nma.models.request.pojo.scenes.WhenTrigger
 import com.lordemex.data.service.mios.models.cloud.voi.Parameters
@@ -86,6 +87,7 @@ class HubScenesFieldAdapter : JsonAdapter<SceneField>() {
             "temperature" -> args["value"] as Double
             "power" -> args["value"] as Double
             "rgb" -> args["value"]?.convertToVeraRGBColor() as Any
+            "button_state" -> args["value"]?.toButtonState() as Any
             "24_hours_time_array" -> args["value"] as List<String>
             "int_array" -> moshi.adapter(IntArray::class.java).fromJson(args["value"].toString())!!
             "" -> ""

@@ -43,4 +43,10 @@ public class HubScenesFieldAdapterTest {
         assertEquals("{\"name\":\"watts\",\"type\":\"power\",\"value\":12.5}",
                 roundTrip("{\"name\":\"watts\",\"type\":\"power\",\"value\":12.5}"));
     }
+
+    @Test
+    public void buttonStateIsReadAndWrittenBack() throws IOException {
+        assertEquals("{\"name\":\"button\",\"type\":\"button_state\",\"value\":{\"button_number\":1,\"button_state\":\"press\"}}",
+                roundTrip("{\"name\":\"button\",\"type\":\"button_state\",\"value\":{\"button_number\":1,\"button_state\":\"press\"}}"));
+    }
 }
