@@ -207,6 +207,8 @@ public final class NotificationsViewModel extends BaseViewModel {
                 if (reloadedAccountStream != null) {
                     reloadedAccountStream.subscribe(this::onSaveSuccess, this::onSaveFailed);
                 }
+            }else{
+                savingState.postValue(false);
             }
         }
     }

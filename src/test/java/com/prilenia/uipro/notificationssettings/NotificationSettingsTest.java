@@ -28,7 +28,8 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * Notification settings (opened from the settings menu) against the stand-in cloud: each switch
  * turned on (alarms, device errors, low battery, push, email) is stored with the user, and the
- * screen opened again shows them on, and with them "all notifications".
+ * screen opened again shows them on, and with them "all notifications". After a failed load, a
+ * switch turned (nothing can be sent) leaves the switches usable.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationSettingsTest {
@@ -87,5 +88,19 @@ public class NotificationSettingsTest {
                     && named(reopened[0], R.string.dashboard_notifications_email).isChecked();
         }));
         assertTrue(named(reopened[0], R.string.dashboard_notifications_all).isChecked());
+    }
+
+    @Test
+    public void aSwitchTurnedAfterAFailedLoadLeavesTheScreenUsable() throws Exception {
+        stand.server.stop();
+        NotificationsActivity screen = Robolectric.buildActivity(NotificationsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NotificationsActivity.class)).setup().get();
+        NotificationsViewModel settings = new ViewModelProvider(screen.getSupportFragmentManager()
+                .findFragmentById(R.id.fragmentContentFrame)).get(NotificationsViewModel.class);
+        assertTrue("failed", Until.idle(() -> Boolean.FALSE.equals(settings.getSavingState().getValue())));
+
+        named(screen, R.string.dashboard_notifications_alarms).performClick();
+        assertTrue("not saving", Until.idle(() -> Boolean.FALSE.equals(settings.getSavingState().getValue())));
+        assertTrue(named(screen, R.string.dashboard_notifications_push).isClickable());
     }
 }
