@@ -6,6 +6,7 @@ import static com.prilenia.uipro.ScreenSteps.shown;
 import static com.prilenia.uipro.ScreenSteps.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import android.app.Application;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -36,6 +38,7 @@ import com.prilenia.uipro.learningmode.includingcontroller.IncludingControllerAc
 import com.prilenia.uipro.learningmode.loading.LearningModeLoadingActivity;
 import com.prilenia.uipro.learningmode.loading.LearningModeLoadingViewModel;
 import com.prilenia.uipro.learningmode.qr.ScanQrCodeActivity;
+import com.prilenia.uipro.learningmode.secondarydevicesetup.DeviceSetupActivity;
 import com.prilenia.uipro.learningmode.setupdevice.SetupSecondaryDeviceActivity;
 
 import org.junit.After;
@@ -60,7 +63,7 @@ import java.util.List;
  * the device, which the including screen then hands to the set-up screen to be named and placed
  * in a room. A wrong first block fails the inclusion, and its Retry opens Add device once. And
  * learning mode, started from its screen (as the settings menu opens it); the devices it found
- * are listed once, also after the list's screen turns.
+ * are listed once, also after the list's screen turns, and one chosen there is set up once.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -166,17 +169,35 @@ public class ControllerInclusionTest {
         assertEquals(1, opened);
     }
 
+    /** The list of the devices learning mode found, as the device discovery screens open it. */
+    private ActivityController<DiscoveredDevicesActivity> listFound(String name) {
+        DeviceAdded device = new DeviceAdded();
+        device.setName(name);
+        return Robolectric.buildActivity(DiscoveredDevicesActivity.class,
+                DiscoveredDevicesActivity.createIntent(app, new ArrayList<>(List.of(device)))).setup();
+    }
+
     @Test
     public void aDiscoveredDeviceIsListedOnceAfterTheScreenTurns() throws Exception {
-        DeviceAdded device = new DeviceAdded();
-        device.setName("Garage Switch");
-        ActivityController<DiscoveredDevicesActivity> found = Robolectric.buildActivity(DiscoveredDevicesActivity.class,
-                DiscoveredDevicesActivity.createIntent(app, new ArrayList<>(List.of(device)))).setup();
+        ActivityController<DiscoveredDevicesActivity> found = listFound("Garage Switch");
         found.recreate();
 
         View decor = found.get().getWindow().getDecorView();
         assertTrue(Until.idle(() -> shown(found.get(), "Garage Switch") != null));
         assertEquals(1, ViewTree.all(decor, TextView.class).stream().filter(v -> "Garage Switch".contentEquals(v.getText())).count());
+    }
+
+    @Test
+    public void aChosenDiscoveredDeviceIsNotSetUpAgainAfterTheScreenTurns() throws Exception {
+        ActivityController<DiscoveredDevicesActivity> found = listFound("Garage Switch");
+        assertTrue(Until.idle(() -> shown(found.get(), "Garage Switch") != null));
+        ViewGroup row = (ViewGroup) shown(found.get(), "Garage Switch").getParent();
+        row.getChildAt(row.getChildCount() - 1).performClick();
+        next(found.get(), DeviceSetupActivity.class);
+
+        found.recreate();
+        StandInHub.idle();
+        assertNull(Shadows.shadowOf(found.get()).getNextStartedActivity());
     }
 
     @Test

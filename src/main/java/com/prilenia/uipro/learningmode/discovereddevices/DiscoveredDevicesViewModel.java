@@ -39,7 +39,7 @@ public final class DiscoveredDevicesViewModel extends BaseViewModel implements T
     private ArrayList<DeviceAdded> discoveredDevices = new ArrayList<>();
     private final MutableLiveData<List<DiscoveredDevicesItem<?>>> items;
     private final MutableLiveData<Boolean> loadingVisible;
-    private final MutableLiveData<DeviceItemViewData> selectedItem;
+    private final SingleLiveEvent<DeviceItemViewData> selectedItem;
     private final MutableLiveData<CharSequence> titleText;
 
     /**
@@ -51,7 +51,7 @@ public final class DiscoveredDevicesViewModel extends BaseViewModel implements T
         Intrinsics.checkNotNullParameter(application, "application");
         this.cancelEvent = new SingleLiveEvent<>();
         this.closeEvent = new SingleLiveEvent<>();
-        this.selectedItem = new MutableLiveData<>();
+        this.selectedItem = new SingleLiveEvent<>();
         // Starts with an empty list, so observers never receive null before loadItems runs.
         this.items = new MutableLiveData<>(CollectionsKt.emptyList());
         this.titleText = new MutableLiveData<>(getString(R.string.ui8_discovered_devices));
@@ -82,7 +82,7 @@ public final class DiscoveredDevicesViewModel extends BaseViewModel implements T
         return this.adapter;
     }
 
-    public final MutableLiveData<DeviceItemViewData> getSelectedItem() {
+    public final SingleLiveEvent<DeviceItemViewData> getSelectedItem() {
         return this.selectedItem;
     }
 
