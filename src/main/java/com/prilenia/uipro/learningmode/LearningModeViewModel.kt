@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.prilenia.ui8.management.WizardManager
 import com.prilenia.uipro.base.BaseViewModel
+import com.prilenia.viewmodel.SingleLiveEvent
 import com.lordemex.android.R
 
 class LearningModeViewModel(
@@ -21,7 +22,7 @@ class LearningModeViewModel(
         }
     }
 
-    val learnInvoked = MutableLiveData<Boolean>()
+    val learnInvoked = SingleLiveEvent<Boolean>()
 
     val learningMode = MutableLiveData<Boolean>(false)
 

@@ -62,8 +62,9 @@ import java.util.List;
  * button asks the device's key, its DSK's first block is typed on the DSK screen and the hub adds
  * the device, which the including screen then hands to the set-up screen to be named and placed
  * in a room. A wrong first block fails the inclusion, and its Retry opens Add device once. And
- * learning mode, started from its screen (as the settings menu opens it); the devices it found
- * are listed once, also after the list's screen turns, and one chosen there is set up once.
+ * learning mode, started from its screen (as the settings menu opens it), opens its loading screen
+ * once, also after the screen turns; the devices it found are listed once, also after the list's
+ * screen turns, and one chosen there is set up once.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -216,6 +217,19 @@ public class ControllerInclusionTest {
         TextView key = loading.findViewById(R.id.learningKeyText);
         assertTrue(Until.idle(() -> key.getText().length() > 0));
         assertEquals("", left.getKeyText().getValue());
+    }
+
+    @Test
+    public void learningModeStartedOpensItsLoadingScreenOnceAlsoAfterTheScreenTurns() throws Exception {
+        ActivityController<LearningModeActivity> learning = Robolectric.buildActivity(LearningModeActivity.class,
+                new Intent(app, LearningModeActivity.class)).setup();
+        assertTrue(Until.idle(() -> shown(learning.get(), R.string.learning_mode_enable) != null));
+        shown(learning.get(), R.string.learning_mode_enable).performClick();
+        next(learning.get(), LearningModeLoadingActivity.class);
+
+        learning.recreate();
+        StandInHub.idle();
+        assertNull(Shadows.shadowOf(learning.get()).getNextStartedActivity());
     }
 
     @Test
