@@ -61,7 +61,8 @@ import java.util.List;
  * Next puts the hub in include mode, the device in range asks for security, the security screen's
  * button asks the device's key, its DSK's first block is typed on the DSK screen and the hub adds
  * the device, which the including screen then hands to the set-up screen to be named and placed
- * in a room. A wrong first block fails the inclusion, and its Retry opens Add device once. And
+ * in a room, after which Add device opens once, also after the set-up screen turns. A wrong
+ * first block fails the inclusion, and its Retry opens Add device once. And
  * learning mode, started from its screen (as the settings menu opens it), opens its loading screen
  * once, also after the screen turns; the devices it found are listed once, also after the list's
  * screen turns, and one chosen there is set up once.
@@ -121,7 +122,9 @@ public class ControllerInclusionTest {
         typeTheFirstBlock(DSK);
         assertTrue(Until.idle(() -> stand.server.deviceNames(stand.hub).contains("Garage Switch")));
 
-        Activity setup = open(SetupSecondaryDeviceActivity.class, started(SetupSecondaryDeviceActivity.class));
+        ActivityController<SetupSecondaryDeviceActivity> turned = Robolectric.buildActivity(SetupSecondaryDeviceActivity.class,
+                started(SetupSecondaryDeviceActivity.class)).setup();
+        Activity setup = turned.get();
         View decor = setup.getWindow().getDecorView();
         EditText name = ViewTree.all(decor, EditText.class).get(0);
         assertTrue(Until.idle(() -> "Garage Switch".contentEquals(name.getText())));
@@ -139,6 +142,9 @@ public class ControllerInclusionTest {
 
         next(setup, AddControllerActivity.class);
         assertEquals("Kitchen", stand.server.deviceRoom(stand.hub, "Hall Switch"));
+        turned.recreate();
+        StandInHub.idle();
+        assertNull(Shadows.shadowOf(turned.get()).getNextStartedActivity());
     }
 
     @Test

@@ -36,7 +36,7 @@ class SetupDeviceViewModel(
     val deviceNameError = MutableLiveData<String>()
     private val selectedRoomName = MutableLiveData<String>()
     val insecureWarning = MutableLiveData<Boolean>()
-    val finishedEvent = MutableLiveData<Boolean>()
+    val finishedEvent = SingleLiveEvent<Boolean>()
     private val saveEnabled = MutableLiveData<Boolean>().apply { setValue(true) }
 
     private val selectedRoomId = MutableLiveData<String>()
@@ -158,7 +158,7 @@ class SetupDeviceViewModel(
     private val leaveRequestEvent = SingleLiveEvent<Boolean>()
     val leaveRequest: LiveData<Boolean>
         get() = leaveRequestEvent
-    private val devicesScreen = MutableLiveData<Boolean>()
+    private val devicesScreen = SingleLiveEvent<Boolean>()
     val devicesScreenEvent: LiveData<Boolean>
         get() = devicesScreen
     val roomItems = MutableLiveData<ArrayList<ChoiceItem>>(arrayListOf(defaultRoom()))
