@@ -6,6 +6,7 @@ import static com.prilenia.uipro.ScreenSteps.shown;
 import static com.prilenia.uipro.ScreenSteps.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import android.app.Application;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -36,6 +38,7 @@ import com.prilenia.uipro.learningmode.includingcontroller.IncludingControllerAc
 import com.prilenia.uipro.learningmode.loading.LearningModeLoadingActivity;
 import com.prilenia.uipro.learningmode.loading.LearningModeLoadingViewModel;
 import com.prilenia.uipro.learningmode.qr.ScanQrCodeActivity;
+import com.prilenia.uipro.learningmode.secondarydevicesetup.DeviceSetupActivity;
 import com.prilenia.uipro.learningmode.setupdevice.SetupSecondaryDeviceActivity;
 
 import org.junit.After;
@@ -58,9 +61,11 @@ import java.util.List;
  * Next puts the hub in include mode, the device in range asks for security, the security screen's
  * button asks the device's key, its DSK's first block is typed on the DSK screen and the hub adds
  * the device, which the including screen then hands to the set-up screen to be named and placed
- * in a room. A wrong first block fails the inclusion, and its Retry opens Add device once. And
- * learning mode, started from its screen (as the settings menu opens it); the devices it found
- * are listed once, also after the list's screen turns.
+ * in a room, after which Add device opens once, also after the set-up screen turns. A wrong
+ * first block fails the inclusion, and its Retry opens Add device once. And
+ * learning mode, started from its screen (as the settings menu opens it), opens its loading screen
+ * once, also after the screen turns; the devices it found are listed once, also after the list's
+ * screen turns, and one chosen there is set up once.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -117,7 +122,9 @@ public class ControllerInclusionTest {
         typeTheFirstBlock(DSK);
         assertTrue(Until.idle(() -> stand.server.deviceNames(stand.hub).contains("Garage Switch")));
 
-        Activity setup = open(SetupSecondaryDeviceActivity.class, started(SetupSecondaryDeviceActivity.class));
+        ActivityController<SetupSecondaryDeviceActivity> turned = Robolectric.buildActivity(SetupSecondaryDeviceActivity.class,
+                started(SetupSecondaryDeviceActivity.class)).setup();
+        Activity setup = turned.get();
         View decor = setup.getWindow().getDecorView();
         EditText name = ViewTree.all(decor, EditText.class).get(0);
         assertTrue(Until.idle(() -> "Garage Switch".contentEquals(name.getText())));
@@ -135,6 +142,9 @@ public class ControllerInclusionTest {
 
         next(setup, AddControllerActivity.class);
         assertEquals("Kitchen", stand.server.deviceRoom(stand.hub, "Hall Switch"));
+        turned.recreate();
+        StandInHub.idle();
+        assertNull(Shadows.shadowOf(turned.get()).getNextStartedActivity());
     }
 
     @Test
@@ -166,17 +176,35 @@ public class ControllerInclusionTest {
         assertEquals(1, opened);
     }
 
+    /** The list of the devices learning mode found, as the device discovery screens open it. */
+    private ActivityController<DiscoveredDevicesActivity> listFound(String name) {
+        DeviceAdded device = new DeviceAdded();
+        device.setName(name);
+        return Robolectric.buildActivity(DiscoveredDevicesActivity.class,
+                DiscoveredDevicesActivity.createIntent(app, new ArrayList<>(List.of(device)))).setup();
+    }
+
     @Test
     public void aDiscoveredDeviceIsListedOnceAfterTheScreenTurns() throws Exception {
-        DeviceAdded device = new DeviceAdded();
-        device.setName("Garage Switch");
-        ActivityController<DiscoveredDevicesActivity> found = Robolectric.buildActivity(DiscoveredDevicesActivity.class,
-                DiscoveredDevicesActivity.createIntent(app, new ArrayList<>(List.of(device)))).setup();
+        ActivityController<DiscoveredDevicesActivity> found = listFound("Garage Switch");
         found.recreate();
 
         View decor = found.get().getWindow().getDecorView();
         assertTrue(Until.idle(() -> shown(found.get(), "Garage Switch") != null));
         assertEquals(1, ViewTree.all(decor, TextView.class).stream().filter(v -> "Garage Switch".contentEquals(v.getText())).count());
+    }
+
+    @Test
+    public void aChosenDiscoveredDeviceIsNotSetUpAgainAfterTheScreenTurns() throws Exception {
+        ActivityController<DiscoveredDevicesActivity> found = listFound("Garage Switch");
+        assertTrue(Until.idle(() -> shown(found.get(), "Garage Switch") != null));
+        ViewGroup row = (ViewGroup) shown(found.get(), "Garage Switch").getParent();
+        row.getChildAt(row.getChildCount() - 1).performClick();
+        next(found.get(), DeviceSetupActivity.class);
+
+        found.recreate();
+        StandInHub.idle();
+        assertNull(Shadows.shadowOf(found.get()).getNextStartedActivity());
     }
 
     @Test
@@ -195,6 +223,19 @@ public class ControllerInclusionTest {
         TextView key = loading.findViewById(R.id.learningKeyText);
         assertTrue(Until.idle(() -> key.getText().length() > 0));
         assertEquals("", left.getKeyText().getValue());
+    }
+
+    @Test
+    public void learningModeStartedOpensItsLoadingScreenOnceAlsoAfterTheScreenTurns() throws Exception {
+        ActivityController<LearningModeActivity> learning = Robolectric.buildActivity(LearningModeActivity.class,
+                new Intent(app, LearningModeActivity.class)).setup();
+        assertTrue(Until.idle(() -> shown(learning.get(), R.string.learning_mode_enable) != null));
+        shown(learning.get(), R.string.learning_mode_enable).performClick();
+        next(learning.get(), LearningModeLoadingActivity.class);
+
+        learning.recreate();
+        StandInHub.idle();
+        assertNull(Shadows.shadowOf(learning.get()).getNextStartedActivity());
     }
 
     @Test
