@@ -257,7 +257,7 @@ public final class UnitSettingsPresenterImpl extends BasePresenter<UnitSettingsV
     }
 
     /**
-     * Runs the blocking geocoder lookup inside the chain, asking for at most one address; a
+     * Runs the blocking geocoder lookup on the IO scheduler, asking for at most one address; a
      * missing location shows a fallback text and fails the chain.
      */
     private static SingleSource<Pair<List<Address>, Location>> geocodeLocation(UnitSettingsPresenterImpl presenter, EzloHubInfo it) throws IOException {
@@ -267,8 +267,7 @@ public final class UnitSettingsPresenterImpl extends BasePresenter<UnitSettingsV
             double latitude = location.getLatitude();
             double longitude = location.getLongitude();
             Geocoder geocoder = new Geocoder(Injection.provideContext());
-            List<Address> fromLocation = geocoder.getFromLocation(latitude, longitude, 1);
-            single = Single.just(new Pair<>(fromLocation, location));
+            single = RxTransformersKt.applyIoMainSingle(Single.fromCallable(() -> new Pair<>(geocoder.getFromLocation(latitude, longitude, 1), location)));
         } else {
             UnitSettingsView view = presenter.presenterView;
             view.showAddressText(presenter.getRes().getString(R.string.engines_list_title));

@@ -1,10 +1,14 @@
 package com.prilenia.ui8.unitsettings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -15,6 +19,7 @@ import com.lordemex.android.R;
 import com.prilenia.SelectedHub;
 import com.prilenia.StandInHub;
 import com.prilenia.Until;
+import com.prilenia.ViewTree;
 import com.prilenia.ui8.register.account.location.selectTimezone.SelectTimezoneActivity;
 import com.prilenia.ui8.register.account.location.updateLocation.UpdateLocationActivity;
 
@@ -25,6 +30,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 
 /**
  * The hub (unit) settings screen, opened as the settings menu, side menu, scenes list and
@@ -32,7 +44,23 @@ import org.robolectric.RuntimeEnvironment;
  * temperature scale is changed on the hub, its time zone and location open their editors.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = UnitSettingsScreenTest.DeviceGeocoder.class)
 public class UnitSettingsScreenTest {
+    /** The device's geocoder (Robolectric's finds nothing), a network lookup: it notes whether it was asked on the main thread. */
+    @Implements(Geocoder.class)
+    public static class DeviceGeocoder {
+        static volatile Boolean askedOnMainThread;
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            askedOnMainThread = Looper.myLooper() == Looper.getMainLooper();
+            Address address = new Address(Locale.US);
+            address.setLatitude(latitude);
+            address.setLongitude(longitude);
+            address.setAddressLine(0, "1 Ocean Drive");
+            return Collections.singletonList(address);
+        }
+    }
 
     private StandInHub stand;
     private UnitSettingsActivity screen;
@@ -79,5 +107,13 @@ public class UnitSettingsScreenTest {
         screen.findViewById(R.id.textThree).performClick();
         assertEquals(UpdateLocationActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theHubsAddressIsLookedUpOffTheMainThread() throws Exception {
+        View content = screen.findViewById(android.R.id.content);
+        assertTrue(Until.idle(() -> ViewTree.find(content, v -> v instanceof TextView
+                && "1 Ocean Drive".contentEquals(((TextView) v).getText())) != null));
+        assertFalse(DeviceGeocoder.askedOnMainThread);
     }
 }
