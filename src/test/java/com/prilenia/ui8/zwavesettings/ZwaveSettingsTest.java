@@ -245,6 +245,20 @@ public class ZwaveSettingsTest {
     }
 
     @Test
+    public void aParametersSliderOpensAtItsValue() throws Exception {
+        stand = SelectedHub.signIn("zack", "Secret-10");
+        ZwaveSettingsActivity screen = open();
+        described(row(screen, "LED indicator"), screen.getString(R.string.devices_edit_button)).performClick();
+
+        // the hub keeps it at 1, of 0 to 2
+        DefaultParameterDetailsActivity details = Robolectric.buildActivity(DefaultParameterDetailsActivity.class,
+                next(screen, DefaultParameterDetailsActivity.class)).setup().get();
+        SeekBar[] slider = new SeekBar[1];
+        assertTrue("the value's slider", Until.idle(() -> (slider[0] = (SeekBar) ViewTree.find(details.binding.controlView, v -> v instanceof SeekBar)) != null));
+        assertEquals(1, slider[0].getProgress());
+    }
+
+    @Test
     public void aParameterIsChangedOnItsScreenAllAreResetAndTheDeviceRediscovered() throws Exception {
         stand = SelectedHub.signIn("zack", "Secret-10");
         ZwaveSettingsActivity screen = open();

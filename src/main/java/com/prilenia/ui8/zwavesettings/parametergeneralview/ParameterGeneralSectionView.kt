@@ -44,6 +44,7 @@ class ParameterGeneralSectionView @JvmOverloads constructor(
                 if (valueMin != null && valueMax != null) {
                     SliderParameterView(context, null, 0).apply {
                         setRange(valueMin, valueMax)
+                        (deviceSetting.value as? Int)?.let { setValue(it, valueMin) }
                         controlView = this
                         this@ParameterGeneralSectionView.addView(this)
                     }

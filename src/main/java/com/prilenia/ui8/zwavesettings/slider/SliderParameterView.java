@@ -78,7 +78,7 @@ public final class SliderParameterView extends RelativeLayout implements Paramet
     }
 
     /**
-     * Null until the bar first reports progress.
+     * Null until a value is set or the bar first reports progress.
      */
     @Nullable
     @Override
@@ -97,6 +97,15 @@ public final class SliderParameterView extends RelativeLayout implements Paramet
     @Override
     public BaseViewModel getViewModel() {
         return getSliderViewModel();
+    }
+
+    /**
+     * Puts the bar at the value of a range that starts at min; the value is kept at once, as the
+     * bar reports no change when it stays at its start.
+     */
+    public final void setValue(int value, int min) {
+        getSliderViewModel().setCurrentValue(String.valueOf(value));
+        binding.slider.setProgress(value - min);
     }
 
     /**
