@@ -7,6 +7,7 @@ import com.prilenia.ui8.hub.data.repository.device.DeviceRepository
 import com.prilenia.ui8.management.WizardManager
 import com.prilenia.uipro.base.BaseViewModel
 import com.prilenia.viewmodel.SingleLiveEvent
+import io.reactivex.disposables.CompositeDisposable
 
 class ZwaveNetworkSettingsViewModel(
     private val wizardInteractor: WizardManager,
@@ -32,6 +33,8 @@ class ZwaveNetworkSettingsViewModel(
     val reconstructDialogRequest = SingleLiveEvent<Boolean>()
 
     val gatewaySettingsLiveData = MutableLiveData<List<SettingDetail>>()
+
+    private val disposables = CompositeDisposable()
     private object ThrowableLogger : (Throwable) -> Unit {
 
         override fun invoke(throwable: Throwable) {
@@ -42,7 +45,7 @@ class ZwaveNetworkSettingsViewModel(
     init {
 
         // Loading ends once a reset or reconstruct reports its outcome
-        wizardInteractor.registerWizardEventListener { wizardEvent ->
+        disposables.add(wizardInteractor.registerWizardEventListener { wizardEvent ->
             wizardEvent.event?.let {
                 // Events other than these leave the loading state unchanged, so an outcome that
                 // never arrives keeps the spinner on.
@@ -62,7 +65,7 @@ class ZwaveNetworkSettingsViewModel(
                     }
                 }
             }
-        }
+        })
 
         // Loaded once when the view model is created; later changes to the gateway settings are
         // not fetched again.
@@ -128,5 +131,10 @@ class ZwaveNetworkSettingsViewModel(
             t.printStackTrace()
         }
 
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.dispose()
     }
 }

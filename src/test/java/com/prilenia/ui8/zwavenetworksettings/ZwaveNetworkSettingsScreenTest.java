@@ -1,5 +1,6 @@
 package com.prilenia.ui8.zwavenetworksettings;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.lordemex.android.R;
 import com.prilenia.SelectedHub;
 import com.prilenia.StandInHub;
@@ -17,6 +21,8 @@ import com.prilenia.Until;
 import com.prilenia.ViewTree;
 import com.prilenia.base.views.ChooseDialog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Predicate;
 
 import org.junit.After;
@@ -88,5 +94,33 @@ public class ZwaveNetworkSettingsScreenTest {
         controller.recreate(); // e.g. the phone is turned
         StandInHub.idle();
         assertNull(confirmation());
+    }
+
+    private static ZwaveNetworkSettingsViewModel viewModel(ZwaveNetworkSettingsActivity screen) {
+        Fragment fragment = screen.getSupportFragmentManager().findFragmentById(R.id.zwaveNetworkSettingsFragment);
+        return new ViewModelProvider(fragment).get(ZwaveNetworkSettingsViewModel.class);
+    }
+
+    @Test
+    public void aClosedScreenTakesNoMoreOfTheHubsWizardEvents() throws Exception {
+        ActivityController<ZwaveNetworkSettingsActivity> closed = Robolectric.buildActivity(ZwaveNetworkSettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ZwaveNetworkSettingsActivity.class)).setup();
+        ZwaveNetworkSettingsViewModel left = viewModel(closed.get());
+        closed.get().finish();
+        closed.pause().stop().destroy();
+        List<Boolean> leftLoading = new ArrayList<>();
+        left.isLoading().observeForever(leftLoading::add); // takes its value at once
+
+        ZwaveNetworkSettingsActivity screen = Robolectric.buildActivity(ZwaveNetworkSettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ZwaveNetworkSettingsActivity.class)).setup().get();
+        View content = screen.findViewById(android.R.id.content);
+        String reset = screen.getString(R.string.ui7_general_ucase_reset);
+        assertTrue(Until.idle(() -> ViewTree.find(content, v -> v instanceof Button && reset.contentEquals(((Button) v).getText())) != null));
+        ViewTree.find(content, v -> v instanceof Button && reset.contentEquals(((Button) v).getText())).performClick();
+        assertTrue(Until.idle(() -> confirmation() != null));
+        confirmation().findViewById(R.id.yesButton).performClick();
+
+        assertTrue(Until.idle(() -> !viewModel(screen).isLoading().getValue())); // the hub reported the reset done
+        assertEquals(1, leftLoading.size());
     }
 }
