@@ -230,11 +230,13 @@ public class PrivacySettingsPresenter extends BasePresenter<PrivacySettingsView>
 
     private void loadPrivacyStatus() {
         if (privacyStatus == null) {
-            // An error is only logged. The view stays empty until retryLoad is called, for example
-            // when the offline message is hidden.
+            // An error is logged and shown. The view stays empty until the load runs again: on the
+            // next resume, or through retryLoad, for example when the offline message is hidden.
             addSubscription(executeUseCaseWithLoading(new GetUserPrivacyStatusUseCase(), true)
-                    .subscribe(userPrivacyStatus -> onStatusLoaded(userPrivacyStatus), throwable ->
-                            Timber.e("GetUserPrivacyStatusUseCase error: %s", throwable.getMessage())));
+                    .subscribe(userPrivacyStatus -> onStatusLoaded(userPrivacyStatus), throwable -> {
+                        Timber.e("GetUserPrivacyStatusUseCase error: %s", throwable.getMessage());
+                        showMessage(R.string.error);
+                    }));
         } else {
             showCurrentStep();
         }

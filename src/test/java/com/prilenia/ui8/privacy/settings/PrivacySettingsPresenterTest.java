@@ -62,4 +62,16 @@ public class PrivacySettingsPresenterTest {
         assertEquals(R.string.error, screen.args.get("showMessage")[0]);
         assertTrue(!screen.calls.contains("finishFlow"));
     }
+
+    @Test
+    public void aStatusThatCannotBeDownloadedIsAnError() throws Exception {
+        stand.server.stop(); // the network is lost
+        ViewRecorder failed = new ViewRecorder();
+        PrivacySettingsPresenter loading = new PrivacySettingsPresenter(failed.view(PrivacySettingsView.class), null, false, null);
+        loading.onViewResumed();
+
+        failed.await("showMessage");
+        assertEquals(R.string.error, failed.args.get("showMessage")[0]);
+        loading.onViewPaused();
+    }
 }
