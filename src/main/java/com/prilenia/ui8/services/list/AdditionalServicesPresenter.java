@@ -81,6 +81,7 @@ public class AdditionalServicesPresenter extends BasePresenter<ServicesListView>
 
     private List<ServiceData> services;
 
+    private boolean accountNotLoaded;
     private boolean emailNotValidated;
     private boolean locationNotValidated;
 
@@ -285,6 +286,15 @@ public class AdditionalServicesPresenter extends BasePresenter<ServicesListView>
     }
 
     @Override
+    public void onAccountLoadFailed() {
+        // The email check waits for the account: the failure is shown, and a refresh loads it
+        // again.
+        accountNotLoaded = true;
+        refreshLoadingState();
+        showMessage(R.string.ui7_failed_load_services);
+    }
+
+    @Override
     public void onViewResumed() {
         super.onViewResumed();
         resolvePendingState();
@@ -308,6 +318,10 @@ public class AdditionalServicesPresenter extends BasePresenter<ServicesListView>
     public void refresh() {
         // Clears the error before resolving so a refresh retries the blocked step.
         errorMessageId = 0;
+        if (accountNotLoaded) {
+            accountNotLoaded = false;
+            emailHelper.loadAccount();
+        }
         resolvePendingState();
         updateLoading(true);
     }

@@ -28,8 +28,12 @@ public class EmailValidationHelper {
         accountSubscription.unsubscribe();
         accountSubscription = null;
         view.showProgressBar(false);
-        // A null account or missing email reports nothing, so the presenter stays waiting.
+        // A null account is a failed load (its error swallowed), which is reported; a missing
+        // email reports nothing, so the presenter stays waiting.
         if (null == userAccountDataWrapper || userAccountDataWrapper.getEmail() == null) {
+            if (null == userAccountDataWrapper) {
+                listener.onAccountLoadFailed();
+            }
             return;
         }
         listener.onEmailChecked(userAccountDataWrapper.isValidated(), userAccountDataWrapper.getEmail());
@@ -40,7 +44,7 @@ public class EmailValidationHelper {
     }
 
     public void loadAccount() {
-        // Starts a load only when none is running; errors are swallowed, so progress can stay on.
+        // Starts a load only when none is running; an error is swallowed into a null account.
         if (RxJavaUtils.isUnSubscribed(accountSubscription)) {
             view.showProgressBar(true);
             accountSubscription = ErrorUtils.swallowErrors(new UserAccountDataLoader())
@@ -50,6 +54,8 @@ public class EmailValidationHelper {
 
     public interface EmailValidationListener {
         void onEmailChecked(boolean validated, String email);
+
+        void onAccountLoadFailed();
     }
 
 }

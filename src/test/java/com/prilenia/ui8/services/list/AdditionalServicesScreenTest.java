@@ -1,15 +1,21 @@
 package com.prilenia.ui8.services.list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
+import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.lordemex.android.R;
 import com.prilenia.StandInHub;
 import com.prilenia.Until;
+import com.prilenia.ViewTree;
 import com.prilenia.ui8.register.account.validate.email.ValidateEmailActivity;
 
 import org.junit.After;
@@ -70,5 +76,22 @@ public class AdditionalServicesScreenTest {
         Intent[] next = new Intent[1];
         assertTrue(Until.idle(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null));
         assertEquals(ValidateEmailActivity.class.getName(), next[0].getComponent().getClassName());
+    }
+
+    private static boolean showsText(AdditionalServicesActivity screen, int text) {
+        return ViewTree.find(screen.getWindow().getDecorView(),
+                v -> v instanceof TextView && screen.getString(text).contentEquals(((TextView) v).getText())) != null;
+    }
+
+    /** The network lost before the account is loaded: the failure is shown, and the list waits no more. */
+    @Test
+    public void anAccountThatCannotBeLoadedIsShownAsAFailure() throws Exception {
+        stand.server.stop();
+        AdditionalServicesActivity screen = Robolectric.buildActivity(AdditionalServicesActivity.class,
+                AdditionalServicesActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+
+        assertTrue(Until.idle(() -> showsText(screen, R.string.ui7_failed_load_services)));
+        SwipeRefreshLayout list = (SwipeRefreshLayout) ViewTree.find(screen.getWindow().getDecorView(), v -> v instanceof SwipeRefreshLayout);
+        assertFalse(list.isRefreshing());
     }
 }
