@@ -155,6 +155,7 @@ public class AdditionalServicesPresenter extends BasePresenter<ServicesListView>
     private void onServicesError(Throwable error) {
         cancelServicesLoad();
         error.printStackTrace();
+        showMessage(R.string.ui7_failed_load_services);
     }
 
     private void onAddressResolved(AppAddress result) {

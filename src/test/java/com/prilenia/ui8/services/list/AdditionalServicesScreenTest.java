@@ -44,8 +44,12 @@ public class AdditionalServicesScreenTest {
     /** The device's geocoder (Robolectric's finds nothing): every place is in New Jersey. */
     @Implements(Geocoder.class)
     public static class DeviceGeocoder {
+        /** Run as the place is looked up (the services are asked for next), when set. */
+        static volatile Runnable whenAsked;
+
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            if (whenAsked != null) whenAsked.run();
             Address address = new Address(Locale.US);
             address.setLatitude(latitude);
             address.setLongitude(longitude);
@@ -64,6 +68,7 @@ public class AdditionalServicesScreenTest {
 
     @After
     public void tearDown() throws Exception {
+        DeviceGeocoder.whenAsked = null;
         stand.stop();
     }
 
@@ -93,5 +98,22 @@ public class AdditionalServicesScreenTest {
         assertTrue(Until.idle(() -> showsText(screen, R.string.ui7_failed_load_services)));
         SwipeRefreshLayout list = (SwipeRefreshLayout) ViewTree.find(screen.getWindow().getDecorView(), v -> v instanceof SwipeRefreshLayout);
         assertFalse(list.isRefreshing());
+    }
+
+    /** The network lost as the services are asked for, once the email is validated and the hub's place found. */
+    @Test
+    public void servicesThatCannotBeListedAreShownAsAFailure() throws Exception {
+        stand.server.confirmEmail("mia");
+        DeviceGeocoder.whenAsked = () -> {
+            try {
+                stand.server.stop();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        };
+        AdditionalServicesActivity screen = Robolectric.buildActivity(AdditionalServicesActivity.class,
+                AdditionalServicesActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+
+        assertTrue(Until.idle(() -> showsText(screen, R.string.ui7_failed_load_services)));
     }
 }
