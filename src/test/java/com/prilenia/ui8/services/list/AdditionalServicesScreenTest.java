@@ -1,15 +1,21 @@
 package com.prilenia.ui8.services.list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
+import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.lordemex.android.R;
 import com.prilenia.StandInHub;
 import com.prilenia.Until;
+import com.prilenia.ViewTree;
 import com.prilenia.ui8.register.account.validate.email.ValidateEmailActivity;
 
 import org.junit.After;
@@ -38,8 +44,12 @@ public class AdditionalServicesScreenTest {
     /** The device's geocoder (Robolectric's finds nothing): every place is in New Jersey. */
     @Implements(Geocoder.class)
     public static class DeviceGeocoder {
+        /** Run as the place is looked up (the services are asked for next), when set. */
+        static volatile Runnable whenAsked;
+
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            if (whenAsked != null) whenAsked.run();
             Address address = new Address(Locale.US);
             address.setLatitude(latitude);
             address.setLongitude(longitude);
@@ -58,6 +68,7 @@ public class AdditionalServicesScreenTest {
 
     @After
     public void tearDown() throws Exception {
+        DeviceGeocoder.whenAsked = null;
         stand.stop();
     }
 
@@ -70,5 +81,39 @@ public class AdditionalServicesScreenTest {
         Intent[] next = new Intent[1];
         assertTrue(Until.idle(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null));
         assertEquals(ValidateEmailActivity.class.getName(), next[0].getComponent().getClassName());
+    }
+
+    private static boolean showsText(AdditionalServicesActivity screen, int text) {
+        return ViewTree.find(screen.getWindow().getDecorView(),
+                v -> v instanceof TextView && screen.getString(text).contentEquals(((TextView) v).getText())) != null;
+    }
+
+    /** The network lost before the account is loaded: the failure is shown, and the list waits no more. */
+    @Test
+    public void anAccountThatCannotBeLoadedIsShownAsAFailure() throws Exception {
+        stand.server.stop();
+        AdditionalServicesActivity screen = Robolectric.buildActivity(AdditionalServicesActivity.class,
+                AdditionalServicesActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+
+        assertTrue(Until.idle(() -> showsText(screen, R.string.ui7_failed_load_services)));
+        SwipeRefreshLayout list = (SwipeRefreshLayout) ViewTree.find(screen.getWindow().getDecorView(), v -> v instanceof SwipeRefreshLayout);
+        assertFalse(list.isRefreshing());
+    }
+
+    /** The network lost as the services are asked for, once the email is validated and the hub's place found. */
+    @Test
+    public void servicesThatCannotBeListedAreShownAsAFailure() throws Exception {
+        stand.server.confirmEmail("mia");
+        DeviceGeocoder.whenAsked = () -> {
+            try {
+                stand.server.stop();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        };
+        AdditionalServicesActivity screen = Robolectric.buildActivity(AdditionalServicesActivity.class,
+                AdditionalServicesActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+
+        assertTrue(Until.idle(() -> showsText(screen, R.string.ui7_failed_load_services)));
     }
 }
