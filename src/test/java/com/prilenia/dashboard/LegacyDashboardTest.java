@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -40,7 +41,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -49,12 +53,14 @@ import java.util.ArrayList;
  * The legacy (UI7) dashboard of an old-firmware hub the stand-in plays: chosen on the dashboard
  * selection screen, it is the dashboard the app opens; its firmware card shows the newer release
  * the cloud offers, and its update button has the hub download it. With the monitoring service active,
- * its panic card sends the police dispatch once a button is held for 3 seconds. Its status card counts
+ * its panic card sends the police dispatch once a button is held for 3 seconds (and, the dashboard left
+ * before the answer, shows nothing on it). Its status card counts
  * the hub's devices; a new-firmware hub's legacy dashboard opens too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyDashboardTest {
     private StandInHub stand;
+    private static ActivityController<DashboardActivity> dashboard;
 
     @After
     public void tearDown() throws Exception {
@@ -95,8 +101,15 @@ public class LegacyDashboardTest {
 
         police[0].performLongClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        // the dashboard left before the dispatch is answered
+        ShadowWindowManagerImpl windows = Shadow.extract(screen.getSystemService(Context.WINDOW_SERVICE));
+        dashboard.pause().stop().destroy();
+        int left = windows.getViews().size();
 
         assertTrue("dispatched", Until.idle(() -> stand.server.eventsOf(stand.hub).contains("\"EventType\":\"28\",\"SourceType\":\"1\"")));
+        Thread.sleep(500);
+        StandInHub.idle();
+        assertEquals("no popup on the dashboard left", left, windows.getViews().size());
     }
 
     @Test
@@ -198,6 +211,7 @@ public class LegacyDashboardTest {
 
         Intent start = DashboardUtils.loadStartIntent(RuntimeEnvironment.getApplication()).toBlocking().first();
         assertEquals(DashboardActivity.class.getName(), start.getComponent().getClassName());
-        return Robolectric.buildActivity(DashboardActivity.class, start).setup().get();
+        dashboard = Robolectric.buildActivity(DashboardActivity.class, start);
+        return dashboard.setup().get();
     }
 }

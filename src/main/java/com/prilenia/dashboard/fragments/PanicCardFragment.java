@@ -29,6 +29,10 @@ import com.lordemex.data.service.mios.models.services.ServicesStatusRequest;
 import com.lordemex.domain.repositories.base.UnitRepository;
 import com.lordemex.domain.usecase.alert.EmergencyEventUseCase;
 import com.lordemex.domain.usecase.alert.PanicCall;
+import com.lordemex.data.utils.RxJavaUtils;
+
+import io.reactivex.disposables.Disposable;
+import rx.Subscription;
 
 /**
  * Panic card: holding a button starts a 3 second countdown, then sends a police, fire or medical
@@ -100,6 +104,8 @@ public class PanicCardFragment extends CardInfoFragment {
     private PanicCountDownTimer countDownTimer;
     private long remainingSeconds;
     private ImageView arrowButton;
+    private Disposable panicSubscription;
+    private Subscription dispatchSubscription;
     protected OnClickListener openAccountClickListener = new ClickListener() {
         @Override
         protected void clickEvent(View v) {
@@ -205,9 +211,10 @@ public class PanicCardFragment extends CardInfoFragment {
         showLoadingDialog();
 
         // Newer firmware sends the panic request to the hub by its UUID; other firmware raises an
-        // emergency event. Both map errors to false, which shows the warning.
+        // emergency event. Both map errors to false, which shows the warning. The subscriptions are
+        // released in onDestroy, so no result reaches a fragment that is gone.
         if (ControllerUtils.isOnNewFirmware()) {
-            unitRepository.getHubInfo(false)
+            panicSubscription = unitRepository.getHubInfo(false)
                     .flatMapObservable(hubInfo -> {
                         PanicCall request = new PanicCall(new EzloPanicRequest(hubInfo.getUuid(), commandType.priority));
                         return request.executePanic();
@@ -215,7 +222,7 @@ public class PanicCardFragment extends CardInfoFragment {
                     .onErrorReturn(throwable -> Boolean.FALSE)
                     .subscribe(result -> onEzloPanicResult(commandType, result));
         } else {
-            new EmergencyEventUseCase(commandType.alarmId, "Service Dispatch Requested").execute()
+            dispatchSubscription = new EmergencyEventUseCase(commandType.alarmId, "Service Dispatch Requested").execute()
                     .map(aVoid -> Boolean.TRUE)
                     .onErrorReturn(throwable -> Boolean.FALSE)
                     .subscribe(result -> onServiceDispatchResult(commandType, result));
@@ -266,6 +273,8 @@ public class PanicCardFragment extends CardInfoFragment {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        RxJavaUtils.unSubscribe(panicSubscription);
+        RxJavaUtils.unSubscribe(dispatchSubscription);
         hideLoadingDialog();
         super.onDestroy();
 
