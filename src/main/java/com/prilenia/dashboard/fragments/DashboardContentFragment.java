@@ -939,6 +939,7 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
                     .map(deviceTypeComponent -> refreshComponent(deviceTypeComponent))
                     .onErrorReturn(error -> null)
                     .doOnSubscribe(this::refreshDashboard)
+                    .toList()
                     .toBlocking()
                     .firstOrDefault(null);
         }
