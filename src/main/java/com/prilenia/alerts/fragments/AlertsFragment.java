@@ -345,7 +345,15 @@ public class AlertsFragment extends Fragment implements SwipeRefreshLayout.OnRef
         // case, and uses the 24-hour clock only when the format is "24".
         boolean useMonthFirst = data.getSettings().getDateFormat().getValue().equalsIgnoreCase(dateFormatKey);
         boolean use24HourClock = data.getSettings().getTimeFormat().getValue().equalsIgnoreCase(timeFormatKey);
+        // The new adapter takes over the alerts already shown, so a list loaded before the
+        // settings arrived stays on screen.
+        List<Alert> shownAlerts = new ArrayList<>();
+        for (int i = 0; i < alertsAdapter.getCount(); i++) {
+            shownAlerts.add((Alert) alertsAdapter.getItem(i));
+        }
         setupAdapters(useMonthFirst, use24HourClock);
+        alertsAdapter.setData(shownAlerts, selectedAlerts, calendar);
+        alertsAdapter.notifyDataSetChanged();
     }
 
     private void onDeleteSuccess(Boolean aBoolean) {
