@@ -100,8 +100,24 @@ public class AddPlugHubOverBluetoothTest {
         }
     }
 
+    @Test
+    public void aHubThatCannotBeAssignedSaysSo() throws Exception {
+        stand.server.createAccount("iris", "iris@example.invalid", "Secret-38");
+        hub = stand.server.addController("iris"); // a hub of another account
+        AddControllerActivity add = tappedOverBluetooth();
+        assertTrue(Until.idle(() -> add.getString(R.string.kFailedToConnect).equals(ShadowToast.getTextOfLatestToast())));
+    }
+
     /** From the hubs list's add button to the hub tapped in the Bluetooth list, assigned to the account: the wizard on its last step. */
     private AddControllerActivity pairedOverBluetooth() throws Exception {
+        AddControllerActivity add = tappedOverBluetooth();
+        assertTrue(Until.idle(() -> Injection.provideAccounts().getLastAccount().getCredentialsService().getControllers().toBlocking().first()
+                .stream().anyMatch(c -> hub.equals(c.pKDevice))));
+        return add;
+    }
+
+    /** From the hubs list's add button to the hub tapped in the Bluetooth list. */
+    private AddControllerActivity tappedOverBluetooth() throws Exception {
         AddControllerActivity add = AddAtomOverWifiTest.wizardWith(R.string.controller_name_plughub);
         View content = add.findViewById(android.R.id.content);
         shown(content, add.getString(R.string.hubadd_bluetooth)).performClick();
@@ -119,9 +135,6 @@ public class AddPlugHubOverBluetoothTest {
         View found = shown(content, hub);
         while (!found.isClickable()) found = (View) found.getParent();
         found.performClick();
-
-        assertTrue(Until.idle(() -> Injection.provideAccounts().getLastAccount().getCredentialsService().getControllers().toBlocking().first()
-                .stream().anyMatch(c -> hub.equals(c.pKDevice))));
         return add;
     }
 }

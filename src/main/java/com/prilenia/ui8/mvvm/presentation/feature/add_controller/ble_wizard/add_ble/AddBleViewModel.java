@@ -126,7 +126,7 @@ public final class AddBleViewModel extends BaseViewModel {
         assignControllerUseCase.execute()
                 .doOnTerminate(() -> onPairingComplete(this))
                 .subscribe(data -> onPairingSuccess(this, bleControllerInfo, data),
-                        throwable -> onPairingError(throwable));
+                        throwable -> onPairingError(this, throwable));
     }
 
     private static final void onControllersLoaded(AddBleViewModel viewModel, Map map) {
@@ -174,8 +174,9 @@ public final class AddBleViewModel extends BaseViewModel {
         viewModel.selectController(bleControllerInfo);
     }
 
-    private static final void onPairingError(Throwable throwable) {
-        // Pairing errors are only logged; loading is still cleared by the completion callback.
+    private static final void onPairingError(AddBleViewModel viewModel, Throwable throwable) {
+        // The failure is shown; loading is still cleared by the completion callback.
         timber.log.Timber.d("Error assign controllers:  " + throwable.getMessage());
+        viewModel.getErrorMessage().setValue(viewModel.getString(R.string.kFailedToConnect));
     }
 }
