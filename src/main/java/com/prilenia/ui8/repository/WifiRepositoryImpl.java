@@ -148,11 +148,10 @@ public final class WifiRepositoryImpl extends RepositoryBase implements NetworkR
     public Observable<Interface> getInterface(String interfaceId) {
         // Subscribes to the subject held at call time. A stream obtained before a reset keeps the
         // old subject.
-        return interfaces.doOnSubscribe(disposable -> {
-            // Each subscription adds a new progress listener. Several subscribers mean duplicate
-            // rescans.
-            subscribeScanProgress();
-        }).flatMap(list -> {
+        BehaviorSubject<Interfaces> subject = interfaces;
+        // Each subscription adds a new progress listener, removed when it ends. Several
+        // subscribers mean duplicate rescans.
+        return Observable.using(this::subscribeScanProgress, progress -> subject, scanDisposable::remove).flatMap(list -> {
             for (Interface face : list.getInterfaces()) {
                 if (interfaceId.equals(face.getId())) {
                     return Observable.just(face);
@@ -204,7 +203,7 @@ public final class WifiRepositoryImpl extends RepositoryBase implements NetworkR
         RxSubscriptionsKt.addTo(disposable, disposables);
     }
 
-    private void subscribeScanProgress() {
+    private Disposable subscribeScanProgress() {
         Disposable disposable = broadcasts.register(WifiScanProgress.class)
                 .subscribeOn(schedulers.getNetwork())
                 .observeOn(schedulers.getNetwork())
@@ -228,6 +227,7 @@ public final class WifiRepositoryImpl extends RepositoryBase implements NetworkR
                         }
                 );
         RxSubscriptionsKt.addTo(disposable, scanDisposable);
+        return disposable;
     }
 
     private void startScan(String interfaceId) {

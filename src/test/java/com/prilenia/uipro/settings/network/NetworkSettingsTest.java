@@ -30,7 +30,10 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.prilenia.uipro.settings.network.ap.pin.enable.NetworkEnablePinDirections;
+import com.lordemex.data.application.Injection;
+import com.lordemex.data.ezlo.hub.BroadcastService;
 import com.lordemex.data.ezlo.hub.nma.models.pojo.Interface;
+import com.lordemex.data.ezlo.hub.nma.models.pojo.WifiScanProgress;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +42,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 
 /**
@@ -115,6 +120,25 @@ public class NetworkSettingsTest {
         assertTrue("no refusal shown", Until.idle(() -> page.getChildFragmentManager().findFragmentByTag("TitledMessageDialog") != null));
         assertTrue(Until.idle(() -> ViewTree.find(page.getChildFragmentManager().findFragmentByTag("TitledMessageDialog").requireView(),
                 v -> v instanceof TextView && refused.contentEquals(((TextView) v).getText())) != null));
+    }
+
+    /** Each finished scan of the hub's Wi-Fi starts one more, also after another interface's details were opened and left. */
+    @Test
+    public void wifiScansDoNotMultiplyAfterAnInterfaceWasOpened() throws Exception {
+        NetworkSettingsActivity screen = open();
+        NavController nav = openInterface(screen, 0);
+        assertTrue(Until.idle(() -> nav.getCurrentDestination().getId() == R.id.networkDetailsFragment));
+        screen.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(Until.idle(() -> nav.getCurrentDestination().getId() != R.id.networkDetailsFragment));
+        AtomicInteger scans = new AtomicInteger();
+        Injection.provideControllerService().flatMapObservable(hub -> ((BroadcastService) hub).registerBroadcast(WifiScanProgress.class))
+                .subscribe(progress -> scans.incrementAndGet());
+
+        openInterface(screen, 1);
+        assertTrue(Until.idle(() -> scans.get() > 0));
+        long first = System.currentTimeMillis();
+        Until.idle(() -> System.currentTimeMillis() - first > 3000);
+        assertTrue(scans.get() + " scans in 3 s", scans.get() < 20); // one after another, 300 ms each
     }
 
     @Test
