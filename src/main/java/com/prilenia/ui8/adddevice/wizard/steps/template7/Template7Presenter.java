@@ -52,6 +52,7 @@ public class Template7Presenter extends BaseStepPresenter<Template7View> impleme
     protected CountDownTimer countdownTimer;
     private Subscription userDataSubscription;
     private boolean lookupStarted;
+    private boolean baselinePending;
     private String imageUrl;
     WizardManager cameraStatusSource;
 
@@ -293,9 +294,11 @@ public class Template7Presenter extends BaseStepPresenter<Template7View> impleme
     }
 
     private void handleDeviceIds(List<String> devices) {
-        // The first emission only records the ids that already exist, so they serve as the
-        // baseline; later emissions are treated as new devices.
-        if (pairedDeviceIds.isEmpty()) {
+        // The first emission after a start without known ids only records the ids that already
+        // exist (none on a controller without devices), so they serve as the baseline; later
+        // emissions are treated as new devices.
+        if (baselinePending) {
+            baselinePending = false;
             pairedDeviceIds.addAll(devices);
         } else {
             if (devices != null && !devices.isEmpty()) {
@@ -400,6 +403,7 @@ public class Template7Presenter extends BaseStepPresenter<Template7View> impleme
         // The subscription is created only once; it is tied to the pairedDeviceIds list, which
         // handleDeviceIds fills.
         if (!RxJavaUtils.isSubscribed(lookupSubscription)) {
+            baselinePending = pairedDeviceIds.isEmpty();
             addSubscription(lookupSubscription = new LuStatusListSource(pairedDeviceIds)
                     .execute()
                     .subscribe(this::handleDeviceIds, this::showLoadError));
