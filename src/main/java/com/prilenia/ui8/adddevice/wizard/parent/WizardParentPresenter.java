@@ -96,6 +96,7 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
     private WizardPageItemFactory.VisibilityMode pairingState = WizardPageItemFactory.VisibilityMode.IDLE;
     private boolean autoAdvance = true;
     private List<String> authModes = new ArrayList<>();
+    private boolean authModesPending;
 
     WizardParentPresenter(final WizardParentView2 view,
                           final WizardParameters parameters,
@@ -836,6 +837,7 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
     @Override
     public void onDone() {
         if (!isLocal && !RxJavaUtils.isSubscribed(discoverySubscription)) {
+            authModesPending = authModes.isEmpty();
             addSubscription(discoverySubscription = new LuStatusListSource(authModes).execute().subscribe(this::onAuthListLoaded, this::onAuthListError));
         }
     }
@@ -1170,12 +1172,14 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
     }
 
     /**
-     * On the first non-empty result, the list is only stored as the known auth modes. A later
-     * result treats its first entry as the new device id, fetches that device and stops polling.
+     * On the first result after a start without known ids, even an empty one, the list is only
+     * stored as the known auth modes. A later non-empty result treats its first entry as the new
+     * device id, fetches that device and stops polling.
      */
     private void onAuthListLoaded(List<String> authList) {
-        if (authList != null && !authList.isEmpty()) {
-            if (authModes.isEmpty()) {
+        if (authList != null && (authModesPending || !authList.isEmpty())) {
+            if (authModesPending) {
+                authModesPending = false;
                 authModes = authList;
             } else {
                 String deviceId = authList.get(0);
